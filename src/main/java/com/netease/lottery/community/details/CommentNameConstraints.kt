@@ -1,0 +1,18 @@
+package com.netease.lottery.community.details
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/*与用户名区域顶部对齐，靠父布局右侧*/
+internal class CommentNameConstraints(
+    private val vNameLayout: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) = p1.run {
+        top.linkTo(vNameLayout.top)
+        // With no start link or width set, the view keeps its own measured size.
+        end.linkTo(parent.end, margin = 12.dp)
+        Unit
+    }
+
+}

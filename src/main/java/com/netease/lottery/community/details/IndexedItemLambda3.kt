@@ -1,0 +1,34 @@
+package com.netease.lottery.community.details
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.netease.lottery.community.details.CommunityDetailsPageVM.CommunityDetailsState
+import com.netease.lottery.model.CommentItemModel
+
+class IndexedItemLambda3(
+    private val items: List<CommentItemModel>,
+    private val list: SnapshotStateList<CommentItemModel>,
+    private val pageOverlay: SnapshotStateList<Any>,
+    private val pageState: CommunityDetailsState,
+    private val pageEvent: PageEvent,
+) {
+    @Composable
+    operator fun invoke(itemsScope: LazyItemScope, index: Int) {
+        with(itemsScope) {
+            val item = items[index]
+            CommentItem(
+                item = item,
+                hasTopLine = index == 0,
+                withTopSpace = index == list.size - 1,
+                hasBottomLine = index != list.size - 1,
+                action = OpenCommentOverlayAction(
+                    pageOverlay = pageOverlay,
+                    pageState = pageState,
+                    item = item,
+                    pageEvent = pageEvent,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.netease.lottery.community.tab
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.netease.lottery.compose.refreshlayout.RefreshLayoutHelper
+
+internal class CommunityTabListLazyColumn(
+    private val pageState: CommunityTabListPageVM.PageState2,
+    private val pageEvent: CommunityTabPageEvent,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
+        // Only the first notice is shown; a null or empty notice list adds no item.
+        this@CommunityTabListLazyColumn.pageState.model?.noticeList?.getOrNull(0)?.let {
+            scope.item(key = "NoticeItem") {
+                NoticeItemEntry(it)
+            }
+        }
+        // An empty reward list adds no item, whereas a non-null follow list shows even when empty.
+        this@CommunityTabListLazyColumn.pageState.model?.rewardList?.takeIf { it.isNotEmpty() }?.let {
+            scope.item(key = "RewardList") {
+                RewardListEntry(it)
+            }
+        }
+        this@CommunityTabListLazyColumn.pageState.model?.followList?.let {
+            scope.item(key = "CommunityFollowItem") {
+                CommunityFollowItem(num = this@CommunityTabListLazyColumn.pageState.model?.followNum, followList = it)
+            }
+        }
+        // Always present: type "3" shows the filter, any other type an 8dp spacer.
+        scope.item(key = "FilterItem") {
+            if (this@CommunityTabListLazyColumn.pageState.type == "3") {
+                FilterItemEntry(this@CommunityTabListLazyColumn.pageState, this@CommunityTabListLazyColumn.pageEvent)
+            } else {
+                Box(modifier = Modifier.height(8.dp))
+            }
+        }
+        // Keys pair the index with typeCombineId; contentType groups rows by typeId, image
+        // presence and link count so reused compositions match.
+        scope.items(key = {
+            "TopicListItem_$it" + "_" + pageState.topicList[it].typeCombineId
+        }, contentType = {
+            "TopicListItem_${pageState.topicList[it].typeId}_${pageState.topicList[it].topic?.img == null}_${pageState.topicList[it].link?.size}"
+        }, count = pageState.topicList.size) {
+            val topicItem = pageState.topicList[it]
+            // Neighbours are null at the list ends; an edited topic replaces the entry at the same
+            // index.
+            TopicListItem(
+                topicItem,
+                topP = pageState.topicList.getOrNull(it - 1),
+                bottomP = pageState.topicList.getOrNull(it + 1),
+                pageState = pageState,
+                pageEvent = pageEvent,
+            ) { newTopic ->
+                pageState.topicList[it] = newTopic
+            }
+        }
+        scope.item(key = "LoadMore") {
+            RefreshLayoutHelper.RefreshLayout(pageState.loadMoreStatus) {
+                pageEvent.onLoadMore()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.lottery.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.netease.lottery.widget.TitleToolBar;
+
+public final class DialogPermissionsVivoLoginBinding implements ViewBinding {
+  @NonNull
+  private TitleToolBar rootView;
+
+  /**
+   * Returns the TitleToolBar held in rootView, annotated non-null.
+   */
+  @Override
+  @NonNull
+  public TitleToolBar getRoot() {
+    return rootView;
+  }
+}

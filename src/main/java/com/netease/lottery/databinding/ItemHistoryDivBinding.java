@@ -1,0 +1,17 @@
+package com.netease.lottery.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root LinearLayout and declares no child view fields.
+ */
+public final class ItemHistoryDivBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.netease.lottery.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Has no bind method. getRoot returns the rootView field unchanged.
+ */
+public final class ItemLegListInfoBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.netease.lottery.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a LinearLayout; getRoot returns that same object typed as View.
+ */
+public final class LiveRemindFragmentBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return this.getRootView();
+    }
+
+    @NonNull
+    public LinearLayout getRootView() {
+        return rootView;
+    }
+}

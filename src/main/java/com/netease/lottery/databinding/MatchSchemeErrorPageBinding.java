@@ -1,0 +1,27 @@
+package com.netease.lottery.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a ConstraintLayout; getRoot delegates to getRootView and widens the result
+ * to View.
+ */
+public final class MatchSchemeErrorPageBinding implements ViewBinding {
+    @NonNull
+    private ConstraintLayout rootView;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return this.getRootView();
+    }
+
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+}

@@ -1,0 +1,26 @@
+package com.netease.lottery.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding rooted at a LinearLayout; getRoot returns the root from getRootView as View.
+ */
+public final class NetworkErrorLayoutBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return this.getRootView();
+    }
+
+    @NonNull
+    public LinearLayout getRootView() {
+        return rootView;
+    }
+}

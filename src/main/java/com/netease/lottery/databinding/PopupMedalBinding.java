@@ -1,0 +1,27 @@
+package com.netease.lottery.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding rooted at a ConstraintLayout; getRoot delegates to getRootView and widens the result to
+ * a plain View.
+ */
+public final class PopupMedalBinding implements ViewBinding {
+    @NonNull
+    private ConstraintLayout rootView;
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return this.getRootView();
+    }
+
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+}

@@ -1,0 +1,10 @@
+package com.netease.lottery.event;
+
+/**
+ * Marker event with no fields; receiving it is the whole message.
+ */
+public class UpdateMainTabEvent {
+    public UpdateMainTabEvent(){
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.netease.lottery.galaxy;
+
+public interface Identifiable {
+    String getId();
+}

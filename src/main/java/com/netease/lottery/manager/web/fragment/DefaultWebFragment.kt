@@ -1,0 +1,99 @@
+package com.netease.lottery.manager.web.fragment
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.netease.lottery.R
+import com.netease.lottery.manager.web.protocol.NavHiddenProtocol
+import com.netease.lottery.manager.web.protocol.SetTitleProtocol
+import com.netease.sdk.h5default.DefaultWebView
+import com.netease.sdk.view.WebViewContainer
+
+/**
+ * 通用webview
+ */
+class DefaultWebFragment : com.netease.lottery.manager.web.fragment.BaseNEWebFragment() {
+
+    /**
+     * The "" default applies only when arguments exist but lack the key; with no arguments this is
+     * null.
+     */
+    private val titleProvider: String? by lazy {
+        arguments?.getString("web_title", "")
+    }
+
+    override fun getWebViewContainer(): WebViewContainer? {
+        // Null before the view is created and after it is gone.
+        return view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)?.webVeiwContainer
+    }
+
+    override fun initPageInfo() {
+        super.initPageInfo()
+        // Without arguments the page title is left as the base set it.
+        if (arguments == null) return
+        pageInfo._pt = getTitle()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_base_neweb, container, false)
+    }
+
+    override fun getMainHandler() {
+        super.getMainHandler()
+        // requireView is safe here only because this runs from onViewCreated.
+        registerProtocol(NavHiddenProtocol(this, requireView().findViewById(R.id.vDefaultWebView)))
+        registerProtocol(SetTitleProtocol(this, requireView().findViewById(R.id.vDefaultWebView)))
+    }
+
+    override fun isParentHidden() {
+        // The page loads before the nav-hidden styling is applied.
+        view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)
+            ?.loadUrl(hasCompetitionParent(), false)
+        if (isNavHidden()) {
+            view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)?.setWebViewTransparent()
+            view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)?.hideProgressBar()
+            view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)?.hideNaviBar()
+            view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)?.hideBackAndCloseView()
+        }
+    }
+
+    private fun isNavHidden(): Boolean {
+        // Any exception while parsing counts as not hidden.
+        try {
+            val uri = Uri.parse(hasCompetitionParent())
+            val value = uri.getQueryParameter("navhidden")
+            // Only the exact value "1" hides the nav bar; a "navhidden" parameter with any other
+            // value falls through to the argument flag.
+            if (value != null && value == "1") {
+                return true
+            }
+            val bundle = arguments
+            if (bundle != null) {
+                val isTitleBarGone =
+                    bundle.getBoolean("web_is_title_bar_gone", false)
+                if (isTitleBarGone) {
+                    return true
+                }
+            }
+        } catch (e: Exception) {
+        }
+        return false
+    }
+
+    private fun getTitle(): String? {
+        return titleProvider
+    }
+
+    companion object
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.netease.lottery.manager.web.protocol
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.netease.lottery.event.CloseNumberRechargeEvent
+import com.netease.lottery.event.PayEvent
+import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
+import com.netease.sdk.view.WebViewContainer
+import la.c_2
+import la.l_2
+
+/**
+ * 订阅EventBus，接受event后，调用对应的jse方法
+ */
+class EventBusProtocol(private val fragment: BaseNEWebFragment, private val webView: WebViewContainer?) {
+
+    /**
+     * Bound to the fragment's view lifecycle, so the ON_CREATE call is always paired with the
+     * ON_DESTROY call of the same view.
+     */
+    private val observer = object : LifecycleObserver {
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        fun registerEventBus() {
+            c_2.c().p(this@EventBusProtocol)
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun unregisterEventBus() {
+            c_2.c().r(this@EventBusProtocol)
+        }
+    }
+
+    /**
+     * Must be built once the fragment view exists, because viewLifecycleOwner throws before that.
+     * If added after ON_CREATE, the lifecycle replays ON_CREATE to this observer.
+     */
+    init {
+        fragment.viewLifecycleOwner.lifecycle.addObserver(observer)
+    }
+
+    @l_2
+    fun onPayEvent(event: PayEvent) {
+        webView?.callMethod("callPayEvent", event.type)
+    }
+
+    /**
+     * Shares the name with the method above; dispatch is chosen by parameter type.
+     */
+    @l_2
+    fun onPayEvent(event: CloseNumberRechargeEvent) {
+        webView?.callMethod("closeNumberRecharge", null)
+    }
+}

@@ -1,0 +1,24 @@
+package com.netease.lottery.manager.web.protocol
+
+import com.netease.lottery.model.BaseModel
+import com.netease.sdk.web.scheme.ReplyCallback
+
+class LocalDataGetProtocol : LocalDataProtocol<LocalDataGetProtocol.Param>() {
+
+    override fun doTransferProtocol(param: Param?, c: ReplyCallback<Any>?) {
+        val data = getLocalData(param?.key)
+        // When a callback is given, it always gets whatever getLocalData returns for the key, even
+        // a null result.
+        c?.onSuccess(data)
+    }
+
+    override fun getParamClass(): Class<Param> {
+        return Param::class.java
+    }
+
+    override fun getName(): String {
+        return "getLocalData"
+    }
+
+    data class Param(var key: String? = null): BaseModel()
+}

@@ -1,0 +1,10 @@
+package com.netease.lottery.manager.web.protocol
+
+import com.netease.sdk.protocol.SchemeMethod
+
+interface WebProtocol<T> : SchemeMethod<T> {
+    /**
+     * Name the page uses to call this method. It may be null.
+     */
+    fun getName(): String?
+}

@@ -1,0 +1,10 @@
+package com.netease.lottery.model;
+
+/**
+ * Single-object response with no list handling.
+ */
+public class ApiCountFollowPredict extends ApiBase{
+
+    public CountFollowPredictModel data;
+
+}

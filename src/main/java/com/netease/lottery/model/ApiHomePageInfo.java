@@ -1,0 +1,9 @@
+package com.netease.lottery.model;
+
+public class ApiHomePageInfo extends ApiBase{
+
+    /**
+     * Single-object response wrapping one HomePageModel.
+     */
+    public HomePageModel data;
+}

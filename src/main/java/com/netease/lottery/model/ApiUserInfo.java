@@ -1,0 +1,10 @@
+package com.netease.lottery.model;
+
+public class ApiUserInfo extends ApiBase {
+
+    /**
+     * Single-object response wrapping one UserModel.
+     */
+    public UserModel data;
+
+}

@@ -1,0 +1,9 @@
+package com.netease.lottery.model;
+
+public class ApiWeixinGoodInfo extends ApiBase {
+
+    /**
+     * Single-object response wrapping one WeixinPayModel.
+     */
+    public WeixinPayModel data;
+}

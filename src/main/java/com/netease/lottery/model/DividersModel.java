@@ -1,0 +1,14 @@
+package com.netease.lottery.model;
+
+/**
+ * Holds the text passed to the constructor in DividersText.
+ */
+public class DividersModel extends BaseModel {
+
+    public String DividersText;
+
+    public DividersModel(String str) {
+        this.DividersText = str;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.netease.lottery.model;
+
+public class FilterEntity extends BaseModel {
+
+    public long lotteryCategoryId;
+    public long leagueId;
+    public String leagueName;
+
+    /**
+     * The first argument is the lottery category id, not leagueId. Keep the argument order
+     * straight when calling.
+     */
+    public FilterEntity(long id, long leagueId, String leagueName) {
+        this.leagueId = leagueId;
+        this.leagueName = leagueName;
+        lotteryCategoryId = id;
+    }
+}

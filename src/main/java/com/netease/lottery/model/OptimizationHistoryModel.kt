@@ -1,0 +1,8 @@
+package com.netease.lottery.model
+
+/**
+ * 优化历史
+ */
+data class OptimizationHistoryModel(
+    var content: String? = null
+) : BaseListModel()

@@ -1,0 +1,270 @@
+package com.netease.lottery.my.my_favor
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.netease.Lottomat.R
+import com.netease.lottery.base.DeleteItemHost
+import com.netease.lottery.base.DeleteItemManager
+import com.netease.lottery.base.FragmentContainerActivity
+import com.netease.lottery.base.LinkInfo
+import com.netease.lottery.base.ListBaseFragment
+import com.netease.lottery.databinding.MyFavorBinding
+import com.netease.lottery.event.SchemeFavorEvent
+import com.netease.lottery.manager.ToastManager
+import com.netease.lottery.model.ApiBase
+import com.netease.lottery.model.MyFavorModel
+import com.netease.lottery.model.NoMoreDataModel
+import com.netease.lottery.network.ApiCallback
+import com.netease.lottery.network.ApiClient
+import com.netease.lottery.normal.Dialog.NormalDialog
+import com.netease.lottery.util.ActivityNavigator
+import com.netease.lottery.widget.LoadingDialog
+import la.c_2
+import la.l_2
+import w3.b_2
+import x8.f
+
+class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
+    private val binding by lazy { MyFavorBinding.inflate(layoutInflater) }
+    private val viewModel by lazy { ViewModelProvider(this).get(MyFavorVM::class.java) }
+    private val adapter by lazy { MyFavorAdapter(this) }
+
+    // Page state codes emitted by MyFavorVM
+    private val pageStateObserver = Observer<Int> { pageState ->
+        when (pageState) {
+            0 -> {
+                binding.refreshLayout.B(true)
+            }
+            1 -> {
+                binding.networkErrorView.setContent(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null) {
+                    viewModel.load(true)
+                }
+                binding.networkErrorView.showError(true)
+                binding.refreshLayout.visibility = View.GONE
+                binding.networkErrorView.visibility = View.VISIBLE
+            }
+            2 -> {
+                binding.refreshLayout.visibility = View.GONE
+                binding.networkErrorView.visibility = View.VISIBLE
+                binding.networkErrorView.setContent(1, R.mipmap.network_error, R.mipmap.no_data, "还未收藏任何文章", "") {
+                    ActivityNavigator.navigate(activity, 29, null)
+                }
+                binding.networkErrorView.showError(true)
+            }
+            3 -> {
+                binding.networkErrorView.showNetworkError(true)
+                binding.refreshLayout.visibility = View.GONE
+                binding.networkErrorView.visibility = View.VISIBLE
+            }
+            4 -> {
+                binding.networkErrorView.visibility = View.GONE
+                binding.refreshLayout.visibility = View.VISIBLE
+            }
+            6 -> {
+                binding.networkErrorView.visibility = View.GONE
+                binding.refreshLayout.visibility = View.VISIBLE
+                binding.refreshLayout.B(false)
+            }
+        }
+    }
+
+    private val refreshObserver = Observer<Boolean> {
+        if (binding.refreshLayout.x()) {
+            binding.refreshLayout.o()
+        }
+        if (binding.refreshLayout.w()) {
+            binding.refreshLayout.j()
+        }
+    }
+
+    private val deleteManager = FavorDeleteManager()
+
+    override fun getDeleteManager(): DeleteItemManager {
+        return deleteManager
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        c_2.c().p(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.c().r(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setPageTitle(R.string.my_favor)
+        setContentLayout(binding.root, true)
+        setupViews()
+        bindObservers()
+    }
+
+    override fun reloadOnShow() {
+        super.reloadOnShow()
+        viewModel.load(true)
+    }
+
+    override fun clearPageTrack() {
+        super.clearPageTrack()
+        getPageInfo()._pt = ""
+    }
+
+    @l_2
+    fun cancelFavor(event: SchemeFavorEvent) {
+        viewModel.load(true)
+    }
+
+    private fun bindObservers() {
+        viewModel.pageLiveData.observe(viewLifecycleOwner, pageStateObserver)
+        viewModel.listLiveData.observe(viewLifecycleOwner) {
+            adapter.items = it
+            deleteManager.refreshList()
+        }
+        viewModel.emptyLiveData.observe(viewLifecycleOwner, refreshObserver)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+            binding.refreshLayout.B(it)
+        }
+    }
+
+    private fun setupViews() {
+        binding.refreshLayout.F { onRefreshAction(it) }
+        binding.refreshLayout.E { onLoadMoreAction(it) }
+        binding.recyclerView.adapter = adapter
+        binding.allChecked.setOnClickListener { onSelectAllClick(it) }
+        binding.cancel.setOnClickListener { onCancelEditClick(it) }
+        binding.delete.setOnClickListener { onDeleteClick(it) }
+    }
+
+    private fun onRefreshAction(it: f) {
+        viewModel.load(true)
+    }
+
+    private fun onLoadMoreAction(it: f) {
+        viewModel.load(false)
+    }
+
+    private fun onSelectAllClick(v: View) {
+        deleteManager.selectAll(binding.allChecked.isChecked)
+    }
+
+    private fun onCancelEditClick(v: View) {
+        deleteManager.exitDeleteMode()
+    }
+
+    private fun onDeleteClick(v: View) {
+        deleteManager.performDelete()
+    }
+
+    inner class FavorDeleteManager : DeleteItemManager(this@MyFavorFragment) {
+        override fun enterDeleteMode() {
+            super.enterDeleteMode()
+            adapter.notifyDataSetChanged()
+            binding.deleteLayout.visibility = View.VISIBLE
+        }
+
+        override fun exitDeleteMode() {
+            super.exitDeleteMode()
+            adapter.notifyDataSetChanged()
+            binding.deleteLayout.visibility = View.GONE
+            selectAll(false)
+        }
+
+        @SuppressLint("")
+        override fun refreshList() {
+            val list = adapter.items
+            if (list.isNullOrEmpty()) {
+                return
+            }
+            var selectedCount = 0
+            list.forEach {
+                if ((it as? MyFavorModel)?.isDelete() == true) {
+                    selectedCount++
+                }
+            }
+            setSelectedCount(selectedCount)
+            binding.delete.text = if (getSelectedCount() > 0) "(${getSelectedCount()})" else ""
+            binding.delete.isEnabled = getSelectedCount() > 0
+            // The trailing no-more-data footer is not a selectable item
+            binding.allChecked.isChecked =
+                getSelectedCount() ==
+                        if (list.last() is NoMoreDataModel) list.size - 1 else list.size
+        }
+
+        @SuppressLint("")
+        override fun selectAll(selected: Boolean) {
+            val list = adapter.items
+            if (list.isNullOrEmpty()) {
+                return
+            }
+            list.forEach {
+                (it as? MyFavorModel)?.setDelete(selected)
+            }
+            adapter.notifyDataSetChanged()
+            binding.allChecked.isChecked = selected
+            setSelectedCount(if (list.last() is NoMoreDataModel) list.size - 1 else list.size)
+            binding.delete.text =
+                if (selected && getSelectedCount() > 0) "(${getSelectedCount()})" else ""
+            binding.delete.isEnabled = selected && getSelectedCount() > 0
+        }
+
+        override fun performDelete() {
+            val builder: NormalDialog.Builder = NormalDialog.Builder(activity)
+            builder.setMessage("${getSelectedCount()}")
+            builder.setNegativeButton("") { onNoOpClick(it) }
+            builder.setPositiveButton("") { confirmDelete(it) }
+            builder.create().show()
+        }
+
+        private fun onNoOpClick(v: View) {}
+
+        private fun confirmDelete(view: View) {
+            val dialog = LoadingDialog(activity)
+            dialog.showLoading()
+            val ids = StringBuffer()
+            adapter.items?.forEach {
+                (it as? MyFavorModel)?.let { model ->
+                    if (model.isDelete()) {
+                        ids.append(model.getThreadId())?.append(",")
+                    }
+                }
+            }
+            ids.deleteCharAt(ids.length - 1)
+            ApiClient.getApi().deleteFavors(ids.toString()).enqueue(DeleteCallback(dialog))
+        }
+
+        inner class DeleteCallback(private val dialog: LoadingDialog) :
+            ApiCallback<ApiBase>() {
+            override fun onSuccess(result: ApiBase?) {
+                dialog.dismissLoading()
+                viewModel.load(true)
+                exitDeleteMode()
+                ToastManager.showToast("")
+            }
+
+            override fun onFailure(errorCode: Int, msg: String?) {
+                dialog.dismissLoading()
+                if (errorCode == b_2.c) {
+                    ToastManager.showToastRes(R.string.default_network_error)
+                } else {
+                    ToastManager.showToast(msg)
+                }
+            }
+        }
+    }
+
+    companion object LAUNCHER {
+        private val TAG = MyFavorFragment::class.java.simpleName
+        fun launch(activity: Activity?, linkInfo: LinkInfo?) {
+            if (activity == null) return
+            val bundle = Bundle()
+            bundle.putSerializable("LINK_INFO", linkInfo)
+            FragmentContainerActivity.startFragment(activity, MyFavorFragment::class.java.name, bundle)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.netease.lottery.my.my_profile
+
+import tracking.EventTracker
+
+private class FansClickAction(
+    private val isUserSelf: Boolean,
+    private val clickEvent: MyProfileFragment.ClickEvent?
+) : () -> Unit {
+    /**
+     * Only the profile owner can open the fans list; anyone else's tap does nothing.
+     */
+    override fun invoke() {
+        if (!isUserSelf) return
+        EventTracker.onEvent("community", "我的好友列表")
+        clickEvent?.openFansPage()
+    }
+}

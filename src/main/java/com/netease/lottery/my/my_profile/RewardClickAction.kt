@@ -1,0 +1,14 @@
+package com.netease.lottery.my.my_profile
+
+import tracking.EventTracker
+
+private class RewardClickAction(private val clickEvent: MyProfileFragment.ClickEvent?) :
+    () -> Unit {
+    /**
+     * The event is logged even when clickEvent is null; only navigation is skipped then.
+     */
+    override fun invoke() {
+        EventTracker.onEvent("community", "查看打赏")
+        clickEvent?.openRewardPage()
+    }
+}

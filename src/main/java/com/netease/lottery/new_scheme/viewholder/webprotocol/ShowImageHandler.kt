@@ -1,0 +1,50 @@
+package com.netease.lottery.new_scheme.viewholder.webprotocol
+
+import com.netease.lottery.manager.web.protocol.WebProtocol
+import com.netease.lottery.model.ShowImageRequest
+import com.netease.lottery.new_scheme.view.ImageItem
+import com.netease.lottery.new_scheme.view.ImageListView
+import com.netease.lottery.scheme.detail.viewholder.web.SchemeDetailWebViewVH
+import com.netease.sdk.web.scheme.ReplyCallback
+import java.util.ArrayList
+
+class ShowImageHandler(private val schemeViewHolder: SchemeDetailWebViewVH, private val imageList: ImageListView?) : WebProtocol<ShowImageRequest> {
+
+    override val name: String
+        get() = "showImage"
+    override val requestClass: Class<ShowImageRequest>
+        get() = ShowImageRequest::class.java
+
+    override fun handle(request: ShowImageRequest?, reply: ReplyCallback?) {
+        if (request == null) {
+            return
+        }
+        this.showImage(request)
+    }
+
+    private fun showImage(request: ShowImageRequest) {
+        if (imageList == null) return
+        // Nothing is shown until at least one image has loaded.
+        if (schemeViewHolder.imageRequests.size != 0 && schemeViewHolder.bodyTexts.size != 0) {
+            val listImages = ArrayList<ImageItem>()
+            var selectedPosition = -1
+            // Walks i from 0 up to the smaller size; any i missing from either holder is skipped.
+            val count = Math.min(schemeViewHolder.bodyTexts.size, schemeViewHolder.imageRequests.size)
+            var i = 0
+            while (i < count) {
+                if (schemeViewHolder.imageRequests[i] != null && schemeViewHolder.bodyTexts[i] != null) {
+                    val item = ImageItem()
+                    item.imageThumbnail = schemeViewHolder.bodyTexts[i]!!
+                    item.imageUrl = schemeViewHolder.imageRequests[i]!!.url
+                    listImages.add(item)
+                    // Set only from the first entry whose request index matches; it holds i, and
+                    // stays -1 when nothing matches.
+                    if (selectedPosition == -1 && request.index == schemeViewHolder.imageRequests[i]!!.index) selectedPosition = i
+                }
+                i++
+            }
+            imageList.setImages(listImages, selectedPosition)
+        }
+
+    }
+}

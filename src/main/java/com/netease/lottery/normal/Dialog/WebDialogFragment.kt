@@ -1,0 +1,38 @@
+package com.netease.lottery.normal.Dialog
+
+import android.os.Bundle
+import android.view.View
+import com.netease.bridge.core.BridgeCallback
+import com.netease.bridge.core.BridgeRequest
+import com.netease.lottery.R
+import com.netease.lottery.base.BaseBridgeWebFragment
+
+/**
+ * Keeps its host dialog so a bridge call can close it.
+ */
+class WebDialogFragment internal constructor(private val webDialog: WebDialog) : BaseBridgeWebFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Transparent web view and network view let the translucent dialog show through.
+        hideTitleBar()
+        webView.setBackgroundColor(0) //透明
+        network_view.setBackgroundResource(R.color.transparent)
+    }
+
+    override fun onNativeCall(callback: BridgeCallback?, request: BridgeRequest?) {
+        // The page's "finish" action dismisses the whole host dialog. Every other action goes to
+        // the base handler.
+        when (request?.action) {
+            "finish" -> {
+               webDialog.dismiss()
+            }
+            else -> super.onNativeCall(callback, request)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.netease.lottery.scheme.predict.follow.PredictCare;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.netease.lottery.base.LazyFragment;
+import com.netease.lottery.event.LoginEvent;
+import com.netease.lottery.event.PredictTabCountEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 关注的神贴
+ */
+public class PredictCareFragment extends LazyFragment {
+    public static String TAG = "PredictCareFragment";
+    protected int pageIndex = 0;
+    protected int pageSize = 10;
+    protected int type;
+    protected PredictCarePresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.a().a(this);
+        presenter = new PredictCarePresenter(this, getType(), pageInfo);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return presenter.createView(inflater, container);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    protected int getType() {
+        return type;
+    }
+
+    /**
+     * 子类实现 获取数据的接口
+     */
+    @Override
+    protected void loadData() {
+        presenter.refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.a().c(this);
+    }
+
+    @Subscribe
+    public void loginEvent(LoginEvent event) {
+        if (event.isLogin == null) {
+            return;
+        }
+        // 重新加载数据
+        presenter.refresh();
+    }
+
+    public void postTabCountEvent() {
+        EventBus.a().d(new PredictTabCountEvent());
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.netease.lottery.scheme.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.netease.lottery.R;
+
+public class AnyNineOrWinningLotteryTitleViewHolder$$ViewBinder<T extends com.netease.lottery.scheme.viewholder.AnyNineOrWinningLotteryTitleViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lotteryName, "field 'lotteryName'");
+    target.lotteryName = finder.castView(view, R.id.lotteryName, "field 'lotteryName'");
+    view = finder.findRequiredView(source, R.id.stakeText, "field 'stakeText'");
+    target.stakeText = finder.castView(view, R.id.stakeText, "field 'stakeText'");
+    view = finder.findRequiredView(source, R.id.plockText, "field 'plockText'");
+    target.plockText = finder.castView(view, R.id.plockText, "field 'plockText'");
+    view = finder.findRequiredView(source, R.id.hitRateText, "field 'hitRateText'");
+    target.hitRateText = finder.castView(view, R.id.hitRateText, "field 'hitRateText'");
+    view = finder.findRequiredView(source, R.id.hit_jizhongji, "field 'hitjizhongji'");
+    target.hitjizhongji = finder.castView(view, R.id.hit_jizhongji, "field 'hitjizhongji'");
+  }
+
+  /**
+   * Nulls the bound fields so the holder stops referencing the item's views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.lotteryName = null;
+    target.stakeText = null;
+    target.plockText = null;
+    target.hitRateText = null;
+    target.hitjizhongji = null;
+  }
+}

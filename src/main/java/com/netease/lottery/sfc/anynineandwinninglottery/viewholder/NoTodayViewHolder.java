@@ -1,0 +1,30 @@
+package com.netease.lottery.sfc.anynineandwinninglottery.viewholder;
+
+import android.view.View;
+
+import com.netease.lottery.model.BaseModel;
+import com.netease.lottery.sfc.anynineandwinninglottery.AnyNineAndSFCAdapter;
+import com.netease.lottery.sfc.anynineandwinninglottery.AnyNineAndSFCFragment;
+import com.netease.lottery.widget.recycleview.BaseViewHolder;
+
+/**
+ * DESC：专家任9今天没有布局
+ */
+
+public class NoTodayViewHolder extends BaseViewHolder<BaseModel> {
+
+    /**
+     * The fragment and controller are accepted but not stored. The row is a static layout.
+     */
+    public NoTodayViewHolder(AnyNineAndSFCFragment fragment, AnyNineAndSFCAdapter controller,  View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * The model is ignored because nothing in the row depends on data.
+     */
+    @Override
+    public void bindData(BaseModel model) {
+        //do nothing
+    }
+}

@@ -1,0 +1,19 @@
+package com.netease.lottery.upgrade
+
+import android.app.Activity
+import android.content.DialogInterface
+import com.netease.lottery.util.PrefUtil
+
+class DownloadDialogClickListener(private val version: Int, private val activity: Activity, private val listener: UpgradeManager.UpgradeListener?) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // If exactly this version is already downloaded, go straight to the install dialog.
+        // Otherwise start or join a download.
+        if (PrefUtil.getInt("downloaded_version", 0) == version) {
+            UpgradeManager.showUpgradeDialog(activity)
+        } else {
+            UpgradeManager.startDownload(version, listener)
+        }
+    }
+
+
+}

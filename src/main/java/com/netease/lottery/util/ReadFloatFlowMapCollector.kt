@@ -1,0 +1,16 @@
+package com.netease.lottery.util
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.floatPreferencesKey
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("FunctionName")
+internal fun ReadFloatFlowMapCollector(collector: FlowCollector<Float>, key: String, defaultValue: Float): FlowCollector<Preferences> {
+    return object : FlowCollector<Preferences> {
+        override suspend fun emit(value: Preferences) {
+            // A missing key, as in empty preferences, yields defaultValue, so the emitted value is
+            // never null.
+            collector.emit(value[floatPreferencesKey(key)] ?: defaultValue)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.lottery.widget.refresh;
+
+import android.view.View;
+
+/**
+ * Callbacks a pull-to-refresh header receives while dragged and released.
+ */
+public interface RefreshIndicator {
+
+    void reset();
+
+    void onRelease(float offsetPercent, float headerHeight);//释放刷新时响应
+
+    void onPull(float offsetPercent, float headerHeight, float contentTop);//下拉时响应
+
+    void onMove(float offsetPercent, float headerHeight, float contentTop);//下滑时响应
+
+    View getView();
+
+}

@@ -1,0 +1,88 @@
+package com.netease.sdk.offline.config.bean;
+
+import android.text.TextUtils;
+
+import com.netease.sdk.idInterface.IPatchBean;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Holds the host lists and the offline items by key; update() folds a newer config into this one.
+ */
+public class ConfigData implements IPatchBean{
+	private static final long serialVersionUID = -2604946056035716039L;
+
+	private List<String> hosts = new LinkedList<String>();
+
+    private List<String> reportHosts = new LinkedList<String>();
+
+	private Map<String, ConfigDataItem> map = new HashMap<String, ConfigDataItem>();
+
+	public List<String> getHosts() {
+		return hosts;
+	}
+
+	public void setHosts(List<String> hosts) {
+		this.hosts = hosts;
+	}
+
+    public List<String> getReportHosts() {
+        return reportHosts;
+    }
+
+    public void setReportHosts(List<String> reportHosts) {
+        this.reportHosts = reportHosts;
+    }
+
+	public void addOffLine(String key, ConfigDataItem offLine) {
+		map.put(key, offLine);
+	}
+
+	public Map<String, ConfigDataItem> getOffLines() {
+		return map;
+	}
+
+	/**
+	 * 更新新配置时，需要处理老配置时的下载的内容
+	 * @param configData 新配置
+	 */
+	public void update(ConfigData configData) {
+        if (configData == null) {
+            return;
+        }
+        // Host lists are replaced outright, even by null.
+        hosts = configData.getHosts();
+        reportHosts= configData.getReportHosts();
+		Map<String, ConfigDataItem> map2 = configData.getOffLines();
+		// Only keys already held are visited, so a key present only in the new config is not added
+		// here.
+		if (map.size() > 0) {
+			Set<String> keys = map.keySet();
+            for(Iterator<String> it = keys.iterator();it.hasNext();){
+            	String key = it.next();
+				ConfigDataItem item1 = map.get(key);
+				ConfigDataItem item2 = map2.get(key);
+				if (item2 == null) {// 删除离线素材
+					if (item1 != null) {
+						item1.removeRes();
+					}
+					// The iterator's remove is used so the key set can shrink during the loop.
+					it.remove();
+				} else if (item1 != null) {
+					// The url list follows the new item only when the md5 is unchanged; api list
+					// and buttons are always taken.
+					if (TextUtils.equals(item1.getMd5(), item2.getMd5())) {
+						item1.setUrl(item2.getUrl());
+					}
+					item1.setApiList(item2.getApiList());
+					item1.setButtons(item2.getButtons());
+				}
+			}
+		}
+	}
+}
