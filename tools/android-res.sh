@@ -55,6 +55,7 @@ if [ "$set_now" != "$(cat "$OUT/aar-set.txt" 2>/dev/null)" ]; then
             [ -f "$x/classes.jar" ] && unzip -Z1 "$x/classes.jar" 2>/dev/null | grep '\.kotlin_module$' | sort -u || true
           done | sort | uniq -d | tr '\n' ' ' || true)
   [ -z "$clash" ] || echo "WARNING: kotlin_module name clash between AARs: $clash" >&2
+  (cd "$BUILDDIR/classes" && find . -type f | sort) > "$OUT/aar-classes.txt"   # sources.sh keeps only these
   echo "$set_now" > "$OUT/aar-set.txt"
   echo "android-res: extracted $n AARs ($(ms $t0) ms)"
 fi

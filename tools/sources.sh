@@ -7,6 +7,11 @@ set -euo pipefail
 LIST=${OUTSIDE_LIST:-$BASEDIR/outside-build.txt}
 SRC=$BUILDDIR/src
 rm -rf "$SRC"; mkdir -p "$SRC"
+# forget the classes compiled last time (a class whose source has left the build must not linger): keep only
+# the AAR classes that tools/android-res.sh extracted
+if [ -f "$BUILDDIR/android/aar-classes.txt" ] && [ -d "$BUILDDIR/classes" ]; then
+  (cd "$BUILDDIR/classes" && find . -type f | sort | comm -23 - "$BUILDDIR/android/aar-classes.txt" | xargs -r rm -f)
+fi
 cd "$BASEDIR"
 find src/main/java $( [ -d stubs/sdk ] && echo stubs/sdk ) -name '*.java' -o -name '*.kt' | sort > "$BUILDDIR/all-sources.txt"
 touch "$LIST"; sed 's/#.*//; s/[[:space:]]*$//; /^$/d' "$LIST" | sort -u > "$BUILDDIR/outside.txt"
