@@ -18,8 +18,8 @@ public class BaseWebViewActivity$$ViewBinder<T extends BaseWebViewActivity> impl
         target.webView = finder.castView(view, R.id.webView, "field 'webView'");
         view = finder.findRequiredView(source, R.id.pb, "field 'progressBar'");
         target.progressBar = finder.castView(view, R.id.pb, "field 'progressBar'");
-        view = finder.findRequiredView(source, androidx.camera.view.R.id.back, "field 'back'");
-        target.back = finder.castView(view, androidx.camera.view.R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         view = finder.findRequiredView(source, com.netease.R.id.title, "field 'titleView'");
         target.titleView = finder.castView(view, com.netease.R.id.title, "field 'titleView'");
         view = finder.findRequiredView(source, com.netease.Lottomat.R.id.network_view, "field 'errorView'");

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.green.hand.library.R
+import com.netease.lottery.R
 import kotlinx.android.synthetic.main.view_emojiboardbottontab.view.*
 
 class EmojiBoardBottomTab : LinearLayout{

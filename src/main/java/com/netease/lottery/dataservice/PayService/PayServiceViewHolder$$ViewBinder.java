@@ -13,8 +13,8 @@ public class PayServiceViewHolder$$ViewBinder<T extends PayServiceViewHolder> im
         View view;
         view = finder.findRequiredView(source, R.id.tv_hit, "field 'title'");
         target.title = finder.castView(view, R.id.tv_hit, "field 'title'");
-        view = finder.findRequiredView(source, com.bun.miitmdid.R.id.content, "field 'content'");
-        target.content = finder.castView(view, com.bun.miitmdid.R.id.content, "field 'content'");
+        view = finder.findRequiredView(source, R.id.content, "field 'content'");
+        target.content = finder.castView(view, R.id.content, "field 'content'");
         view = finder.findRequiredView(source, R.id.open, "field 'open'");
         target.open = finder.castView(view, R.id.open, "field 'open'");
         view = finder.findRequiredView(source, R.id.open_date, "field 'openDate'");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bun.miitmdid.R;
+import com.netease.lottery.R;
 import com.netease.ASMPrivacyUtil;
 import com.netease.hcres.log.LogUtil;
 import com.netease.lottery.dataservice.DataPayFragment;

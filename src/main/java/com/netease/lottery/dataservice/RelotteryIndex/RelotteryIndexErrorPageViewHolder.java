@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bun.miitmdid.R;
+import com.netease.lottery.R;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
 /**

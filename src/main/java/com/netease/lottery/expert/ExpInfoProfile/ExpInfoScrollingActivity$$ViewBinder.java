@@ -33,8 +33,8 @@ public class ExpInfoScrollingActivity$$ViewBinder<T extends ExpInfoScrollingActi
 		target.tool_bar = view;
 		// Ids come from several R classes, and each must resolve to a view in the inflated layout
 		// or binding fails here.
-		view = (View) finder.findRequiredView(source, androidx.camera.view.R.id.back, "field 'back'");
-		target.back = (ImageView) finder.castView(view, androidx.camera.view.R.id.back, "field 'back'");
+		view = (View) finder.findRequiredView(source, R.id.back, "field 'back'");
+		target.back = (ImageView) finder.castView(view, R.id.back, "field 'back'");
 		view = (View) finder.findRequiredView(source, com.netease.R.id.title, "field 'title'");
 		target.title = (TextView) finder.castView(view, com.netease.R.id.title, "field 'title'");
 		view = (View) finder.findRequiredView(source, com.netease.lottery.R.id.follow_layout, "field 'followViewLayout'");

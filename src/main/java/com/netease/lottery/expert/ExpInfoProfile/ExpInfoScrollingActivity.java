@@ -144,7 +144,7 @@ public class ExpInfoScrollingActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case androidx.camera.view.R.id.back:
+            case R.id.back:
                 finish();
                 break;
             // A follow started while logged out is remembered and completed by onEvent(LoginEvent)

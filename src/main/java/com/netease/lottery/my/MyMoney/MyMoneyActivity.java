@@ -64,7 +64,7 @@ public class MyMoneyActivity extends SwipeBackBaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        backView = findViewById(androidx.camera.view.R.id.back);
+        backView = findViewById(R.id.back);
         backView.setOnClickListener(this);
 
         moneyNumberView = findViewById(R.id.money_number);
@@ -149,7 +149,7 @@ public class MyMoneyActivity extends SwipeBackBaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == androidx.camera.view.R.id.back) {
+        if (v.getId() == R.id.back) {
             finish();
         }
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 public class MyPayActivity$$ViewBinder<T extends MyPayActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mBackView = finder.castView((View) finder.findRequiredView(source, androidx.camera.view.R.id.back, "field 'mBackView'"), androidx.camera.view.R.id.back, "field 'mBackView'");
+        target.mBackView = finder.castView((View) finder.findRequiredView(source, R.id.back, "field 'mBackView'"), R.id.back, "field 'mBackView'");
         target.mAccountView = finder.castView((View) finder.findRequiredView(source, R.id.account, "field 'mAccountView'"), R.id.account, "field 'mAccountView'");
         target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
         target.mOtherPayView = finder.castView((View) finder.findRequiredView(source, R.id.other_pay, "field 'mOtherPayView'"), R.id.other_pay, "field 'mOtherPayView'");

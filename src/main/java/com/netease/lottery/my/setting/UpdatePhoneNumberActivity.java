@@ -186,7 +186,7 @@ public class UpdatePhoneNumberActivity extends SwipeBackBaseActivity implements 
     public void onClick(View v) {
         try {
             switch (v.getId()) {
-                case androidx.camera.view.R.id.back:
+                case R.id.back:
                     finishWithResult(RESULT_CANCELED);
                     break;
                 case R.id.phone_number_get_code:

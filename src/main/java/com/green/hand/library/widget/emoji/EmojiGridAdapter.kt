@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.green.hand.library.R
+import com.netease.lottery.R
 
 //表情适配器
 class EmojiGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

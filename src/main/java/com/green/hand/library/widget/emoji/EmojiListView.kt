@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.green.hand.library.EmojiDataProvider
-import com.green.hand.library.R
+import com.netease.lottery.R
 import com.green.hand.library.widget.EmojiBoard
 import kotlinx.android.synthetic.main.view_emojilist.view.*
 

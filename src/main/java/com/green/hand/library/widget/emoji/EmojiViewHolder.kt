@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.green.hand.library.R
+import com.netease.lottery.R
 
 //表情ViewHolder
 class EmojiViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.green.hand.library.R
+import com.netease.lottery.R
 
 class HongCaiImgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.green.hand.library.EmojiDataProvider
-import com.green.hand.library.R
+import com.netease.lottery.R
 import com.green.hand.library.widget.EmojiBoard
 import kotlinx.android.synthetic.main.view_hongcaiimglist.view.*
 

@@ -24,8 +24,8 @@ public class LevelCurveViewHolder$$ViewBinder<T extends LevelCurveViewHolder> im
     view = finder.findRequiredView(source, R.id.lossProbability, "field 'lossProbability'");
     target.lossProbability = finder.castView(view, R.id.lossProbability, "field 'lossProbability'");
     // Uses the same R class and id as the @Bind on home; the two must be changed together.
-    view = finder.findRequiredView(source, com.bun.miitmdid.R.id.home, "field 'home'");
-    target.home = finder.castView(view, com.bun.miitmdid.R.id.home, "field 'home'");
+    view = finder.findRequiredView(source, R.id.home, "field 'home'");
+    target.home = finder.castView(view, R.id.home, "field 'home'");
     view = finder.findRequiredView(source, R.id.away, "field 'away'");
     target.away = finder.castView(view, R.id.away, "field 'away'");
     view = finder.findRequiredView(source, R.id.rank_score, "field 'rank_score'");

@@ -89,7 +89,7 @@ public class LevelCurveViewHolder extends BaseViewHolder<TeamScoreInfoModel> imp
     /**
      * 主队
      */
-    @Bind(com.bun.miitmdid.R.id.home)
+    @Bind(R.id.home)
     TextView home;
     /**
      * 客队

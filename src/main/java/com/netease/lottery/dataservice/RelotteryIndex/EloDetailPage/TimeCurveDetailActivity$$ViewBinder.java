@@ -19,8 +19,8 @@ public class TimeCurveDetailActivity$$ViewBinder<T extends com.netease.lottery.d
     view = finder.findRequiredView(source, R.id.error, "field 'error'");
     target.error = finder.castView(view, R.id.error, "field 'error'");
     // content takes its id from com.bun.miitmdid.R, and the layout must declare that same id.
-    view = finder.findRequiredView(source, com.bun.miitmdid.R.id.content, "field 'content'");
-    target.content = finder.castView(view, com.bun.miitmdid.R.id.content, "field 'content'");
+    view = finder.findRequiredView(source, R.id.content, "field 'content'");
+    target.content = finder.castView(view, R.id.content, "field 'content'");
     view = finder.findRequiredView(source, R.id.tips, "field 'tips'");
     target.tips = finder.castView(view, R.id.tips, "field 'tips'");
     view = finder.findRequiredView(source, R.id.oval, "field 'oval'");

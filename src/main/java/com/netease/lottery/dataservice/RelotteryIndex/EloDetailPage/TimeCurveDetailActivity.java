@@ -28,7 +28,7 @@ public class TimeCurveDetailActivity extends BaseActivity {
     TimeCurveBarChart mChart;
     @Bind(R.id.error)
     TextView error;
-    @Bind(com.bun.miitmdid.R.id.content)
+    @Bind(R.id.content)
     LinearLayout content;
     @Bind(R.id.tips)
     TextView tips;

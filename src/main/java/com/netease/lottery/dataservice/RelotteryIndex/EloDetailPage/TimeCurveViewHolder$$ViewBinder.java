@@ -27,8 +27,8 @@ public class TimeCurveViewHolder$$ViewBinder<T extends com.netease.lottery.datas
     view = finder.findRequiredView(source, R.id.oval, "field 'oval'");
     target.oval = finder.castView(view, R.id.oval, "field 'oval'");
     // content takes its id from com.bun.miitmdid.R, and the item layout must use that same id.
-    view = finder.findRequiredView(source, com.bun.miitmdid.R.id.content, "field 'content'");
-    target.content = finder.castView(view, com.bun.miitmdid.R.id.content, "field 'content'");
+    view = finder.findRequiredView(source, R.id.content, "field 'content'");
+    target.content = finder.castView(view, R.id.content, "field 'content'");
   }
 
   @Override

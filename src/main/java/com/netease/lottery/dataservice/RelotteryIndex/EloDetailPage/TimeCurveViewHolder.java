@@ -41,7 +41,7 @@ public class TimeCurveViewHolder extends BaseViewHolder<Long> {
     TextView instructions;
     @Bind(R.id.oval)
     ImageView oval;
-    @Bind(com.bun.miitmdid.R.id.content)
+    @Bind(R.id.content)
     LinearLayout content;
 
     List<TimeCurveModel.PointVoListModel> pointVoList;
