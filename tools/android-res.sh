@@ -24,7 +24,7 @@ mkdir -p "$OUT" "$GEN" "$BUILDDIR/classes" "$BUILDDIR/test-classes"
 unzip_to() { # zip destdir [entries...]
   local z=$1 d=$2; shift 2; mkdir -p "$d"
   if command -v unzip >/dev/null; then
-    unzip -qo "$z" "$@" -x 'META-INF/MANIFEST.MF' -d "$d" || [ $? -eq 11 ]   # 11: an entry absent
+    unzip -qo "$z" "$@" -x 'META-INF/MANIFEST.MF' -d "$d" >/dev/null 2>&1 || [ $? -eq 11 ]   # 11: an entry absent
   else
     (cd "$d" && jar xf "$z" "$@" && rm -f META-INF/MANIFEST.MF)
   fi

@@ -1,0 +1,27 @@
+/*
+ * The phone stand-in: boots the app under Robolectric from the manifest's launcher activity, with the app's
+ * server stand-in (stubs/server) on this machine, and takes commands on standard input. Not part of the app.
+ *
+ * usage (see README): Phone [DATA_DIR]     commands: help
+ */
+package device;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+
+public class Phone {
+    public static void main(String[] args) throws Exception {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        String data = args.length > 0 ? args[0] : "stubs/server/data";
+        if (System.getProperty("lottery.server") == null) {
+            Object server = Class.forName("server.LotteryServer").getConstructor(java.io.File.class)
+                    .newInstance(new java.io.File(data));
+            String url = (String) server.getClass().getMethod("start", int.class).invoke(server, 0);
+            System.setProperty("lottery.server", url);
+            System.out.println("server: " + url + " (data " + data + ")");
+        }
+        Result result = JUnitCore.runClasses(PhoneSession.class);
+        result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
