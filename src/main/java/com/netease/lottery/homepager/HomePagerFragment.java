@@ -139,14 +139,14 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
 
         // The override b resets the filter and reloads. The override a requests more rows with the
         // current filter.
-        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 hasCompetitionParent();
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 //加载更多
                 presenter.loadMatchList(false, matchTabId, lotteryCategoryId, keyword);
             }
@@ -327,11 +327,11 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
     }
 
     public void stopRefreshing() {
-        if (mRefreshLayout.b()) {
-            mRefreshLayout.a();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefreshing();
         }
-        if (mRefreshLayout.c()) {
-            mRefreshLayout.d();
+        if (mRefreshLayout.isLoadingMore()) {
+            mRefreshLayout.finishLoadmore();
         }
     }
 

@@ -506,13 +506,13 @@ public class SchemeDetailFragment extends BaseFragment {
 
         refreshLayout.setEnableLoadmore(false);
         // b reloads the page and a does nothing. Load-more is turned off just above.
-        refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refreshData();
             }
         });

@@ -104,7 +104,7 @@ class SurpriseFragment : ListBaseFragment() {
         mRecyclerView.adapter = adapter
     }
 
-    private val refreshListener: TwinklingRefreshLayout.RefreshListener = object : TwinklingRefreshLayout.RefreshListener() {
+    private val refreshListener: TwinklingRefreshLayout.RefreshListener = object : TwinklingRefreshLayout.RefreshListener {
         override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
             listHelper.sendRefreshEvent(true, false, "pull")
             viewModel.loadData(true)

@@ -186,12 +186,12 @@ public class SchemeDetailFragment extends BaseFragment {
      * The two check-and-call pairs are independent, so both can run in one call.
      */
     public void finishRefreshLayout() {
-        if (mRefreshLayout.b()) {
-            mRefreshLayout.a();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefreshing();
         }
 
-        if (mRefreshLayout.c()) {
-            mRefreshLayout.d();
+        if (mRefreshLayout.isLoadingMore()) {
+            mRefreshLayout.finishLoadmore();
         }
     }
 
@@ -364,14 +364,14 @@ public class SchemeDetailFragment extends BaseFragment {
         // The presenter must exist before refresh() below, which calls presenter.loadData().
         setContentView(rootView, true);
         mRefreshLayout.setEnableLoadmore(false);
-        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a() {
+        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refresh();
             }
         });

@@ -64,14 +64,14 @@ public class SchemeListPageFragment extends BaseFragment {
     // retry.
     mRefreshLayout.setEnableRefresh(false);
     mRefreshLayout.setEnableLoadmore(true);
-    mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+    mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
       @Override
-      public void a(TwinklingRefreshLayout refreshLayout) {
+      public void onRefresh(TwinklingRefreshLayout refreshLayout) {
         loadData(true);
       }
 
       @Override
-      public void b(TwinklingRefreshLayout refreshLayout) {
+      public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
         // The page number is advanced before the request, because loadData turns it into the
         // request offset.
         pageIndex++;
@@ -167,11 +167,11 @@ public class SchemeListPageFragment extends BaseFragment {
    * a request ends.
    */
   public void finishRefreshing() {
-    if (mRefreshLayout.b()) {
-      mRefreshLayout.a();
+    if (mRefreshLayout.isRefreshing()) {
+      mRefreshLayout.finishRefreshing();
     }
-    if (mRefreshLayout.c()) {
-      mRefreshLayout.d();
+    if (mRefreshLayout.isLoadingMore()) {
+      mRefreshLayout.finishLoadmore();
     }
     setLoading(false);
   }

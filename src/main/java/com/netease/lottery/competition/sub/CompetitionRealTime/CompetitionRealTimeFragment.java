@@ -147,9 +147,9 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         if (!canRefresh && !canLoadMore) {
             refreshLayout.setPureScrollModeOn(true);
         } else {
-            refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+            refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
                 @Override
-                public void a(TwinklingRefreshLayout refreshLayout) {
+                public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                     // Method a restarts from the first page and drops the applied filter; method b
                     // appends the next page.
                     filterApplied = false;
@@ -158,7 +158,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
                 }
 
                 @Override
-                public void b(TwinklingRefreshLayout refreshLayout) {
+                public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     loadData(false);
                 }
             });

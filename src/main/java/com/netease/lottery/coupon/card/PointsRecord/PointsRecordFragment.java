@@ -66,16 +66,16 @@ public class PointsRecordFragment extends BaseFragment {
         listView.setLayoutManager(new LinearLayoutManager(activity));
 
         // 下拉刷新、上拉加载
-        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+        mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 page = 0;
 
                 onVisibilityChanged(true);
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 page++;
 
                 onVisibilityChanged(false);
@@ -229,11 +229,11 @@ public class PointsRecordFragment extends BaseFragment {
     }
 
     public void stopRefresh() {
-        if (mRefreshLayout.b()) {
-            mRefreshLayout.a();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefreshing();
         }
-        if (mRefreshLayout.c()) {
-            mRefreshLayout.d();
+        if (mRefreshLayout.isLoadingMore()) {
+            mRefreshLayout.finishLoadmore();
         }
     }
     @Override
