@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.netease.lottery.widget.indicator.buildins.DisplayUtil;
+import com.netease.lottery.widget.indicator.buildins.UIUtil;
 
 /**
  * 实现 点击 滚动文字功能
@@ -54,7 +54,7 @@ public class HorizonScrollClickTextView extends TextView implements View.OnClick
         this.text = getText().toString();
         textWidth = paint.measureText(text);
         if (viewWidth == 0) {
-            viewWidth = DisplayUtil.getScreenWidth(context);
+            viewWidth = UIUtil.getScreenWidth(context);
         }
         textBaseline = getTextSize() + getPaddingTop();
 

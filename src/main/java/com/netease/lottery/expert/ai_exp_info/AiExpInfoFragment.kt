@@ -50,7 +50,11 @@ import com.netease.lottery.util.UserUtils
 import com.netease.lottery.util.collectWithLifecycle
 import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.ViewPager2Helper
+import com.netease.lottery.widget.indicator.buildins.UIUtil
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import config.UrlConfig
@@ -210,13 +214,13 @@ class AiExpInfoFragment : BaseFragment() {
         pager.adapter = adapter
         val navigator = CommonNavigator(pager.context)
         navigator.setAdjustMode(true)
-        navigator.adapter = object : a6.a() {
+        navigator.adapter = object : CommonNavigatorAdapter() {
             // The tab count comes from the pager adapter, so the tabs always match the pages.
-            override fun a(): Int = adapter.itemCount
-            override fun b(context: Context): a6.c {
+            override fun getCount(): Int = adapter.itemCount
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setMode(2)
-                indicator.setLineWidth(z5.b.a(context, 17.0).toFloat())
+                indicator.setLineWidth(UIUtil.dip2px(context, 17.0).toFloat())
                 indicator.setColors(
                     ContextCompat.getColor(
                         pager.context,
@@ -226,7 +230,7 @@ class AiExpInfoFragment : BaseFragment() {
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): a6.d {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.setSelectedColor(
                     ContextCompat.getColor(

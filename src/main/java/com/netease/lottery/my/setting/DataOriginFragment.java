@@ -19,7 +19,7 @@ import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.manager.ToastManager;
 import com.netease.lottery.util.AppCommonUtil;
-import com.netease.lottery.widget.indicator.buildins.DensityUtil;
+import com.netease.lottery.widget.indicator.buildins.UIUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +112,7 @@ public class DataOriginFragment extends BaseFragment {
             button.setPadding(25, 0, 0, 0);
             // The row height is 42dp converted to pixels. The left padding of 25 above is raw
             // pixels, not dp.
-            button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 42.0)));
+            button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(getActivity(), 42.0)));
 
             button.setTextSize(14);
             button.setMaxLines(1);

@@ -6,9 +6,9 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 import com.netease.Lottomat.R
 import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.util.DpUtil
@@ -16,7 +16,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavig
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import display.DisplayUtil
+import com.netease.lottery.widget.indicator.buildins.UIUtil
 
 /**
  * for ViewPager2
@@ -116,15 +116,15 @@ object ViewPager2Helper {
     class WhiteLineAdapter(
         private val adapter: BaseFragmentStateAdapter,
         private val viewPager2: ViewPager2
-    ) : NavigatorAdapter() {
+    ) : CommonNavigatorAdapter() {
 
         override fun getCount(): Int {
             return adapter.itemCount
         }
 
-        override fun createIndicator(context: Context): PagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
-            indicator.lineHeight = DisplayUtil.dp2px(context, 26.0).toFloat()
+            indicator.lineHeight = UIUtil.dip2px(context, 26.0).toFloat()
             indicator.roundRadius = 0F
             // Alpha 0x80 makes the block about half opaque white. It is 26dp tall with square
             // corners, acting as a background behind the selected title.
@@ -132,7 +132,7 @@ object ViewPager2Helper {
             return indicator
         }
 
-        override fun createTitleView(context: Context, index: Int): PagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView = ColorTransitionPagerTitleView(context)
             // Selected and normal colors are the same, so the title color never changes on
             // selection. Only the indicator marks the current page.
@@ -149,22 +149,22 @@ object ViewPager2Helper {
     class MainLineAdapter(
         private val adapter: BaseFragmentStateAdapter,
         private val viewPager2: ViewPager2
-    ) : NavigatorAdapter() {
+    ) : CommonNavigatorAdapter() {
 
         override fun getCount(): Int {
             return adapter.itemCount
         }
 
-        override fun createIndicator(context: Context): PagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             indicator.mode = 2
             // The line is a fixed 27dp wide rather than following the title width.
-            indicator.lineWidth = DisplayUtil.dp2px(context, 27.0).toFloat()
+            indicator.lineWidth = UIUtil.dip2px(context, 27.0).toFloat()
             indicator.setColors(ContextCompat.getColor(viewPager2.context, R.color.main_color))
             return indicator
         }
 
-        override fun createTitleView(context: Context, index: Int): PagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView = ColorTransitionPagerTitleView(context)
             simplePagerTitleView.selectedColor = ContextCompat.getColor(viewPager2.context, R.color.main_color)
             simplePagerTitleView.normalColor = ContextCompat.getColor(viewPager2.context, R.color.color_text_8)
@@ -177,13 +177,13 @@ object ViewPager2Helper {
     class WrapAdapter(
         private val adapter: BaseFragmentStateAdapter,
         private val viewPager2: ViewPager2
-    ) : NavigatorAdapter() {
+    ) : CommonNavigatorAdapter() {
 
         override fun getCount(): Int {
             return adapter.itemCount
         }
 
-        override fun createIndicator(context: Context): PagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = WrapPagerIndicator(context)
             indicator.setRoundRadius(DpUtil.dp2pxFloat(3f))
             indicator.setVerticalPadding(DpUtil.dp2px(6))
@@ -192,7 +192,7 @@ object ViewPager2Helper {
             return indicator
         }
 
-        override fun createTitleView(context: Context, index: Int): PagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView = ColorTransitionPagerTitleView(context)
             simplePagerTitleView.selectedColor = ContextCompat.getColor(viewPager2.context, R.color._333333)
             // Both states share one color. The filled indicator behind the title marks the

@@ -1,8 +1,8 @@
 package com.netease.lottery.expert.ai_exp_info.dialog
 
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -28,7 +28,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import kotlinx.coroutines.flow.FlowCollector
 import config.ErrorCodes
-import ui.DisplayUtil
+import com.netease.lottery.widget.indicator.buildins.UIUtil
 
 /**
 * 选择赛事弹窗
@@ -128,14 +128,14 @@ class AiChooseCompetitionDialog : BaseDialogFragment() {
         if (model.singleMarketBasketballShow == true) leagueLists.add(model.singleMarketBasketballLeagueList)
 
         val commonNavigator = CommonNavigator(indicator.context)
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = tabTypes.size
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context).apply {
                     mode = 2
-                    lineWidth = DisplayUtil.dip2px(context, 17.0)
+                    lineWidth = UIUtil.dip2px(context, 17.0).toFloat()
                     setColors(ContextCompat.getColor(indicator.context, R.color.tab_select_color))
                 }
                 return linePagerIndicator

@@ -13,7 +13,7 @@ import com.netease.lottery.homepager.viewholder.selectprojectitemviewholder.sele
 import com.netease.lottery.model.BaseModel;
 import com.netease.lottery.model.ChangeItemFilterModel;
 import com.netease.lottery.util.SystemUtil;
-import com.netease.lottery.widget.indicator.buildins.DensityUtil;
+import com.netease.lottery.widget.indicator.buildins.UIUtil;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
 public class SelectProjectItemViewHolder extends BaseViewHolder<BaseModel> {
@@ -56,8 +56,8 @@ public class SelectProjectItemViewHolder extends BaseViewHolder<BaseModel> {
         // The top view is the larger of 27dp and the status bar height
         ViewGroup.LayoutParams layoutParams = select_top_view.getLayoutParams();
         // For example, if 27dp is 81px and the status bar is 72px, the height is 81px.
-        if (DensityUtil.dpToPx(context, 27.0) > SystemUtil.getStatusBarHeight(context)) {
-            layoutParams.height = DensityUtil.dpToPx(context, 27.0);
+        if (UIUtil.dip2px(context, 27.0) > SystemUtil.getStatusBarHeight(context)) {
+            layoutParams.height = UIUtil.dip2px(context, 27.0);
         } else {
             layoutParams.height = SystemUtil.getStatusBarHeight(context);
         }

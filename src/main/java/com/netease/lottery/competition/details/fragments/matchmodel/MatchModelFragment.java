@@ -46,7 +46,7 @@ public class MatchModelFragment extends BaseFragment implements View.OnClickList
                 updateTabStyle(position);
             }
         });
-        ViewPager2Helper.INSTANCE.configure(mViewPager);
+        ViewPager2Helper.INSTANCE.increaseTouchSlop(mViewPager);
         mTab0.setText(adapter.tabTitles[0]);
         mTab1.setText(adapter.tabTitles[1]);
         mTab0.setOnClickListener(view -> selectFirstTab(view));

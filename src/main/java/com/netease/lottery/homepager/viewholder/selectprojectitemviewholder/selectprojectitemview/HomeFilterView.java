@@ -34,7 +34,7 @@ import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.util.SystemUtil;
 import com.netease.lottery.widget.TitleToolBar;
-import com.netease.lottery.widget.indicator.buildins.DensityUtil;
+import com.netease.lottery.widget.indicator.buildins.UIUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,8 +71,8 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
             ViewGroup.LayoutParams layoutParams = title_bar.getLayoutParams();
             // The bar takes the larger of 27dp and the status bar height. For example, at density
             // 3.0, 27dp is 81px, so an 72px status bar still yields 81px.
-            if (DensityUtil.dip2px(context, 27.0) > SystemUtil.getStatusBarHeight(context)) {
-                layoutParams.height = DensityUtil.dip2px(context, 27.0);
+            if (UIUtil.dip2px(context, 27.0) > SystemUtil.getStatusBarHeight(context)) {
+                layoutParams.height = UIUtil.dip2px(context, 27.0);
             } else {
                 layoutParams.height = SystemUtil.getStatusBarHeight(context);
             }

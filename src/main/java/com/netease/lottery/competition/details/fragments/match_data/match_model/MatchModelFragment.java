@@ -42,7 +42,7 @@ public class MatchModelFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        ViewPager2Helper.instance.increaseTouchSlop(mViewPager);
+        ViewPager2Helper.INSTANCE.increaseTouchSlop(mViewPager);
 
         // Labels are read from the adapter so their order matches the page order, which needs at
         // least two titles.

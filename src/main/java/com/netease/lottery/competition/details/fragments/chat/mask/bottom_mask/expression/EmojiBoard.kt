@@ -14,11 +14,11 @@ import com.netease.lottery.databinding.ItemEmojiTabBinding
 import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import helper.IndicatorHelper
+import com.netease.lottery.widget.indicator.IndicatorHelper
 import image.ImageLoader
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 
 /**
  * Tabbed emoji panel: a ViewPager filled by EmojiPageAdapter, with a MagicIndicator strip showing
@@ -125,16 +125,16 @@ class EmojiBoard @JvmOverloads constructor(
         pager.adapter = adapter
         val commonNavigator = CommonNavigator(pager.context)
         commonNavigator.isAdjustMode = false
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount() = adapter.count
 
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 // No indicator line is drawn; selection shows only through the tab background
                 // colour.
                 return null
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val view = CommonPagerTitleView(context)
                 val inflate = ItemEmojiTabBinding.inflate(LayoutInflater.from(context))
                 ImageLoader.with(inflate.root.context)

@@ -29,9 +29,9 @@ import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.ViewPager2Helper
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import a6.a_2
-import a6.c_2
-import a6.d
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
+import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 import analytics.EventTracker
 import errorcode.ErrorCodes
 
@@ -318,8 +318,8 @@ class GiftMask(
     private class GiftMaskNavigatorAdapter(
         val adapter: GiftMaskAdapter,
         val pager: ViewPager2
-    ) : a_2() {
-        override fun a(): Int {
+    ) : CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             return adapter.itemCount
         }
 
@@ -327,7 +327,7 @@ class GiftMask(
          * Titles use 8dp side padding and 14sp text, and switch between main_color and _333333
          * when selected.
          */
-        override fun c(context: Context, index: Int): d {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val titleView = SimplePagerTitleView(context)
             titleView.setPadding(
                 DensityUtil2.dp2px(8),
@@ -356,7 +356,7 @@ class GiftMask(
             return titleView
         }
 
-        override fun b(context: Context): c_2? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return null
         }
     }
