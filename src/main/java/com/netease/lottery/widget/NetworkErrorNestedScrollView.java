@@ -27,7 +27,7 @@ public class NetworkErrorNestedScrollView extends NetworkErrorView {
      * already exist.
      */
     @Override
-    void initView() {
+    public void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.network_error_nestedscrollview_layout, this, true);
         ButterKnife.bind(this, this);
 

@@ -113,4 +113,28 @@ public class NetworkErrorView extends FrameLayout {
             setVisibility(GONE);
         }
     }
+
+    public void setErrorInfo(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
+    public void setErrorState(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
+    public void setEmptyState(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
+    public void setState(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
+    public void showState(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
+    public void showStatus(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
+    public void show(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
+    public void setLoading(boolean isShow){ showLoading(isShow); }
+    public void show(boolean isShow){ showError(isShow); }
+    public void setVisible(boolean isShow){ showError(isShow); }
+    public void setErrorVisible(boolean isShow){ showError(isShow); }
+    public void showStatusView(boolean isShow){ showError(isShow); }
+    public void showNetworkError(boolean isShow){ showError(isShow); }
+
+    /**
+     * Moves the whole view down by marginTop pixels inside its parent.
+     */
+    public void setMarginTop(int marginTop){
+        if(getLayoutParams() instanceof MarginLayoutParams){
+            ((MarginLayoutParams) getLayoutParams()).topMargin = marginTop;
+            requestLayout();
+        }
+    }
 }
