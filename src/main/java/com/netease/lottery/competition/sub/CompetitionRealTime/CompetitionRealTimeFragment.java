@@ -44,7 +44,7 @@ import com.netease.lottery.util.Logger;
 import com.netease.lottery.util.PrefsUtil;
 import com.netease.lottery.util.VersionUtil;
 import com.netease.lottery.widget.NetworkErrorView;
-import com.netease.lottery.widget.ColorClickSpan;
+import com.netease.lottery.widget.ColoredClickableSpan;
 import com.netease.lottery.widget.recycleview.DateDividerDecoration;
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -404,7 +404,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
 
                 String message = "您的盘赔变动服务即将到期，请续费~";
                 SpannableString spStr = new SpannableString(message);
-                ColorClickSpan clickSpan = new ColorClickSpan(R.color.pay_tip_for_data) {
+                ColoredClickableSpan clickSpan = new ColoredClickableSpan(R.color.pay_tip_for_data, false) {
                     @Override
                     public void onClick(View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);

@@ -30,7 +30,7 @@ import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.widget.FollowLevelDrawable;
-import com.netease.lottery.widget.Segment;
+import com.netease.lottery.widget.ColoredClickableSpan;
 import com.netease.lottery.widget.recycleview.RecycleViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -192,7 +192,7 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
      */
     private void setIntroduceText(String str) {
         SpannableString bulidStr = new SpannableString(str);
-        Segment.SegmentClickSpan segclickSpan = new Segment.SegmentClickSpan() {
+        ColoredClickableSpan segclickSpan = new ColoredClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NBSActionInstrumentation.onClickEventEnter(widget, this);

@@ -14,7 +14,7 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.network.websocket.model.ChatGrabRedPackageResultMessageModel
 import com.netease.lottery.network.websocket.model.LiveChatBody
 import com.netease.lottery.util.UserUtils
-import com.netease.lottery.widget.LinkSpan
+import com.netease.lottery.widget.ColoredClickableSpan
 
 class ChatRedPackageResultVH(itemView: View, mFragment: BaseFragment) : BaseMessageVH(itemView, mFragment) {
 
@@ -28,7 +28,7 @@ class ChatRedPackageResultVH(itemView: View, mFragment: BaseFragment) : BaseMess
      * Each range gets its own span instance, because setting the same span object again moves it
      * instead of adding a range.
      */
-    private fun createLinkSpan(): LinkSpan = object : LinkSpan(R.color._FFFE4144, false) {
+    private fun createLinkSpan(): ColoredClickableSpan = object : ColoredClickableSpan(R.color._FFFE4144, false) {
         override fun onClick(widget: View) {
             // chatBody is read at click time, so the link follows the message currently bound.
             // redBizId may be null.
