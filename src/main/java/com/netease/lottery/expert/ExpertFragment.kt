@@ -15,7 +15,7 @@ import com.netease.lottery.event.MainColumnChangeEvent
 import com.netease.lottery.event.MessageRedirectPageEvent1
 import com.netease.lottery.galaxy.Identifiable
 import com.netease.lottery.main.MainActivity
-import com.netease.lottery.widget.indicator.IndicatorHelper
+import com.netease.lottery.widget.indicator.ViewPager2Helper
 import com.netease.lottery.widget.indicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -62,7 +62,7 @@ class ExpertFragment : LazyLoadBaseFragment() {
      * requireView() throws unless this runs while the view exists.
      */
     fun initIndicator() {
-        IndicatorHelper.bindIndicator(
+        ViewPager2Helper.bindMainLine(
             requireView().findViewById<MagicIndicator>(R.id.vMagicIndicator),
             requireView().findViewById<ViewPager2>(R.id.vViewPager), paperAdapter
         )

@@ -56,7 +56,7 @@ import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.PreferencesUtil
 import com.netease.lottery.widget.NetworkErrorView
-import com.netease.lottery.widget.indicator.IndicatorHelper
+import com.netease.lottery.widget.indicator.ViewPager2Helper
 import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.buildins.UIUtil
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator
@@ -599,7 +599,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // Keeping every page offscreen stops the fragments from being recreated on tab
             // switches. The limit falls back to 5 when there is no adapter.
             view?.findViewById<ViewPager2>(R.id.view_Pager)?.offscreenPageLimit = adapter?.itemCount ?: 5
-            IndicatorHelper.configure(requireView().findViewById(R.id.view_Pager))
+            ViewPager2Helper.increaseTouchSlop(requireView().findViewById(R.id.view_Pager))
             // The requested start tab is applied only once, so later refreshes keep the user's
             // current tab.
             if (firstLoad) {
@@ -954,7 +954,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             }
         }
         magicIndicator.setNavigator(commonNavigator)
-        IndicatorHelper.bind(magicIndicator, viewPager)
+        ViewPager2Helper.bind(magicIndicator, viewPager)
     }
 
     companion object {

@@ -20,7 +20,7 @@ import com.netease.lottery.event.MatchFilter
 import com.netease.lottery.event.MessageRedirectPageEvent1
 import com.netease.lottery.galaxy2.GalaxyEvents
 import com.netease.lottery.main.MainActivity
-import com.netease.lottery.widget.indicator.IndicatorHelper
+import com.netease.lottery.widget.indicator.ViewPager2Helper
 import com.netease.lottery.widget.indicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -96,7 +96,7 @@ class CompetitionTabFragment : LazyLoadBaseFragment() {
 
 
     private fun setupViews() {
-        IndicatorHelper.bind(
+        ViewPager2Helper.bindMainLine(
             requireView().findViewById<MagicIndicator>(R.id.vMagicIndicator),
             requireView().findViewById<ViewPager2>(R.id.vViewPager),
             adapter

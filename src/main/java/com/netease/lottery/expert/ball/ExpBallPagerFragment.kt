@@ -13,7 +13,7 @@ import com.netease.lottery.event.MessageRedirectPageEvent1
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.galaxy.GalaxyStats
 import com.netease.lottery.main.MainActivity
-import com.netease.lottery.widget.indicator.IndicatorHelper
+import com.netease.lottery.widget.indicator.ViewPager2Helper
 import com.netease.lottery.widget.indicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 
@@ -50,7 +50,7 @@ class ExpBallPagerFragment : LazyLoadBaseFragment() {
     }
 
     private fun initIndicator() {
-        IndicatorHelper.bindSubIndicator(
+        ViewPager2Helper.bindWrap(
             requireView().findViewById<MagicIndicator>(R.id.vMagicIndicator),
             requireView().findViewById<ViewPager2>(R.id.vViewPager), pagerAdapter
         )

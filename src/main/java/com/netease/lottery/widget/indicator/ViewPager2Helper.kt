@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
@@ -42,6 +43,25 @@ object ViewPager2Helper {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
+                magicIndicator.onPageSelected(position)
+            }
+        })
+    }
+
+    /**
+     * The same forwarding for a ViewPager.
+     */
+    fun bind(magicIndicator: MagicIndicator, viewPager: ViewPager) {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
+                magicIndicator.onPageScrollStateChanged(state)
+            }
+
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            }
+
+            override fun onPageSelected(position: Int) {
                 magicIndicator.onPageSelected(position)
             }
         })

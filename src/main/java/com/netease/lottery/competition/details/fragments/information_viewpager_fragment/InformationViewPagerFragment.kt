@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.R
 import com.netease.lottery.base.LazyLoadBaseFragment
-import com.netease.lottery.widget.indicator.IndicatorHelper
+import com.netease.lottery.widget.indicator.ViewPager2Helper
 import kotlinx.android.synthetic.main.fragment_information_view_pager.*
 import java.io.Serializable
 
@@ -75,7 +75,7 @@ class InformationViewPagerFragment : LazyLoadBaseFragment() {
             }
         )
 
-        IndicatorHelper.setupViewPager(vViewpager)
+        ViewPager2Helper.increaseTouchSlop(vViewpager)
 
         // Only two tab views exist, so tabTitles needs at least two entries or this throws.
         vTab0.text = adapter.tabTitles[0]

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.R
 import com.netease.lottery.base.ListBaseFragment
 import com.netease.lottery.competition.main_tab2.CompetitionTabFragment
-import com.netease.lottery.widget.indicator.IndicatorHelper
+import com.netease.lottery.widget.indicator.ViewPager2Helper
 import com.netease.lottery.widget.indicator.MagicIndicator
 
 class FollowViewPagerFragment : ListBaseFragment() {
@@ -49,7 +49,7 @@ class FollowViewPagerFragment : ListBaseFragment() {
         val magicIndicator = view?.findViewById<MagicIndicator>(R.id.vMagicIndicator)
         val viewPager2 = view?.findViewById<ViewPager2>(R.id.vViewPager)
         // Throws if the layout lacks vMagicIndicator or vViewPager.
-        IndicatorHelper.bind(magicIndicator!!, viewPager2!!, adapter)
+        ViewPager2Helper.bindMainLine(magicIndicator!!, viewPager2!!, adapter)
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,7 @@ import com.netease.lottery.databinding.ItemEmojiTabBinding
 import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import com.netease.lottery.widget.indicator.IndicatorHelper
+import com.netease.lottery.widget.indicator.ViewPager2Helper
 import image.ImageLoader
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
@@ -178,7 +178,7 @@ class EmojiBoard @JvmOverloads constructor(
             }
         }
         this.navigator = commonNavigator
-        IndicatorHelper.bind(this, pager)
+        ViewPager2Helper.bind(this, pager)
     }
 
     private fun selectTab(pager: ViewPager, position: Int) {
