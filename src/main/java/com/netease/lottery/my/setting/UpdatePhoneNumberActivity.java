@@ -276,7 +276,7 @@ public class UpdatePhoneNumberActivity extends SwipeBackBaseActivity implements 
         areaPicker.show();
     }
 
-    public interface AreaPickerCallback {
+    public interface AreaPickerCallback extends com.netease.lottery.widget.picker.SingleWheelDialog.WheelCallback {
         void onAreaSelected(int position);
         void onCancel();
     }

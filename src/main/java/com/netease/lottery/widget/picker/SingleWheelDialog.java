@@ -7,16 +7,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.netease.lottery.my.setting.UpdatePhoneNumberActivity;
-
 /**
  * A one-wheel picker at the bottom of the screen: confirm reports the chosen row, cancel (or
  * dismissing) reports a cancel.
  */
 public class SingleWheelDialog extends Dialog {
 
+    /**
+     * Hears the chosen row, or the cancel.
+     */
+    public interface WheelCallback {
+        void onAreaSelected(int position);
+
+        void onCancel();
+    }
+
     public SingleWheelDialog(Activity activity, int themeResId, String[] items,
-                             final UpdatePhoneNumberActivity.AreaPickerCallback callback) {
+                             final WheelCallback callback) {
         super(activity, themeResId);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
