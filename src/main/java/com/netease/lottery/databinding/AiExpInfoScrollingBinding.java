@@ -21,6 +21,9 @@ import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.libpag.PAGView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class AiExpInfoScrollingBinding implements ViewBinding {
   @NonNull
@@ -209,6 +212,21 @@ public final class AiExpInfoScrollingBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AiExpInfoScrollingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AiExpInfoScrollingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ai_exp_info_scrolling, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

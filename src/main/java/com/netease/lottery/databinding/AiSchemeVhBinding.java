@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.netease.Lottomat.R;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemFreeAdBottomView;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of one inflated layout. Every field is set once in the constructor and is never
@@ -37,6 +40,15 @@ public final class AiSchemeVhBinding implements ViewBinding {
   @NonNull
   public final ImageView vTitle;
 
+  @NonNull
+  public final SchemeItemFreeAdBottomView freeAdBottomView;
+
+  @NonNull
+  public final TextView moreView;
+
+  @NonNull
+  public final SchemeItemView schemeItemView;
+
   private AiSchemeVhBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout vCardView,
       @NonNull TextView vMore, @NonNull SchemeItemFreeAdBottomView vSchemeItemFreeAdBottomView,
       @NonNull SchemeItemView vSchemeItemView, @NonNull ImageView vTitle) {
@@ -46,6 +58,9 @@ public final class AiSchemeVhBinding implements ViewBinding {
     this.vSchemeItemFreeAdBottomView = vSchemeItemFreeAdBottomView;
     this.vSchemeItemView = vSchemeItemView;
     this.vTitle = vTitle;
+    this.freeAdBottomView = vSchemeItemFreeAdBottomView;
+    this.moreView = vMore;
+    this.schemeItemView = vSchemeItemView;
   }
 
   @Override
@@ -58,6 +73,21 @@ public final class AiSchemeVhBinding implements ViewBinding {
    * Checks the views in field order and stops at the first missing one. When several are absent,
    * only that first id ends up in the message.
    */
+  @NonNull
+  public static AiSchemeVhBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AiSchemeVhBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ai_scheme_vh, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static AiSchemeVhBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view, reported if that view is missing.

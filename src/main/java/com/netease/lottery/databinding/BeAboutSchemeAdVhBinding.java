@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.netease.Lottomat.R;
 import com.netease.lottery.normal.ArticleStatusView;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Each view field here is final and non-null once bind returns, and getRoot hands back the same
@@ -37,6 +40,15 @@ public final class BeAboutSchemeAdVhBinding implements ViewBinding {
   @NonNull
   public final ImageView vTitle;
 
+  @NonNull
+  public final ArticleStatusView articleStatusView;
+
+  @NonNull
+  public final TextView moreView;
+
+  @NonNull
+  public final SchemeItemView schemeItemView;
+
   private BeAboutSchemeAdVhBinding(@NonNull ConstraintLayout rootView,
       @NonNull ArticleStatusView vArticleStatusView, @NonNull FrameLayout vCardView,
       @NonNull TextView vMore, @NonNull SchemeItemView vSchemeItemView,
@@ -47,6 +59,9 @@ public final class BeAboutSchemeAdVhBinding implements ViewBinding {
     this.vMore = vMore;
     this.vSchemeItemView = vSchemeItemView;
     this.vTitle = vTitle;
+    this.articleStatusView = vArticleStatusView;
+    this.moreView = vMore;
+    this.schemeItemView = vSchemeItemView;
   }
 
   @Override
@@ -59,6 +74,21 @@ public final class BeAboutSchemeAdVhBinding implements ViewBinding {
    * Looks the five views up among rootView's descendants in this fixed order. The first lookup
    * that finds nothing ends the search, and the error names that id alone.
    */
+  @NonNull
+  public static BeAboutSchemeAdVhBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BeAboutSchemeAdVhBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.be_about_scheme_ad_vh, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static BeAboutSchemeAdVhBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view, reported if that view is missing.

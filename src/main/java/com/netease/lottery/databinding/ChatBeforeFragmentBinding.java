@@ -44,6 +44,24 @@ public final class ChatBeforeFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView vTips;
 
+  @NonNull
+  public final CountDownView1 schemeCountDownView;
+
+  @NonNull
+  public final TextView chatOpenDesView;
+
+  @NonNull
+  public final TextView followView;
+
+  @NonNull
+  public final TextView followNumView;
+
+  @NonNull
+  public final LinearLayout chatExpLayout;
+
+  @NonNull
+  public final LinearLayout prizeLayout;
+
   private ChatBeforeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView follow,
       @NonNull LinearLayout vChatExpLayout, @NonNull TextView vChatOpenDes,
       @NonNull TextView vFollowNum, @NonNull LinearLayout vPrizeLayout,
@@ -56,6 +74,12 @@ public final class ChatBeforeFragmentBinding implements ViewBinding {
     this.vPrizeLayout = vPrizeLayout;
     this.vSchemeCountDown = vSchemeCountDown;
     this.vTips = vTips;
+    this.schemeCountDownView = vSchemeCountDown;
+    this.chatOpenDesView = vChatOpenDes;
+    this.followView = follow;
+    this.followNumView = vFollowNum;
+    this.chatExpLayout = vChatExpLayout;
+    this.prizeLayout = vPrizeLayout;
   }
 
   @Override

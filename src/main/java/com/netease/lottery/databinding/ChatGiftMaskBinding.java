@@ -43,6 +43,18 @@ public final class ChatGiftMaskBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vViewpager;
 
+  @NonNull
+  public final TextView errorView;
+
+  @NonNull
+  public final ImageView giftTaskIconView;
+
+  @NonNull
+  public final ProgressBar loadingBar;
+
+  @NonNull
+  public final View giftTaskDotView;
+
   private ChatGiftMaskBinding(@NonNull ConstraintLayout rootView, @NonNull TextView vError,
       @NonNull ImageView vGiftTask, @NonNull View vGiftTaskDot, @NonNull ProgressBar vLoading,
       @NonNull MagicIndicator vMagicIndicator, @NonNull ViewPager2 vViewpager) {
@@ -53,6 +65,10 @@ public final class ChatGiftMaskBinding implements ViewBinding {
     this.vLoading = vLoading;
     this.vMagicIndicator = vMagicIndicator;
     this.vViewpager = vViewpager;
+    this.errorView = vError;
+    this.giftTaskIconView = vGiftTask;
+    this.loadingBar = vLoading;
+    this.giftTaskDotView = vGiftTaskDot;
   }
 
   @Override

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBindings;
 import com.netease.Lottomat.R;
 
 import org.libpag.PAGView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a single PAGView under a ConstraintLayout root. The field is never null once built.
@@ -30,6 +33,21 @@ public final class ChatGiftPagBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ChatGiftPagBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatGiftPagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chat_gift_pag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -53,6 +53,18 @@ public final class DataServiceFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewPager vViewpager;
 
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView moreDes;
+
+  @NonNull
+  public final SlidingTabLayoutBinding slidingTabLayout;
+
   private DataServiceFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout vActionContainer, @NonNull ImageView vBack,
       @NonNull SlidingTabLayoutBinding vIncludeSlidingTabLayout, @NonNull ImageView vMoreDes,
@@ -67,6 +79,10 @@ public final class DataServiceFragmentBinding implements ViewBinding {
     this.vTitleBar = vTitleBar;
     this.vTitleLayout = vTitleLayout;
     this.vViewpager = vViewpager;
+    this.viewPager = vViewpager;
+    this.back = vBack;
+    this.moreDes = vMoreDes;
+    this.slidingTabLayout = vIncludeSlidingTabLayout;
   }
 
   @Override
@@ -85,6 +101,11 @@ public final class DataServiceFragmentBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public static DataServiceFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull

@@ -24,9 +24,17 @@ public final class DeleteItemBinding implements ViewBinding {
   @NonNull
   public final ImageView vCheckBox;
 
+  @NonNull
+  public final ImageView checkbox;
+
+  @NonNull
+  public final ImageView checkBox;
+
   private DeleteItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView vCheckBox) {
     this.rootView = rootView;
     this.vCheckBox = vCheckBox;
+    this.checkbox = vCheckBox;
+    this.checkBox = vCheckBox;
   }
 
   @Override

@@ -47,6 +47,36 @@ public final class DialogAiChooseCompetitionBinding implements ViewBinding {
     @NonNull
     public final MagicIndicator vMagicIndicator;
 
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final NetworkErrorView errorView;
+
+    @NonNull
+    public final RecyclerView leagueRecyclerView;
+
+    @NonNull
+    public final NetworkErrorView leagueErrorView;
+
+    @NonNull
+    public final TextView leagueName;
+
+    @NonNull
+    public final ConstraintLayout leagueLayout;
+
+    @NonNull
+    public final ConstraintLayout competitionLayout;
+
+    @NonNull
+    public final TextView createSchemeText;
+
+    @NonNull
+    public final RecyclerView competitionRecyclerView;
+
+    @NonNull
+    public final ImageView back;
+
     /**
      * Private, so instances come only from bind or inflate, which check every view first.
      */
@@ -63,12 +93,27 @@ public final class DialogAiChooseCompetitionBinding implements ViewBinding {
         this.vLeagueName = vLeagueName;
         this.vLeagueRV = vLeagueRV;
         this.vMagicIndicator = vMagicIndicator;
+        this.contentLayout = vContentLayout;
+        this.errorView = vErrorView;
+        this.leagueRecyclerView = vLeagueRV;
+        this.leagueErrorView = vLeagueErrorView;
+        this.leagueName = vLeagueName;
+        this.leagueLayout = vLeagueLayout;
+        this.competitionLayout = vCompetitionLayout;
+        this.createSchemeText = vCreateScheme;
+        this.competitionRecyclerView = vCompetitionRV;
+        this.back = vBack;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static DialogAiChooseCompetitionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

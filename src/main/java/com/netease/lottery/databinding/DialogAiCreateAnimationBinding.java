@@ -35,6 +35,18 @@ public final class DialogAiCreateAnimationBinding implements ViewBinding {
     @NonNull
     public final PAGView vPag2;
 
+    @NonNull
+    public final CircleImageView avatar;
+
+    @NonNull
+    public final PAGView avatarPag;
+
+    @NonNull
+    public final PAGView firstPag;
+
+    @NonNull
+    public final PAGView secondPag;
+
     private DialogAiCreateAnimationBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView vAvatar, @NonNull FrameLayout vAvatarLayout, @NonNull PAGView vAvatarPAG, @NonNull PAGView vPag1, @NonNull PAGView vPag2) {
         this.rootView = rootView;
         this.vAvatar = vAvatar;
@@ -42,12 +54,21 @@ public final class DialogAiCreateAnimationBinding implements ViewBinding {
         this.vAvatarPAG = vAvatarPAG;
         this.vPag1 = vPag1;
         this.vPag2 = vPag2;
+        this.avatar = vAvatar;
+        this.avatarPag = vAvatarPAG;
+        this.firstPag = vPag1;
+        this.secondPag = vPag2;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static DialogAiCreateAnimationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -4,6 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.widget.TitleToolBar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class DialogPermissionsVivoSplashBinding implements ViewBinding {
   @NonNull
@@ -16,5 +20,32 @@ public final class DialogPermissionsVivoSplashBinding implements ViewBinding {
   @NonNull
   public TitleToolBar getRoot() {
     return rootView;
+  }
+
+  private DialogPermissionsVivoSplashBinding(@NonNull TitleToolBar rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static DialogPermissionsVivoSplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPermissionsVivoSplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.dialog_permissions_vivo_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPermissionsVivoSplashBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogPermissionsVivoSplashBinding((TitleToolBar) rootView);
   }
 }

@@ -43,6 +43,18 @@ public final class FragmentAiExpInfoBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vViewPager;
 
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @NonNull
+    public final NetworkErrorView errorView;
+
+    @NonNull
+    public final ImageView back;
+
+    @NonNull
+    public final TextView title;
+
     private FragmentAiExpInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout vAppBarLayout, @NonNull ImageView vBack, @NonNull AiExpInfoScrollingBinding vContentScrolling, @NonNull NetworkErrorView vErrorView, @NonNull MagicIndicator vMagicIndicator, @NonNull TextView vTitle, @NonNull Toolbar vToolBar, @NonNull ViewPager2 vViewPager) {
         this.rootView = rootView;
         this.vAppBarLayout = vAppBarLayout;
@@ -53,12 +65,21 @@ public final class FragmentAiExpInfoBinding implements ViewBinding {
         this.vTitle = vTitle;
         this.vToolBar = vToolBar;
         this.vViewPager = vViewPager;
+        this.appBarLayout = vAppBarLayout;
+        this.errorView = vErrorView;
+        this.back = vBack;
+        this.title = vTitle;
     }
 
     @Override
     @NonNull
     public CoordinatorLayout getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentAiExpInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

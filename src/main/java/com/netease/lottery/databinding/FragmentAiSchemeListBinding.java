@@ -26,16 +26,25 @@ public final class FragmentAiSchemeListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView vRecyclerView;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
     private FragmentAiSchemeListBinding(@NonNull ConstraintLayout rootView, @NonNull NestedScrollNetworkErrorView vError, @NonNull RecyclerView vRecyclerView) {
         this.rootView = rootView;
         this.vError = vError;
         this.vRecyclerView = vRecyclerView;
+        this.recyclerView = vRecyclerView;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentAiSchemeListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.Lottomat.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is the ComposeView itself, so rootView and composeView always
@@ -44,6 +45,11 @@ public final class FragmentComposeContainerBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public static FragmentComposeContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull

@@ -39,6 +39,12 @@ public final class FragmentDatabaseMainPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final MagicIndicator vMagicIndicator;
+
+  @NonNull
+  public final ViewPager2 vViewPager;
+
   private FragmentDatabaseMainPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull View line, @NonNull MagicIndicator magicIndicator, @NonNull ImageView search,
       @NonNull TitleToolBar titleToolBar, @NonNull ViewPager2 viewPager) {
@@ -48,6 +54,8 @@ public final class FragmentDatabaseMainPagerBinding implements ViewBinding {
     this.search = search;
     this.titleToolBar = titleToolBar;
     this.viewPager = viewPager;
+    this.vMagicIndicator = magicIndicator;
+    this.vViewPager = viewPager;
   }
 
   @Override
@@ -66,6 +74,11 @@ public final class FragmentDatabaseMainPagerBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDatabaseMainPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull

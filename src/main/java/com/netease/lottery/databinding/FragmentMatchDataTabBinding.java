@@ -34,6 +34,9 @@ public final class FragmentMatchDataTabBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final ViewPager2 vViewpager;
+
   private FragmentMatchDataTabBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout btnLayout, @NonNull TextView dataBtn, @NonNull TextView modelBtn,
       @NonNull ViewPager2 viewPager) {
@@ -42,6 +45,7 @@ public final class FragmentMatchDataTabBinding implements ViewBinding {
     this.dataBtn = dataBtn;
     this.modelBtn = modelBtn;
     this.viewPager = viewPager;
+    this.vViewpager = viewPager;
   }
 
   @Override
@@ -58,6 +62,11 @@ public final class FragmentMatchDataTabBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMatchDataTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull

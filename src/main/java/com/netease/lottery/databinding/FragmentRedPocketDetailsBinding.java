@@ -64,6 +64,30 @@ public final class FragmentRedPocketDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout vUserView;
 
+  @NonNull
+  public final NestedScrollView contentView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView ownerNameView;
+
+  @NonNull
+  public final TextView tips1View;
+
+  @NonNull
+  public final TextView rewardView;
+
+  @NonNull
+  public final TextView unitView;
+
+  @NonNull
+  public final TextView tips2View;
+
+  @NonNull
+  public final TextView tips3View;
+
   private FragmentRedPocketDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull NetworkErrorView networkView, @NonNull NestedScrollView vContent,
       @NonNull LinearLayout vHeader, @NonNull TextView vOwnerName,
@@ -85,6 +109,14 @@ public final class FragmentRedPocketDetailsBinding implements ViewBinding {
     this.vTop = vTop;
     this.vUnit = vUnit;
     this.vUserView = vUserView;
+    this.contentView = vContent;
+    this.recyclerView = vRecyclerView;
+    this.ownerNameView = vOwnerName;
+    this.tips1View = vTips1;
+    this.rewardView = vReward;
+    this.unitView = vUnit;
+    this.tips2View = vTips2;
+    this.tips3View = vTips3;
   }
 
   /**

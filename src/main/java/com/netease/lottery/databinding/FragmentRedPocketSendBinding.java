@@ -61,6 +61,27 @@ public final class FragmentRedPocketSendBinding implements ViewBinding {
   @NonNull
   public final TextView vTips;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SeekBar countSeekBar;
+
+  @NonNull
+  public final TextView redCountView;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final LinearLayout redPriceCustomLayout;
+
+  @NonNull
+  public final TextView tipsView;
+
+  @NonNull
+  public final TextView redPriceView;
+
   private FragmentRedPocketSendBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView vAgreement, @NonNull SeekBar vCountSeekBar,
       @NonNull RecyclerView vRecyclerView, @NonNull TextView vRedCount,
@@ -81,6 +102,13 @@ public final class FragmentRedPocketSendBinding implements ViewBinding {
     this.vRedTotal = vRedTotal;
     this.vRoot = vRoot;
     this.vTips = vTips;
+    this.recyclerView = vRecyclerView;
+    this.countSeekBar = vCountSeekBar;
+    this.redCountView = vRedCount;
+    this.rootLayout = vRoot;
+    this.redPriceCustomLayout = vRedPriceCustomView;
+    this.tipsView = vTips;
+    this.redPriceView = vRedPrice;
   }
 
   /**

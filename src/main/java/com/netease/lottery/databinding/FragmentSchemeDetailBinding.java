@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.lottery.R;
 import com.netease.lottery.widget.NetworkErrorView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_scheme_detail. Each one is looked up
@@ -91,6 +92,36 @@ public final class FragmentSchemeDetailBinding implements ViewBinding {
   @NonNull
   public final TextView priceText;
 
+  @NonNull
+  public final SmartRefreshLayout idRefreshLayout;
+
+  @NonNull
+  public final RecyclerView idListview;
+
+  @NonNull
+  public final TextView schemeTipsTv;
+
+  @NonNull
+  public final RelativeLayout rlCouponStyle2;
+
+  @NonNull
+  public final ImageView ivCoupon;
+
+  @NonNull
+  public final RelativeLayout rlCouponStyle1;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final LinearLayout llCoupon;
+
+  @NonNull
+  public final TextView tvCoupon;
+
+  @NonNull
+  public final TextView tvCouponDes;
+
   /**
    * Private so that instances come only from bind, which has already found each view. Several
    * arguments share a type, so swapping two of them would still compile; keep them in field order.
@@ -128,6 +159,16 @@ public final class FragmentSchemeDetailBinding implements ViewBinding {
     this.couponText = couponText;
     this.couponDesText = couponDesText;
     this.priceText = priceText;
+    this.idRefreshLayout = refreshLayout;
+    this.idListview = listView;
+    this.schemeTipsTv = schemeTipsText;
+    this.rlCouponStyle2 = couponStyle2Layout;
+    this.ivCoupon = couponImage;
+    this.rlCouponStyle1 = couponStyle1Layout;
+    this.tvPrice = priceText;
+    this.llCoupon = couponLayout;
+    this.tvCoupon = couponText;
+    this.tvCouponDes = couponDesText;
   }
 
   /**

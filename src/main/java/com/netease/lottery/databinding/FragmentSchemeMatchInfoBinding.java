@@ -11,6 +11,10 @@ import com.netease.lottery.R;
 import com.netease.lottery.widget.StatusTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a layout with a LinearLayout root. There is no inflate here, so callers
@@ -106,6 +110,21 @@ public final class FragmentSchemeMatchInfoBinding implements ViewBinding {
    * failed lookup breaks out with id still set, so the error names the first missing view in this
    * order.
    */
+  @NonNull
+  public static FragmentSchemeMatchInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSchemeMatchInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_scheme_match_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static FragmentSchemeMatchInfoBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; a missing one breaks out to the error below.

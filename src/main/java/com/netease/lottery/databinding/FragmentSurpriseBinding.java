@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class FragmentSurpriseBinding implements ViewBinding {
   @NonNull
@@ -20,5 +23,32 @@ public final class FragmentSurpriseBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRootLayout() {
     return root;
+  }
+
+  private FragmentSurpriseBinding(@NonNull ConstraintLayout root) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static FragmentSurpriseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSurpriseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.fragment_surprise, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSurpriseBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FragmentSurpriseBinding((ConstraintLayout) rootView);
   }
 }

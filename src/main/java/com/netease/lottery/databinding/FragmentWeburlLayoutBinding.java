@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class FragmentWeburlLayoutBinding implements ViewBinding {
   @NonNull
@@ -20,5 +23,32 @@ public final class FragmentWeburlLayoutBinding implements ViewBinding {
   @NonNull
   public FrameLayout getRootLayout() {
     return root;
+  }
+
+  private FragmentWeburlLayoutBinding(@NonNull FrameLayout root) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static FragmentWeburlLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWeburlLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.fragment_weburl_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentWeburlLayoutBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FragmentWeburlLayoutBinding((FrameLayout) rootView);
   }
 }

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class FreeItemProjectLayoutBinding implements ViewBinding {
   @NonNull
@@ -20,5 +23,32 @@ public final class FreeItemProjectLayoutBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRootLayout() {
     return root;
+  }
+
+  private FreeItemProjectLayoutBinding(@NonNull LinearLayout root) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static FreeItemProjectLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FreeItemProjectLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.free_item_project_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FreeItemProjectLayoutBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FreeItemProjectLayoutBinding((LinearLayout) rootView);
   }
 }

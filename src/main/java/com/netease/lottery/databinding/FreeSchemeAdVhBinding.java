@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemFreeAdBottomView;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bottomView, itemView and titleText are public and not final, so callers can reassign them.
@@ -28,11 +32,71 @@ public final class FreeSchemeAdVhBinding implements ViewBinding {
   public TextView titleText;
 
   @NonNull
+  public final TextView vMore;
+
+  @NonNull
   @Override
   public View getRoot() { return getRootLayout(); }
 
   @NonNull
   public ConstraintLayout getRootLayout() {
     return root;
+  }
+
+  private FreeSchemeAdVhBinding(@NonNull ConstraintLayout root, @NonNull SchemeItemFreeAdBottomView bottomView, @NonNull SchemeItemView itemView, @NonNull TextView titleText, @NonNull TextView vMore) {
+    this.root = root;
+    this.bottomView = bottomView;
+    this.itemView = itemView;
+    this.titleText = titleText;
+    this.vMore = vMore;
+  }
+
+  @NonNull
+  public static FreeSchemeAdVhBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FreeSchemeAdVhBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.free_scheme_ad_vh, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FreeSchemeAdVhBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.netease.lottery.R.id.bottomView;
+      SchemeItemFreeAdBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
+        break missingId;
+      }
+
+      id = com.netease.lottery.R.id.itemView;
+      SchemeItemView itemView = ViewBindings.findChildViewById(rootView, id);
+      if (itemView == null) {
+        break missingId;
+      }
+
+      id = com.netease.lottery.R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = com.netease.lottery.R.id.vMore;
+      TextView vMore = ViewBindings.findChildViewById(rootView, id);
+      if (vMore == null) {
+        break missingId;
+      }
+
+      return new FreeSchemeAdVhBinding((ConstraintLayout) rootView, bottomView, itemView, titleText, vMore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

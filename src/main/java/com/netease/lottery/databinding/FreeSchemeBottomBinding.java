@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four views of R.layout.free_scheme_bottom. bind creates the binding only
@@ -32,6 +34,12 @@ public final class FreeSchemeBottomBinding implements ViewBinding {
   @NonNull
   public final TextView publishTime;
 
+  @NonNull
+  public final TextView vPublishTime;
+
+  @NonNull
+  public final TextView vPrice;
+
   private FreeSchemeBottomBinding(@NonNull ConstraintLayout root, @NonNull ImageView freeIcon,
       @NonNull TextView price, @NonNull View priceLine, @NonNull TextView publishTime) {
     this.root = root;
@@ -39,6 +47,8 @@ public final class FreeSchemeBottomBinding implements ViewBinding {
     this.price = price;
     this.priceLine = priceLine;
     this.publishTime = publishTime;
+    this.vPublishTime = publishTime;
+    this.vPrice = price;
   }
 
   @Override
@@ -66,6 +76,11 @@ public final class FreeSchemeBottomBinding implements ViewBinding {
    * rootView must be a ConstraintLayout, or the final cast throws ClassCastException. The lookup
    * order fixes which missing view the error names.
    */
+  @NonNull
+  public static FreeSchemeBottomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static FreeSchemeBottomBinding bind(@NonNull View rootView) {
     // Each required view is looked up in turn; a missing one breaks out to the error below.

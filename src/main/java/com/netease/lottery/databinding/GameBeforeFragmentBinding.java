@@ -65,6 +65,33 @@ public final class GameBeforeFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView vUserAwards;
 
+  @NonNull
+  public final CountDownView1 schemeCountDownView;
+
+  @NonNull
+  public final TextView chatOpenDesView;
+
+  @NonNull
+  public final RecyclerView gameListView;
+
+  @NonNull
+  public final LinearLayout chatExpLayout;
+
+  @NonNull
+  public final LinearLayout prizeLayout;
+
+  @NonNull
+  public final CircleImageView avatarView;
+
+  @NonNull
+  public final TextView awardTitleView;
+
+  @NonNull
+  public final ImageView awardsIconView;
+
+  @NonNull
+  public final TextView userAwardsView;
+
   private GameBeforeFragmentBinding(@NonNull NestedScrollView rootView,
       @NonNull CircleImageView vAvatar, @NonNull TextView vAwardTitle,
       @NonNull ImageView vAwardsIcon, @NonNull LinearLayout vChatExpLayout,
@@ -85,6 +112,15 @@ public final class GameBeforeFragmentBinding implements ViewBinding {
     this.vSchemeCountDown = vSchemeCountDown;
     this.vTips = vTips;
     this.vUserAwards = vUserAwards;
+    this.schemeCountDownView = vSchemeCountDown;
+    this.chatOpenDesView = vChatOpenDes;
+    this.gameListView = vGameList;
+    this.chatExpLayout = vChatExpLayout;
+    this.prizeLayout = vPrizeLayout;
+    this.avatarView = vAvatar;
+    this.awardTitleView = vAwardTitle;
+    this.awardsIconView = vAwardsIcon;
+    this.userAwardsView = vUserAwards;
   }
 
   /**

@@ -57,6 +57,27 @@ public final class GameFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout vUserInfo;
 
+  @NonNull
+  public final TextView userAwards;
+
+  @NonNull
+  public final RecyclerView gameList;
+
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final TextView rule;
+
+  @NonNull
+  public final ConstraintLayout medalLayout;
+
+  @NonNull
+  public final CardView back;
+
+  @NonNull
+  public final NestedScrollView gameView;
+
   private GameFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView vAvatar,
       @NonNull TextView vAwardTitle, @NonNull ImageView vAwardsIcon, @NonNull CardView vBack,
       @NonNull NestedScrollView vGame, @NonNull RecyclerView vGameList,
@@ -73,6 +94,13 @@ public final class GameFragmentBinding implements ViewBinding {
     this.vRule = vRule;
     this.vUserAwards = vUserAwards;
     this.vUserInfo = vUserInfo;
+    this.userAwards = vUserAwards;
+    this.gameList = vGameList;
+    this.avatar = vAvatar;
+    this.rule = vRule;
+    this.medalLayout = vUserInfo;
+    this.back = vBack;
+    this.gameView = vGame;
   }
 
   /**

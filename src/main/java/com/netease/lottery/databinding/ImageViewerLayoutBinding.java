@@ -5,6 +5,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ImageViewerLayoutBinding implements ViewBinding {
   @NonNull
@@ -20,5 +23,32 @@ public final class ImageViewerLayoutBinding implements ViewBinding {
   @NonNull
   public RelativeLayout getRootLayout() {
     return root;
+  }
+
+  private ImageViewerLayoutBinding(@NonNull RelativeLayout root) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static ImageViewerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImageViewerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.image_viewer_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImageViewerLayoutBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ImageViewerLayoutBinding((RelativeLayout) rootView);
   }
 }

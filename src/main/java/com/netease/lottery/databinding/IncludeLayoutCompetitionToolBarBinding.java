@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class IncludeLayoutCompetitionToolBarBinding implements ViewBinding {
   @NonNull
@@ -20,5 +23,32 @@ public final class IncludeLayoutCompetitionToolBarBinding implements ViewBinding
   @NonNull
   public ConstraintLayout getRootLayout() {
     return root;
+  }
+
+  private IncludeLayoutCompetitionToolBarBinding(@NonNull ConstraintLayout root) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static IncludeLayoutCompetitionToolBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeLayoutCompetitionToolBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.include_layout_competition_tool_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeLayoutCompetitionToolBarBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new IncludeLayoutCompetitionToolBarBinding((ConstraintLayout) rootView);
   }
 }

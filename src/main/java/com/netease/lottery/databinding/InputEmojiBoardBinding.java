@@ -10,6 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.Lottomat.R;
 import com.netease.lottery.widget.indicator.MagicIndicator;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the emoji board. It has no inflate methods, so callers must inflate the layout
@@ -42,6 +45,21 @@ public final class InputEmojiBoardBinding implements ViewBinding {
    * Both children are required. vMagicIndicator is checked first, so if both are absent it is the
    * one reported.
    */
+  @NonNull
+  public static InputEmojiBoardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InputEmojiBoardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.input_emoji_board, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static InputEmojiBoardBinding bind(@NonNull View rootView) {
     int id;

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of one layout, looked up once in bind so callers do not
@@ -41,6 +44,21 @@ public final class ItemAccusationBinding implements ViewBinding {
   /**
    * Checks vCheck, then vDesc. If both are absent, only vCheck is reported.
    */
+  @NonNull
+  public static ItemAccusationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAccusationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_accusation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemAccusationBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

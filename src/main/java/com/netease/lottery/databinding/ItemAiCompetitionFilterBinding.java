@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binds five child views under a ConstraintLayout root. Every field is final and set once by the
@@ -34,6 +37,21 @@ public final class ItemAiCompetitionFilterBinding implements ViewBinding {
   @NonNull
   public final TextView vVS;
 
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView homeName;
+
+  @NonNull
+  public final TextView guestName;
+
+  @NonNull
+  public final ImageView selected;
+
+  @NonNull
+  public final TextView vs;
+
   private ItemAiCompetitionFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView vGuestName, @NonNull TextView vHomeName, @NonNull ImageView vSelected,
       @NonNull TextView vTime, @NonNull TextView vVS) {
@@ -43,6 +61,11 @@ public final class ItemAiCompetitionFilterBinding implements ViewBinding {
     this.vSelected = vSelected;
     this.vTime = vTime;
     this.vVS = vVS;
+    this.time = vTime;
+    this.homeName = vHomeName;
+    this.guestName = vGuestName;
+    this.selected = vSelected;
+    this.vs = vVS;
   }
 
   @Override
@@ -56,6 +79,21 @@ public final class ItemAiCompetitionFilterBinding implements ViewBinding {
    * message names vTime. Any one missing id stops the whole bind, and no partial binding is
    * returned.
    */
+  @NonNull
+  public static ItemAiCompetitionFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAiCompetitionFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_ai_competition_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemAiCompetitionFilterBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a single TextView, vTitle, inside a LinearLayout root.
@@ -20,9 +23,13 @@ public final class ItemAiSchemeListTitleBinding implements ViewBinding {
   @NonNull
   public final TextView vTitle;
 
+  @NonNull
+  public final TextView title;
+
   private ItemAiSchemeListTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView vTitle) {
     this.rootView = rootView;
     this.vTitle = vTitle;
+    this.title = vTitle;
   }
 
   @Override
@@ -35,6 +42,21 @@ public final class ItemAiSchemeListTitleBinding implements ViewBinding {
    * Throws NullPointerException naming vTitle when that id is absent. A root that is not a
    * LinearLayout fails the cast instead.
    */
+  @NonNull
+  public static ItemAiSchemeListTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAiSchemeListTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_ai_scheme_list_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemAiSchemeListTitleBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

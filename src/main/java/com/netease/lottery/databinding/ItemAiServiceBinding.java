@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * vAiService is a nested ConstraintLayout found by id. It is separate from the root even though
@@ -50,6 +53,21 @@ public final class ItemAiServiceBinding implements ViewBinding {
    * Checks vAiService, vAiServiceTitle, vScribe, then vTitle. The first absent one is the one
    * named in the exception.
    */
+  @NonNull
+  public static ItemAiServiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAiServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_ai_service, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemAiServiceBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

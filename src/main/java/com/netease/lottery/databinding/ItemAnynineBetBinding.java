@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class ItemAnynineBetBinding implements ViewBinding {
   @NonNull
@@ -20,5 +23,32 @@ public final class ItemAnynineBetBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRootLayout() {
     return root;
+  }
+
+  private ItemAnynineBetBinding(@NonNull ConstraintLayout root) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static ItemAnynineBetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAnynineBetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.item_anynine_bet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAnynineBetBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemAnynineBetBinding((ConstraintLayout) rootView);
   }
 }

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBindings;
 import com.netease.Lottomat.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * The root is a CardView, and vExpertAvatar is a CircleImageView from the de.hdodenhof library. A
@@ -40,6 +43,12 @@ public final class ItemAskExpertBinding implements ViewBinding {
   @NonNull
   public final TextView vPackServiceBtn;
 
+  @NonNull
+  public final TextView expirationDate;
+
+  @NonNull
+  public final TextView expertSlogan;
+
   private ItemAskExpertBinding(@NonNull CardView rootView, @NonNull Button vAskBtn,
       @NonNull CircleImageView vExpertAvatar, @NonNull TextView vExpertName,
       @NonNull TextView vExpertSlogen, @NonNull TextView vExpirationDate,
@@ -51,6 +60,8 @@ public final class ItemAskExpertBinding implements ViewBinding {
     this.vExpertSlogen = vExpertSlogen;
     this.vExpirationDate = vExpirationDate;
     this.vPackServiceBtn = vPackServiceBtn;
+    this.expirationDate = vExpirationDate;
+    this.expertSlogan = vExpertSlogen;
   }
 
   @Override
@@ -63,6 +74,21 @@ public final class ItemAskExpertBinding implements ViewBinding {
    * Runs six lookups in order: vAskBtn, vExpertAvatar, vExpertName, vExpertSlogen,
    * vExpirationDate, vPackServiceBtn. It stops at the first null and reports that id.
    */
+  @NonNull
+  public static ItemAskExpertBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAskExpertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_ask_expert, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemAskExpertBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bun.miitmdid.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a TextView, an inner LinearLayout and a plain View under a LinearLayout root.
@@ -26,12 +29,20 @@ public final class ItemAtHisDivBinding implements ViewBinding {
   @NonNull
   public final View vDivLine;
 
+  @NonNull
+  public final LinearLayout contentDiv;
+
+  @NonNull
+  public final View divLine;
+
   private ItemAtHisDivBinding(@NonNull LinearLayout rootView, @NonNull TextView content,
       @NonNull LinearLayout vContentDiv, @NonNull View vDivLine) {
     this.rootView = rootView;
     this.content = content;
     this.vContentDiv = vContentDiv;
     this.vDivLine = vDivLine;
+    this.contentDiv = vContentDiv;
+    this.divLine = vDivLine;
   }
 
   @Override
@@ -44,6 +55,21 @@ public final class ItemAtHisDivBinding implements ViewBinding {
    * The content id is taken from the com.bun.miitmdid R class. vContentDiv and vDivLine come from
    * com.netease.Lottomat.R, so each id must exist in the class it is read from.
    */
+  @NonNull
+  public static ItemAtHisDivBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAtHisDivBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.item_at_his_div, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemAtHisDivBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

@@ -11,6 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the card item. It holds the root LinearLayout and twenty required child views. The
@@ -119,6 +123,21 @@ public final class ItemCardBinding implements ViewBinding {
   public LinearLayout getRoot() {
     // This is the same View object that was passed to bind(), cast to LinearLayout.
     return rootView;
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binds five child views under a ConstraintLayout root. The constructor is private, so bind is the
@@ -34,6 +37,21 @@ public final class ItemChatGiftTaskBinding implements ViewBinding {
   @NonNull
   public final TextView vTaskDesc;
 
+  @NonNull
+  public final TextView btn;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView taskDesc;
+
+  @NonNull
+  public final TextView btnTips;
+
   private ItemChatGiftTaskBinding(@NonNull ConstraintLayout rootView, @NonNull TextView vBtn,
       @NonNull TextView vBtnTips, @NonNull ImageView vIcon, @NonNull TextView vName,
       @NonNull TextView vTaskDesc) {
@@ -43,6 +61,11 @@ public final class ItemChatGiftTaskBinding implements ViewBinding {
     this.vIcon = vIcon;
     this.vName = vName;
     this.vTaskDesc = vTaskDesc;
+    this.btn = vBtn;
+    this.icon = vIcon;
+    this.name = vName;
+    this.taskDesc = vTaskDesc;
+    this.btnTips = vBtnTips;
   }
 
   @Override
@@ -55,6 +78,21 @@ public final class ItemChatGiftTaskBinding implements ViewBinding {
    * Checks run vBtn, vBtnTips, vIcon, vName, then vTaskDesc. If vIcon and vName are both absent,
    * the message names vIcon.
    */
+  @NonNull
+  public static ItemChatGiftTaskBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemChatGiftTaskBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_chat_gift_task, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemChatGiftTaskBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

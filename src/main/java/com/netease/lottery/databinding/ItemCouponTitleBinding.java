@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binds two TextViews under a ConstraintLayout root.
@@ -41,6 +44,21 @@ public final class ItemCouponTitleBinding implements ViewBinding {
    * getResourceName throws Resources.NotFoundException if the id has no entry in the root's
    * resources.
    */
+  @NonNull
+  public static ItemCouponTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCouponTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_coupon_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemCouponTitleBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemCouponUnusedBinding implements ViewBinding {
   @NonNull
@@ -31,6 +35,21 @@ public final class ItemCouponUnusedBinding implements ViewBinding {
    * bind() requires one child, choose_img. If it is missing, it throws a NullPointerException with
    * the name of that ID. rootView must be a RelativeLayout, or the cast throws.
    */
+  @NonNull
+  public static ItemCouponUnusedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCouponUnusedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_coupon_unused, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemCouponUnusedBinding bind(@NonNull View rootView) {
     int id;

@@ -23,9 +23,13 @@ public final class ItemEmojiTabBinding implements ViewBinding {
   @NonNull
   public final ImageView vIcon;
 
+  @NonNull
+  public final ImageView icon;
+
   private ItemEmojiTabBinding(@NonNull LinearLayout rootView, @NonNull ImageView vIcon) {
     this.rootView = rootView;
     this.vIcon = vIcon;
+    this.icon = vIcon;
   }
 
   @Override

@@ -13,6 +13,9 @@ import com.netease.Lottomat.R;
 import com.netease.lottery.normal.LabelsLinearLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binds ten views under a ConstraintLayout root, including a LabelsLinearLayout and a
@@ -52,6 +55,27 @@ public final class ItemExpPackServiceBinding implements ViewBinding {
   @NonNull
   public final TextView vTips;
 
+  @NonNull
+  public final TextView check;
+
+  @NonNull
+  public final CircleImageView header;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView packService;
+
+  @NonNull
+  public final TextView tips;
+
+  @NonNull
+  public final TextView notice;
+
   private ItemExpPackServiceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView expTrendGif, @NonNull LabelsLinearLayout labels, @NonNull TextView vCheck,
       @NonNull TextView vDescription, @NonNull View vDivider, @NonNull CircleImageView vHeader,
@@ -68,6 +92,13 @@ public final class ItemExpPackServiceBinding implements ViewBinding {
     this.vNotice = vNotice;
     this.vPackService = vPackService;
     this.vTips = vTips;
+    this.check = vCheck;
+    this.header = vHeader;
+    this.name = vName;
+    this.description = vDescription;
+    this.packService = vPackService;
+    this.tips = vTips;
+    this.notice = vNotice;
   }
 
   @Override
@@ -81,6 +112,21 @@ public final class ItemExpPackServiceBinding implements ViewBinding {
    * layout missing vDivider and vTips therefore reports vDivider. A view found under an id but of
    * another class throws ClassCastException at the local assignment instead.
    */
+  @NonNull
+  public static ItemExpPackServiceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemExpPackServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_exp_pack_service, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemExpPackServiceBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

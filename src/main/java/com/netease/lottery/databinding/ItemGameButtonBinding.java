@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of one game button item. Each field is set once, in bind,
@@ -27,18 +30,41 @@ public final class ItemGameButtonBinding implements ViewBinding {
     @NonNull
     public final TextView vBtnOdds;
 
+    @NonNull
+    public final TextView btnName;
+
+    @NonNull
+    public final TextView btnOdds;
+
     private ItemGameButtonBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout,
             @NonNull TextView vBtnName, @NonNull TextView vBtnOdds) {
         this.rootView = rootView;
         this.layout = layout;
         this.vBtnName = vBtnName;
         this.vBtnOdds = vBtnOdds;
+        this.btnName = vBtnName;
+        this.btnOdds = vBtnOdds;
     }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemGameButtonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemGameButtonBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_game_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
 import com.netease.lottery.widget.RulerPopSeekBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of one game cell, rooted in a CardView. All seventeen child
@@ -73,6 +76,48 @@ public final class ItemGameCellBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout vTips;
 
+    @NonNull
+    public final TextView btnConfirm;
+
+    @NonNull
+    public final RulerPopSeekBar seekBar;
+
+    @NonNull
+    public final TextView tvTip;
+
+    @NonNull
+    public final RecyclerView rvOptions;
+
+    @NonNull
+    public final ConstraintLayout vTip;
+
+    @NonNull
+    public final RecyclerView rvProgress;
+
+    @NonNull
+    public final TextView tvOrder;
+
+    @NonNull
+    public final TextView tvQuestion;
+
+    @NonNull
+    public final ConstraintLayout vResult;
+
+    @NonNull
+    public final TextView tvPoints;
+
+    @NonNull
+    public final TextView tvPointsLabel;
+
+    @NonNull
+    public final ConstraintLayout vJoin;
+
+    @NonNull
+    public final TextView tvState;
+
+    @NonNull
+    public final TextView tvResult;
+
     private ItemGameCellBinding(@NonNull CardView rootView, @NonNull Barrier barrier,
             @NonNull ConstraintLayout vArticleResultLayout, @NonNull TextView vArticleReward,
             @NonNull View vDivider, @NonNull TextView vGameNumber,
@@ -100,6 +145,20 @@ public final class ItemGameCellBinding implements ViewBinding {
         this.vSubmit = vSubmit;
         this.vTipText = vTipText;
         this.vTips = vTips;
+        this.btnConfirm = vSubmit;
+        this.seekBar = vSeekBar;
+        this.tvTip = vTipText;
+        this.rvOptions = vGameSelection;
+        this.vTip = vTips;
+        this.rvProgress = vGameProgress;
+        this.tvOrder = vGameNumber;
+        this.tvQuestion = vGameQuestion;
+        this.vResult = vArticleResultLayout;
+        this.tvPoints = vRewardText;
+        this.tvPointsLabel = vRewardTitle;
+        this.vJoin = vSeek;
+        this.tvState = vGameState;
+        this.tvResult = vArticleReward;
     }
 
     @Override
@@ -112,6 +171,21 @@ public final class ItemGameCellBinding implements ViewBinding {
      * Binds an already inflated cell. Lookups run in field order and stop at the first absent id,
      * so one call reports only one missing view.
      */
+    @NonNull
+    public static ItemGameCellBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemGameCellBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_game_cell, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @NonNull
     public static ItemGameCellBinding bind(@NonNull View rootView) {
         int id;

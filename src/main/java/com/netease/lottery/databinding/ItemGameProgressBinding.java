@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * References to the views of one progress row, rooted in a ConstraintLayout. All five children are
@@ -56,6 +59,21 @@ public final class ItemGameProgressBinding implements ViewBinding {
      * Checks vName, vOdds, vProgressBar, vProgressText and vRight in that order. The first null
      * stops the search, and its id goes into the exception message.
      */
+    @NonNull
+    public static ItemGameProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemGameProgressBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_game_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @NonNull
     public static ItemGameProgressBinding bind(@NonNull View rootView) {
         int id;

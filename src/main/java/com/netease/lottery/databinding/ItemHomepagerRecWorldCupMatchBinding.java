@@ -12,6 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.netease.Lottomat.R;
 import com.netease.lottery.widget.indicator.CommonIndicator;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * References to the views of this item, rooted in a ConstraintLayout. All fourteen children must
@@ -97,6 +100,21 @@ public final class ItemHomepagerRecWorldCupMatchBinding implements ViewBinding {
      * Looks up each child in field order from vBottomBg to vTopBg. The first null lookup ends the
      * search.
      */
+    @NonNull
+    public static ItemHomepagerRecWorldCupMatchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemHomepagerRecWorldCupMatchBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_homepager_rec_world_cup_match, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @NonNull
     public static ItemHomepagerRecWorldCupMatchBinding bind(@NonNull View rootView) {
         int id;

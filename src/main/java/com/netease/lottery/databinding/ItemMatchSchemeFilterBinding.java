@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.competition.details.fragments.match_scheme.viewholder.MatchSchemeFilterView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 比赛方案筛选项布局
@@ -31,5 +35,32 @@ public final class ItemMatchSchemeFilterBinding implements ViewBinding {
      */
     public MatchSchemeFilterView getMatchSchemeFilterView() {
         return matchSchemeFilterView;
+    }
+
+    private ItemMatchSchemeFilterBinding(@NonNull MatchSchemeFilterView matchSchemeFilterView) {
+        this.matchSchemeFilterView = matchSchemeFilterView;
+    }
+
+    @NonNull
+    public static ItemMatchSchemeFilterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMatchSchemeFilterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_match_scheme_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMatchSchemeFilterBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemMatchSchemeFilterBinding((MatchSchemeFilterView) rootView);
     }
 }

@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * References to the views of this header item, rooted in a LinearLayout. Fourteen children, each
@@ -61,6 +64,42 @@ public final class ItemMatchSchemeHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView vWatchOrderstat;
 
+    @NonNull
+    public final LinearLayout analyzeButton;
+
+    @NonNull
+    public final TextView orderAnalyzeEntry;
+
+    @NonNull
+    public final LinearLayout aiButton;
+
+    @NonNull
+    public final TextView aiCount;
+
+    @NonNull
+    public final TextView aiTitle;
+
+    @NonNull
+    public final LinearLayout analyzeLayout;
+
+    @NonNull
+    public final LinearLayout analyzeContainer;
+
+    @NonNull
+    public final LinearLayout orderStatLayout;
+
+    @NonNull
+    public final LinearLayout orderPlayContainer;
+
+    @NonNull
+    public final TextView threadCount;
+
+    @NonNull
+    public final TextView buyTips;
+
+    @NonNull
+    public final View divider;
+
     private ItemMatchSchemeHeaderBinding(@NonNull LinearLayout rootView,
             @NonNull CardView vAnalyze, @NonNull TextView vBuyTips,
             @NonNull LinearLayout vOrderStat, @NonNull LinearLayout vOrderStatList,
@@ -68,7 +107,8 @@ public final class ItemMatchSchemeHeaderBinding implements ViewBinding {
             @NonNull TextView vSchemeAiText, @NonNull TextView vSchemeAiTips,
             @NonNull LinearLayout vSchemeAnalyze, @NonNull LinearLayout vSchemeAnalyzeBtnLayout,
             @NonNull TextView vSchemeAnalyzeBtnTip, @NonNull LinearLayout vSchemeAnalyzeData,
-            @NonNull TextView vSchemeAnalyzeTitle, @NonNull TextView vWatchOrderstat) {
+            @NonNull TextView vSchemeAnalyzeTitle, @NonNull TextView vWatchOrderstat,
+            @NonNull View divider) {
         this.rootView = rootView;
         this.vAnalyze = vAnalyze;
         this.vBuyTips = vBuyTips;
@@ -84,6 +124,18 @@ public final class ItemMatchSchemeHeaderBinding implements ViewBinding {
         this.vSchemeAnalyzeData = vSchemeAnalyzeData;
         this.vSchemeAnalyzeTitle = vSchemeAnalyzeTitle;
         this.vWatchOrderstat = vWatchOrderstat;
+        this.divider = divider;
+        this.analyzeButton = vSchemeAnalyzeBtnLayout;
+        this.orderAnalyzeEntry = vWatchOrderstat;
+        this.aiButton = vSchemeAiBtnLayout;
+        this.aiCount = vSchemeAiTips;
+        this.aiTitle = vSchemeAiText;
+        this.analyzeLayout = vSchemeAnalyze;
+        this.analyzeContainer = vSchemeAnalyzeData;
+        this.orderStatLayout = vOrderStat;
+        this.orderPlayContainer = vOrderStatList;
+        this.threadCount = vOrderStatText;
+        this.buyTips = vBuyTips;
     }
 
     @Override
@@ -96,6 +148,21 @@ public final class ItemMatchSchemeHeaderBinding implements ViewBinding {
      * Binds an inflated header. Lookups follow field order and stop at the first absent id, so
      * later views are not checked once one is missing.
      */
+    @NonNull
+    public static ItemMatchSchemeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMatchSchemeHeaderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_match_scheme_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @NonNull
     public static ItemMatchSchemeHeaderBinding bind(@NonNull View rootView) {
         int id;
@@ -190,12 +257,19 @@ public final class ItemMatchSchemeHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
             // Because the root is cast last, a root that is not a LinearLayout is caught only
             // after all fourteen lookups succeed.
             return new ItemMatchSchemeHeaderBinding((LinearLayout) rootView, vAnalyze, vBuyTips,
                     vOrderStat, vOrderStatList, vOrderStatText, vSchemeAiBtnLayout, vSchemeAiText,
                     vSchemeAiTips, vSchemeAnalyze, vSchemeAnalyzeBtnLayout, vSchemeAnalyzeBtnTip,
-                    vSchemeAnalyzeData, vSchemeAnalyzeTitle, vWatchOrderstat);
+                    vSchemeAnalyzeData, vSchemeAnalyzeTitle, vWatchOrderstat,
+                    divider);
         }
         // Reached only by break, so id is the value set just before the null lookup.
         // getResourceName throws Resources.NotFoundException for an id the resources lack.

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 赛事vh
@@ -30,5 +34,32 @@ public final class ItemMatchViewholderBinding implements ViewBinding {
      */
     public LinearLayout getMatchViewholderLayout() {
         return matchViewholderLayout;
+    }
+
+    private ItemMatchViewholderBinding(@NonNull LinearLayout matchViewholderLayout) {
+        this.matchViewholderLayout = matchViewholderLayout;
+    }
+
+    @NonNull
+    public static ItemMatchViewholderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMatchViewholderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_match_viewholder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMatchViewholderBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemMatchViewholderBinding((LinearLayout) rootView);
     }
 }

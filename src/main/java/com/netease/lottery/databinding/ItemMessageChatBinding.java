@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 消息聊天
@@ -30,5 +34,32 @@ public final class ItemMessageChatBinding implements ViewBinding {
      */
     public LinearLayout getMessageChatLayout() {
         return messageChatLayout;
+    }
+
+    private ItemMessageChatBinding(@NonNull LinearLayout messageChatLayout) {
+        this.messageChatLayout = messageChatLayout;
+    }
+
+    @NonNull
+    public static ItemMessageChatBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMessageChatBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_message_chat, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMessageChatBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemMessageChatBinding((LinearLayout) rootView);
     }
 }

@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with one required TextView, vChatContent. Only bind creates instances.
@@ -23,6 +28,9 @@ public final class ItemMessageChatGroupBuyShareBinding implements ViewBinding {
      */
     public final TextView chatContent;
 
+    @NonNull
+    public final TextView vChatContent;
+
     /**
      * The root view
      */
@@ -37,6 +45,7 @@ public final class ItemMessageChatGroupBuyShareBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.chatContent = chatContent;
+        this.vChatContent = chatContent;
     }
 
     /**
@@ -45,6 +54,21 @@ public final class ItemMessageChatGroupBuyShareBinding implements ViewBinding {
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
+    @NonNull
+    public static ItemMessageChatGroupBuyShareBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMessageChatGroupBuyShareBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_message_chat_group_buy_share, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
 
     /**
      * Binds the child views of the given root view

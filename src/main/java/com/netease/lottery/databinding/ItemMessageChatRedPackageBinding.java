@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of a red-package chat item. The root must be a LinearLayout. All six children
@@ -38,6 +41,9 @@ public final class ItemMessageChatRedPackageBinding implements ViewBinding {
   @NonNull
   public final ImageView redPackageBg;
 
+  @NonNull
+  public final TextView vChatContent;
+
   private ItemMessageChatRedPackageBinding(@NonNull LinearLayout rootView,
       @NonNull TextView chatContent, @NonNull TextView desc, @NonNull ConstraintLayout grabLayout,
       @NonNull TextView grabResult, @NonNull TextView grabText, @NonNull ImageView redPackageBg) {
@@ -48,12 +54,28 @@ public final class ItemMessageChatRedPackageBinding implements ViewBinding {
     this.grabResult = grabResult;
     this.grabText = grabText;
     this.redPackageBg = redPackageBg;
+    this.vChatContent = chatContent;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemMessageChatRedPackageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMessageChatRedPackageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_message_chat_red_package, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
 import com.qmuiteam.qmui.layout.QMUIPriorityLinearLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a red-package result item, rooted at a QMUIPriorityLinearLayout with TextViews vDesc
@@ -35,6 +38,21 @@ public final class ItemMessageChatRedPackageResultBinding implements ViewBinding
   @NonNull
   public QMUIPriorityLinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemMessageChatRedPackageResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMessageChatRedPackageResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_message_chat_red_package_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 消息欢迎布局
@@ -30,5 +34,32 @@ public final class ItemMessageWelcomeBinding implements ViewBinding {
      */
     public LinearLayout getMessageWelcomeLayout() {
         return messageWelcomeLayout;
+    }
+
+    private ItemMessageWelcomeBinding(@NonNull LinearLayout messageWelcomeLayout) {
+        this.messageWelcomeLayout = messageWelcomeLayout;
+    }
+
+    @NonNull
+    public static ItemMessageWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMessageWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_message_welcome, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMessageWelcomeBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemMessageWelcomeBinding((LinearLayout) rootView);
     }
 }

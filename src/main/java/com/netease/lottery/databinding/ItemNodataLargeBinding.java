@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 无数据层
@@ -30,5 +34,32 @@ public final class ItemNodataLargeBinding implements ViewBinding {
      */
     public LinearLayout getNodataLargeLayout() {
         return nodataLargeLayout;
+    }
+
+    private ItemNodataLargeBinding(@NonNull LinearLayout nodataLargeLayout) {
+        this.nodataLargeLayout = nodataLargeLayout;
+    }
+
+    @NonNull
+    public static ItemNodataLargeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemNodataLargeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_nodata_large, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemNodataLargeBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemNodataLargeBinding((LinearLayout) rootView);
     }
 }

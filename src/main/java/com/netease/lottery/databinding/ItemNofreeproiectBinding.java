@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 无免费方案布局
@@ -30,5 +34,32 @@ public final class ItemNofreeproiectBinding implements ViewBinding {
      */
     public LinearLayout getNofreeproiectLayout() {
         return nofreeproiectLayout;
+    }
+
+    private ItemNofreeproiectBinding(@NonNull LinearLayout nofreeproiectLayout) {
+        this.nofreeproiectLayout = nofreeproiectLayout;
+    }
+
+    @NonNull
+    public static ItemNofreeproiectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemNofreeproiectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_nofreeproiect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemNofreeproiectBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemNofreeproiectBinding((LinearLayout) rootView);
     }
 }

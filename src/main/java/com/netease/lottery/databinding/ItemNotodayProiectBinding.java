@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 无今日方案布局
@@ -30,5 +34,32 @@ public final class ItemNotodayProiectBinding implements ViewBinding {
      */
     public LinearLayout getNotodayProiectLayout() {
         return notodayProiectLayout;
+    }
+
+    private ItemNotodayProiectBinding(@NonNull LinearLayout notodayProiectLayout) {
+        this.notodayProiectLayout = notodayProiectLayout;
+    }
+
+    @NonNull
+    public static ItemNotodayProiectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemNotodayProiectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_notoday_proiect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemNotodayProiectBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemNotodayProiectBinding((LinearLayout) rootView);
     }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 数字彩设置项vh
@@ -30,5 +34,32 @@ public final class ItemNumLotterySettingBinding implements ViewBinding {
      */
     public ConstraintLayout getNumLotterySettingLayout() {
         return numLotterySettingLayout;
+    }
+
+    private ItemNumLotterySettingBinding(@NonNull ConstraintLayout numLotterySettingLayout) {
+        this.numLotterySettingLayout = numLotterySettingLayout;
+    }
+
+    @NonNull
+    public static ItemNumLotterySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemNumLotterySettingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_num_lottery_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemNumLotterySettingBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemNumLotterySettingBinding((ConstraintLayout) rootView);
     }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 点卡列表项布局
@@ -30,5 +34,32 @@ public final class ItemPointcardListBinding implements ViewBinding {
      */
     public LinearLayout getPointcardListLayout() {
         return pointcardListLayout;
+    }
+
+    private ItemPointcardListBinding(@NonNull LinearLayout pointcardListLayout) {
+        this.pointcardListLayout = pointcardListLayout;
+    }
+
+    @NonNull
+    public static ItemPointcardListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPointcardListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_pointcard_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPointcardListBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemPointcardListBinding((LinearLayout) rootView);
     }
 }

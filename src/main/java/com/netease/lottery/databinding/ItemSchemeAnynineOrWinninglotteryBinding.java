@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.lottery.R;
 import com.netease.lottery.new_scheme.view.bet.AnyNineBetView;
 import com.netease.lottery.widget.StatusTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 任选九场/中奖彩票vh
@@ -124,6 +129,21 @@ public final class ItemSchemeAnynineOrWinninglotteryBinding implements ViewBindi
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
+    @NonNull
+    public static ItemSchemeAnynineOrWinninglotteryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSchemeAnynineOrWinninglotteryBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_scheme_anynine_or_winninglottery, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
 
     /**
      * Binds the child views of the given root view

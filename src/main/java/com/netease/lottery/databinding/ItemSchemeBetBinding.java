@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 方案投注信息布局
@@ -30,5 +34,32 @@ public final class ItemSchemeBetBinding implements ViewBinding {
      */
     public ConstraintLayout getSchemeBetLayout() {
         return schemeBetLayout;
+    }
+
+    private ItemSchemeBetBinding(@NonNull ConstraintLayout schemeBetLayout) {
+        this.schemeBetLayout = schemeBetLayout;
+    }
+
+    @NonNull
+    public static ItemSchemeBetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSchemeBetBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_scheme_bet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSchemeBetBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemSchemeBetBinding((ConstraintLayout) rootView);
     }
 }

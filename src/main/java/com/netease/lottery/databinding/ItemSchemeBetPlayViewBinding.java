@@ -4,6 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 方案投注玩法视图
@@ -14,6 +21,18 @@ public final class ItemSchemeBetPlayViewBinding implements ViewBinding {
      * The root view
      */
     private ConstraintLayout schemeBetPlayViewLayout;
+
+    @NonNull
+    public final View matchResult;
+
+    @NonNull
+    public final TextView playName;
+
+    @NonNull
+    public final LinearLayout background;
+
+    @NonNull
+    public final View extra;
 
     /**
      * The root view
@@ -30,5 +49,62 @@ public final class ItemSchemeBetPlayViewBinding implements ViewBinding {
      */
     public ConstraintLayout getSchemeBetPlayViewLayout() {
         return schemeBetPlayViewLayout;
+    }
+
+    private ItemSchemeBetPlayViewBinding(@NonNull ConstraintLayout schemeBetPlayViewLayout, @NonNull View matchResult, @NonNull TextView playName, @NonNull LinearLayout background, @NonNull View extra) {
+        this.schemeBetPlayViewLayout = schemeBetPlayViewLayout;
+        this.matchResult = matchResult;
+        this.playName = playName;
+        this.background = background;
+        this.extra = extra;
+    }
+
+    @NonNull
+    public static ItemSchemeBetPlayViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSchemeBetPlayViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_scheme_bet_play_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSchemeBetPlayViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = com.netease.lottery.R.id.vBetResult;
+            View matchResult = ViewBindings.findChildViewById(rootView, id);
+            if (matchResult == null) {
+                break missingId;
+            }
+
+            id = com.netease.lottery.R.id.vBetName;
+            TextView playName = ViewBindings.findChildViewById(rootView, id);
+            if (playName == null) {
+                break missingId;
+            }
+
+            id = com.netease.lottery.R.id.vBetLayout;
+            LinearLayout background = ViewBindings.findChildViewById(rootView, id);
+            if (background == null) {
+                break missingId;
+            }
+
+            id = com.netease.lottery.R.id.vMainRec;
+            View extra = ViewBindings.findChildViewById(rootView, id);
+            if (extra == null) {
+                break missingId;
+            }
+
+            return new ItemSchemeBetPlayViewBinding((ConstraintLayout) rootView, matchResult, playName, background, extra);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 方案引导vh
@@ -33,6 +38,15 @@ public final class ItemSchemeGuideBinding implements ViewBinding {
      */
     public final TextView toSchemeOrVipInfo;
 
+    @NonNull
+    public final NormalLineStartnullEndnullBinding include;
+
+    @NonNull
+    public final LinearLayout vLookMoreSchemeVip;
+
+    @NonNull
+    public final TextView vToSchemeOrVipInfo;
+
     /**
      * The root view
      */
@@ -55,6 +69,9 @@ public final class ItemSchemeGuideBinding implements ViewBinding {
         this.includedBinding = includedBinding;
         this.lookMoreSchemeVip = lookMoreSchemeVip;
         this.toSchemeOrVipInfo = toSchemeOrVipInfo;
+        this.include = includedBinding;
+        this.vLookMoreSchemeVip = lookMoreSchemeVip;
+        this.vToSchemeOrVipInfo = toSchemeOrVipInfo;
     }
 
     /**
@@ -63,6 +80,21 @@ public final class ItemSchemeGuideBinding implements ViewBinding {
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
+    @NonNull
+    public static ItemSchemeGuideBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSchemeGuideBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_scheme_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
 
     /**
      * Binds the child views of the given root view

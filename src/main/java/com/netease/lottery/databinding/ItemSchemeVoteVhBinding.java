@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 方案投票vh
@@ -30,5 +34,32 @@ public final class ItemSchemeVoteVhBinding implements ViewBinding {
      */
     public ConstraintLayout getSchemeVoteVhLayout() {
         return schemeVoteVhLayout;
+    }
+
+    private ItemSchemeVoteVhBinding(@NonNull ConstraintLayout schemeVoteVhLayout) {
+        this.schemeVoteVhLayout = schemeVoteVhLayout;
+    }
+
+    @NonNull
+    public static ItemSchemeVoteVhBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSchemeVoteVhBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_scheme_vote_vh, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSchemeVoteVhBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemSchemeVoteVhBinding((ConstraintLayout) rootView);
     }
 }

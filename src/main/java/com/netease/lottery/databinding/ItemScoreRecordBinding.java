@@ -7,6 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with a divider View and six required TextViews. Only bind creates
@@ -54,6 +59,18 @@ public final class ItemScoreRecordBinding implements ViewBinding {
      */
     public final TextView scoreValue;
 
+    @NonNull
+    public final TextView vScoreValue;
+
+    @NonNull
+    public final TextView vScoreTip;
+
+    @NonNull
+    public final TextView vCardValue;
+
+    @NonNull
+    public final TextView vCardTip;
+
     /**
      * The root view
      */
@@ -82,6 +99,10 @@ public final class ItemScoreRecordBinding implements ViewBinding {
         this.score = score;
         this.scoreTip = scoreTip;
         this.scoreValue = scoreValue;
+        this.vScoreValue = scoreValue;
+        this.vScoreTip = scoreTip;
+        this.vCardValue = cardValue;
+        this.vCardTip = cardTip;
     }
 
     /**
@@ -90,6 +111,21 @@ public final class ItemScoreRecordBinding implements ViewBinding {
     public ConstraintLayout getRootLayout() {
         return rootLayout;
     }
+    @NonNull
+    public static ItemScoreRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemScoreRecordBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_score_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
 
     /**
      * Binds the child views of the given root view

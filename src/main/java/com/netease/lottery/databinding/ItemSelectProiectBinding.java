@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding whose LinearLayout root is exposed by getSelectProiectLayout. getRoot delegates to that
@@ -29,5 +33,32 @@ public final class ItemSelectProiectBinding implements ViewBinding {
      */
     public LinearLayout getSelectProiectLayout() {
         return selectProiectLayout;
+    }
+
+    private ItemSelectProiectBinding(@NonNull LinearLayout selectProiectLayout) {
+        this.selectProiectLayout = selectProiectLayout;
+    }
+
+    @NonNull
+    public static ItemSelectProiectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSelectProiectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.item_select_proiect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSelectProiectBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemSelectProiectBinding((LinearLayout) rootView);
     }
 }

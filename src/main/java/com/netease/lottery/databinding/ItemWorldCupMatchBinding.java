@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.netease.Lottomat.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of one match row. Every field is non-null once bind returns, because bind throws
@@ -72,6 +75,21 @@ public final class ItemWorldCupMatchBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemWorldCupMatchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWorldCupMatchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_world_cup_match, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

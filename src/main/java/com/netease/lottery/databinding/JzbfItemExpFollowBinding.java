@@ -14,6 +14,9 @@ import com.netease.Lottomat.R;
 import com.netease.lottery.normal.LabelsLinearLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one expert follow row. All public fields are set together by bind or not at all, so
@@ -60,6 +63,21 @@ public final class JzbfItemExpFollowBinding implements ViewBinding {
   @NonNull
   public final ImageView vPackService;
 
+  @NonNull
+  public final TextView follow;
+
+  @NonNull
+  public final LinearLayout followLayout;
+
+  @NonNull
+  public final CircleImageView headImage;
+
+  @NonNull
+  public final ImageView packService;
+
+  @NonNull
+  public final TextView schemeDescrip;
+
   private JzbfItemExpFollowBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView description, @NonNull View divider, @NonNull TextView expSchemeDescripTv,
       @NonNull ImageView expTrendGif, @NonNull CircleImageView ivHead,
@@ -78,12 +96,32 @@ public final class JzbfItemExpFollowBinding implements ViewBinding {
     this.tvFollow = tvFollow;
     this.tvFollowLayout = tvFollowLayout;
     this.vPackService = vPackService;
+    this.follow = tvFollow;
+    this.followLayout = tvFollowLayout;
+    this.headImage = ivHead;
+    this.packService = vPackService;
+    this.schemeDescrip = expSchemeDescripTv;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static JzbfItemExpFollowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JzbfItemExpFollowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.jzbf_item_exp_follow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has no inflate method. Callers must pass an already inflated tree whose root is a
@@ -36,6 +40,15 @@ public final class LayoutGrouponEnterBinding implements ViewBinding {
   @NonNull
   public final TextView grouponTips;
 
+  @NonNull
+  public final TextView vGrouponTips;
+
+  @NonNull
+  public final TextView vGrouponJoin;
+
+  @NonNull
+  public final ImageView vGrouponEnter;
+
   private LayoutGrouponEnterBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull ImageView icGroupon, @NonNull ConstraintLayout grouponLayout,
       @NonNull ImageView grouponEnterIcon, @NonNull TextView grouponJoin,
@@ -47,12 +60,30 @@ public final class LayoutGrouponEnterBinding implements ViewBinding {
     this.grouponEnterIcon = grouponEnterIcon;
     this.grouponJoin = grouponJoin;
     this.grouponTips = grouponTips;
+    this.vGrouponTips = grouponTips;
+    this.vGrouponJoin = grouponJoin;
+    this.vGrouponEnter = grouponEnterIcon;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LayoutGrouponEnterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutGrouponEnterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_groupon_enter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

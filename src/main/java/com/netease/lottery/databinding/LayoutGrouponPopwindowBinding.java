@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
 import com.netease.lottery.widget.MaxHeightRecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_groupon_popwindow. All twenty child views are required, and bind throws on
@@ -83,6 +84,42 @@ public final class LayoutGrouponPopwindowBinding implements ViewBinding {
   @NonNull
   public final MaxHeightRecyclerView userMoreList;
 
+  @NonNull
+  public final TextView vTips;
+
+  @NonNull
+  public final TextView vReadMore1;
+
+  @NonNull
+  public final TextView vReadMore2;
+
+  @NonNull
+  public final TextView vGrouponRulesTips;
+
+  @NonNull
+  public final TextView vBuyPrice;
+
+  @NonNull
+  public final TextView vBuyOriginalPrice;
+
+  @NonNull
+  public final ConstraintLayout vShare;
+
+  @NonNull
+  public final ConstraintLayout vBuy;
+
+  @NonNull
+  public final LinearLayout vTimer;
+
+  @NonNull
+  public final TextView vHour;
+
+  @NonNull
+  public final TextView vMin;
+
+  @NonNull
+  public final TextView vSec;
+
   private LayoutGrouponPopwindowBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backButton, @NonNull ConstraintLayout buyLayout,
       @NonNull TextView buyConfirm, @NonNull TextView buyOriginalPrice, @NonNull TextView buyPrice,
@@ -113,6 +150,18 @@ public final class LayoutGrouponPopwindowBinding implements ViewBinding {
     this.tips = tips;
     this.topButton = topButton;
     this.userMoreList = userMoreList;
+    this.vTips = tips;
+    this.vReadMore1 = readMore1;
+    this.vReadMore2 = readMore2;
+    this.vGrouponRulesTips = grouponRulesTips;
+    this.vBuyPrice = buyPrice;
+    this.vBuyOriginalPrice = buyOriginalPrice;
+    this.vShare = shareLayout;
+    this.vBuy = buyLayout;
+    this.vTimer = timerLayout;
+    this.vHour = hour;
+    this.vMin = minute;
+    this.vSec = second;
   }
 
   @Override

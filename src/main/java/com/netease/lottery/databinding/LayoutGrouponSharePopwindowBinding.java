@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_groupon_share_popwindow. The ConstraintLayout root has five required
@@ -36,6 +37,9 @@ public final class LayoutGrouponSharePopwindowBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView vChatShareTip;
+
   private LayoutGrouponSharePopwindowBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView cancel, @NonNull ConstraintLayout chatShareLayout,
       @NonNull ImageView chatShareIcon, @NonNull TextView chatShareTip, @NonNull TextView title) {
@@ -45,6 +49,7 @@ public final class LayoutGrouponSharePopwindowBinding implements ViewBinding {
     this.chatShareIcon = chatShareIcon;
     this.chatShareTip = chatShareTip;
     this.title = title;
+    this.vChatShareTip = chatShareTip;
   }
 
   @Override

@@ -4,6 +4,10 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the football live reminder settings. The root is a ScrollView.
@@ -16,5 +20,32 @@ public final class LayoutLiveRemindSettingFootballBinding implements ViewBinding
   @NonNull
   public ScrollView getRoot() {
     return rootView;
+  }
+
+  private LayoutLiveRemindSettingFootballBinding(@NonNull ScrollView rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static LayoutLiveRemindSettingFootballBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLiveRemindSettingFootballBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.layout_live_remind_setting_football, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLiveRemindSettingFootballBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutLiveRemindSettingFootballBinding((ScrollView) rootView);
   }
 }

@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
 import com.netease.lottery.normal.ExpertInfoHomeView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the scheme header's seven child views, looked up once by bind; after construction every
@@ -72,6 +76,21 @@ public final class LayoutSchemeHeaderBinding implements ViewBinding {
      * NullPointerException naming its id. A root that is not a LinearLayout fails the cast with
      * ClassCastException.
      */
+    @NonNull
+    public static LayoutSchemeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSchemeHeaderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_scheme_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @NonNull
     public static LayoutSchemeHeaderBinding bind(@NonNull View rootView) {
         // Each lookup records its id first, so a missing view can be reported by its resource name.

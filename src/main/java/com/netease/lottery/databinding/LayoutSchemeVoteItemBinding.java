@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding whose root is a ConstraintLayout; getRoot hands back that same root typed as View.
@@ -22,5 +25,32 @@ public final class LayoutSchemeVoteItemBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRootView() {
         return rootView;
+    }
+
+    private LayoutSchemeVoteItemBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static LayoutSchemeVoteItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSchemeVoteItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.layout_scheme_vote_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSchemeVoteItemBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LayoutSchemeVoteItemBinding((ConstraintLayout) rootView);
     }
 }

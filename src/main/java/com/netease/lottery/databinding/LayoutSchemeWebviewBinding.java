@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding rooted at a ConstraintLayout; getRoot returns the root that getRootView returns, typed
@@ -23,5 +26,32 @@ public final class LayoutSchemeWebviewBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRootView() {
         return rootView;
+    }
+
+    private LayoutSchemeWebviewBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static LayoutSchemeWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSchemeWebviewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.layout_scheme_webview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSchemeWebviewBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LayoutSchemeWebviewBinding((ConstraintLayout) rootView);
     }
 }

@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.widget.SchemeWebView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding rooted at a RelativeLayout that also exposes a SchemeWebView field; getRoot returns the
@@ -20,6 +24,9 @@ public final class LayoutSchemeWebviewcontentBinding implements ViewBinding {
     public SchemeWebView webView;
 
     @NonNull
+    public final SchemeWebView schemeContent;
+
+    @NonNull
     @Override
     public View getRoot() {
         return this.getRootView();
@@ -28,5 +35,42 @@ public final class LayoutSchemeWebviewcontentBinding implements ViewBinding {
     @NonNull
     public RelativeLayout getRootView() {
         return rootView;
+    }
+
+    private LayoutSchemeWebviewcontentBinding(@NonNull RelativeLayout rootView, @NonNull SchemeWebView webView) {
+        this.rootView = rootView;
+        this.webView = webView;
+        this.schemeContent = webView;
+    }
+
+    @NonNull
+    public static LayoutSchemeWebviewcontentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSchemeWebviewcontentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.layout_scheme_webviewcontent, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSchemeWebviewcontentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = com.netease.lottery.R.id.webView;
+            SchemeWebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+
+            return new LayoutSchemeWebviewcontentBinding((RelativeLayout) rootView, webView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding rooted at a LinearLayout; getRoot returns the root from getRootView as View.
@@ -22,5 +25,32 @@ public final class MsgSystemAbstractBinding implements ViewBinding {
     @NonNull
     public LinearLayout getRootView() {
         return rootView;
+    }
+
+    private MsgSystemAbstractBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static MsgSystemAbstractBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MsgSystemAbstractBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.msg_system_abstract, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MsgSystemAbstractBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new MsgSystemAbstractBinding((LinearLayout) rootView);
     }
 }

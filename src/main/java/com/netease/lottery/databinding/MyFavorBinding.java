@@ -46,6 +46,27 @@ public final class MyFavorBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout vRefreshLayout;
 
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final NetworkErrorView networkErrorView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final CheckBox allChecked;
+
+  @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final TextView delete;
+
+  @NonNull
+  public final ConstraintLayout deleteLayout;
+
   private MyFavorBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox vAllChecked,
       @NonNull TextView vCancel, @NonNull TextView vDelete, @NonNull ConstraintLayout vDeleteLayout,
       @NonNull NetworkErrorView vNetWorkView, @NonNull RecyclerView vRecyclerView,
@@ -58,6 +79,13 @@ public final class MyFavorBinding implements ViewBinding {
     this.vNetWorkView = vNetWorkView;
     this.vRecyclerView = vRecyclerView;
     this.vRefreshLayout = vRefreshLayout;
+    this.refreshLayout = vRefreshLayout;
+    this.networkErrorView = vNetWorkView;
+    this.recyclerView = vRecyclerView;
+    this.allChecked = vAllChecked;
+    this.cancel = vCancel;
+    this.delete = vDelete;
+    this.deleteLayout = vDeleteLayout;
   }
 
   @Override

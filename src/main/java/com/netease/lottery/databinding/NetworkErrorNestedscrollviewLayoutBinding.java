@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding whose root is a NestedScrollView; getRoot returns that same root typed as a plain View.
@@ -22,5 +25,32 @@ public final class NetworkErrorNestedscrollviewLayoutBinding implements ViewBind
     @NonNull
     public NestedScrollView getRootView() {
         return rootView;
+    }
+
+    private NetworkErrorNestedscrollviewLayoutBinding(@NonNull NestedScrollView rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static NetworkErrorNestedscrollviewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NetworkErrorNestedscrollviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.network_error_nestedscrollview_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NetworkErrorNestedscrollviewLayoutBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new NetworkErrorNestedscrollviewLayoutBinding((NestedScrollView) rootView);
     }
 }

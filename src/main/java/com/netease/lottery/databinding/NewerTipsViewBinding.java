@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Typed handles to the children of a ConstraintLayout root. All fields are set once in the
@@ -63,6 +66,21 @@ public final class NewerTipsViewBinding implements ViewBinding {
    * Looks up each required child under rootView and throws if any is absent. rootView must itself
    * be a ConstraintLayout, or the cast at the end throws ClassCastException.
    */
+  @NonNull
+  public static NewerTipsViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NewerTipsViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.newer_tips_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static NewerTipsViewBinding bind(@NonNull View rootView) {
     // Any missing child view breaks out to the exception below.

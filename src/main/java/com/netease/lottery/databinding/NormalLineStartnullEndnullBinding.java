@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root that holds a single divider view, div_line.
@@ -38,6 +42,21 @@ public final class NormalLineStartnullEndnullBinding implements ViewBinding {
      * Looks up div_line under the given root and throws NullPointerException naming that id if it
      * is absent. A root that is not a LinearLayout fails the cast with ClassCastException.
      */
+    @NonNull
+    public static NormalLineStartnullEndnullBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NormalLineStartnullEndnullBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.normal_line_startnull_endnull, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @NonNull
     public static NormalLineStartnullEndnullBinding bind(@NonNull View rootView) {
         int id;

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding rooted at a LinearLayout; getRoot returns that same root typed as View.
@@ -22,5 +25,32 @@ public final class NumLotteryDigitTipBinding implements ViewBinding {
     @NonNull
     public LinearLayout getRootView() {
         return rootView;
+    }
+
+    private NumLotteryDigitTipBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static NumLotteryDigitTipBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NumLotteryDigitTipBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.num_lottery_digit_tip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NumLotteryDigitTipBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new NumLotteryDigitTipBinding((LinearLayout) rootView);
     }
 }

@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding rooted at a FrameLayout; getRoot delegates to getRootView and widens the result to View.
@@ -22,5 +25,32 @@ public final class PagerNavigatorLayoutNoScrollBinding implements ViewBinding {
     @NonNull
     public FrameLayout getRootView() {
         return rootView;
+    }
+
+    private PagerNavigatorLayoutNoScrollBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static PagerNavigatorLayoutNoScrollBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PagerNavigatorLayoutNoScrollBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.pager_navigator_layout_no_scroll, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PagerNavigatorLayoutNoScrollBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new PagerNavigatorLayoutNoScrollBinding((FrameLayout) rootView);
     }
 }

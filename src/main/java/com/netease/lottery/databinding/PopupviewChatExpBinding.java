@@ -5,6 +5,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding whose root is a RelativeLayout; getRoot returns the root from getRootView as View.
@@ -22,5 +25,32 @@ public final class PopupviewChatExpBinding implements ViewBinding {
     @NonNull
     public RelativeLayout getRootView() {
         return rootView;
+    }
+
+    private PopupviewChatExpBinding(@NonNull RelativeLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static PopupviewChatExpBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PopupviewChatExpBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.popupview_chat_exp, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PopupviewChatExpBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new PopupviewChatExpBinding((RelativeLayout) rootView);
     }
 }

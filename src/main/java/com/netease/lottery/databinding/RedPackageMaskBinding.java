@@ -44,6 +44,18 @@ public final class RedPackageMaskBinding implements ViewBinding {
   @NonNull
   public final TextView vUserName;
 
+  @NonNull
+  public final View animationGrabRedPackage;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final TextView lookLuck;
+
+  @NonNull
+  public final TextView userName;
+
   private RedPackageMaskBinding(@NonNull ConstraintLayout rootView,
       @NonNull View vAnimationGrabRedPackage, @NonNull ImageView vBackGround,
       @NonNull ImageView vClose, @NonNull TextView vLookLuck, @NonNull TextView vSubTitle,
@@ -56,6 +68,10 @@ public final class RedPackageMaskBinding implements ViewBinding {
     this.vSubTitle = vSubTitle;
     this.vTitle = vTitle;
     this.vUserName = vUserName;
+    this.animationGrabRedPackage = vAnimationGrabRedPackage;
+    this.close = vClose;
+    this.lookLuck = vLookLuck;
+    this.userName = vUserName;
   }
 
   @Override

@@ -8,6 +8,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.Lottomat.R;
 import com.netease.lottery.widget.NetworkErrorView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding one NetworkErrorView. Its id is read from the imported
@@ -41,6 +45,21 @@ public final class SchemeDetailListErrorPageBinding implements ViewBinding {
      * Requires network_view under the given root and throws NullPointerException with that id's
      * resource name if it is missing. The root must be a LinearLayout, or the cast fails.
      */
+    @NonNull
+    public static SchemeDetailListErrorPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SchemeDetailListErrorPageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.scheme_detail_list_error_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @NonNull
     public static SchemeDetailListErrorPageBinding bind(@NonNull View rootView) {
         int id;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the six views of scheme_group_buy_bottom_bar, so callers skip
@@ -32,6 +33,21 @@ public final class SchemeGroupBuyBottomBarBinding implements ViewBinding {
     @NonNull
     public final TextView purchased;
 
+    @NonNull
+    public final TextView vPublishTime;
+
+    @NonNull
+    public final TextView vGroupBuyDescribe;
+
+    @NonNull
+    public final TextView vPurchased;
+
+    @NonNull
+    public final TextView vPrice;
+
+    @NonNull
+    public final TextView vCheck;
+
     private SchemeGroupBuyBottomBarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView check,
             @NonNull TextView groupBuyDescribe, @NonNull TextView price, @NonNull View priceLine,
             @NonNull TextView publishTime, @NonNull TextView purchased) {
@@ -42,6 +58,11 @@ public final class SchemeGroupBuyBottomBarBinding implements ViewBinding {
         this.priceLine = priceLine;
         this.publishTime = publishTime;
         this.purchased = purchased;
+        this.vPublishTime = publishTime;
+        this.vGroupBuyDescribe = groupBuyDescribe;
+        this.vPurchased = purchased;
+        this.vPrice = price;
+        this.vCheck = check;
     }
 
     @Override
@@ -66,6 +87,11 @@ public final class SchemeGroupBuyBottomBarBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static SchemeGroupBuyBottomBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.lottery.R;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeGroupBuyBottomBar;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so the caller must supply an already inflated view that has all six expected
@@ -59,6 +63,21 @@ public final class SchemeGroupBuyVhBinding implements ViewBinding {
     /**
      * rootView must be a ConstraintLayout; the cast happens only after all six lookups succeed.
      */
+    @NonNull
+    public static SchemeGroupBuyVhBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SchemeGroupBuyVhBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.scheme_group_buy_vh, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     @NonNull
     public static SchemeGroupBuyVhBinding bind(@NonNull View rootView) {
         // Each lookup breaks out with the id of the first missing view.

@@ -30,12 +30,20 @@ public final class SchemeItemEarningViewBinding implements ViewBinding {
   @NonNull
   public final TextView vEarningName;
 
+  @NonNull
+  public final TextView earningName;
+
+  @NonNull
+  public final TextView earning;
+
   private SchemeItemEarningViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView vBG,
       @NonNull TextView vEarning, @NonNull TextView vEarningName) {
     this.rootView = rootView;
     this.vBG = vBG;
     this.vEarning = vEarning;
     this.vEarningName = vEarningName;
+    this.earningName = vEarningName;
+    this.earning = vEarning;
   }
 
   @Override
@@ -48,6 +56,11 @@ public final class SchemeItemEarningViewBinding implements ViewBinding {
    * Requires vBG, vEarning and vEarningName in that order, and the first missing one is named in
    * the thrown NullPointerException. The root must be a ConstraintLayout.
    */
+  @NonNull
+  public static SchemeItemEarningViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static SchemeItemEarningViewBinding bind(@NonNull View rootView) {
     // Any missing child view breaks out to the exception below.

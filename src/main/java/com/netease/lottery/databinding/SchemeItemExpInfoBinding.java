@@ -15,6 +15,7 @@ import com.netease.lottery.R;
 import com.netease.lottery.normal.LabelsLinearLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scheme_item_exp_info, with a LinearLayout root and six required children.
@@ -35,6 +36,24 @@ public final class SchemeItemExpInfoBinding implements ViewBinding {
     @NonNull
     public final TextView name;
 
+    @NonNull
+    public final CircleImageView vAvatar;
+
+    @NonNull
+    public final TextView vName;
+
+    @NonNull
+    public final TextView vDescription;
+
+    @NonNull
+    public final ImageView vExpTrendGif;
+
+    @NonNull
+    public final LabelsLinearLayout vLabels;
+
+    @NonNull
+    public final TextView vLeagueMatchName;
+
     private SchemeItemExpInfoBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView avatar,
             @NonNull TextView description, @NonNull ImageView expTrendGif, @NonNull LabelsLinearLayout labels,
             @NonNull TextView leagueMatchName, @NonNull TextView name) {
@@ -45,6 +64,12 @@ public final class SchemeItemExpInfoBinding implements ViewBinding {
         this.labels = labels;
         this.leagueMatchName = leagueMatchName;
         this.name = name;
+        this.vAvatar = avatar;
+        this.vName = name;
+        this.vDescription = description;
+        this.vExpTrendGif = expTrendGif;
+        this.vLabels = labels;
+        this.vLeagueMatchName = leagueMatchName;
     }
 
     @Override
@@ -69,6 +94,11 @@ public final class SchemeItemExpInfoBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static SchemeItemExpInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scheme_item_title: a LinearLayout root with twelve required children, from the
@@ -45,6 +46,42 @@ public final class SchemeItemTitleBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    @NonNull
+    public final TextView vTitle;
+
+    @NonNull
+    public final TextView vCompetitionMore;
+
+    @NonNull
+    public final ImageView vCompetitionArrow;
+
+    @NonNull
+    public final LinearLayout vCompetitionLayout;
+
+    @NonNull
+    public final LinearLayout vNumLotteryLayout;
+
+    @NonNull
+    public final TextView vNumLottery;
+
+    @NonNull
+    public final TextView vCompetitionName;
+
+    @NonNull
+    public final TextView vCompetitionNameType;
+
+    @NonNull
+    public final TextView vCompetitionHost;
+
+    @NonNull
+    public final TextView vCompetitionVS;
+
+    @NonNull
+    public final TextView vCompetitionGuest;
+
+    @NonNull
+    public final TextView vDateTime;
+
     private SchemeItemTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView competitionArrow,
             @NonNull TextView competitionGuest, @NonNull TextView competitionHost,
             @NonNull LinearLayout competitionLayout, @NonNull TextView competitionMore,
@@ -64,6 +101,18 @@ public final class SchemeItemTitleBinding implements ViewBinding {
         this.numLottery = numLottery;
         this.numLotteryLayout = numLotteryLayout;
         this.title = title;
+        this.vTitle = title;
+        this.vCompetitionMore = competitionMore;
+        this.vCompetitionArrow = competitionArrow;
+        this.vCompetitionLayout = competitionLayout;
+        this.vNumLotteryLayout = numLotteryLayout;
+        this.vNumLottery = numLottery;
+        this.vCompetitionName = competitionName;
+        this.vCompetitionNameType = competitionNameType;
+        this.vCompetitionHost = competitionHost;
+        this.vCompetitionVS = competitionVs;
+        this.vCompetitionGuest = competitionGuest;
+        this.vDateTime = dateTime;
     }
 
     @Override
@@ -88,6 +137,11 @@ public final class SchemeItemTitleBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static SchemeItemTitleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.lottery.R;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemExpInfoView;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemTitleView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scheme_item_view, a ConstraintLayout holding nine required children, including the
@@ -41,6 +42,21 @@ public final class SchemeItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView shotSymbol;
 
+    @NonNull
+    public final LinearLayout vBuyLayout;
+
+    @NonNull
+    public final LinearLayout vShotLayout;
+
+    @NonNull
+    public final TextView vShot;
+
+    @NonNull
+    public final TextView vShotSymbol;
+
+    @NonNull
+    public final TextView vShotName;
+
     private SchemeItemViewBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout buyLayout,
             @NonNull TextView buyText, @NonNull SchemeItemExpInfoView expertInfoHomeView,
             @NonNull LinearLayout expertLayout, @NonNull SchemeItemTitleView itemTitleView, @NonNull TextView shot,
@@ -55,6 +71,11 @@ public final class SchemeItemViewBinding implements ViewBinding {
         this.shotLayout = shotLayout;
         this.shotName = shotName;
         this.shotSymbol = shotSymbol;
+        this.vBuyLayout = buyLayout;
+        this.vShotLayout = shotLayout;
+        this.vShot = shot;
+        this.vShotSymbol = shotSymbol;
+        this.vShotName = shotName;
     }
 
     @Override
@@ -78,6 +99,11 @@ public final class SchemeItemViewBinding implements ViewBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    @NonNull
+    public static SchemeItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Root is a single TextView, so the whole layout is that one view.
@@ -18,5 +22,32 @@ public final class TabTipPopBinding implements ViewBinding {
 
     public TextView getRootView() {
         return rootView;
+    }
+
+    private TabTipPopBinding(@NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static TabTipPopBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabTipPopBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.netease.lottery.R.layout.tab_tip_pop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabTipPopBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new TabTipPopBinding((TextView) rootView);
     }
 }

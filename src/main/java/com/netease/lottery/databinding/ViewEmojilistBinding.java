@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with a RelativeLayout root holding a RecyclerView and a delete image.
@@ -24,11 +27,15 @@ public final class ViewEmojilistBinding implements ViewBinding {
   @NonNull
   public final ImageView vDelete;
 
+  @NonNull
+  public final ImageView delete;
+
   private ViewEmojilistBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView list,
       @NonNull ImageView vDelete) {
     this.rootView = rootView;
     this.list = list;
     this.vDelete = vDelete;
+    this.delete = vDelete;
   }
 
   @Override
@@ -41,6 +48,21 @@ public final class ViewEmojilistBinding implements ViewBinding {
    * Fails with a NullPointerException naming recyclerView or vDelete, whichever is missing first.
    * A root that is not a RelativeLayout fails the cast.
    */
+  @NonNull
+  public static ViewEmojilistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewEmojilistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_emojilist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ViewEmojilistBinding bind(@NonNull View rootView) {
     // Any missing child view breaks out to the exception below.

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.netease.Lottomat.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Binding with a FrameLayout root holding a RecyclerView and three LinearLayout sections with
@@ -44,6 +47,21 @@ public final class ViewHongcaiimglistBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vVipNormalLayout;
 
+  @NonNull
+  public final LinearLayout unLoginLayout;
+
+  @NonNull
+  public final LinearLayout vipNormalLayout;
+
+  @NonNull
+  public final LinearLayout normalLayout;
+
+  @NonNull
+  public final TextView login;
+
+  @NonNull
+  public final TextView openVip;
+
   private ViewHongcaiimglistBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list,
       @NonNull TextView vLogin, @NonNull TextView vNormalDes, @NonNull LinearLayout vNormalLayout,
       @NonNull TextView vOpenVIP, @NonNull TextView vUnLoginDes,
@@ -57,6 +75,11 @@ public final class ViewHongcaiimglistBinding implements ViewBinding {
     this.vUnLoginDes = vUnLoginDes;
     this.vUnLoginLayout = vUnLoginLayout;
     this.vVipNormalLayout = vVipNormalLayout;
+    this.unLoginLayout = vUnLoginLayout;
+    this.vipNormalLayout = vVipNormalLayout;
+    this.normalLayout = vNormalLayout;
+    this.login = vLogin;
+    this.openVip = vOpenVIP;
   }
 
   @Override
@@ -69,6 +92,21 @@ public final class ViewHongcaiimglistBinding implements ViewBinding {
    * All eight children are required. Lookups stop at the first missing one, and its resource name
    * goes into the NullPointerException. The root must be a FrameLayout for the final cast.
    */
+  @NonNull
+  public static ViewHongcaiimglistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHongcaiimglistBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_hongcaiimglist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ViewHongcaiimglistBinding bind(@NonNull View rootView) {
     // Any missing child view breaks out to the exception below.

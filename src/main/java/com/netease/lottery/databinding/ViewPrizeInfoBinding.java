@@ -2,6 +2,11 @@ package com.netease.lottery.databinding;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a layout whose root view is a CardView; getRoot returns that root.
@@ -12,5 +17,32 @@ public final class ViewPrizeInfoBinding implements ViewBinding {
   @Override
   public CardView getRoot() {
     return rootView;
+  }
+
+  private ViewPrizeInfoBinding(@NonNull CardView rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static ViewPrizeInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPrizeInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.netease.lottery.R.layout.view_prize_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewPrizeInfoBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ViewPrizeInfoBinding((CardView) rootView);
   }
 }

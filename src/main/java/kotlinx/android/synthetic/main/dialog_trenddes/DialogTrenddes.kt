@@ -1,0 +1,7 @@
+package kotlinx.android.synthetic.main.dialog_trenddes
+
+import android.app.Dialog
+import android.widget.LinearLayout
+import com.netease.lottery.R
+
+val Dialog.exp_trend_list: LinearLayout get() = findViewById(R.id.exp_trend_list)

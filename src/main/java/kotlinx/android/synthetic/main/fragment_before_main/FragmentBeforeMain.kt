@@ -1,0 +1,9 @@
+package kotlinx.android.synthetic.main.fragment_before_main
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.flyco.tablayout.CommonTabLayout
+import com.netease.lottery.R
+
+val Fragment.vTabLayout: CommonTabLayout get() = requireView().findViewById(R.id.vTabLayout)
+val Fragment.vViewpager: ViewPager2 get() = requireView().findViewById(R.id.vViewpager)

@@ -1,0 +1,14 @@
+package kotlinx.android.synthetic.main.fragment_bind_phone
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.netease.lottery.R
+
+val Fragment.mAreaCode: TextView get() = requireView().findViewById(R.id.mAreaCode)
+val Fragment.mBack: View get() = requireView().findViewById(R.id.mBack)
+val Fragment.mBindPhone: View get() = requireView().findViewById(R.id.mBindPhone)
+val Fragment.mGetCode: TextView get() = requireView().findViewById(R.id.mGetCode)
+val Fragment.mPhoneCode: EditText get() = requireView().findViewById(R.id.mPhoneCode)
+val Fragment.mPhoneNumberEdit: EditText get() = requireView().findViewById(R.id.mPhoneNumberEdit)

@@ -1,0 +1,6 @@
+package kotlinx.android.synthetic.main.fragment_history_prize_list.view
+
+import android.view.View
+import com.netease.lottery.R
+
+val View.vRecyclerView: View get() = findViewById(R.id.vRecyclerView)

@@ -1,0 +1,9 @@
+package kotlinx.android.synthetic.main.fragment_update_nick_name
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.netease.lottery.R
+
+val Fragment.vClear: View get() = requireView().findViewById(R.id.vClear)
+val Fragment.vNicknameEdit: EditText get() = requireView().findViewById(R.id.vNicknameEdit)

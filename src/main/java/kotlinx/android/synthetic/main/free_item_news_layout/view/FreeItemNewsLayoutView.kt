@@ -1,0 +1,9 @@
+package kotlinx.android.synthetic.main.free_item_news_layout.view
+
+import android.view.View
+import android.widget.TextView
+import com.netease.lottery.R
+
+val View.vDateTime: TextView get() = findViewById(R.id.vDateTime)
+val View.vSource: TextView get() = findViewById(R.id.vSource)
+val View.vTitle: TextView get() = findViewById(R.id.vTitle)

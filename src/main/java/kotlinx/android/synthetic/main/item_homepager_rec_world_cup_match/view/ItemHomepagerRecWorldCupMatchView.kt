@@ -1,0 +1,16 @@
+package kotlinx.android.synthetic.main.item_homepager_rec_world_cup_match.view
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.netease.lottery.R
+
+val View.vBottomBg: View get() = findViewById(R.id.vBottomBg)
+val View.vDeadLineTips: View get() = findViewById(R.id.vDeadLineTips)
+val View.vIndicator: View get() = findViewById(R.id.vIndicator)
+val View.vMatchState: TextView get() = findViewById(R.id.vMatchState)
+val View.vMatchTime: TextView get() = findViewById(R.id.vMatchTime)
+val View.vMatchVP: ViewPager2 get() = findViewById(R.id.vMatchVP)
+val View.vTips1: TextView get() = findViewById(R.id.vTips1)
+val View.vTips2: TextView get() = findViewById(R.id.vTips2)
+val View.vToWap: TextView get() = findViewById(R.id.vToWap)

@@ -1,0 +1,12 @@
+package kotlinx.android.synthetic.main.item_scheme_bet.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.netease.lottery.R
+
+val View.vHitFlag: ImageView get() = findViewById(R.id.vHitFlag)
+val View.vItemVoList: LinearLayout get() = findViewById(R.id.vItemVoList)
+val View.vPlayConcede: TextView get() = findViewById(R.id.vPlayConcede)
+val View.vPlayName: TextView get() = findViewById(R.id.vPlayName)

@@ -1,0 +1,10 @@
+package kotlinx.android.synthetic.main.item_scheme_bet_play_view.view
+
+import android.view.View
+import android.widget.TextView
+import com.netease.lottery.R
+
+val View.vBetLayout: View get() = findViewById(R.id.vBetLayout)
+val View.vBetName: TextView get() = findViewById(R.id.vBetName)
+val View.vBetResult: View get() = findViewById(R.id.vBetResult)
+val View.vMainRec: View get() = findViewById(R.id.vMainRec)

@@ -1,0 +1,7 @@
+package kotlinx.android.synthetic.main.layout_anynine_betview.view
+
+import android.view.View
+import android.widget.LinearLayout
+import com.netease.lottery.R
+
+val View.vBetLayout: LinearLayout get() = findViewById(R.id.vBetLayout)

@@ -1,0 +1,7 @@
+package kotlinx.android.synthetic.main.view_emojiboardbottontab.view
+
+import android.view.View
+import com.netease.lottery.R
+
+val View.vTab1: View get() = findViewById(R.id.vTab1)
+val View.vTab2: View get() = findViewById(R.id.vTab2)

@@ -1,0 +1,8 @@
+package kotlinx.android.synthetic.main.view_emojilist.view
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.lottery.R
+
+val View.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+val View.vDelete: View get() = findViewById(R.id.vDelete)

@@ -1,0 +1,7 @@
+package kotlinx.android.synthetic.main.view_prize_info.view
+
+import android.view.View
+import android.widget.LinearLayout
+import com.netease.lottery.R
+
+val View.vContent: LinearLayout get() = findViewById(R.id.vContent)

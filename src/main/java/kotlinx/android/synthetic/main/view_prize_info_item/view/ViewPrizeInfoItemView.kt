@@ -1,0 +1,9 @@
+package kotlinx.android.synthetic.main.view_prize_info_item.view
+
+import android.view.View
+import android.widget.TextView
+import com.netease.lottery.R
+
+val View.vPrizeNum: TextView get() = findViewById(R.id.vPrizeNum)
+val View.vPrizePrice: TextView get() = findViewById(R.id.vPrizePrice)
+val View.vPrizeRank: TextView get() = findViewById(R.id.vPrizeRank)
