@@ -82,6 +82,22 @@ public class FragmentContainerActivity extends SwipeBackBaseActivity {
         activity.startActivity(intent);
     }
 
+    public static void start(Context context, String fragmentName, Bundle param) {
+        startFromContext(context, fragmentName, param);
+    }
+
+    public static void launch(Context context, String fragmentName, Bundle param) {
+        startFromContext(context, fragmentName, param);
+    }
+
+    public static void p(Context context, String fragmentName, Bundle param) {
+        startFromContext(context, fragmentName, param);
+    }
+
+    public static void startFragment(Context context, String fragmentName, Bundle param) {
+        startFromContext(context, fragmentName, param);
+    }
+
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -63,6 +63,8 @@ class MainActivity : FastClickControllerActivity() {
             intent.setClass(activity, MainActivity::class.java)
             activity.startActivity(intent)
         }
+
+        fun launch(activity: Activity?, url: String?) = startWithAdUrl(activity, url)
     }
 
     //退出框

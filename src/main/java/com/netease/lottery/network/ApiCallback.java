@@ -31,6 +31,10 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
 
     }
 
+    public void onFailure(int errorCode, String msg) {
+
+    }
+
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T res = response.body();
@@ -71,5 +75,6 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
         onErrorCode(errorCode);
         onErrorMessage(errMsg);
         onError(errorCode, errMsg);
+        onFailure(errorCode, errMsg);
     }
 }

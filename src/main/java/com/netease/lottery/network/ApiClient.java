@@ -59,4 +59,11 @@ public class ApiClient {
         return service;
     }
 
+    public static LotteryApiService getApi() {
+        return getService();
+    }
+
+    public static LotteryApiService getInstance() {
+        return getService();
+    }
 }

@@ -30,7 +30,7 @@ class SchemeRepository {
         val data = MutableLiveData<ApiBaseKotlin<SchemeDetailModel>>()
         // If the service returns no Call, nothing is enqueued, this field becomes null and the
         // returned LiveData never emits.
-        schemeDetailCall = ApiClient.service.getSchemeDetail(id, 0)?.apply {
+        schemeDetailCall = ApiClient.getService().getSchemeDetail(id, 0)?.apply {
             enqueue(SchemeDetailCallback(data))
         }
         return data
@@ -38,7 +38,7 @@ class SchemeRepository {
 
     fun getExpertOtherScheme(expertId: Long): LiveData<ApiBaseKotlin<ExpertOtherSchemeModel>> {
         val data = MutableLiveData<ApiBaseKotlin<ExpertOtherSchemeModel>>()
-        expertOtherSchemeCall = ApiClient.service.getExpertOtherScheme(expertId)?.apply {
+        expertOtherSchemeCall = ApiClient.getService().getExpertOtherScheme(expertId)?.apply {
             enqueue(ExpertOtherSchemeCallback(data))
         }
         return data
@@ -46,19 +46,19 @@ class SchemeRepository {
 
     fun getThreadVoteInfo(tid: Long, param: String?): LiveData<ApiBaseKotlin<ThreadVoteInfoVo>> {
         val data = MutableLiveData<ApiBaseKotlin<ThreadVoteInfoVo>>()
-        ApiClient.service.getThreadVoteInfo(tid, param).enqueue(ThreadVoteInfoCallback(data))
+        ApiClient.getService().getThreadVoteInfo(tid, param).enqueue(ThreadVoteInfoCallback(data))
         return data
     }
 
     fun getGrouponInfo(grouponId: Long?): LiveData<ApiBaseKotlin<GrouponInfoModel>> {
         val data = MutableLiveData<ApiBaseKotlin<GrouponInfoModel>>()
-        ApiClient.service.getGrouponInfo(grouponId).enqueue(GrouponInfoCallback(data))
+        ApiClient.getService().getGrouponInfo(grouponId).enqueue(GrouponInfoCallback(data))
         return data
     }
 
     fun getSchemeExtra(threadId: Long?): LiveData<ApiBaseKotlin<Any>> {
         val data = MutableLiveData<ApiBaseKotlin<Any>>()
-        ApiClient.service.getSchemeExtra(threadId).enqueue(object : ApiCallback<ApiBaseKotlin<Any>>() {
+        ApiClient.getService().getSchemeExtra(threadId).enqueue(object : ApiCallback<ApiBaseKotlin<Any>>() {
             override fun onError(code: Int, msg: String?) {
                 data.value = ApiBaseKotlin<Any>().apply {
                     this.code = code

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.app.AppConfig;
+import com.netease.lottery.app.ApiUrls;
 import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.base.BaseFragment;
@@ -91,7 +91,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        String url = AppConfig.baseUrl + "html/paynote.html?tab=";
+                        String url = ApiUrls.baseUrl + "html/paynote.html?tab=";
                         BaseWebViewActivity.start(getActivity(), "数据服务说明", url + "4");
                         dataServiceDesFeedbackTitleBar.dismiss();
                         NBSActionInstrumentation.onClickEventExit();

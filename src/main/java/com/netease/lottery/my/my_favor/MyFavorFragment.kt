@@ -83,7 +83,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
     private val deleteManager = FavorDeleteManager()
 
-    override fun getDeleteManager(): DeleteItemManager {
+    override fun getDeleteItemManager(): DeleteItemManager {
         return deleteManager
     }
 

@@ -4,7 +4,7 @@ import com.netease.lottery.app.tinker.crash.CrashHandler;
 import com.netease.lottery.app.tinker.reporter.LoadReporter;
 import com.netease.lottery.app.tinker.reporter.PatchListener;
 import com.netease.lottery.app.tinker.reporter.UpgradeListener;
-import com.netease.lottery.app.tinker.service.SampleResultService;
+import com.netease.lottery.hotfix.HotFixResultService;
 import com.tencent.tinker.entry.ApplicationLike;
 import com.tencent.tinker.lib.patch.UpgradePatch;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
@@ -72,7 +72,7 @@ public class TinkerManager {
                 patchListener,
                 upgradeListener,
                 loadReporter,
-                SampleResultService.class,
+                HotFixResultService.class,
                 new UpgradePatch());
         // From here on every call returns early with a warning.
         installed = true;

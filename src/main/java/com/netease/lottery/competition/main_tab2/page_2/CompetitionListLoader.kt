@@ -39,10 +39,10 @@ class CompetitionListLoader(val viewModel: CompetitionListVM, val type: Int, pri
         // Stored for the callback, which takes it as a scroll request.
         scrollPending = scroll
         if (useAllApi) {
-            request = ApiClient.service.matchListSfc
+            request = ApiClient.getService().matchListSfc
         } else {
             // The branch above takes neither type, day nor filter into account.
-            request = ApiClient.service.getMatchesByDay(type, filter.jcType.toString(), day, filter.leagueMatchIds)
+            request = ApiClient.getService().getMatchesByDay(type, filter.jcType.toString(), day, filter.leagueMatchIds)
         }
         // With no call there is no callback, so page state and loading flag are left as they were.
         if (request == null) {

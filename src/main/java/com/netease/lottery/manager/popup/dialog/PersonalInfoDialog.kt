@@ -136,7 +136,7 @@ class PersonalInfoDialog(
         // With no userId, no request is made and the dialog stays in state 3.
         val userId = mUserInfo.userId ?: return
         // A null extraId is sent as 0.
-        ApiClient.service.getChatUserInfo(userId, pageSource, extraId ?: 0)
+        ApiClient.getService().getChatUserInfo(userId, pageSource, extraId ?: 0)
             .enqueue(object : ApiCallback<ApiBaseKotlin<PersonalInfoModel>?>() {
                 override fun onError(code: Int, message: String?) {
                     showState(1)

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.netease.lottery.R;
-import com.netease.lottery.app.GlideRequestManager;
+import com.netease.lottery.app.GlideApp;
 import com.netease.lottery.util.ImageUrl;
 import com.netease.lottery.widget.ImageViewTouch;
 
@@ -91,7 +91,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 	// 先显示缩略图，再加载原图替换
 	private void loadImage(final ImageViewTouch imageView, final ImageItem item) {
 		// The full-size request starts only from the thumbnail callback.
-		GlideRequestManager.with(context).asBitmap().load(item.imageThumbnail).into(new SimpleTarget<Bitmap>() {
+		GlideApp.with(context).asBitmap().load(item.imageThumbnail).into(new SimpleTarget<Bitmap>() {
 			@Override
 			public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 				showBitmap(resource, transition);
@@ -105,7 +105,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 					return;
 				}
 
-				GlideRequestManager.with(context).asBitmap().load(new ImageUrl(item.imageUrl)).applyOptions().into(new SimpleTarget<Bitmap>() {
+				GlideApp.with(context).asBitmap().load(new ImageUrl(item.imageUrl)).applyOptions().into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 						showBitmap(resource, transition);

@@ -282,7 +282,7 @@ class ChatViewModel : ViewModel() {
         if (refresh) {
             chatFragment?.updateChatState(1)
         }
-        ApiClient.service.getChatRoomInfo(MQ.LIVE_CHAT.type, matchId)
+        ApiClient.getService().getChatRoomInfo(MQ.LIVE_CHAT.type, matchId)
             .enqueue(object : ApiCallback<ApiChatRoomInfo>() {
                 override fun onSuccess(response: ApiChatRoomInfo?) {
                     user = response?.data?.user
@@ -386,7 +386,7 @@ class ChatViewModel : ViewModel() {
     fun pollNewerHistory(matchId: String?) {
         val currentCount = chatMessagesLiveData.value
         if (currentCount != null) {
-            ApiClient.service.getLatestChatHistory(matchId, latestMsgId)
+            ApiClient.getService().getLatestChatHistory(matchId, latestMsgId)
                 .enqueue(object : ApiCallback<ApiChatHistory>() {
                     override fun onSuccess(response: ApiChatHistory?) {
                         response?.data?.forEach {
@@ -422,7 +422,7 @@ class ChatViewModel : ViewModel() {
 
     fun pollOlderHistory(matchId: String?, callback: HistoryCallback) {
         if (chatMessagesLiveData.value != null) {
-            ApiClient.service.getEarlierChatHistory(matchId, oldestMsgId)
+            ApiClient.getService().getEarlierChatHistory(matchId, oldestMsgId)
                 .enqueue(object : ApiCallback<ApiChatHistory>() {
                     override fun onSuccess(response: ApiChatHistory?) {
                         val data = response?.data
@@ -566,7 +566,7 @@ class ChatViewModel : ViewModel() {
 
         // Both outcomes reach chatResponseLiveData together with the sent content. A null success
         // response posts nothing.
-        ApiClient.service.sendChatMessage(params).enqueue(object : ApiCallback<ApiBase>() {
+        ApiClient.getService().sendChatMessage(params).enqueue(object : ApiCallback<ApiBase>() {
             override fun onSuccess(response: ApiBase?) {
                 if (response != null) {
                     val msg = ApiChatMsgRespons()

@@ -39,7 +39,7 @@ class MatchSchemeDataLoader {
         viewModel.status.value = 3 //加载中
         currentCall?.cancel()
         // The offset is pageIndex * pageSize, so with pageSize 10, page 2 requests from item 20.
-        currentCall = ApiClient.service.getCompetitionThreads(matchId, pageIndex * pageSize, pageSize)
+        currentCall = ApiClient.getService().getCompetitionThreads(matchId, pageIndex * pageSize, pageSize)
         currentCall?.enqueue(object : ApiCallback<ApiCompetitionProject>() {
             override fun onErrorMessage(message: String) {
                 if (dataList.isEmpty()) {
@@ -114,7 +114,7 @@ class MatchSchemeDataLoader {
             pageIndex++
         }
         currentCall?.cancel()
-        currentCall = ApiClient.service.getCompetitionThreads(matchId, pageIndex * pageSize, pageSize)
+        currentCall = ApiClient.getService().getCompetitionThreads(matchId, pageIndex * pageSize, pageSize)
         currentCall?.enqueue(object : ApiCallback<ApiCompetitionProject>() {
             override fun onErrorMessage(message: String) {
                 if (isRefresh) {//刷新

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.netease.lottery.R;
-import com.netease.lottery.app.GlideImageLoader;
+import com.netease.lottery.app.GlideApp;
 
 import java.lang.reflect.Field;
 
@@ -83,7 +83,7 @@ public class CircleAvatarSpan extends ImageSpan {
         // drawableReady turns true only after a successful swap below. Until then, every call
         // starts a Glide request and returns the placeholder. draw() calls this twice per pass.
         if (!drawableReady) {
-            GlideImageLoader.with(context).asBitmap().load(imageUrl).transform(new CircleCrop()).into(new SimpleTarget<Bitmap>() {
+            GlideApp.with(context).asBitmap().load(imageUrl).transform(new CircleCrop()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     Resources res = context.getResources();

@@ -1,0 +1,86 @@
+package com.netease.lottery.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.netease.lottery.app.tinker.manager.AppContext;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The Application: holds the process-wide context, tracks the resumed activity and runs the
+ * start-up work that nothing else starts.
+ */
+public class Lottery extends Application {
+    public static Context mContext;
+
+    private static Lottery instance;
+
+    private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
+
+    public static Context getContext() {
+        return mContext;
+    }
+
+    public static Lottery getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return mContext;
+    }
+
+    /**
+     * The activity in front (the last one resumed and not yet paused), else the application.
+     */
+    public static Context getCurrentContext() {
+        Activity activity = currentActivity.get();
+        return activity != null ? activity : mContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        mContext = getApplicationContext();
+        AppContext.context = mContext;
+        AppContext.application = this;
+        registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+    }
+
+    private static class CurrentActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (currentActivity.get() == activity) {
+                currentActivity = new WeakReference<>(null);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}
