@@ -350,11 +350,11 @@ public class SchemeDetailFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        if (null == event || null == event.success) {
+        if (null == event || null == event.isLogin) {
             return;
         }
 
-        if (event.success && pendingFollow) {
+        if (event.isLogin && pendingFollow) {
             pendingFollow = false;
             followExpert();
         }
@@ -367,17 +367,17 @@ public class SchemeDetailFragment extends BaseFragment {
             refreshData();
             confirmBuyText.setEnabled(true);
 
-            if( event.userInfo != null ) {
+            if( event.userModel != null ) {
                 // The balance from the login response is copied in before startPurchase, which
                 // reads schemeDetail.
-                schemeDetail.redCurrency = event.userInfo.redCurrency;
+                schemeDetail.redCurrency = event.userModel.redCurrency;
 
                 LogUtil.d(TAG, "onMessageEvent: " + payAmount);
 
                 startPurchase();
             }
         } else if( pendingFavor != null ) {
-            if( null != event.success && event.success == true ) {
+            if( null != event.isLogin && event.isLogin == true ) {
                 setFavorite(pendingFavor);
             }
             // Cleared even when login failed, so a failed login drops the pending favorite.

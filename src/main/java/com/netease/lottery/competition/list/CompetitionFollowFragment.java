@@ -141,7 +141,7 @@ public class CompetitionFollowFragment extends CompetitionParentFragment {
     @Subscribe
     public void loginMessage(LoginEvent event) {
         // The list reloads only when the login event carries data.
-        if (event != null && event.data != null) {
+        if (event != null && event.isLogin != null) {
             loadData(true);
         }
     }

@@ -320,8 +320,8 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
     @org.greenrobot.eventbus.Subscribe
     public void loginMessage(LoginEvent event) {
         // success is a boxed Boolean, so it must be null-checked before it is unboxed.
-        if (event != null && event.success != null && event.success) {
-            if (event.message != null) {
+        if (event != null && event.isLogin != null && event.isLogin) {
+            if (event.userModel != null) {
                 loadData(true);
             } else {
                 // A successful login without a message switches to the list state without

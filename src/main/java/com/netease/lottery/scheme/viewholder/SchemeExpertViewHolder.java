@@ -139,7 +139,7 @@ public class SchemeExpertViewHolder extends RecycleViewHolder<ApiSchemeDetail.Ma
         EventBus.a().c(this);
         // success is a Boolean, so it is null-checked before unboxing. The follow is retried only
         // after a successful login, for the same expert, and only if it is still not followed.
-        if (null != loginEvent.success && loginEvent.success && pendingUserId == expert.userId && !followed) {
+        if (null != loginEvent.isLogin && loginEvent.isLogin && pendingUserId == expert.userId && !followed) {
             LogUtil.log("followRequest22", "followRequest: " + pendingUserId);
             toggleFollow(followed);
         }

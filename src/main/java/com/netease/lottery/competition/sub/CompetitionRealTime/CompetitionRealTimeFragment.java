@@ -567,7 +567,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     public void loginMessage(LoginEvent event) {
         // Events without loginInfo are ignored. A successful login reloads so login-dependent
         // empty text and data update.
-        if (event == null || event.loginInfo == null) return;
+        if (event == null || event.isLogin == null) return;
         // 登录成功之后需要刷新数据
         loadData(true);
     }

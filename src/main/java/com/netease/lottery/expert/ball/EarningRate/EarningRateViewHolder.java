@@ -297,7 +297,7 @@ public class EarningRateViewHolder extends RecycleViewHolder<EarningRateModel> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         EventBus.getDefault().unregister(this);
-        if (event.loginSuccess != null && event.loginSuccess) {
+        if (event.isLogin != null && event.isLogin) {
             // The holder may have been rebound to another expert while login was open. The follow
             // is resumed only for the same userId, and only if it is not already followed.
             if (pendingUserId == earningRateModel.userId) {

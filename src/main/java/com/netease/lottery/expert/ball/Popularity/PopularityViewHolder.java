@@ -300,7 +300,7 @@ public class PopularityViewHolder extends RecycleViewHolder<PopularityModel> imp
     public void onLoginEvent(LoginEvent event) {
         // Unregistered first, so a login event, even a failed one, ends the wait for login.
         EventBus.getDefault().unregister(this);
-        if (event.success != null && event.success) {
+        if (event.isLogin != null && event.isLogin) {
             // The holder may have been rebound to another expert while login was open; the follow
             // is sent only if it still shows the tapped expert and is not already followed.
             if (followUserId == model.userId && !this.followed) {

@@ -52,7 +52,7 @@ public class ExpCareSchemeFragment extends LazyFragment {
     @Subscribe
     public void onLoginEvent(LoginEvent loginEvent) {
         // Refreshes only when the event's a field is set; otherwise the list is left as is.
-        if (loginEvent.a != null) {
+        if (loginEvent.isLogin != null) {
             careSchemeController.refresh();
         }
     }
