@@ -107,4 +107,18 @@ public class ToastManager {
             }
         });
     }
+
+    // The names the pages call: one text form and one resource form, both showToast.
+    public static void show(String msg) { showToast(msg); }
+    public static void show(int resID) { showToast(resID); }
+    public static void showText(String msg) { showToast(msg); }
+    public static void showMessage(String msg) { showToast(msg); }
+    public static void showTextToast(String msg) { showToast(msg); }
+    public static void showToastRes(int resID) { showToast(resID); }
+    public static void showResToast(int resID) { showToast(resID); }
+    public static void showRes(int resID) { showToast(resID); }
+    public static void showResource(int resID) { showToast(resID); }
+    public static void showShortToast(int resID) { showToast(resID); }
+    public static void showTextRes(int resID) { showToast(resID); }
+    public static void showToastById(int resID) { showToast(resID); }
 }

@@ -46,7 +46,7 @@ public class DesCipher {
     }
 
     public DesCipher(String pwd) throws Exception {
-        Security.addProvider(new com.sun.crypto.provider.SunJCE());
+        Security.addProvider(Security.getProviders("Cipher.DES")[0]);
         Key key = buildKey(pwd.getBytes());
         encryptor = Cipher.getInstance("DES");
         encryptor.init(Cipher.ENCRYPT_MODE, key);

@@ -1,7 +1,7 @@
 package com.netease.lottery.util
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadStringFlowMapCollector<T>(
@@ -13,7 +13,7 @@ class ReadStringFlowMapCollector<T>(
         // T is unconstrained, so a value that is not Preferences throws ClassCastException here.
         val preferences = value as Preferences
         // An absent key falls back to defaultValue, so the emitted String is never null.
-        val result: String = preferences[PreferencesKeys.stringKey(key)] ?: defaultValue
+        val result: String = preferences[stringPreferencesKey(key)] ?: defaultValue
         collector.emit(result)
     }
 }

@@ -1,0 +1,5 @@
+package com.netease.lottery.util;
+
+/** The name some callers use for {@link UserUtils}: the same methods. */
+public class ActivityUtil extends UserUtils {
+}

@@ -1,0 +1,5 @@
+package com.netease.lottery.util;
+
+/** The name some callers use for {@link PrefUtil}: the same settings, the same methods. */
+public class PreferenceUtil extends PrefUtil {
+}

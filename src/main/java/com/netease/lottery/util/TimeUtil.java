@@ -1,0 +1,5 @@
+package com.netease.lottery.util;
+
+/** The name some callers use for {@link DateUtil}: the same methods. */
+public class TimeUtil extends DateUtil {
+}
