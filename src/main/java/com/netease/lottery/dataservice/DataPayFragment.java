@@ -48,8 +48,8 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -205,8 +205,8 @@ public class DataPayFragment extends BaseFragment {
                     message = "";
                 }
                 ToastManager.show(message);
-                EventBus.c().l(new PayServiceEvent());
-                EventBus.c().l(new UserInfoEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
+                EventBus.getDefault().post(new UserInfoEvent());
                 buyButton.setText("");
                 if (!UserUtils.isFragmentInvalid(DataPayFragment.this))
                     if (com.netease.lottery.widget.ServiceOpenHelper.showServiceDialog(getActivity(),getServiceType()) == null) {
@@ -362,7 +362,7 @@ public class DataPayFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class DataPayFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class RedDotManager {
             PrefUtil.putBoolean("exp_basketball_dot", false);
             PrefUtil.putInt("exp_basketball_count", 0);
 
-            EventBus.getDefault().d(new ExpRedDotEvent());
-            EventBus.getDefault().d(new RedDotChangeEvent());
+            EventBus.getDefault().post(new ExpRedDotEvent());
+            EventBus.getDefault().post(new RedDotChangeEvent());
             return;
         }
 
@@ -73,8 +73,8 @@ public class RedDotManager {
                         PrefUtil.putBoolean("exp_main_dot", true);
                     }
 
-                    EventBus.getDefault().d(new ExpRedDotEvent());
-                    EventBus.getDefault().d(new RedDotChangeEvent());
+                    EventBus.getDefault().post(new ExpRedDotEvent());
+                    EventBus.getDefault().post(new RedDotChangeEvent());
                 }
             }
 
@@ -110,7 +110,7 @@ public class RedDotManager {
                     PrefUtil.putBoolean("exp_main_dot", true);
                 }
                 // Only RedDotChangeEvent is posted here, not ExpRedDotEvent.
-                EventBus.getDefault().d(new RedDotChangeEvent());
+                EventBus.getDefault().post(new RedDotChangeEvent());
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.netease.lottery.manager
 import com.netease.lottery.model.ApiUserInfo
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.util.UserUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class UserInfoCallback : ApiCallback<ApiUserInfo>() {
 

@@ -44,12 +44,12 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onCreateView(
@@ -91,7 +91,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
         // login prompt are shown.
         if (AppCommonUtil.isLoggedIn() && this.userModel != null) {
             requireView().findViewById<TextView>(R.id.name).text = this.userModel?.nickname
-            EventBus.getDefault().d(this.userModel?.let {
+            EventBus.getDefault().post(this.userModel?.let {
                 UpdateRedCurrencyEvent(
                     it.redCurrency
                 )
@@ -181,7 +181,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
      * so how often this is called matters.
      */
     override fun getIdentifier(): String? {
-        EventBus.getDefault().d(MainColumnChangeEvent("我的"))
+        EventBus.getDefault().post(MainColumnChangeEvent("我的"))
         return null
     }
 

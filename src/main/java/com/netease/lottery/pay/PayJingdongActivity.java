@@ -58,10 +58,10 @@ public class PayJingdongActivity extends BaseActivity implements View.OnClickLis
             case R.id.success:
                 // 5 is the JD channel number in PayManager.pay. A failure raises UserInfoEvent, as
                 // PayManager's failure path does.
-                EventBus.getDefault().d(new PayEvent(5));
+                EventBus.getDefault().post(new PayEvent(5));
                 break;
             case R.id.fail:
-                EventBus.getDefault().d(new UserInfoEvent());
+                EventBus.getDefault().post(new UserInfoEvent());
                 break;
         }
         // Skips finish() when the activity is already destroyed.

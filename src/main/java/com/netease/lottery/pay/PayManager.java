@@ -59,11 +59,11 @@ public class PayManager {
                         break;
                 }
 
-                EventBus.getDefault().d(new PayEvent(paySource));
+                EventBus.getDefault().post(new PayEvent(paySource));
             } else {
                 ToastManager.showToast("支付失败");
                 // Failure raises UserInfoEvent rather than a PayEvent.
-                EventBus.getDefault().d(new UserInfoEvent());
+                EventBus.getDefault().post(new UserInfoEvent());
             }
         }
     };

@@ -169,8 +169,8 @@ public class CardDetailFragment extends BaseFragment implements View.OnClickList
                 // Reloads the detail so the panel switches to the remaining-points view.
                 onVisibilityChanged(true);
                 // Both events are posted only after a successful activation.
-                EventBus.getDefault().d(new updatePointCardEvent());
-                EventBus.getDefault().d(new UserInfoEvent());
+                EventBus.getDefault().post(new updatePointCardEvent());
+                EventBus.getDefault().post(new UserInfoEvent());
             }
 
             @Override

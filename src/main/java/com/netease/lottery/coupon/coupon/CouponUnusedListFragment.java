@@ -63,13 +63,13 @@ public class CouponUnusedListFragment extends LazyFragment {
         super.onCreate(savedInstanceState);
         // Paired with the matching call in onDestroy. Both sit on the fragment lifecycle, not the
         // view lifecycle, so updateUserMessage is covered even while the view is being recreated.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

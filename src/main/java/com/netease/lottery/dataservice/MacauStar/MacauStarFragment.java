@@ -32,8 +32,8 @@ import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tracking.EventTracker;
 

@@ -34,7 +34,7 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import w3.ErrorCodes;
 
@@ -373,7 +373,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
                                 + "message=" + model.message);
 
 
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 fragment.refresh(true);
                 ToastManager.showToast("");
                 ServiceOpenHelper.show(fragment.getActivity(), 3);
@@ -436,7 +436,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
                         "/api/front/buy/sp/activatePresentDays", "五星指数服务赠送天数成功", "code=" + model.code + ","
                                 + "message=" + model.message);
 
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 fragment.refresh(true);
                 ToastManager.showToast("");
             }

@@ -29,7 +29,7 @@ import com.netease.lottery.util.UserUtils;
 import com.netease.lottery.widget.ServiceOpenHelper;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
-import la.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.EventTracker;
 
@@ -169,7 +169,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                 if (open != null) {
                     open.setText("");
                     orderStatus = 3;
-                    c_2.c().l(new PayServiceEvent());
+                    EventBus.getDefault().post(new PayServiceEvent());
                     ServiceOpenHelper.onServiceOpened(fragment.getActivity(), serviceModel.productId);
                 }
             }
@@ -214,7 +214,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                 if (open != null) {
                     open.setText("");
                     orderStatus = 3;
-                    c_2.c().l(new PayServiceEvent());
+                    EventBus.getDefault().post(new PayServiceEvent());
                     ToastManager.showToast("");
                 }
             }

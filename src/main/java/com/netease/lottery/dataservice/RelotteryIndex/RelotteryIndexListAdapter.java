@@ -34,7 +34,7 @@ import com.netease.lottery.widget.ServiceOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.EventTracker;
 
@@ -76,7 +76,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 LogUtil.log("SubscribeService", null, "Android", "", "RelotteryIndexListAdapter.subFreeService", "/api/front/buy/sp/activatePresentDays", "红彩指数激活服务赠送天数请求成功", "code=" + apiPresentDays.code + ",message=" + apiPresentDays.message + ",data=" + apiPresentDays.data);
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 fragment.loadData(true);
                 ToastManager.showText("");
             }
@@ -186,7 +186,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 LogUtil.log("SubscribeService", null, "Android", "", "RelotteryIndexListAdapter.subFreeService.onSuccess", "/api/front/buy/sp", "", "code=" + apiPresentDays.code + ",message=" + apiPresentDays.message);
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 fragment.loadData(true);
                 ToastManager.showText("");
                 ServiceOpenHelper.showServiceOpened(fragment.getActivity(), 6);

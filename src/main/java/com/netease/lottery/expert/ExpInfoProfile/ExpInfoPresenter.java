@@ -104,8 +104,8 @@ public class ExpInfoPresenter {
                 activity.onFollowed();
                 // Success sends two events: a refresh for all follow pages, then FollowEvent with
                 // followed=true and last flag true.
-                EventBus.getDefault().d(new ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL));
-                EventBus.getDefault().d(new FollowEvent(true, expertId, "expert", true));
+                EventBus.getDefault().post(new ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL));
+                EventBus.getDefault().post(new FollowEvent(true, expertId, "expert", true));
             }
 
             @Override
@@ -126,7 +126,7 @@ public class ExpInfoPresenter {
                 }
                 // Sends the state the expert stays in (not followed) with last flag false, the
                 // counterpart of the success event's true.
-                EventBus.getDefault().d(new FollowEvent(false, expertId, "expert", false));
+                EventBus.getDefault().post(new FollowEvent(false, expertId, "expert", false));
             }
         });
     }
@@ -144,8 +144,8 @@ public class ExpInfoPresenter {
                 }
                 ToastManager.showToast("取消关注成功");
                 activity.onUnfollowed();
-                EventBus.getDefault().d(new ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL));
-                EventBus.getDefault().d(new FollowEvent(false, expertId, "expert", true));
+                EventBus.getDefault().post(new ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL));
+                EventBus.getDefault().post(new FollowEvent(false, expertId, "expert", true));
             }
 
             @Override
@@ -155,7 +155,7 @@ public class ExpInfoPresenter {
                 }
                 ToastManager.showToast("取消关注失败");
                 // Sends the state that remains (still followed) with last flag false.
-                EventBus.getDefault().d(new FollowEvent(true, expertId, "expert", false));
+                EventBus.getDefault().post(new FollowEvent(true, expertId, "expert", false));
             }
         });
     }

@@ -234,7 +234,7 @@ public class PopupController implements PageLinkProvider {
             case 3:
                 // bizType 3 posts the model itself on the EventBus and yields no PopupDialog, so
                 // the queue moves straight on.
-                EventBus.getDefault().d(dialog);
+                EventBus.getDefault().post(dialog);
                 break;
             case 11:
                 popupDialog = UpgradeSendScoreDialog.Companion.create(activity, dialog);

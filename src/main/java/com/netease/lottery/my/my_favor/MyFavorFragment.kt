@@ -23,8 +23,8 @@ import com.netease.lottery.network.ApiClient
 import com.netease.lottery.normal.Dialog.NormalDialog
 import com.netease.lottery.util.ActivityNavigator
 import com.netease.lottery.widget.LoadingDialog
-import la.c_2
-import la.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import w3.b_2
 import x8.f
 
@@ -89,12 +89,12 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
         getPageInfo()._pt = ""
     }
 
-    @l_2
+    @Subscribe
     fun cancelFavor(event: SchemeFavorEvent) {
         viewModel.load(true)
     }

@@ -9,7 +9,7 @@ import com.netease.lottery.event.UserInfoEvent
 import com.netease.lottery.model.BaseListModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 class NumLotteryDetailsVM : ViewModel() {
 
@@ -24,11 +24,11 @@ class NumLotteryDetailsVM : ViewModel() {
      * Paired with the call in onCleared, so the subscriptions below end with this ViewModel.
      */
     init {
-        c.a().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCleared() {
-        c.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun startLoading(typeId: Int) {

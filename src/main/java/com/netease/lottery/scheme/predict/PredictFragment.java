@@ -112,7 +112,7 @@ public class PredictFragment extends BaseFragment implements PageTrackable {
                     break;
             }
             if (!TextUtils.isEmpty("")) {
-                EventBus.getDefault().d(new MainColumnChangeEvent(""));
+                EventBus.getDefault().post(new MainColumnChangeEvent(""));
             }
 
         }

@@ -136,7 +136,7 @@ public class SchemeExpertViewHolder extends RecycleViewHolder<ApiSchemeDetail.Ma
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // success is a Boolean, so it is null-checked before unboxing. The follow is retried only
         // after a successful login, for the same expert, and only if it is still not followed.
         if (null != loginEvent.success && loginEvent.success && pendingUserId == expert.userId && !followed) {
@@ -152,8 +152,8 @@ public class SchemeExpertViewHolder extends RecycleViewHolder<ApiSchemeDetail.Ma
         // When logged out no request is sent; the follow resumes from onLoginEvent.
         if (!ActivityUtil.isLogin()) {
             LoginActivity.start(Lottery.getContext());
-            if (!EventBus.a().b(this)) {
-                EventBus.a().a(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             pendingUserId = expert.userId;
             LogUtil.log("followRequest11", "followRequest: " + pendingUserId);
@@ -257,6 +257,6 @@ public class SchemeExpertViewHolder extends RecycleViewHolder<ApiSchemeDetail.Ma
             type = ExpertFollowEvent.TYPE_EXPERT_FOLLOW;
         }
 
-        EventBus.a().d(new ExpertFollowEvent(type));
+        EventBus.getDefault().post(new ExpertFollowEvent(type));
     }
 }

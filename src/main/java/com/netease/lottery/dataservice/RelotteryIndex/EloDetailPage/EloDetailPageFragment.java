@@ -45,8 +45,8 @@ import com.netease.lottery.widget.NetworkErrorView;
 import com.netease.lottery.widget.ServiceOpenHelper;
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 
-import la.c_2;
-import la.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import s4.EventTracker;
 
@@ -330,7 +330,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                 }
                 BusinessLogger.log("SubscribeService", null, "Android", "", "EloDetailPageFragment.subFreeService.onSuccess", "/api/front/buy/sp", "",
                         "subId=" + subId + "code=" + model.code + "message=" + model.message);
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 loadDetail(true);
                 ServiceOpenHelper.showServiceOpened(getActivity(), 3);
             }
@@ -374,7 +374,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                 }
                 BusinessLogger.log("SubscribeService", null, "Android", "", "EloDetailPageFragment.activatePresentDays.onSuccess", "/api/front/buy/sp/activatePresentDays", "红彩指数服务使用赠送天数成功",
                         "" + model.code + "message=" + model.message);
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 loadDetail(true);
                 ToastManager.showMessage("");
             }
@@ -409,7 +409,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         matchId = getArguments().getLong("match_id");
     }
@@ -418,7 +418,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
     }
 
 
-    @l_2
+    @Subscribe
     public void loginMessage(LoginEvent event) {
         LogUtil.debug(TAG, "loginMessage: " + event.isLogin);
         Boolean isLogin = event.isLogin;
@@ -440,14 +440,14 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
         }
     }
 
-    @l_2
+    @Subscribe
     public void receiveRefreshEvent(PayServiceEvent event) {
         LogUtil.info(TAG, "receiveRefreshEvent: ");
         loadDetail(true);
 
     }
 
-    @l_2
+    @Subscribe
     public void updateUserMessage(UserInfoEvent event) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> reload());

@@ -139,7 +139,7 @@ class AiCreateAnimationDialog() : BaseDialogFragment() {
             if (ret.code == ErrorCodes.SUCCESS) {
                 ToastManager.showToast("创建方案成功")
                 // 通知方案已创建
-                la.c_2.c().l(AiSchemeEvent(expId, matchInfoId))
+                org.greenrobot.eventbus.EventBus.getDefault().post(AiSchemeEvent(expId, matchInfoId))
                 // ret.data carries the id of the created scheme, which opens its detail page.
                 NewSchemeDetailFragment.start(fragment?.activity, null, ret.data, null, 2)
             } else {

@@ -11,7 +11,7 @@ import com.netease.lottery.event.ExpertFollowEvent;
 import com.netease.lottery.event.LoginEvent;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 已关注 的专家 都提交的 方案
@@ -26,9 +26,9 @@ public class ExpCareSchemeFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with c.a().c(this) in onDestroy; the two calls bracket the fragment's whole
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the two calls bracket the fragment's whole
         // lifetime.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         careSchemeController = new ExpCareSchemeController(this, true, true);
     }
 
@@ -41,7 +41,7 @@ public class ExpCareSchemeFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -58,7 +58,7 @@ public class ExpCareSchemeFragment extends LazyFragment {
     }
 
     public void postRefreshEvent() {
-        c.a().d(new CareSchemeRefreshEvent());
+        EventBus.getDefault().post(new CareSchemeRefreshEvent());
     }
 
     @Override

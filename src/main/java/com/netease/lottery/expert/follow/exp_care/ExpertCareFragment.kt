@@ -27,8 +27,8 @@ import com.netease.lottery.network.ApiClient
 import com.netease.lottery.normal.Dialog.NormalDialog
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LoadingDialog
-import la.EventBus
-import la.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import analytics.EventTracker
 import tracking.PageTracker
 import errorcode.ErrorCodes
@@ -72,7 +72,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -121,7 +121,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
         initViews()
         observeViewModel()
         refreshList()
@@ -263,7 +263,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
 
     fun refreshList() {
         trackColumn(true)
-        EventBus.c().l(ExpCountEvent())
+        EventBus.getDefault().post(ExpCountEvent())
         viewModel.showLoading()
     }
 
@@ -371,7 +371,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
                         loadingDialog.dismissDialog()
                         exitDeleteMode()
                         //刷新重新加载数据
-                        EventBus.c().l(ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL))
+                        EventBus.getDefault().post(ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL))
                         ToastManager.showToast("")
                     }
                 })

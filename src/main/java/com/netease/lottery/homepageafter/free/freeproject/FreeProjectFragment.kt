@@ -16,8 +16,8 @@ import com.netease.lottery.widget.NetworkErrorView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.a.f
 import com.scwang.smart.refresh.layout.b.h
-import org.greenrobot.eventbus.c
-import org.greenrobot.eventbus.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * State codes 0–4 from setState decide which of errorView and refreshLayout is visible.
@@ -41,7 +41,7 @@ class FreeProjectFragment : ListBaseFragment() {
     super.onCreate(savedInstanceState)
     // Paired with the matching call in onDestroy; the two must stay balanced over the fragment's
     // lifetime.
-    c.a().a(this)
+    EventBus.getDefault().register(this)
   }
 
   override fun onCreateView(
@@ -60,7 +60,7 @@ class FreeProjectFragment : ListBaseFragment() {
 
   override fun onDestroy() {
     super.onDestroy()
-    c.a().c(this)
+    EventBus.getDefault().unregister(this)
   }
 
   /**
@@ -98,7 +98,7 @@ class FreeProjectFragment : ListBaseFragment() {
   /**
    * Every UserInfoEvent reloads the list, even when the fragment is not visible.
    */
-  @l
+  @Subscribe
   fun updateUserMessage(userEvent: UserInfoEvent) {
     onVisibilityChanged(true)
   }

@@ -7,8 +7,8 @@ import com.netease.lottery.event.CloseNumberRechargeEvent
 import com.netease.lottery.event.PayEvent
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.sdk.view.WebViewContainer
-import la.c_2
-import la.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 订阅EventBus，接受event后，调用对应的jse方法
@@ -23,12 +23,12 @@ class EventBusProtocol(private val fragment: BaseNEWebFragment, private val webV
 
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun registerEventBus() {
-            c_2.c().p(this@EventBusProtocol)
+            EventBus.getDefault().register(this@EventBusProtocol)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun unregisterEventBus() {
-            c_2.c().r(this@EventBusProtocol)
+            EventBus.getDefault().unregister(this@EventBusProtocol)
         }
     }
 
@@ -40,7 +40,7 @@ class EventBusProtocol(private val fragment: BaseNEWebFragment, private val webV
         fragment.viewLifecycleOwner.lifecycle.addObserver(observer)
     }
 
-    @l_2
+    @Subscribe
     fun onPayEvent(event: PayEvent) {
         webView?.callMethod("callPayEvent", event.type)
     }
@@ -48,7 +48,7 @@ class EventBusProtocol(private val fragment: BaseNEWebFragment, private val webV
     /**
      * Shares the name with the method above; dispatch is chosen by parameter type.
      */
-    @l_2
+    @Subscribe
     fun onPayEvent(event: CloseNumberRechargeEvent) {
         webView?.callMethod("closeNumberRecharge", null)
     }

@@ -6,8 +6,8 @@ import com.netease.lottery.event.FollowMatchEvent
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.sdk.view.WebViewContainer
 import jsbridge.JsCallback
-import la.c_2
-import la.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class FollowMatchProtocol(
     private val fragment: BaseNEWebFragment,
@@ -23,12 +23,12 @@ class FollowMatchProtocol(
 
         override fun onCreate(owner: LifecycleOwner) {
             super.onCreate(owner)
-            c_2.c().p(this@FollowMatchProtocol)
+            EventBus.getDefault().register(this@FollowMatchProtocol)
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
-            c_2.c().r(this@FollowMatchProtocol)
+            EventBus.getDefault().unregister(this@FollowMatchProtocol)
         }
     }
 
@@ -43,17 +43,17 @@ class FollowMatchProtocol(
     }
 
     override fun handle(param: FollowMatchEvent?, callback: JsCallback?) {
-        // Keeps the exact instance handed to c_2.c().l, so onFollowMatchEvent can recognize it by
+        // Keeps the exact instance handed to EventBus.getDefault().l, so onFollowMatchEvent can recognize it by
         // identity.
         lastEvent = param
-        c_2.c().l(param)
+        EventBus.getDefault().post(param)
     }
 
     override fun getKey(): String {
         return "followMatch"
     }
 
-    @l_2
+    @Subscribe
     fun onFollowMatchEvent(event: FollowMatchEvent) {
         // the event posted by this protocol itself is not passed back to the page
         if (event === lastEvent) {

@@ -12,8 +12,8 @@ import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.UserUtils
 import follow.FollowManager
 import jsbridge.JsCallback
-import la.c_2
-import la.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class FollowProtocol(private val fragment: BaseNEWebFragment) :
     ProtocolHandler<FollowProtocol.Param> {
@@ -27,12 +27,12 @@ class FollowProtocol(private val fragment: BaseNEWebFragment) :
 
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun registerEventBus() {
-            c_2.c().p(this@FollowProtocol)
+            EventBus.getDefault().register(this@FollowProtocol)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun unregisterEventBus() {
-            c_2.c().r(this@FollowProtocol)
+            EventBus.getDefault().unregister(this@FollowProtocol)
         }
     }
 
@@ -85,7 +85,7 @@ class FollowProtocol(private val fragment: BaseNEWebFragment) :
         return "followExpert"
     }
 
-    @l_2
+    @Subscribe
     fun onLoginEvent(event: LoginEvent) {
         // A false or null isLogin drops the pending request.
         if (event.isLogin != true) {

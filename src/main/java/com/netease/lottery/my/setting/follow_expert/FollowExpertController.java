@@ -63,7 +63,7 @@ class FollowExpertController extends RecycleViewController<FollowExpertModel, Fo
                     try {
                         // Sent before the destroyed check, so the ExpFollowRefresh event goes out
                         // even when this screen has already closed.
-                        org.greenrobot.eventbus.c.a().d(new ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL));
+                        EventBus.getDefault().post(new ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL));
                         if (AppCommonUtil.isFragmentDestroyed(fragment)) {
                             return;
                         }

@@ -124,7 +124,7 @@ public class FollowExpertFragment extends BaseFragment implements View.OnClickLi
 
                         SparseArray<Boolean> sparseArray = new SparseArray<>();
                         sparseArray.put(2, openPushEnabled);
-                        org.greenrobot.eventbus.c.a().d(new PushControlEvent(sparseArray));
+                        EventBus.getDefault().post(new PushControlEvent(sparseArray));
                     }
                     catch(Exception e) {
                         e.printStackTrace();

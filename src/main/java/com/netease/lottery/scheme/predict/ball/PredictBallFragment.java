@@ -22,7 +22,7 @@ public class PredictBallFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new PredictBallPresenter(this, getType(), pageInfo);
     }
 
@@ -51,7 +51,7 @@ public class PredictBallFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -39,7 +39,7 @@ public class PredictFollowFragment extends BaseFragment implements PageTrackable
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PredictFollowFragment extends BaseFragment implements PageTrackable
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViewPager() {

@@ -25,7 +25,7 @@ public class PredictCareFragment extends LazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new PredictCarePresenter(this, getType(), pageInfo);
     }
 
@@ -54,7 +54,7 @@ public class PredictCareFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -67,7 +67,7 @@ public class PredictCareFragment extends LazyFragment {
     }
 
     public void postTabCountEvent() {
-        EventBus.a().d(new PredictTabCountEvent());
+        EventBus.getDefault().post(new PredictTabCountEvent());
     }
 
 }

@@ -9,8 +9,8 @@ import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.DensityUtil
 import com.netease.sdk.view.WebViewContainer
 import jsbridge.JsCallback
-import la.c_2
-import la.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class WebViewScreenHeightProtocol(
     private val mFragment: BaseFragment,
@@ -28,12 +28,12 @@ class WebViewScreenHeightProtocol(
     private val mObserver = object : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) {
             super.onCreate(owner)
-            c_2.c().p(this@WebViewScreenHeightProtocol)
+            EventBus.getDefault().register(this@WebViewScreenHeightProtocol)
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
-            c_2.c().r(this@WebViewScreenHeightProtocol)
+            EventBus.getDefault().unregister(this@WebViewScreenHeightProtocol)
         }
     }
 
@@ -59,7 +59,7 @@ class WebViewScreenHeightProtocol(
         callback?.onResult(model)
     }
 
-    @l_2
+    @Subscribe
     fun updateWebViewScreenHeight(event: ScreenHeightEvent?) {
         val coordinate = IntArray(2)
         mWebView.visibility

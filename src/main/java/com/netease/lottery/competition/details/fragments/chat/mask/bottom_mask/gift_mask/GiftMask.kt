@@ -289,7 +289,7 @@ class GiftMask(
                             giftId.toLong()
                         )
                     }
-                    la.c_2.c().l(UserInfoEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoEvent())
                 }
 
                 override fun onFailure(code: Int, message: String?) {
