@@ -59,7 +59,7 @@ public class NeteasePayActivity extends BaseWebViewActivity {
 
                     finish();
                     EventBus.getDefault()
-                            .d(new PayEvent(4));
+                            .post(new PayEvent(4));
 
                 }
                 return super.shouldOverrideUrlLoading(view, url);
