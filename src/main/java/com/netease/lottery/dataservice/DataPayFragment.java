@@ -55,7 +55,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 import retrofit2.Call;
 
-import analytics.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import constants.ErrorCodes;
 
@@ -456,13 +456,13 @@ public class DataPayFragment extends BaseFragment {
             public void onClick(View v) {
                 sendPurchaseEvent(buyButton.getText() + "");
                 if(getServiceType()  == 2){
-                    EventTracker.trackEvent("Personal","");
+                    GalaxyTracker.trackEvent("Personal","");
                 } else  if(getServiceType()  == 3){
-                    EventTracker.trackEvent("Personal","");
+                    GalaxyTracker.trackEvent("Personal","");
                 } else  if(getServiceType()  == 4){
-                    EventTracker.trackEvent( "Personal","");
+                    GalaxyTracker.trackEvent( "Personal","");
                 } else  if(getServiceType()  == 6){
-                    EventTracker.trackEvent( "Personal","");
+                    GalaxyTracker.trackEvent( "Personal","");
                 }
 
                 if (!UserUtils.isLogin()) {

@@ -11,8 +11,8 @@ import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.databinding.DataServiceFragmentBinding
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
-import s4.EventTracker
-import t4.PageTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 import w3.UrlConfig
 
 class DataServiceFragment : BaseFragment() {

@@ -126,4 +126,33 @@ public class GalaxyEvents {
         ListItemClickEvent clickEvent = new ListItemClickEvent(pageInfo, galaxyItem);
         clickEvent.send();
     }
+
+    // The names the pages call (their PageTracker): entry, sub-page and follow events.
+    public static void trackEvent(PageInfo pageInfo, String entryId, String entryProp) {
+        sendEntryEvent(pageInfo, entryId, entryProp);
+    }
+
+    public static void track(PageInfo pageInfo, String entryId, String entryProp) {
+        sendEntryEvent(pageInfo, entryId, entryProp);
+    }
+
+    public static void trackClick(PageInfo pageInfo, String entryId, String entryProp) {
+        sendEntryEvent(pageInfo, entryId, entryProp);
+    }
+
+    public static void trackClick(PageInfo pageInfo, String subId, String subProp, String linkId, String linkProp) {
+        sendSubpageEvent(pageInfo, subId, subProp, linkId, linkProp);
+    }
+
+    public static void tabClick(PageInfo pageInfo, String subId, String subProp, String linkId, String linkProp) {
+        sendSubpageEvent(pageInfo, subId, subProp, linkId, linkProp);
+    }
+
+    public static void trackFollow(PageInfo pageInfo, String id, String action, String place) {
+        sendFollowEvent(pageInfo, id, action, place);
+    }
+
+    public static void trackAction(PageInfo pageInfo, String id, String action, String place) {
+        sendFollowEvent(pageInfo, id, action, place);
+    }
 }

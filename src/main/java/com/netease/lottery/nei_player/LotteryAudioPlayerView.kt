@@ -16,8 +16,7 @@ import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.LogUtil
 import java.util.Formatter
 import java.util.Locale
-import analytics.PageTracker
-
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
     private val mContext: Context = context
     private val mActivity by lazy { PlayerUtils.findActivity(mContext) as? BaseActivity }

@@ -23,7 +23,7 @@ import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.widget.VideoGestureDetector
-import tracking.PageTracker
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 import java.util.Formatter
 import java.util.Locale
 

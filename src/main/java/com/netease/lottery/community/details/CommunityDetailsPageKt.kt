@@ -49,8 +49,7 @@ import com.netease.lottery.compose.PageStatus
 import com.netease.lottery.compose.TopBar
 import com.netease.lottery.compose.refreshlayout.RefreshLayout
 import errors.ErrorCodes
-import tracking.EventTracker
-
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 @Composable()
 fun CommunityDetailsPage(
     pageState: CommunityDetailsState,

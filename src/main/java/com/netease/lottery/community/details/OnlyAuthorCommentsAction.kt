@@ -1,7 +1,6 @@
 package com.netease.lottery.community.details
 
-import tracking.EventTracker
-
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 class OnlyAuthorCommentsAction(
     private val pageState: CommunityDetailsPageVM.CommunityDetailsState,
     private val pageEvent: PageEvent,

@@ -5,7 +5,7 @@ import android.content.Context
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.util.UserUtils
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import config.UrlConfig
 
 /**

@@ -12,8 +12,7 @@ import com.netease.lottery.competition.main_tab2.CompetitionTabFragment
 import com.netease.lottery.databinding.FragmentDatabaseMainPagerBinding
 import com.netease.lottery.main.after.AfterMainFragment
 import com.netease.lottery.widget.indicator.ViewPager2Helper
-import analytics.EventTracker
-
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 class DatabaseMainFragment : LazyLoadBaseFragment() {
 
     /**

@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.database_page
 
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.database_page
 
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import com.netease.lottery.model.Competition
 
 internal class TodayMatchClickAction(

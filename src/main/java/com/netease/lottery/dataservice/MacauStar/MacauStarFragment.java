@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tracking.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 /**
  * 五星指数Fragment
@@ -207,7 +207,7 @@ public class MacauStarFragment extends LazyLoadBaseFragment implements View.OnCl
         if (adapter.isItemsEmpty()) {
             errorView.setLoading(true);
         }
-        EventTracker.track("Column", "澳彩五星指数列表");
+        GalaxyTracker.track("Column", "澳彩五星指数列表");
         // A refresh restarts at page 0 and re-enables load-more, which the last short page may
         // have turned off.
         if (isRefresh) {

@@ -22,7 +22,7 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
 import java.util.List;
 
-import analytics.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import config.UrlConfig;
 
@@ -199,7 +199,7 @@ public class MacauStarHeadViewHolder extends BaseViewHolder<TopInfo> implements 
                     public void onClick(View v) {
                         if (getFragment(MacauStarHeadViewHolder.this).getActivity() == null)
                             return;
-                        EventTracker.track("Column", "澳彩五星指数列表-联赛标签入口");
+                        GalaxyTracker.track("Column", "澳彩五星指数列表-联赛标签入口");
                         MacauStarLeagueListFragment.start(getFragment(MacauStarHeadViewHolder.this).getActivity());
                     }
                 });
@@ -230,12 +230,12 @@ public class MacauStarHeadViewHolder extends BaseViewHolder<TopInfo> implements 
                     new TipDialog(fragment.getActivity(), "关于命中率", "五星指数推荐的场次命中概率。", "关于连红数", "指五星指数连续N场比赛推荐结果为“红”。连红数从2场开始计算，若有一个为“黑”，则连红数为0，重新开始计算。").show();
                     break;
                 case R.id.expiration_date_layout:     //续费
-                    EventTracker.track("Column", "澳彩五星指数-续费");
+                    GalaxyTracker.track("Column", "澳彩五星指数-续费");
                     DataPayFragment.start(fragment.getActivity(),true, 3);
                     break;
                 case R.id.macau_star_continus_red:  //连红
 
-                    EventTracker.track("Column", "澳彩五星连红入口");
+                    GalaxyTracker.track("Column", "澳彩五星连红入口");
                     DefaultWebFragment.start(fragment.getActivity(), "五星指数连红详情", UrlConfig.baseUrl + "vuehtml/macaustar");
                     break;
             }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import w3.ErrorCodes;
 
-import s4.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 /**
  * 澳星列表数据适配器
@@ -191,7 +191,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
             showOpenDialog(null, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    EventTracker.track("Column", "");
+                    GalaxyTracker.track("Column", "");
                     DataPayFragment.start(fragment.getActivity(), true, 3);
                 }
             });
@@ -275,7 +275,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
     }
 
     private void showFreeTrialDialog() {
-        EventTracker.track("Column", "");
+        GalaxyTracker.track("Column", "");
         if (!UserUtils.isLogin()) {
             LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "2"));
             return;
@@ -318,7 +318,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        EventTracker.track("Column", "澳彩五星指数-开通");
+        GalaxyTracker.track("Column", "澳彩五星指数-开通");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setMessage(date);
@@ -340,7 +340,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        EventTracker.track("Column", "交叉盘-免费试用");
+        GalaxyTracker.track("Column", "交叉盘-免费试用");
 
         LogUtil.i("SubscribeService", null, "Android",
                 "", "MacauStarListAdapter.subFreeService",

@@ -31,7 +31,7 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
-import analytics.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import errors.ErrorCodes;
 
@@ -122,7 +122,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
             }
 
             if (!TextUtils.isEmpty(trackValue)) {
-                EventTracker.track("Personal", trackValue);
+                GalaxyTracker.track("Personal", trackValue);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tracking.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 /**
  * 红彩指数fragment
@@ -301,7 +301,7 @@ public class RelotteryIndexFragment extends LazyLoadBaseFragment implements View
             errorView.setLoading(true);
         }
 
-        EventTracker.track("Column", "红彩指数列表");
+        GalaxyTracker.track("Column", "红彩指数列表");
 
         //获取数据
         if (isClean) {

@@ -22,7 +22,7 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
 import java.util.List;
 
-import tracking.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import config.UrlConfig;
 
@@ -128,7 +128,7 @@ public class RelotteryIndexHeadViewHolder extends BaseViewHolder<AppEloMatchList
                 if (fragment.getActivity() == null || leagueMatchInfo == null) {
                     return;
                 }
-                EventTracker.onEvent("Column", "红彩指数联赛数据入口");
+                GalaxyTracker.onEvent("Column", "红彩指数联赛数据入口");
                 RelotteryIndexLeagueFragment.start(fragment.getActivity(),leagueMatchId);
             }
         });
@@ -204,7 +204,7 @@ public class RelotteryIndexHeadViewHolder extends BaseViewHolder<AppEloMatchList
                         if (fragment.getActivity() == null ) {
                             return;
                         }
-                        EventTracker.onEvent("Column", "红彩指数联赛数据入口");
+                        GalaxyTracker.onEvent("Column", "红彩指数联赛数据入口");
                         RelotteryIndexLeagueListFragment.start(fragment.getActivity());
                     }
                 });
@@ -232,7 +232,7 @@ public class RelotteryIndexHeadViewHolder extends BaseViewHolder<AppEloMatchList
             // through with no action.
             switch (v.getId()) {
                 case R.id.expiration_date_layout: {
-                    EventTracker.onEvent("Column", "红彩指数-续费");
+                    GalaxyTracker.onEvent("Column", "红彩指数-续费");
                     DataPayFragment.start(fragment.getActivity(), true,6);
                     break;
                 }
@@ -242,7 +242,7 @@ public class RelotteryIndexHeadViewHolder extends BaseViewHolder<AppEloMatchList
                     break;
 
                 case R.id.relottery_index_continus_red:
-                    EventTracker.onEvent("Column", "红彩指数连红入口");
+                    GalaxyTracker.onEvent("Column", "红彩指数连红入口");
                     DefaultWebFragment.start(fragment.getActivity(),"红彩指数连红详情", UrlConfig.baseUrl+"vuehtml/elored");
                     break;
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import analytics.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import errors.ErrorCodes;
 
@@ -109,7 +109,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
     }
 
     private void showFreeTrialDialog() {
-        EventTracker.track("Column", "红彩指数-免费试用");
+        GalaxyTracker.track("Column", "红彩指数-免费试用");
         if (!UserUtils.isLoggedIn()) {
             LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "1"));
             return;
@@ -150,7 +150,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
             onClickListener.onClick(null, 0);
             return;
         }
-        EventTracker.track("Column", "红彩指数-开通");
+        GalaxyTracker.track("Column", "红彩指数-开通");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setMessage(message);
         builder.setNegativeButton("", new DialogInterface.OnClickListener() {
@@ -319,7 +319,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
                 showSubscribeDialog(null, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EventTracker.track("Column", "");
+                        GalaxyTracker.track("Column", "");
                         DataPayFragment.start(fragment.getActivity(), true, 6);
                     }
                 });

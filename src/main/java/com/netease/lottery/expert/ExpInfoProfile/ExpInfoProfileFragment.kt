@@ -35,9 +35,8 @@ import follow.FollowManager
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import stat.EventTracker
-import track.PageTracker
-
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 open class ExpInfoProfileFragment : BaseFragment() {
     private lateinit var binding: ActivityExpInfoScrollingBinding
 

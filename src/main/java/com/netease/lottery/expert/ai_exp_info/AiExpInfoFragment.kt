@@ -1,6 +1,6 @@
 package com.netease.lottery.expert.ai_exp_info
 
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator

@@ -33,8 +33,8 @@ import follow.FollowManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import analytics.EventTracker
-import tracking.PageTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 import config.UrlConfig
 
 /**

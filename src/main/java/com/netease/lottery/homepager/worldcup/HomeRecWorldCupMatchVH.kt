@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import com.netease.Lottomat.R
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.main_tab2.page.Refreshable

@@ -3,7 +3,7 @@ package com.netease.lottery.homepager.worldcup
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import com.netease.Lottomat.R
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment

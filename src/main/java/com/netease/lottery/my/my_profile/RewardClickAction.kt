@@ -1,7 +1,6 @@
 package com.netease.lottery.my.my_profile
 
-import tracking.EventTracker
-
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 private class RewardClickAction(private val clickEvent: MyProfileFragment.ClickEvent?) :
     () -> Unit {
     /**

@@ -15,8 +15,7 @@ import com.netease.lottery.nei_player.LotteryAudioPlayerView
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import tracking.PageTracker
-
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 /**
  * Audio row. It shows a player when a playUrl exists; otherwise it explains why listening is
  * blocked.

@@ -20,8 +20,7 @@ import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import java.util.Formatter
 import java.util.Locale
-import tracking.PageTracker
-
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 class SchemeVideoPlayerViewHolder(
     view: View,
     val fragment: BaseFragment?,

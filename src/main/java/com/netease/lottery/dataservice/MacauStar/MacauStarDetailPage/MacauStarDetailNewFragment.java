@@ -50,7 +50,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tracking.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import errors.ErrorCodes;
 
@@ -128,10 +128,10 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
                 }
                 if(detailModel!=null){
                     if(state == 3){ //试用
-                        EventTracker.track("Match_Tab", "赛事详情-五星指数试用");
+                        GalaxyTracker.track("Match_Tab", "赛事详情-五星指数试用");
                         subscribeFreeService(detailModel.trialProductId);
                     }else if(state == 4){ //开通
-                        EventTracker.track("Match_Tab", "赛事详情-五星指数开通");
+                        GalaxyTracker.track("Match_Tab", "赛事详情-五星指数开通");
                         DataPayFragment.start(getActivity(),true,3);
                     }
                     else if(state == 6){ //赠送
@@ -301,7 +301,7 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
             return;
         }
 
-        EventTracker.track("Column","交叉盘-免费试用");
+        GalaxyTracker.track("Column","交叉盘-免费试用");
         LogUtil.report("SubscribeService", null, "Android", "", "MacauStarDetailNewFragment.subFreeService", "/api/front/buy/sp", "", "subId="+subId+",matchId="+matchId);
         ApiClient.getApi()
                 .subscribeService(subId)

@@ -48,7 +48,7 @@ import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import s4.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import w3.ErrorCodes;
 
@@ -97,12 +97,12 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                     if (detailModel != null) {
                         if (viewState == 3) {
                             // 免费试用
-                            EventTracker.trackEvent("Match_Tab", "赛事详情-赛事详情-红彩指数试用");
+                            GalaxyTracker.trackEvent("Match_Tab", "赛事详情-赛事详情-红彩指数试用");
 
                             subscribeFreeService(detailModel.userSubscribeStatus.trialProductId);
                         } else if (viewState == 4) {
                             // 开通使用
-                            EventTracker.trackEvent("Match_Tab", "赛事详情-赛事详情-红彩指数开通");
+                            GalaxyTracker.trackEvent("Match_Tab", "赛事详情-赛事详情-红彩指数开通");
 
                             DataPayFragment.start(getActivity(), true, 6);
                         } else if (viewState == 6) {
@@ -144,7 +144,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
 
     @Override
     public void loadDetail(boolean refresh) {
-        EventTracker.trackEvent("Match_Tab", "");
+        GalaxyTracker.trackEvent("Match_Tab", "");
         errorView.showLoading(true);
         ApiClient.getApi().getEloDetail(matchId).enqueue(new ApiCallback<ApiEloDetail>() {
             @Override
@@ -315,7 +315,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
             ToastManager.showToast(R.string.default_network_error);
             return;
         }
-        EventTracker.trackEvent("Column", "交叉盘-免费试用");
+        GalaxyTracker.trackEvent("Column", "交叉盘-免费试用");
         BusinessLogger.log("SubscribeService", null, "Android", "", "EloDetailPageFragment.subFreeService", "/api/front/buy/sp", "",
                 "subId=" + subId);
         ApiClient.getApi().buyFreeService(subId).enqueue(new ApiCallback<ApiBase>() {

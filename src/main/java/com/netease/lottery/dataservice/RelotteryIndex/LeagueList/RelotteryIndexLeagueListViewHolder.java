@@ -11,7 +11,7 @@ import com.netease.lottery.dataservice.RelotteryIndex.LeagueDetail.RelotteryInde
 import com.netease.lottery.model.RelotteryIndexLeagueInfoModel;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
-import tracking.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 /**
  * 红彩指数联赛列表项
@@ -56,7 +56,7 @@ public class RelotteryIndexLeagueListViewHolder extends BaseViewHolder<Relottery
             @Override
             public void onClick(View v) {
                 if (league.leagueMatchId != 0 && league != null) {
-                    EventTracker.onEvent("Column", "红彩指数联赛详情页");
+                    GalaxyTracker.onEvent("Column", "红彩指数联赛详情页");
                     // getActivity() is null once the fragment is detached. open() then returns
                     // without navigating.
                     RelotteryIndexLeagueFragment.open(fragment.getActivity(), league.leagueMatchId);

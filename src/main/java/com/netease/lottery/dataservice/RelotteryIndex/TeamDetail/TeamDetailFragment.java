@@ -28,7 +28,7 @@ import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import tracker.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 /**
  * Team detail page: a header followed by a paged recommendation list, with pull-to-refresh and
@@ -231,7 +231,7 @@ public class TeamDetailFragment extends BaseFragment {
             pageIndex = 0;
             mRefreshLayout.setEnableLoadmore(true);
         }
-        EventTracker.track("Column","红彩指数球队等级分详情页");
+        GalaxyTracker.track("Column","红彩指数球队等级分详情页");
         // The request asks for offset pageIndex * 10 and a limit of 10. For example, pageIndex 3
         // requests rows 30 to 39.
         ApiClient.getInstance().getTeamDetail(getLeagueMatchId(),getTeamId(),pageIndex * 10,10).enqueue(new ApiCallback<ApiTeamDetailModel>() {

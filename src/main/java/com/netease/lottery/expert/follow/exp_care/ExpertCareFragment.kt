@@ -29,8 +29,8 @@ import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import analytics.EventTracker
-import tracking.PageTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 import errorcode.ErrorCodes
 import x8.RefreshLayout
 import z8.g_2

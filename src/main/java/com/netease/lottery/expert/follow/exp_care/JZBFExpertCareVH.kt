@@ -1,6 +1,6 @@
 package com.netease.lottery.expert.follow.exp_care
 
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -38,8 +38,7 @@ import follow.FollowManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tracking.PageTracker
-
+import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
 class JZBFExpertCareVH(
     itemView: View,
     private val mFragment: BaseFragment,

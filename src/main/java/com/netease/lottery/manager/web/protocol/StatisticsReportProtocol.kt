@@ -1,7 +1,7 @@
 package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
-import statistics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import webbridge.JsCallback
 
 //埋點上報

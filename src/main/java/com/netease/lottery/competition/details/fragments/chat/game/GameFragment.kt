@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.game
 
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -32,7 +32,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.Simp
 import a6.a_2
 import a6.c_2
 import a6.d
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import errorcode.ErrorCodes
 
 class GiftMask(

@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.gift_task_mask
 
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
