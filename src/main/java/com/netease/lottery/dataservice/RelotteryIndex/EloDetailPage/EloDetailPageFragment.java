@@ -45,10 +45,10 @@ import com.netease.lottery.widget.NetworkErrorView;
 import com.netease.lottery.widget.ServiceOpenHelper;
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 
-import la.c_2;
-import la.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import s4.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import w3.ErrorCodes;
 
@@ -97,12 +97,12 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                     if (detailModel != null) {
                         if (viewState == 3) {
                             // 免费试用
-                            EventTracker.trackEvent("Match_Tab", "赛事详情-赛事详情-红彩指数试用");
+                            GalaxyTracker.trackEvent("Match_Tab", "赛事详情-赛事详情-红彩指数试用");
 
                             subscribeFreeService(detailModel.userSubscribeStatus.trialProductId);
                         } else if (viewState == 4) {
                             // 开通使用
-                            EventTracker.trackEvent("Match_Tab", "赛事详情-赛事详情-红彩指数开通");
+                            GalaxyTracker.trackEvent("Match_Tab", "赛事详情-赛事详情-红彩指数开通");
 
                             DataPayFragment.start(getActivity(), true, 6);
                         } else if (viewState == 6) {
@@ -144,7 +144,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
 
     @Override
     public void loadDetail(boolean refresh) {
-        EventTracker.trackEvent("Match_Tab", "");
+        GalaxyTracker.trackEvent("Match_Tab", "");
         errorView.showLoading(true);
         ApiClient.getApi().getEloDetail(matchId).enqueue(new ApiCallback<ApiEloDetail>() {
             @Override
@@ -315,7 +315,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
             ToastManager.showToast(R.string.default_network_error);
             return;
         }
-        EventTracker.trackEvent("Column", "交叉盘-免费试用");
+        GalaxyTracker.trackEvent("Column", "交叉盘-免费试用");
         BusinessLogger.log("SubscribeService", null, "Android", "", "EloDetailPageFragment.subFreeService", "/api/front/buy/sp", "",
                 "subId=" + subId);
         ApiClient.getApi().buyFreeService(subId).enqueue(new ApiCallback<ApiBase>() {
@@ -330,7 +330,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                 }
                 BusinessLogger.log("SubscribeService", null, "Android", "", "EloDetailPageFragment.subFreeService.onSuccess", "/api/front/buy/sp", "",
                         "subId=" + subId + "code=" + model.code + "message=" + model.message);
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 loadDetail(true);
                 ServiceOpenHelper.showServiceOpened(getActivity(), 3);
             }
@@ -374,7 +374,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                 }
                 BusinessLogger.log("SubscribeService", null, "Android", "", "EloDetailPageFragment.activatePresentDays.onSuccess", "/api/front/buy/sp/activatePresentDays", "红彩指数服务使用赠送天数成功",
                         "" + model.code + "message=" + model.message);
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 loadDetail(true);
                 ToastManager.showMessage("");
             }
@@ -409,7 +409,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         matchId = getArguments().getLong("match_id");
     }
@@ -418,7 +418,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
     }
 
 
-    @l_2
+    @Subscribe
     public void loginMessage(LoginEvent event) {
         LogUtil.debug(TAG, "loginMessage: " + event.isLogin);
         Boolean isLogin = event.isLogin;
@@ -440,14 +440,14 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
         }
     }
 
-    @l_2
+    @Subscribe
     public void receiveRefreshEvent(PayServiceEvent event) {
         LogUtil.info(TAG, "receiveRefreshEvent: ");
         loadDetail(true);
 
     }
 
-    @l_2
+    @Subscribe
     public void updateUserMessage(UserInfoEvent event) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> reload());
