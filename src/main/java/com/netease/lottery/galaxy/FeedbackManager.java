@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Configuration;
 import com.activeandroid.query.Select;
-import com.google.firebase.perf.network.FirebasePerfHttpClient;
 import com.netease.galaxy.Galaxy;
 import com.netease.lottery.app.ApiUrls;
 import com.netease.lottery.app.Lottery;
@@ -396,7 +395,7 @@ public class FeedbackManager {
                     httpClient = new DefaultHttpClient();
                     httpClient.getParams().setParameter("http.connection.timeout", 15000);
                     httpClient.getParams().setParameter("http.socket.timeout", 15000);
-                    HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
+                    HttpResponse response = httpClient.execute(httpPost);
                     int statusCode = response.getStatusLine().getStatusCode();
                     if (statusCode == 200) {
                         String result = EntityUtils.toString(response.getEntity());
@@ -444,7 +443,7 @@ public class FeedbackManager {
                     httpClient = new DefaultHttpClient();
                     httpClient.getParams().setParameter("http.connection.timeout", 15000);
                     httpClient.getParams().setParameter("http.socket.timeout", 15000);
-                    HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpPost);
+                    HttpResponse response = httpClient.execute(httpPost);
                     int statusCode = response.getStatusLine().getStatusCode();
                     if (statusCode == 200) {
                         String result = EntityUtils.toString(response.getEntity());
@@ -489,7 +488,7 @@ public class FeedbackManager {
                 httpClient.getParams().setParameter("http.connection.timeout", 5000);
                 httpClient.getParams().setParameter("http.socket.timeout", 5000);
 
-                HttpResponse response = FirebasePerfHttpClient.execute(httpClient, httpGet);
+                HttpResponse response = httpClient.execute(httpGet);
                 int statusCode = response.getStatusLine().getStatusCode();
 
                 if (statusCode == 200) {

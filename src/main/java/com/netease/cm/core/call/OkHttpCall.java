@@ -1,6 +1,5 @@
 package com.netease.cm.core.call;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.netease.cm.core.failure.Failure;
 import com.netease.cm.core.failure.Failures;
 
@@ -90,7 +89,7 @@ public abstract class OkHttpCall<T> implements AsyncCall<T> {
         }
 
         //真正执行Okhttp的Call的enqueue
-        FirebasePerfOkHttpClient.enqueue(call, new Callback() {
+        call.enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

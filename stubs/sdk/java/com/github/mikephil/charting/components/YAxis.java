@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart v3.0.x (not served here): keeps the data it is given, draws no chart.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    private boolean mDrawZeroLine;
+
+    public void setDrawZeroLine(boolean enabled) {
+        mDrawZeroLine = enabled;
+    }
+}

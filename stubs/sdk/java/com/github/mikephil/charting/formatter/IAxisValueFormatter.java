@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart v3.0.x (not served here): keeps the data it is given, draws no chart.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart v3.0.x (not served here): keeps the data it is given, draws no chart.
+package com.github.mikephil.charting.utils;
+
+import android.os.Build;
+
+public abstract class Utils {
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
+    }
+}

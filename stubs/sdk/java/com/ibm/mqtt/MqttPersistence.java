@@ -1,0 +1,5 @@
+// Stand-in for the IBM MQTT client IA92 (not served here): no broker is reachable, connect fails.
+package com.ibm.mqtt;
+
+public interface MqttPersistence {
+}
