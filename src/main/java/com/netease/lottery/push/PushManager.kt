@@ -26,7 +26,7 @@ import com.netease.lottery.util.ChannelUtil
 import com.netease.lottery.util.LogUtil2
 import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.util.SystemUtil
-import com.netease.push.newpush.NTESPushManager
+import com.netease.push.newpush.PushCenter as NTESPushManager
 
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody

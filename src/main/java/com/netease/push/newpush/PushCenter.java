@@ -220,7 +220,7 @@ public class PushCenter {
         bundle.putString("args_channel", channel);
         bundle.putString("args_message", msg);
         if (null != callback)
-            callback.onReceiveMessage(channel, msg, passThroughFlag, context);
+            callback.onReceivePushMessage(channel, msg, passThroughFlag, context);
     }
 
     /**

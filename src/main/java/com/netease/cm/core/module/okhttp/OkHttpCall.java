@@ -2,7 +2,6 @@ package com.netease.cm.core.module.okhttp;
 
 import java.io.IOException;
 
-import com.netease.cm.core.call.BaseOkHttpCall;
 import com.netease.cm.core.call.adapter.CallAdapter;
 import com.netease.cm.core.utils.Checks;
 import okhttp3.Call;
@@ -13,7 +12,7 @@ import okhttp3.Response;
  * One HTTP request. It creates the raw OkHttp call from the factory and converts the response with
  * the adapter.
  */
-public class OkHttpCall<T> extends BaseOkHttpCall<T> {
+public class OkHttpCall<T> extends com.netease.cm.core.call.OkHttpCall<T> {
     private Call.Factory callFactory;
     private Request request;
     private CallAdapter<Response, T> converter;
