@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
-import push.PushManager;
-import logging.LogUtil;
+import com.netease.push.newpush.PushCenter;
+import com.netease.pushservice.utils.LogUtil;
 
 public class PushHWService extends HmsMessageService {
     public static final String TAG = "PushHWService";
@@ -29,7 +29,7 @@ public class PushHWService extends HmsMessageService {
                 ", getToken: " + message.getToken() + " ]");
         // Only the string payload is forwarded; the map form is logged but not passed on.
         String msg = message.getData();
-        PushManager.getInstance().onMessage("CHANNEL_HW", msg , false);
+        PushCenter.getInstance().onMessageReceived("CHANNEL_HW", msg , false);
     }
 
     @Override
@@ -37,6 +37,6 @@ public class PushHWService extends HmsMessageService {
         super.onNewToken(token, bundle);
         LogUtil.i(TAG, "onReceivePushId -> HWPushId = " + token);
         // The token goes under the same "CHANNEL_HW" key used for messages.
-        PushManager.getInstance().onToken("CHANNEL_HW", token);
+        PushCenter.getInstance().onPushIdReceived("CHANNEL_HW", token);
     }
 }
