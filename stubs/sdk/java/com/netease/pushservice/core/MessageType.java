@@ -4,7 +4,7 @@ package com.netease.pushservice.core;
 
 /** The kinds of messages exchanged with the push server. */
 public enum MessageType {
-    ack, attachment, bind, bindack, broadcast, cancel_bind, cancel_bindack, ordinary, ordinaryack, ping, reconnect,
+    ack, attachment, pong, reconnect2_ack, uninstallack, bind, bindack, broadcast, cancel_bind, cancel_bindack, ordinary, ordinaryack, ping, reconnect,
     reconnect2, reg_bind, register, registerack, reportInfo, reportInfoack, service_connect, service_connect_failed,
     service_disconnect, service_send_failed, specify, uninstall, verify
 }
