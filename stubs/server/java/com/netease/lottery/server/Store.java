@@ -1,0 +1,456 @@
+// The app's server stand-in: the data folder (read once at start) and the state kept in memory per run,
+// with the projections that shape data records into the app's model classes (JSON keys = their field names).
+package com.netease.lottery.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.lottery.server.LotteryServer.Fail;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+class Store {
+
+    /** What one user did during this run. */
+    static class UserState {
+        final Set<String> follows = new HashSet<>();          // "expert:<id>", "match:<id>"
+        final Set<Long> pushOff = new HashSet<>();            // followed experts with their push turned off
+        final LinkedHashMap<Long, Long> favourites = new LinkedHashMap<>(); // threadId -> time
+        final Set<Long> bought = new HashSet<>();
+        final List<JsonObject> orders = new ArrayList<>();
+        final List<JsonObject> consumes = new ArrayList<>();
+        final Set<Long> readMessages = new HashSet<>();
+        final Set<Long> deletedMessages = new HashSet<>();
+        final Set<Long> usedCoupons = new HashSet<>();
+        final Set<Long> votes = new HashSet<>();
+    }
+
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("HH:mm");
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    final JsonObject codes;
+    final JsonObject docs;
+    final JsonObject switches;
+    final String smsCodeRule;
+    final List<JsonObject> users = new ArrayList<>();
+    final List<JsonObject> experts = new ArrayList<>();
+    final List<JsonObject> schemes = new ArrayList<>();
+    final List<JsonObject> matches = new ArrayList<>();
+    final List<JsonObject> leagues = new ArrayList<>();
+    final List<JsonObject> news = new ArrayList<>();
+    final List<JsonObject> messages = new ArrayList<>();
+    final List<JsonObject> dialogs = new ArrayList<>();
+
+    final Map<Long, UserState> states = new HashMap<>();
+    final Map<String, long[]> smsSent = new HashMap<>();  // areaCode+mobile -> {code, time sent}
+    final Map<String, JsonObject> settings = new HashMap<>(); // userId + ":" + doc name -> the user's copy
+    private long nextId = System.currentTimeMillis() / 1000;
+
+    Store(File dir) throws IOException {
+        codes = read(dir, "codes.json").getAsJsonObject();
+        docs = read(dir, "docs.json").getAsJsonObject();
+        switches = read(dir, "switch.json").getAsJsonObject();
+        JsonObject u = read(dir, "users.json").getAsJsonObject();
+        smsCodeRule = u.get("smsCodeRule").getAsString();
+        addAll(users, u.getAsJsonArray("users"));
+        addAll(experts, read(dir, "experts.json"));
+        addAll(schemes, read(dir, "schemes.json"));
+        addAll(matches, read(dir, "matches.json"));
+        addAll(leagues, read(dir, "leagues.json"));
+        addAll(news, read(dir, "news.json"));
+        addAll(messages, read(dir, "messages.json"));
+        addAll(dialogs, read(dir, "dialogs.json"));
+    }
+
+    private static JsonElement read(File dir, String name) throws IOException {
+        return JsonParser.parseString(Files.readString(new File(dir, name).toPath(), StandardCharsets.UTF_8));
+    }
+
+    private static void addAll(List<JsonObject> to, JsonElement array) {
+        for (JsonElement e : array.getAsJsonArray()) to.add(e.getAsJsonObject());
+    }
+
+    long newId() {
+        return ++nextId;
+    }
+
+    int code(String name) {
+        return codes.get(name).getAsInt();
+    }
+
+    Fail fail(String name) {
+        JsonObject c = codes.getAsJsonObject("messages");
+        return new Fail(code(name), c.has(name) ? c.get(name).getAsString() : name);
+    }
+
+    // ---- users and sign-in
+
+    JsonObject userOf(String userId, String token) {
+        if (userId == null || token == null) return null;
+        for (JsonObject u : users) {
+            if (u.get("userId").getAsString().equals(userId) && u.get("token").getAsString().equals(token)) return u;
+        }
+        return null;
+    }
+
+    JsonObject userByPhone(String areaCode, String mobile) {
+        for (JsonObject u : users) {
+            if (mobile.equals(str(u, "phone")) && (areaCode == null || areaCode.equals(str(u, "areaCode")))) return u;
+        }
+        return null;
+    }
+
+    /** The code an SMS to this number carries, by the rule of users.json: "fixed:NNNN" or "lastDigits:N". */
+    String smsCodeFor(String mobile) {
+        String[] rule = smsCodeRule.split(":");
+        if (rule[0].equals("fixed")) return rule[1];
+        int n = Math.min(Integer.parseInt(rule[1]), mobile.length());
+        return mobile.substring(mobile.length() - n);
+    }
+
+    UserState state(JsonObject user) {
+        return user == null ? new UserState() : states.computeIfAbsent(id(user, "userId"), k -> new UserState());
+    }
+
+    /** The user as UserModel, without the stand-in's own keys. */
+    JsonObject userModel(JsonObject user) {
+        JsonObject m = user.deepCopy();
+        m.remove("token");
+        m.remove("coupons");
+        m.remove("pointCards");
+        m.addProperty("account", str(user, "userId"));
+        int unused = 0;
+        for (JsonObject c : coupons(user)) if (!state(user).usedCoupons.contains(id(c, "userCouponId"))) unused++;
+        m.addProperty("unUserCount", unused);
+        return m;
+    }
+
+    List<JsonObject> coupons(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        if (user != null && user.has("coupons")) addAll(list, user.get("coupons"));
+        return list;
+    }
+
+    /** A per-user copy of a settings document of docs.json, which the set endpoints change. */
+    JsonObject setting(JsonObject user, String doc) {
+        String key = (user == null ? "0" : str(user, "userId")) + ":" + doc;
+        return settings.computeIfAbsent(key, k -> docs.getAsJsonObject(doc).deepCopy());
+    }
+
+    // ---- lookups
+
+    static JsonObject byId(List<JsonObject> list, String key, long id) {
+        for (JsonObject o : list) if (o.has(key) && o.get(key).getAsLong() == id) return o;
+        return null;
+    }
+
+    JsonObject expert(long id) {
+        return byId(experts, "userId", id);
+    }
+
+    JsonObject scheme(long id) {
+        return byId(schemes, "threadId", id);
+    }
+
+    JsonObject match(long id) {
+        return byId(matches, "matchInfoId", id);
+    }
+
+    JsonObject league(long id) {
+        return byId(leagues, "leagueId", id);
+    }
+
+    static List<JsonObject> filter(List<JsonObject> list, Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) if (p.test(o)) out.add(o);
+        return out;
+    }
+
+    static <T> List<T> page(List<T> list, int offset, int limit) {
+        int from = Math.max(0, Math.min(offset, list.size()));
+        return list.subList(from, Math.max(from, Math.min(list.size(), from + Math.max(0, limit))));
+    }
+
+    static long id(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    static boolean hasNum(JsonArray a, long n) {
+        if (a != null) for (JsonElement e : a) if (e.getAsLong() == n) return true;
+        return false;
+    }
+
+    static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    // ---- experts
+
+    boolean follows(JsonObject user, String type, long id) {
+        return user != null && state(user).follows.contains(type + ":" + id);
+    }
+
+    int followers(JsonObject e, JsonObject user) {
+        return (int) id(e, "follower") + (follows(user, "expert", id(e, "userId")) ? 1 : 0);
+    }
+
+    boolean expertIn(JsonObject e, long lotteryCategoryId) {
+        return lotteryCategoryId <= 0 || hasNum(e.getAsJsonArray("lotteryCategoryIds"), lotteryCategoryId);
+    }
+
+    /** ExpAllItemModel / ExpItemModel (list rows). */
+    JsonObject expertItem(JsonObject e, JsonObject user) {
+        JsonObject m = e.deepCopy();
+        m.remove("lotteryCategoryIds");
+        long id = id(e, "userId");
+        m.addProperty("hasFollowed", follows(user, "expert", id));
+        m.addProperty("openPush", follows(user, "expert", id) && !state(user).pushOff.contains(id));
+        m.addProperty("follower", followers(e, user));
+        m.addProperty("earningRate", str(e, "earningRate"));
+        m.addProperty("plansCanBet", String.valueOf(inSale(id).size()));
+        return m;
+    }
+
+    /** ExpDetailModel (expert block of schemes and of the expert page). */
+    JsonObject expertDetail(JsonObject e, JsonObject user) {
+        JsonObject m = expertItem(e, user);
+        m.addProperty("earningRate", e.has("earningRate") ? e.get("earningRate").getAsFloat() : 0f);
+        return m;
+    }
+
+    List<JsonObject> inSale(long expertId) {
+        return filter(schemes, s -> id(s, "expertId") == expertId && !s.has("isWin"));
+    }
+
+    // ---- schemes
+
+    boolean bought(JsonObject s, JsonObject user) {
+        return id(s, "price") == 0 || (user != null && state(user).bought.contains(id(s, "threadId")));
+    }
+
+    /** SelectProjectModel / ExpPlanModel / MyFavorModel (list rows). */
+    JsonObject schemeItem(JsonObject s, JsonObject user) {
+        JsonObject m = s.deepCopy();
+        m.remove("content");
+        m.remove("matchInfoIds");
+        m.remove("expertId");
+        JsonObject e = expert(id(s, "expertId"));
+        m.add("expert", e == null ? JsonNull.INSTANCE : expertDetail(e, user));
+        m.addProperty("purchased", user != null && state(user).bought.contains(id(s, "threadId")) ? 1 : 0);
+        JsonArray ids = s.getAsJsonArray("matchInfoIds");
+        JsonObject first = ids == null || ids.isEmpty() ? null : match(ids.get(0).getAsLong());
+        m.add("earliestMatch", first == null ? JsonNull.INSTANCE : latestMatch(first));
+        return m;
+    }
+
+    /** SchemeDetailModel: the content only once bought (or free). */
+    JsonObject schemeDetail(JsonObject s, JsonObject user) {
+        JsonObject m = schemeItem(s, user);
+        m.remove("expert");
+        m.remove("earliestMatch");
+        JsonObject e = expert(id(s, "expertId"));
+        m.add("expertData", e == null ? JsonNull.INSTANCE : expertDetail(e, user));
+        boolean open = bought(s, user);
+        m.addProperty("content", open ? str(s, "content") : null);
+        m.addProperty("showContent", open ? 0 : user == null ? 2 : 1);
+        m.addProperty("canPurchase", !open && !s.has("isWin"));
+        m.addProperty("hasFavorite", user != null && state(user).favourites.containsKey(id(s, "threadId")) ? 1 : 0);
+        m.addProperty("redCurrency", user == null ? 0f : user.get("redCurrency").getAsFloat());
+        m.addProperty("userId", user == null ? 0 : id(user, "userId"));
+        JsonArray list = new JsonArray();
+        for (JsonElement id : s.getAsJsonArray("matchInfoIds")) {
+            JsonObject mt = match(id.getAsLong());
+            if (mt != null) list.add(schemeMatch(mt));
+        }
+        m.add("matchList", list);
+        if (s.has("threadVoteInfoVo")) {
+            m.getAsJsonObject("threadVoteInfoVo").addProperty("voted", user != null && state(user).votes.contains(id(s, "threadId")));
+        }
+        return m;
+    }
+
+    List<JsonObject> schemesOfMatch(long matchInfoId) {
+        return filter(schemes, s -> hasNum(s.getAsJsonArray("matchInfoIds"), matchInfoId));
+    }
+
+    // ---- matches
+
+    /** Kick-off time: the match's day (days from today) at its time of day, in this machine's zone. */
+    LocalDateTime kickoff(JsonObject m) {
+        return LocalDateTime.of(LocalDate.now().plusDays(id(m, "day")), LocalTime.parse(str(m, "time")));
+    }
+
+    long kickoffMillis(JsonObject m) {
+        return kickoff(m).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    String leagueName(JsonObject m) {
+        JsonObject l = league(id(m, "leagueId"));
+        return l == null ? null : str(l, "leagueName");
+    }
+
+    private JsonObject team(JsonObject m, String side, boolean kotlin) {
+        JsonObject t = m.getAsJsonObject(side).deepCopy();
+        t.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+        if (kotlin && !t.has("fullName")) t.addProperty("fullName", str(t, "teamName"));
+        return t;
+    }
+
+    private JsonObject liveScore(JsonObject m) {
+        JsonObject s = new JsonObject();
+        s.addProperty("matchInfoId", id(m, "matchInfoId"));
+        s.addProperty("status", str(m, "categoryName"));
+        s.addProperty("homeScore", id(m, "homeScore"));
+        s.addProperty("guestScore", id(m, "guestScore"));
+        return s;
+    }
+
+    /** AppMatchInfoModel. */
+    JsonObject appMatch(JsonObject m, JsonObject user) {
+        JsonObject o = new JsonObject();
+        long id = id(m, "matchInfoId");
+        o.addProperty("matchInfoId", id);
+        o.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+        o.addProperty("categoryName", str(m, "categoryName"));
+        JsonObject l = new JsonObject();
+        l.addProperty("leagueId", id(m, "leagueId"));
+        l.addProperty("leagueMatchCode", id(m, "leagueId"));
+        l.addProperty("leagueName", leagueName(m));
+        o.add("leagueMatch", l);
+        o.add("homeTeam", team(m, "homeTeam", true));
+        o.add("guestTeam", team(m, "guestTeam", true));
+        o.addProperty("matchTime", kickoffMillis(m));
+        o.addProperty("matchStatus", id(m, "matchStatus"));
+        o.addProperty("threadCount", schemesOfMatch(id).size());
+        o.addProperty("viewCount", id(m, "viewCount"));
+        o.addProperty("chatNum", id(m, "chatNum"));
+        o.addProperty("jcNum", str(m, "jcNum"));
+        o.addProperty("hasExpert", !schemesOfMatch(id).isEmpty());
+        o.addProperty("hasFollowed", follows(user, "match", id));
+        o.add(id(m, "lotteryCategoryId") == 2 ? "basketballLiveScore" : "footballLiveScore", liveScore(m));
+        return o;
+    }
+
+    /** HomeMatchModel (the older match lists). */
+    JsonObject homeMatch(JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchDate", kickoff(m).format(DAY));
+        o.addProperty("matchInfoId", id(m, "matchInfoId"));
+        o.addProperty("categoryName", str(m, "categoryName"));
+        o.addProperty("matchTime", kickoff(m).format(MINUTE));
+        JsonObject l = new JsonObject();
+        l.addProperty("leagueId", id(m, "leagueId"));
+        l.addProperty("leagueName", leagueName(m));
+        o.add("leagueMatch", l);
+        o.add("homeTeam", team(m, "homeTeam", false));
+        o.add("guestTeam", team(m, "guestTeam", false));
+        o.addProperty("homeScore", id(m, "homeScore"));
+        o.addProperty("guestScore", id(m, "guestScore"));
+        o.addProperty("matchStatus", id(m, "matchStatus"));
+        o.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+        o.addProperty("time", kickoffMillis(m));
+        o.addProperty("hasLive", id(m, "matchStatus") == 1 ? 1 : 0);
+        return o;
+    }
+
+    /** CompetitionModel (match page header, WebSocket matchLive 105). */
+    JsonObject competition(JsonObject m, JsonObject user) {
+        JsonObject o = homeMatch(m);
+        o.remove("matchDate");
+        o.remove("time");
+        o.remove("hasLive");
+        long id = id(m, "matchInfoId");
+        o.addProperty("matchTime", kickoff(m).format(STAMP));
+        o.addProperty("matchTimeMill", kickoffMillis(m));
+        o.addProperty("sysTime", System.currentTimeMillis());
+        o.addProperty("hasFollowed", follows(user, "match", id));
+        o.addProperty("follower", id(m, "follower") + (follows(user, "match", id) ? 1 : 0));
+        o.addProperty("threadCount", schemesOfMatch(id).size());
+        o.addProperty("isJc", m.has("jcNum"));
+        o.addProperty("chatStatus", 1);
+        o.add(id(m, "lotteryCategoryId") == 2 ? "basketballLiveScore" : "footballLiveScore", liveScore(m));
+        return o;
+    }
+
+    /** LatestMatchModel (earliestMatch of scheme rows). */
+    JsonObject latestMatch(JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchInfoId", id(m, "matchInfoId"));
+        o.addProperty("categoryId", id(m, "matchStatus"));
+        o.addProperty("categoryName", str(m, "categoryName"));
+        o.addProperty("matchStatus", id(m, "matchStatus"));
+        o.addProperty("homeName", str(m.getAsJsonObject("homeTeam"), "teamName"));
+        o.addProperty("guestName", str(m.getAsJsonObject("guestTeam"), "teamName"));
+        o.addProperty("homeScore", id(m, "homeScore"));
+        o.addProperty("guestScore", id(m, "guestScore"));
+        o.addProperty("leagueName", leagueName(m));
+        o.addProperty("matchTime", kickoffMillis(m));
+        return o;
+    }
+
+    /** MatchModel (matches inside a scheme's detail). */
+    JsonObject schemeMatch(JsonObject m) {
+        JsonObject o = homeMatch(m);
+        o.remove("leagueMatch");
+        o.addProperty("matchTime", kickoff(m).format(STAMP));
+        o.addProperty("categoryId", id(m, "matchStatus"));
+        o.addProperty("leagueId", id(m, "leagueId"));
+        o.addProperty("leagueName", leagueName(m));
+        o.addProperty("homeId", id(m.getAsJsonObject("homeTeam"), "teamId"));
+        o.addProperty("guestId", id(m.getAsJsonObject("guestTeam"), "teamId"));
+        o.addProperty("jcNum", str(m, "jcNum"));
+        return o;
+    }
+
+    /** Matches of one kind (1 football, 2 basketball; 0 = all), by kick-off, in the given leagues (csv or empty). */
+    List<JsonObject> matchesOf(long lotteryCategoryId, String leagueIds, Predicate<JsonObject> p) {
+        Set<Long> wanted = new HashSet<>();
+        if (leagueIds != null) {
+            for (String s : leagueIds.split(",")) if (!s.isBlank()) wanted.add(Long.parseLong(s.trim()));
+        }
+        List<JsonObject> list = filter(matches, m -> (lotteryCategoryId <= 0 || id(m, "lotteryCategoryId") == lotteryCategoryId)
+                && (wanted.isEmpty() || wanted.contains(id(m, "leagueId"))) && p.test(m));
+        list.sort((a, b) -> Long.compare(kickoffMillis(a), kickoffMillis(b)));
+        return list;
+    }
+
+    // ---- messages
+
+    List<JsonObject> messagesOf(JsonObject user) {
+        UserState st = state(user);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : messages) {
+            long id = id(m, "msgLogId");
+            if (st.deletedMessages.contains(id)) continue;
+            JsonObject o = m.deepCopy();
+            o.addProperty("isRead", st.readMessages.contains(id));
+            list.add(o);
+        }
+        return list;
+    }
+}
