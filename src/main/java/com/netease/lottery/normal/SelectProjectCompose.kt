@@ -526,7 +526,7 @@ fun CompetitionLayout(model: SelectProjectModel) {
                 || model.lotteryCategoryId == 5
                 || model.lotteryCategoryId == 6
             ) {
-                CompetitionMainFragment.open(
+                CompetitionMainFragment.start(
                     context,
                     null,
                     model.earliestMatch?.matchInfoId,

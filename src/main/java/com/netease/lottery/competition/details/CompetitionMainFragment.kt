@@ -980,5 +980,12 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         }
 
         fun getLiveData() = liveData
+
+        @JvmStatic
+        fun launch(context: Context?, matchId: Long, index: Int) = start(context, matchId, index)
+
+        @JvmStatic
+        fun launch(context: Context?, info: LinkInfo?, matchId: Long?, index: Int?) =
+            start(context, info, matchId, index)
     }
 }

@@ -238,7 +238,7 @@ class CompetitionMainVM : ViewModel() {
         super.onCleared()
         // Cancelling stops the timer thread, so no task runs after clearing.
         timer.cancel()
-        SubManager.instance.enqueueModel(SubManagerModel(MQ.MATCH_LIVE.type, matchId.toString()))
+        SubManager.enqueueModel(SubManagerModel(MQ.MATCH_LIVE.type, matchId.toString()))
 
         WSLiveData.removeObserver(wsModelObserver)
         WSStatusLiveData.removeObserver(wsStatusObserver)
@@ -263,7 +263,7 @@ class CompetitionMainVM : ViewModel() {
             MQ.MATCH_LIVE.type,
             matchId.toString()
         )
-        SubManager.instance.updateSubscription(subManagerModel, null, MatchRequestListener())
+        SubManager.updateSubscription(subManagerModel, null, MatchRequestListener())
     }
 
     @Subscribe

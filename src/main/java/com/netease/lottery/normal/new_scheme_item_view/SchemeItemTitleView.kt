@@ -203,7 +203,7 @@ class SchemeItemTitleView @JvmOverloads constructor(
         if (params.activity != null && params.latestMatch != null) {
             if (params.schemeType == 1 || params.schemeType == 2 || params.schemeType == 5 || params.schemeType == 6) {
                 //赛事详情
-                CompetitionMainFragment.startWithLink(
+                CompetitionMainFragment.start(
                     params.activity,
                     params.linkInfo,
                     params.latestMatch?.matchInfoId,
