@@ -81,8 +81,9 @@ fun LeagueSearchPage(
             else -> {
                 1
             }
-        }
-    )
+        },
+        initialPageOffsetFraction = 0f
+    ) { 2 }
     // This text is shared by SearchBar and the error retry, and it survives configuration changes.
     val searchText = rememberSaveable("LeagueSearchPage") { mutableStateOf("") }
     // This also runs on first composition, so the initial page is reported once. Page 0 maps to
@@ -151,7 +152,6 @@ fun LeagueSearchPage(
                     // The two pages are fixed: 0 is football and 1 is basketball, the same indices
                     // used by onTypeChange and TabBar.
                     HorizontalPager(
-                        pageCount = 2,
                         state = pagerState,
                         modifier = Modifier
                             .weight(1f)
