@@ -5,6 +5,13 @@ import com.netease.lottery.model.ApiAnyNineSFCList;
 import com.netease.lottery.model.ApiAreaList;
 import com.netease.lottery.model.ApiBase;
 import com.netease.lottery.model.ApiBaseKotlin;
+import com.netease.lottery.model.ApiRealTimeMatch;
+import com.netease.lottery.model.ApiCompetitionInfo;
+import com.netease.lottery.model.LeagueSearchResult;
+import com.netease.lottery.model.DatabaseModel;
+import com.netease.lottery.model.RedPocketDetailModel;
+import com.netease.lottery.model.ChatGiftModel;
+import com.netease.lottery.model.ChatGameModel;
 import com.netease.lottery.model.ApiBeAboutToSchemeList;
 import com.netease.lottery.model.ApiCardCouponCenterModel;
 import com.netease.lottery.model.ApiChatHistory;
@@ -1330,5 +1337,94 @@ public interface LotteryApiService {
      */
     @GET("/api/front/matchInfo/v3/getFocusNotStartOrStartingMatch")
     Call<ApiBaseKotlin<Set<String>>> getFocusMatchIds();
+
+    /**
+     * 聊天室竞猜信息
+     *
+     * @param gameId 竞猜ID
+     * @return 竞猜信息
+     */
+    @GET("/api/front/pushChat/game/{gameId}")
+    Call<ApiBaseKotlin<ChatGameModel>> getChatGame(@Path("gameId") long gameId);
+
+    /**
+     * 参与聊天室竞猜
+     */
+    @POST("/api/front/pushChat/game/vote")
+    Call<ApiBase> joinVote(@Query("matchId") long matchId,
+                           @Query("voteId") long voteId,
+                           @Query("optionId") int optionId);
+
+    /**
+     * 聊天室礼物列表
+     */
+    @GET("/api/front/chat/gift/list")
+    Call<ApiBaseKotlin<ChatGiftModel>> getChatGiftList();
+
+    /**
+     * 聊天室送礼物
+     */
+    @POST("/api/front/chat/gift/send")
+    Call<ApiBase> sendChatGift(@Query("matchId") Long matchId,
+                               @Query("giftId") Long giftId,
+                               @Query("payType") Integer payType,
+                               @Query("homeStatus") int homeStatus);
+
+    /**
+     * 聊天室发金币包
+     */
+    @POST("/api/front/chat/redPacket/send")
+    Call<ApiBase> sendRedPocket(@Query("chatId") long chatId,
+                                @Query("coins") int coins,
+                                @Query("count") int count);
+
+    /**
+     * 金币包详情（领取记录）
+     */
+    @GET("/api/front/chat/redPacket/detail/{redBizId}")
+    Call<ApiBaseKotlin<RedPocketDetailModel>> getRedPocketDetail(@Path("redBizId") String redBizId);
+
+    /**
+     * 资料库：按球类的赛事分类
+     */
+    @GET("/api/front/database/list/{sportType}")
+    Call<ApiBaseKotlin<DatabaseModel>> getDatabase(@Path("sportType") int sportType);
+
+    /**
+     * 资料库：搜索赛事
+     */
+    @GET("/api/front/database/search")
+    Call<ApiBaseKotlin<LeagueSearchResult>> searchLeague(@Query("keyword") String keyword);
+
+    /**
+     * 赛事列表（旧版）：当天比赛
+     */
+    @GET("/api/front/matchInfo/getMatchList/{lotteryCategoryId}")
+    Call<ApiCompetitionInfo> getMatchList(@Path("lotteryCategoryId") int lotteryCategoryId,
+                                          @Query("leagueMatchIds") String leagueMatchIds);
+
+    /**
+     * 赛事列表（旧版）：已结束比赛，分页
+     */
+    @GET("/api/front/matchInfo/getPagedMatchList/{lotteryCategoryId}/{offset}/{size}")
+    Call<ApiCompetitionInfo> getPagedMatchList(@Path("lotteryCategoryId") int lotteryCategoryId,
+                                               @Path("offset") int offset,
+                                               @Path("size") int size,
+                                               @Query("leagueMatchIds") String leagueMatchIds);
+
+    /**
+     * 赛事列表（旧版）：未开始比赛，分页
+     */
+    @GET("/api/front/matchInfo/getMoreMatchList/{lotteryCategoryId}/{offset}/{size}")
+    Call<ApiCompetitionInfo> getMoreMatchList(@Path("lotteryCategoryId") int lotteryCategoryId,
+                                              @Path("offset") int offset,
+                                              @Path("size") int size,
+                                              @Query("leagueMatchIds") String leagueMatchIds);
+
+    /**
+     * 即时比分（旧版）：推送过的比赛，分页
+     */
+    @GET("/api/front/matchInfo/getPushMatchList/{offset}/{size}")
+    Call<ApiRealTimeMatch> getPushMatchList(@Path("offset") int offset, @Path("size") int size);
 
 }
