@@ -23,7 +23,7 @@ import com.netease.Lottomat.R;
 import com.netease.hcres.log.BusinessLogger;
 import com.netease.lottery.base.LinkInfo;
 import com.netease.lottery.competition.details.CompetitionMainFragment;
-import com.netease.lottery.competition.details.fragments.RecyclerBaseFragment;
+import com.netease.lottery.competition.list.RecyclerBaseFragment;
 import com.netease.lottery.dataservice.DataPayFragment;
 import com.netease.lottery.event.LoginEvent;
 import com.netease.lottery.event.PayServiceEvent;
