@@ -34,9 +34,9 @@ import com.netease.lottery.widget.ServiceOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import analytics.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import errors.ErrorCodes;
 
@@ -76,7 +76,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 LogUtil.log("SubscribeService", null, "Android", "", "RelotteryIndexListAdapter.subFreeService", "/api/front/buy/sp/activatePresentDays", "红彩指数激活服务赠送天数请求成功", "code=" + apiPresentDays.code + ",message=" + apiPresentDays.message + ",data=" + apiPresentDays.data);
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 fragment.loadData(true);
                 ToastManager.showText("");
             }
@@ -109,7 +109,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
     }
 
     private void showFreeTrialDialog() {
-        EventTracker.track("Column", "红彩指数-免费试用");
+        GalaxyTracker.track("Column", "红彩指数-免费试用");
         if (!UserUtils.isLoggedIn()) {
             LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "1"));
             return;
@@ -150,7 +150,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
             onClickListener.onClick(null, 0);
             return;
         }
-        EventTracker.track("Column", "红彩指数-开通");
+        GalaxyTracker.track("Column", "红彩指数-开通");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setMessage(message);
         builder.setNegativeButton("", new DialogInterface.OnClickListener() {
@@ -186,7 +186,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 LogUtil.log("SubscribeService", null, "Android", "", "RelotteryIndexListAdapter.subFreeService.onSuccess", "/api/front/buy/sp", "", "code=" + apiPresentDays.code + ",message=" + apiPresentDays.message);
-                c_2.c().l(new PayServiceEvent());
+                EventBus.getDefault().post(new PayServiceEvent());
                 fragment.loadData(true);
                 ToastManager.showText("");
                 ServiceOpenHelper.showServiceOpened(fragment.getActivity(), 6);
@@ -319,7 +319,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
                 showSubscribeDialog(null, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EventTracker.track("Column", "");
+                        GalaxyTracker.track("Column", "");
                         DataPayFragment.start(fragment.getActivity(), true, 6);
                     }
                 });
