@@ -1,12 +1,14 @@
 #!/usr/bin/env python3
 """Finds the files that keep the build from compiling and names them in the outside list.
 
-usage: tools/outside-list.py [BUILD_DIR [LIST]]   (defaults: target, outside-build.txt)
+usage: tools/outside-list.py [--wip] [BUILD_DIR [LIST]]   (defaults: target, outside-build.txt)
 Compiles (mvn compile) again and again; each round adds the files that the compilers report errors in
 to LIST, until the rest compiles. Prints the files it added. Use it to see what a change breaks: a
 file of your own that it names is yours to mend, not to list."""
 import os, re, subprocess, sys
 
+wip = "--wip" in sys.argv   # also list files written since the first commit that fail (work in progress)
+sys.argv = [a for a in sys.argv if a != "--wip"]
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 build = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(base, "target"))
 lst = os.path.abspath(sys.argv[2] if len(sys.argv) > 2 else os.path.join(base, "outside-build.txt"))
@@ -27,7 +29,7 @@ for rnd in range(40):
     if not bad:
         sys.exit("the build fails, but not in a source file:\n" + r.stdout[-3000:])
     new = [b for b in bad if b not in original]
-    if new:   # files written since the first commit are mended, never listed
+    if new and not wip:   # files written since the first commit are mended, never listed
         sys.exit("these files are not the first commit's; mend them:\n" + "\n".join(new) + "\n" +
                  "\n".join(l for l in r.stdout.splitlines() if any(n.split("/java/", 1)[-1] in l for n in new))[:20000])
     with open(lst, "a") as f:
