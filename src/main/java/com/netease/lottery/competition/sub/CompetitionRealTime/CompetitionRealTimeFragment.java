@@ -44,7 +44,7 @@ import com.netease.lottery.util.Logger;
 import com.netease.lottery.util.PrefsUtil;
 import com.netease.lottery.util.VersionUtil;
 import com.netease.lottery.widget.NetworkErrorView;
-import com.netease.lottery.widget.ColorClickSpan;
+import com.netease.lottery.widget.ColoredClickableSpan;
 import com.netease.lottery.widget.recycleview.DateDividerDecoration;
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -147,9 +147,9 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         if (!canRefresh && !canLoadMore) {
             refreshLayout.setPureScrollModeOn(true);
         } else {
-            refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+            refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
                 @Override
-                public void a(TwinklingRefreshLayout refreshLayout) {
+                public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                     // Method a restarts from the first page and drops the applied filter; method b
                     // appends the next page.
                     filterApplied = false;
@@ -158,7 +158,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
                 }
 
                 @Override
-                public void b(TwinklingRefreshLayout refreshLayout) {
+                public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     loadData(false);
                 }
             });
@@ -404,7 +404,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
 
                 String message = "您的盘赔变动服务即将到期，请续费~";
                 SpannableString spStr = new SpannableString(message);
-                ColorClickSpan clickSpan = new ColorClickSpan(R.color.pay_tip_for_data) {
+                ColoredClickableSpan clickSpan = new ColoredClickableSpan(R.color.pay_tip_for_data, false) {
                     @Override
                     public void onClick(View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
@@ -567,7 +567,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     public void loginMessage(LoginEvent event) {
         // Events without loginInfo are ignored. A successful login reloads so login-dependent
         // empty text and data update.
-        if (event == null || event.loginInfo == null) return;
+        if (event == null || event.isLogin == null) return;
         // 登录成功之后需要刷新数据
         loadData(true);
     }
