@@ -121,6 +121,7 @@ final class Api {
         });
         post("front/dialogbox/read", r -> OK);
         get("front/ws/client/access", this::wsAccess);
+        get("front/offline/list", r -> docElement("offlinePackages")); // webBaseUrl + api/front/offline/list
 
         // ---- user / account: sign-in by SMS code
         post("front/user/mobile/sendCode", r -> sendCode(r));
