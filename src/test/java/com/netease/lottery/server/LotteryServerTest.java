@@ -70,7 +70,7 @@ public class LotteryServerTest {
     @Test
     public void followStateIsKept() throws Exception {
         String follow = "front/follow/30002/type/expert/action/";
-        assertEquals(100001, code(call("POST", follow + "follow", false)));   // not signed in
+        assertEquals(401, code(call("POST", follow + "follow", false)));   // not signed in
         assertEquals(200, code(call("POST", follow + "follow", true)));
         assertEquals(206009, code(call("POST", follow + "follow", true)));   // already followed
 

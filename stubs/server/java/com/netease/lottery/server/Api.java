@@ -526,6 +526,17 @@ final class Api {
         });
         get("front/matchInfo/getTabLeagueMatchList/{matchTabId}/{lotteryCategoryId}",
                 r -> leaguesOf(st.matchesOf(r.num("lotteryCategoryId", 1), null, m -> true), m -> true));
+        get("front/matchInfo/getMatchList/{lotteryCategoryId}", r -> competitionInfo(
+                st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"), m -> id(m, "day") == 0), r));
+        get("front/matchInfo/getPagedMatchList/{lotteryCategoryId}/{offset}/{size}", r -> competitionInfo(page(
+                st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"), m -> true), r.offset(), r.limit()), r));
+        get("front/matchInfo/getMoreMatchList/{lotteryCategoryId}/{offset}/{size}", r -> competitionInfo(page(
+                st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"), m -> true), r.offset(), r.limit()), r));
+        get("front/matchInfo/getPushMatchList/{offset}/{size}", r -> {
+            JsonObject o = competitionInfo(page(st.matchesOf(0, null, m -> id(m, "matchStatus") == 1), r.offset(), r.limit()), r);
+            o.add("topInfo", JsonNull.INSTANCE);
+            return o;
+        });
         get("front/liveRemind/setting/info", r -> st.setting(r.user, "liveRemind").deepCopy());
         post("front/liveRemind/setting/set", r -> setFields(st.setting(login(r), "liveRemind"), r));
 
@@ -552,6 +563,35 @@ final class Api {
             return array(filter(chat(r.str("chatId")), b -> id(b.getAsJsonObject("data"), "msgId") > after));
         });
         post("front/pushChat/message/send", this::sendChat);
+        get("front/chat/gift/list", r -> {
+            JsonObject o = doc("chatGifts");
+            o.addProperty("redCurrency", r.user == null ? 0f : r.user.get("redCurrency").getAsFloat());
+            return o;
+        });
+        post("front/chat/gift/send", r -> {
+            JsonObject u = login(r);
+            if (st.match(r.num("matchId", 0)) == null) throw st.fail("notFound");
+            JsonObject gift = Store.byId(list(doc("chatGifts").getAsJsonArray("gifts")), "giftId", r.num("giftId", 0));
+            if (gift == null) throw st.fail("notFound");
+            pay(u, gift.get("redCurrency").getAsFloat(), str(gift, "name"));
+            return OK;
+        });
+        post("front/chat/redPacket/send", r -> {
+            JsonObject u = login(r);
+            long coins = r.num("coins", 0), count = r.num("count", 0);
+            if (coins <= 0 || count <= 0) throw st.fail("notFound");
+            pay(u, coins, "红包");
+            return OK;
+        });
+        get("front/chat/redPacket/detail/{redBizId}", r -> {
+            throw st.fail("notFound");   // red packets are not kept: none can be opened
+        });
+        get("front/pushChat/game/{gameId}", r -> {
+            throw st.fail("notFound");   // the data folder holds no chat games
+        });
+        post("front/pushChat/game/vote", r -> {
+            throw st.fail("notFound");
+        });
         get("front/chatRoom/chatUserInfo/{userId}", r -> {
             JsonObject u = Store.byId(st.users, "userId", r.num("userId", 0));
             if (u == null) throw st.fail("notFound");
@@ -769,9 +809,7 @@ final class Api {
             if (coupon == null || s.usedCoupons.contains(id(coupon, "userCouponId"))) throw st.fail("couponInvalid");
             price = Math.max(0, price - coupon.get("moneyOrDiscount").getAsFloat());
         }
-        float balance = u.get("redCurrency").getAsFloat();
-        if (balance < price) throw st.fail("balanceNotEnough");
-        u.addProperty("redCurrency", balance - price);
+        pay(u, price, str(t, "title"));
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
         s.bought.add(id);
         String now = LocalDateTime.now().format(Store.STAMP);
@@ -790,15 +828,46 @@ final class Api {
         order.addProperty("lotteryCategoryId", id(t, "lotteryCategoryId"));
         order.addProperty("lotteryCategoryName", str(t, "lotteryCategoryName"));
         s.orders.add(order);
+        return OK;
+    }
+
+    /** Takes price out of the user's balance (redCurrency), never more than it holds, and records it. */
+    private void pay(JsonObject u, float price, String title) {
+        float balance = u.get("redCurrency").getAsFloat();
+        if (balance < price) throw st.fail("balanceNotEnough");
+        u.addProperty("redCurrency", balance - price);
         JsonObject consume = new JsonObject();
         consume.addProperty("currencyType", 1);
         consume.addProperty("count", -price);
-        consume.addProperty("time", now);
+        consume.addProperty("time", LocalDateTime.now().format(Store.STAMP));
         consume.addProperty("type", 2);
-        consume.addProperty("title", str(t, "title"));
+        consume.addProperty("title", title);
         consume.addProperty("priceSymbol", str(st.codes, "currencyUnit"));
-        s.consumes.add(consume);
-        return OK;
+        st.state(u).consumes.add(consume);
+    }
+
+    private static List<JsonObject> list(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** CompetitonInfoModel: matchCount and CompetitionMatchModel rows. */
+    private JsonObject competitionInfo(List<JsonObject> matches, Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject m : matches) {
+            JsonObject o = st.homeMatch(m);
+            o.addProperty("categoryId", id(m, "matchStatus"));
+            o.addProperty("jcNum", str(m, "jcNum"));
+            o.addProperty("viewCount", id(m, "viewCount"));
+            o.addProperty("hasFollowed", st.follows(r.user, "match", id(m, "matchInfoId")));
+            o.addProperty("threadCount", st.schemesOfMatch(id(m, "matchInfoId")).size());
+            rows.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("matchCount", rows.size());
+        o.add("matchList", rows);
+        return o;
     }
 
     /** pay: recharging goes through the pay stand-in, which never pays; the balance is not credited here. */
