@@ -14,9 +14,10 @@ public class Phone {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         String data = args.length > 0 ? args[0] : "stubs/server/data";
         if (System.getProperty("lottery.server") == null) {
-            Object server = Class.forName("server.LotteryServer").getConstructor(java.io.File.class)
+            Object server = Class.forName("com.netease.lottery.server.LotteryServer").getConstructor(java.io.File.class)
                     .newInstance(new java.io.File(data));
-            String url = (String) server.getClass().getMethod("start", int.class).invoke(server, 0);
+            server.getClass().getMethod("start", int.class).invoke(server, 0);
+            String url = (String) server.getClass().getMethod("rootUrl").invoke(server);
             System.setProperty("lottery.server", url);
             System.out.println("server: " + url + " (data " + data + ")");
         }
