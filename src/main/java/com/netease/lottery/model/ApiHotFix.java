@@ -1,0 +1,8 @@
+package com.netease.lottery.model;
+
+/**
+ * Reply of the hot-fix check.
+ */
+public class ApiHotFix extends ApiBase {
+    public HotFixPatchModel data;
+}
