@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.netease.bridge.core.BridgeCallback;
-import com.netease.bridge.core.BridgeRequest;
+import com.netease.jsbridge.core.BridgeCallback;
+import com.netease.jsbridge.core.BridgeRequest;
 import com.netease.lottery.base.BaseBridgeWebFragment;
 import com.netease.lottery.util.SystemUtil;
 

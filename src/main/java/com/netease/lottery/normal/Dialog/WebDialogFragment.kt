@@ -2,8 +2,8 @@ package com.netease.lottery.normal.Dialog
 
 import android.os.Bundle
 import android.view.View
-import com.netease.bridge.core.BridgeCallback
-import com.netease.bridge.core.BridgeRequest
+import com.netease.jsbridge.core.BridgeCallback
+import com.netease.jsbridge.core.BridgeRequest
 import com.netease.lottery.R
 import com.netease.lottery.base.BaseBridgeWebFragment
 

@@ -9,8 +9,8 @@ import com.netease.cloudmusic.android.corona.monitor.AppInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import t2.NetworkClient
-import u2.DeviceInfo
+import com.netease.cloudmusic.android.corona.monitor.NetworkClient
+import com.netease.cloudmusic.android.corona.monitor.DeviceInfo
 
 class ActiveReporter {
     private var info: AppInfo? = null

@@ -1,0 +1,70 @@
+// Stand-in for the JS bridge SDK (not served here), written from the callers. The page calls native code with
+// prompt(JSON) where JSON is {"method": name, "params": JSON text or object, "id": callback id}; answers go back as
+// window.JSBridge.onResult(id, result) and page readiness as window.JSBridge.onReady(), when the page defines them.
+package com.netease.jsbridge.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
+
+/** Hands the page's calls to the bound web view's handler (message what 1000) and its answers back. */
+public class BridgeCallback {
+    private static final BridgeCallback INSTANCE = new BridgeCallback();
+    private Handler handler;
+    private WeakReference<WebView> webView = new WeakReference<>(null);
+
+    public static BridgeCallback getInstance() {
+        return INSTANCE;
+    }
+
+    public void bind(Handler handler, WebView webView) {
+        this.handler = handler;
+        this.webView = new WeakReference<>(webView);
+    }
+
+    /** True when the prompt message was a bridge call; the call then goes to the handler. */
+    public boolean handlePrompt(String message) {
+        BridgeRequest request = BridgeRequest.parse(message);
+        if (request == null || handler == null) {
+            return false;
+        }
+        handler.sendMessage(Message.obtain(handler, 1000, request));
+        return true;
+    }
+
+    public void sendResult(JSONObject result, String id) {
+        run("window.JSBridge && JSBridge.onResult && JSBridge.onResult(" + JSONObject.quote(id) + "," + result + ")");
+    }
+
+    public void onResult(Object result, String id) {
+        sendResult(result instanceof JSONObject ? (JSONObject) result : toJson(result), id);
+    }
+
+    public void respond(JSONObject result, String id) {
+        sendResult(result, id);
+    }
+
+    public void onPageReady(Context context) {
+        run("window.JSBridge && JSBridge.onReady && JSBridge.onReady()");
+    }
+
+    private static JSONObject toJson(Object result) {
+        try {
+            return new JSONObject(String.valueOf(result));
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    private void run(final String script) {
+        final WebView view = webView.get();
+        if (view != null) {
+            view.post(() -> view.evaluateJavascript(script, null));
+        }
+    }
+}
