@@ -37,28 +37,21 @@ public class BridgeCallback {
         return true;
     }
 
-    public void sendResult(JSONObject result, String id) {
+    /** Answers call id with a JSON object (org.json or fastjson). */
+    public void sendResult(Object result, String id) {
         run("window.JSBridge && JSBridge.onResult && JSBridge.onResult(" + JSONObject.quote(id) + "," + result + ")");
     }
 
     public void onResult(Object result, String id) {
-        sendResult(result instanceof JSONObject ? (JSONObject) result : toJson(result), id);
+        sendResult(result, id);
     }
 
-    public void respond(JSONObject result, String id) {
+    public void respond(Object result, String id) {
         sendResult(result, id);
     }
 
     public void onPageReady(Context context) {
         run("window.JSBridge && JSBridge.onReady && JSBridge.onReady()");
-    }
-
-    private static JSONObject toJson(Object result) {
-        try {
-            return new JSONObject(String.valueOf(result));
-        } catch (Exception e) {
-            return new JSONObject();
-        }
     }
 
     private void run(final String script) {
