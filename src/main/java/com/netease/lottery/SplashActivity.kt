@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity() {
         // user only chooses to look around.
         PrefUtil.putBoolean("privacy_dialog_show", true)
         PrefUtil.putBoolean("privacy_update_dialog_is_agree", true)
-        PrivacyDialog.show(this, object : PrivacyDialog.PrivacyListener {
+        PrivacyDialog.showDialog(this, object : PrivacyDialog.PrivacyListener {
             override fun onLookClicked() {
                 MainActivity.launch(this@SplashActivity, null)
                 finish()
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun showPrivacyUpdateDialog() {
-        UpdateDialog.show(this, object : UpdateDialog.UpdateDialogListener {
+        UpdateDialog.show5(this, object : UpdateDialog.UpdateDialogListener {
             override fun onKnowClick() {
                 PrefUtil.putBoolean("privacy_update_dialog_is_agree", true)
                 MainActivity.launch(this@SplashActivity, null)

@@ -38,9 +38,9 @@ class BeforeMainAdapter(fragment: BaseFragment) : BaseFragmentStateAdapter(fragm
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> HomePagerFragment()
         // 足球
-        1 -> NewsPageFragment.create(1, 0)
+        1 -> NewsPageFragment.newInstance(1, 0)
         // 篮球
-        2 -> NewsPageFragment.create(2, 0)
+        2 -> NewsPageFragment.newInstance(2, 0)
         3 -> MyFragmentBefore()
         else -> BaseFragment()
     }
