@@ -4,4 +4,4 @@ import android.app.Dialog
 import android.widget.LinearLayout
 import com.netease.lottery.R
 
-val Dialog.exp_trend_list: LinearLayout get() = findViewById(R.id.exp_trend_list)
+val Dialog.exp_trend_list: LinearLayout get() = findViewById<LinearLayout>(R.id.exp_trend_list)!!

@@ -5,5 +5,5 @@ import androidx.viewpager2.widget.ViewPager2
 import com.flyco.tablayout.CommonTabLayout
 import com.netease.lottery.R
 
-val Fragment.vTabLayout: CommonTabLayout get() = requireView().findViewById(R.id.vTabLayout)
-val Fragment.vViewpager: ViewPager2 get() = requireView().findViewById(R.id.vViewpager)
+val Fragment.vTabLayout: CommonTabLayout get() = requireView().findViewById<CommonTabLayout>(R.id.vTabLayout)!!
+val Fragment.vViewpager: ViewPager2 get() = requireView().findViewById<ViewPager2>(R.id.vViewpager)!!

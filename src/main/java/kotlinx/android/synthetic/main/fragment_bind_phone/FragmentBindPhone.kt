@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.netease.lottery.R
 
-val Fragment.mAreaCode: TextView get() = requireView().findViewById(R.id.mAreaCode)
-val Fragment.mBack: View get() = requireView().findViewById(R.id.mBack)
-val Fragment.mBindPhone: View get() = requireView().findViewById(R.id.mBindPhone)
-val Fragment.mGetCode: TextView get() = requireView().findViewById(R.id.mGetCode)
-val Fragment.mPhoneCode: EditText get() = requireView().findViewById(R.id.mPhoneCode)
-val Fragment.mPhoneNumberEdit: EditText get() = requireView().findViewById(R.id.mPhoneNumberEdit)
+val Fragment.mAreaCode: TextView get() = requireView().findViewById<TextView>(R.id.mAreaCode)!!
+val Fragment.mBack: View get() = requireView().findViewById<View>(R.id.mBack)!!
+val Fragment.mBindPhone: View get() = requireView().findViewById<View>(R.id.mBindPhone)!!
+val Fragment.mGetCode: TextView get() = requireView().findViewById<TextView>(R.id.mGetCode)!!
+val Fragment.mPhoneCode: EditText get() = requireView().findViewById<EditText>(R.id.mPhoneCode)!!
+val Fragment.mPhoneNumberEdit: EditText get() = requireView().findViewById<EditText>(R.id.mPhoneNumberEdit)!!

@@ -5,5 +5,5 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.netease.lottery.R
 
-val Fragment.vClear: View get() = requireView().findViewById(R.id.vClear)
-val Fragment.vNicknameEdit: EditText get() = requireView().findViewById(R.id.vNicknameEdit)
+val Fragment.vClear: View get() = requireView().findViewById<View>(R.id.vClear)!!
+val Fragment.vNicknameEdit: EditText get() = requireView().findViewById<EditText>(R.id.vNicknameEdit)!!

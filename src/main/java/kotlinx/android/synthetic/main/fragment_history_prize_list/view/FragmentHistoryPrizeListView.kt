@@ -3,4 +3,4 @@ package kotlinx.android.synthetic.main.fragment_history_prize_list.view
 import android.view.View
 import com.netease.lottery.R
 
-val View.vRecyclerView: View get() = findViewById(R.id.vRecyclerView)
+val View.vRecyclerView: View get() = findViewById<View>(R.id.vRecyclerView)!!

@@ -4,6 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.netease.lottery.R
 
-val View.vDateTime: TextView get() = findViewById(R.id.vDateTime)
-val View.vSource: TextView get() = findViewById(R.id.vSource)
-val View.vTitle: TextView get() = findViewById(R.id.vTitle)
+val View.vDateTime: TextView get() = findViewById<TextView>(R.id.vDateTime)!!
+val View.vSource: TextView get() = findViewById<TextView>(R.id.vSource)!!
+val View.vTitle: TextView get() = findViewById<TextView>(R.id.vTitle)!!

@@ -4,5 +4,5 @@ import android.view.View
 import android.widget.TextView
 import com.netease.lottery.R
 
-val View.vBetOdd: TextView get() = findViewById(R.id.vBetOdd)
-val View.vBetResult: View get() = findViewById(R.id.vBetResult)
+val View.vBetOdd: TextView get() = findViewById<TextView>(R.id.vBetOdd)!!
+val View.vBetResult: View get() = findViewById<View>(R.id.vBetResult)!!

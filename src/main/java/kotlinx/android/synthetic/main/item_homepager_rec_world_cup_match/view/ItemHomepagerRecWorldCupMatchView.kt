@@ -5,12 +5,12 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.R
 
-val View.vBottomBg: View get() = findViewById(R.id.vBottomBg)
-val View.vDeadLineTips: View get() = findViewById(R.id.vDeadLineTips)
-val View.vIndicator: View get() = findViewById(R.id.vIndicator)
-val View.vMatchState: TextView get() = findViewById(R.id.vMatchState)
-val View.vMatchTime: TextView get() = findViewById(R.id.vMatchTime)
-val View.vMatchVP: ViewPager2 get() = findViewById(R.id.vMatchVP)
-val View.vTips1: TextView get() = findViewById(R.id.vTips1)
-val View.vTips2: TextView get() = findViewById(R.id.vTips2)
-val View.vToWap: TextView get() = findViewById(R.id.vToWap)
+val View.vBottomBg: View get() = findViewById<View>(R.id.vBottomBg)!!
+val View.vDeadLineTips: View get() = findViewById<View>(R.id.vDeadLineTips)!!
+val View.vIndicator: View get() = findViewById<View>(R.id.vIndicator)!!
+val View.vMatchState: TextView get() = findViewById<TextView>(R.id.vMatchState)!!
+val View.vMatchTime: TextView get() = findViewById<TextView>(R.id.vMatchTime)!!
+val View.vMatchVP: ViewPager2 get() = findViewById<ViewPager2>(R.id.vMatchVP)!!
+val View.vTips1: TextView get() = findViewById<TextView>(R.id.vTips1)!!
+val View.vTips2: TextView get() = findViewById<TextView>(R.id.vTips2)!!
+val View.vToWap: TextView get() = findViewById<TextView>(R.id.vToWap)!!

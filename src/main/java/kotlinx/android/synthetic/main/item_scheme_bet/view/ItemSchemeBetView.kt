@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.netease.lottery.R
 
-val View.vHitFlag: ImageView get() = findViewById(R.id.vHitFlag)
-val View.vItemVoList: LinearLayout get() = findViewById(R.id.vItemVoList)
-val View.vPlayConcede: TextView get() = findViewById(R.id.vPlayConcede)
-val View.vPlayName: TextView get() = findViewById(R.id.vPlayName)
+val View.vHitFlag: ImageView get() = findViewById<ImageView>(R.id.vHitFlag)!!
+val View.vItemVoList: LinearLayout get() = findViewById<LinearLayout>(R.id.vItemVoList)!!
+val View.vPlayConcede: TextView get() = findViewById<TextView>(R.id.vPlayConcede)!!
+val View.vPlayName: TextView get() = findViewById<TextView>(R.id.vPlayName)!!

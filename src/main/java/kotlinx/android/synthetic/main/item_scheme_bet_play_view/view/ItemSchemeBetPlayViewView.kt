@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.netease.lottery.R
 
-val View.vBetLayout: View get() = findViewById(R.id.vBetLayout)
-val View.vBetName: TextView get() = findViewById(R.id.vBetName)
-val View.vBetResult: View get() = findViewById(R.id.vBetResult)
-val View.vMainRec: View get() = findViewById(R.id.vMainRec)
+val View.vBetLayout: View get() = findViewById<View>(R.id.vBetLayout)!!
+val View.vBetName: TextView get() = findViewById<TextView>(R.id.vBetName)!!
+val View.vBetResult: View get() = findViewById<View>(R.id.vBetResult)!!
+val View.vMainRec: View get() = findViewById<View>(R.id.vMainRec)!!

@@ -4,4 +4,4 @@ import android.view.View
 import android.widget.LinearLayout
 import com.netease.lottery.R
 
-val View.vBetLayout: LinearLayout get() = findViewById(R.id.vBetLayout)
+val View.vBetLayout: LinearLayout get() = findViewById<LinearLayout>(R.id.vBetLayout)!!

@@ -3,5 +3,5 @@ package kotlinx.android.synthetic.main.view_emojiboardbottontab.view
 import android.view.View
 import com.netease.lottery.R
 
-val View.vTab1: View get() = findViewById(R.id.vTab1)
-val View.vTab2: View get() = findViewById(R.id.vTab2)
+val View.vTab1: View get() = findViewById<View>(R.id.vTab1)!!
+val View.vTab2: View get() = findViewById<View>(R.id.vTab2)!!

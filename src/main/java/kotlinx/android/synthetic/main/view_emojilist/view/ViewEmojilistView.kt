@@ -4,5 +4,5 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.lottery.R
 
-val View.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
-val View.vDelete: View get() = findViewById(R.id.vDelete)
+val View.recyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)!!
+val View.vDelete: View get() = findViewById<View>(R.id.vDelete)!!

@@ -4,4 +4,4 @@ import android.view.View
 import android.widget.LinearLayout
 import com.netease.lottery.R
 
-val View.vContent: LinearLayout get() = findViewById(R.id.vContent)
+val View.vContent: LinearLayout get() = findViewById<LinearLayout>(R.id.vContent)!!

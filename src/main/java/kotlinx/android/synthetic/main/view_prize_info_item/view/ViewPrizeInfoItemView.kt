@@ -4,6 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.netease.lottery.R
 
-val View.vPrizeNum: TextView get() = findViewById(R.id.vPrizeNum)
-val View.vPrizePrice: TextView get() = findViewById(R.id.vPrizePrice)
-val View.vPrizeRank: TextView get() = findViewById(R.id.vPrizeRank)
+val View.vPrizeNum: TextView get() = findViewById<TextView>(R.id.vPrizeNum)!!
+val View.vPrizePrice: TextView get() = findViewById<TextView>(R.id.vPrizePrice)!!
+val View.vPrizeRank: TextView get() = findViewById<TextView>(R.id.vPrizeRank)!!
