@@ -350,11 +350,11 @@ public class SchemeDetailFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        if (null == event || null == event.success) {
+        if (null == event || null == event.isLogin) {
             return;
         }
 
-        if (event.success && pendingFollow) {
+        if (event.isLogin && pendingFollow) {
             pendingFollow = false;
             followExpert();
         }
@@ -367,17 +367,17 @@ public class SchemeDetailFragment extends BaseFragment {
             refreshData();
             confirmBuyText.setEnabled(true);
 
-            if( event.userInfo != null ) {
+            if( event.userModel != null ) {
                 // The balance from the login response is copied in before startPurchase, which
                 // reads schemeDetail.
-                schemeDetail.redCurrency = event.userInfo.redCurrency;
+                schemeDetail.redCurrency = event.userModel.redCurrency;
 
                 LogUtil.d(TAG, "onMessageEvent: " + payAmount);
 
                 startPurchase();
             }
         } else if( pendingFavor != null ) {
-            if( null != event.success && event.success == true ) {
+            if( null != event.isLogin && event.isLogin == true ) {
                 setFavorite(pendingFavor);
             }
             // Cleared even when login failed, so a failed login drops the pending favorite.
@@ -506,13 +506,13 @@ public class SchemeDetailFragment extends BaseFragment {
 
         refreshLayout.setEnableLoadmore(false);
         // b reloads the page and a does nothing. Load-more is turned off just above.
-        refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.a_2() {
+        refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refreshData();
             }
         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bun.miitmdid.R;
+import com.netease.lottery.R;
 import com.netease.ASMPrivacyUtil;
 import com.netease.hcres.log.LogUtil;
 import com.netease.lottery.dataservice.DataPayFragment;
@@ -29,9 +29,9 @@ import com.netease.lottery.util.UserUtils;
 import com.netease.lottery.widget.ServiceOpenHelper;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
-import la.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import analytics.EventTracker;
+import com.netease.lottery.galaxy.GalaxyTracker;
 
 import errors.ErrorCodes;
 
@@ -122,7 +122,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
             }
 
             if (!TextUtils.isEmpty(trackValue)) {
-                EventTracker.track("Personal", trackValue);
+                GalaxyTracker.track("Personal", trackValue);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                 if (open != null) {
                     open.setText("");
                     orderStatus = 3;
-                    c_2.c().l(new PayServiceEvent());
+                    EventBus.getDefault().post(new PayServiceEvent());
                     ServiceOpenHelper.onServiceOpened(fragment.getActivity(), serviceModel.productId);
                 }
             }
@@ -214,7 +214,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                 if (open != null) {
                     open.setText("");
                     orderStatus = 3;
-                    c_2.c().l(new PayServiceEvent());
+                    EventBus.getDefault().post(new PayServiceEvent());
                     ToastManager.showToast("");
                 }
             }
