@@ -1,0 +1,12 @@
+package kotlinx.android.synthetic.main.fragment_beaboutto_match
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.lottery.R
+import com.netease.lottery.widget.NetworkErrorView
+
+val Fragment.errorView: NetworkErrorView get() = requireView().findViewById<NetworkErrorView>(R.id.errorView)!!
+val Fragment.mlistView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.mlistView)!!
+val Fragment.vBack: View get() = requireView().findViewById<View>(R.id.vBack)!!
+val Fragment.vQuestion: View get() = requireView().findViewById<View>(R.id.vQuestion)!!

@@ -1,0 +1,11 @@
+package kotlinx.android.synthetic.main.fragment_match_scheme_listview
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.lottery.R
+import com.netease.lottery.widget.NetworkErrorView
+import com.netease.lottery.widget.refresh.TwinklingRefreshLayout
+
+val Fragment.vErrorView: NetworkErrorView get() = requireView().findViewById<NetworkErrorView>(R.id.vErrorView)!!
+val Fragment.vRecyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.vRecyclerView)!!
+val Fragment.vRefreshLayout: TwinklingRefreshLayout get() = requireView().findViewById<TwinklingRefreshLayout>(R.id.vRefreshLayout)!!
