@@ -8,9 +8,9 @@ import com.netease.lottery.numLottery.main_tab.view.NumLotteryFilterView
 import com.netease.lottery.widget.NetworkErrorView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-val Fragment.vErrorView: NetworkErrorView get() = requireView().findViewById(R.id.vErrorView)
-val Fragment.vFilter: NumLotteryFilterView get() = requireView().findViewById(R.id.vFilter)
-val Fragment.vLotteryShop: View get() = requireView().findViewById(R.id.vLotteryShop)
-val Fragment.vRecyclerView: RecyclerView get() = requireView().findViewById(R.id.vRecyclerView)
-val Fragment.vRefreshLayout: SmartRefreshLayout get() = requireView().findViewById(R.id.vRefreshLayout)
-val Fragment.vSetting: View get() = requireView().findViewById(R.id.vSetting)
+val Fragment.vErrorView: NetworkErrorView get() = requireView().findViewById<NetworkErrorView>(R.id.vErrorView)!!
+val Fragment.vFilter: NumLotteryFilterView get() = requireView().findViewById<NumLotteryFilterView>(R.id.vFilter)!!
+val Fragment.vLotteryShop: View get() = requireView().findViewById<View>(R.id.vLotteryShop)!!
+val Fragment.vRecyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.vRecyclerView)!!
+val Fragment.vRefreshLayout: SmartRefreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout)!!
+val Fragment.vSetting: View get() = requireView().findViewById<View>(R.id.vSetting)!!

@@ -6,6 +6,6 @@ import com.netease.lottery.R
 import com.netease.lottery.widget.NetworkErrorView
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout
 
-val Fragment.vErrorView: NetworkErrorView get() = requireView().findViewById(R.id.vErrorView)
-val Fragment.vRecyclerView: RecyclerView get() = requireView().findViewById(R.id.vRecyclerView)
-val Fragment.vRefreshLayout: TwinklingRefreshLayout get() = requireView().findViewById(R.id.vRefreshLayout)
+val Fragment.vErrorView: NetworkErrorView get() = requireView().findViewById<NetworkErrorView>(R.id.vErrorView)!!
+val Fragment.vRecyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.vRecyclerView)!!
+val Fragment.vRefreshLayout: TwinklingRefreshLayout get() = requireView().findViewById<TwinklingRefreshLayout>(R.id.vRefreshLayout)!!
