@@ -19,6 +19,19 @@ public class NEConfig {
         return userName;
     }
 
+    /** Nobody is signed in: no account id, token or key. */
+    public String getId() {
+        return null;
+    }
+
+    public String getToken() {
+        return null;
+    }
+
+    public String getKey() {
+        return null;
+    }
+
     public void clearLoginData() {
         userName = null;
     }
