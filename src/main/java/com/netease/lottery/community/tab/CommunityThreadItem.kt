@@ -48,7 +48,7 @@ import com.netease.lottery.model.CommunityLinkModel
 import com.netease.lottery.model.CommunityTabTitle
 import com.netease.lottery.model.CommunityUserInfo
 import com.netease.lottery.model.TopicListModel
-import com.netease.lottery.util.ActivityNavigator
+import com.netease.lottery.util.MessageRedirectUtil
 import com.netease.lottery.util.DensityUtil2
 
 @Composable
@@ -355,7 +355,7 @@ fun LabelItem1(model: CommunityLinkModel) {
                         EventTracker.track("community", "")
                     }
                 }
-                ActivityNavigator.navigate(DensityUtil2.findActivity(context), model.redirectType, model.msgLink)
+                MessageRedirectUtil.redirect(DensityUtil2.findActivity(context), model.redirectType, model.msgLink)
             },
     ) {
         CoilImage(
@@ -420,7 +420,7 @@ fun LabelItem2(tab: CommunityTabTitle) {
             .border(0.5.dp, textColor, RoundedCornerShape(3.dp))
             .padding(horizontal = 5.dp, vertical = 3.dp)
             .clickable {
-                ActivityNavigator.navigate(
+                MessageRedirectUtil.redirect(
                     DensityUtil2.findActivity(context),
                     116,
                     tab.id,

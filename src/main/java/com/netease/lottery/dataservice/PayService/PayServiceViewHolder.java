@@ -23,7 +23,7 @@ import com.netease.lottery.model.PayServiceModel;
 import com.netease.lottery.my.setting.UpdatePhoneNumberActivity;
 import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
-import com.netease.lottery.util.ActivityNavigator;
+import com.netease.lottery.util.MessageRedirectUtil;
 import com.netease.lottery.util.NetworkUtils;
 import com.netease.lottery.util.UserUtils;
 import com.netease.lottery.widget.ServiceOpenHelper;
@@ -61,10 +61,10 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                 // only product types 3 and 6 open a page from the whole item
                 switch (serviceModel.productId) {
                     case 3:
-                        ActivityNavigator.openPage(fragment.getActivity(), 22, null, fragment.getPageInfo().createLinkInfo());
+                        MessageRedirectUtil.redirectWithInfo(fragment.getActivity(), 22, null, fragment.getPageInfo().createLinkInfo());
                         break;
                     case 6:
-                        ActivityNavigator.openPage(fragment.getActivity(), 27, null, fragment.getPageInfo().createLinkInfo());
+                        MessageRedirectUtil.redirectWithInfo(fragment.getActivity(), 27, null, fragment.getPageInfo().createLinkInfo());
                         break;
                 }
             }

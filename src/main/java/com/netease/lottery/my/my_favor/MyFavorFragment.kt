@@ -21,7 +21,7 @@ import com.netease.lottery.model.NoMoreDataModel
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.normal.Dialog.NormalDialog
-import com.netease.lottery.util.ActivityNavigator
+import com.netease.lottery.util.MessageRedirectUtil
 import com.netease.lottery.widget.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +51,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
                 binding.refreshLayout.visibility = View.GONE
                 binding.networkErrorView.visibility = View.VISIBLE
                 binding.networkErrorView.setContent(1, R.mipmap.network_error, R.mipmap.no_data, "还未收藏任何文章", "") {
-                    ActivityNavigator.navigate(activity, 29, null)
+                    MessageRedirectUtil.redirect(activity, 29, null)
                 }
                 binding.networkErrorView.showError(true)
             }

@@ -12,7 +12,7 @@ import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.databinding.NewerTipsViewBinding
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment
 import com.netease.lottery.login.LoginActivity
-import com.netease.lottery.util.ActivityNavigator
+import com.netease.lottery.util.MessageRedirectUtil
 import com.netease.lottery.util.UserUtils
 
 /**
@@ -98,7 +98,7 @@ class NewerTipsView : ConstraintLayout {
             // Type 7 opens the expert profile with expId and accountType; every other type opens
             // page 29.
             if (contentType != 7) {
-                ActivityNavigator.openPage(fragment?.activity, 29, "")
+                MessageRedirectUtil.redirect(fragment?.activity, 29, "")
             } else {
                 ExpInfoProfileFragment.open(fragment?.activity, expId, accountType)
             }
