@@ -22,6 +22,20 @@ public class AesBase64 {
         }
     }
 
+    /** The reverse of {@link #encryptAesEcb}: Base64 text in, the plain text out (null when it fails). */
+    public static String decryptAesEcb(String secretKey, String base64Data) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(secretKey.getBytes(), "AES");
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+            byte[] resultBytes = cipher.doFinal(Base64.decode(base64Data, Base64.DEFAULT));
+            return new String(resultBytes);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public static String encryptAesPkcs7(String secretKey, String userData) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "");

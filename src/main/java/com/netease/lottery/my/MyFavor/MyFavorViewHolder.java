@@ -15,7 +15,7 @@ import com.netease.lottery.manager.ToastManager;
 import com.netease.lottery.model.MyFavorModel;
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
 import com.netease.lottery.normal.ArticleIntroView;
-import com.netease.lottery.util.ImageUtil;
+import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
 /**
@@ -85,7 +85,7 @@ public abstract class MyFavorViewHolder extends BaseViewHolder<MyFavorModel> imp
         this.model = model;
         // Without an expert, the avatar and name keep whatever the recycled view last showed.
         if (model.expert != null) {
-            ImageUtil.loadImageNoAnimWithPlaceholder(fragment.getActivity(), model.expert.avatar, mAvatarView, R.mipmap.default_avatar_150);
+            ImageLoader.loadImageNoAnimWithPlaceholder(fragment.getActivity(), model.expert.avatar, mAvatarView, R.mipmap.default_avatar_150);
             mNameView.setText(model.expert.nickname);
         }
         // plock 3 with a non-null isWin shows the result row. plock 2 shows an in-progress badge.

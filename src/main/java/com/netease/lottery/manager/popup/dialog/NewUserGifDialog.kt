@@ -20,9 +20,9 @@ import com.netease.lottery.my.setting.UpdatePhoneNumberActivity
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.AppCommonUtil
-import com.netease.lottery.util.ChannelUtils
+import com.netease.lottery.util.ChannelUtil
 import com.netease.lottery.util.DateUtil
-import com.netease.lottery.util.DeviceUtils
+import com.netease.lottery.util.SystemUtil
 import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.widget.LoadingDialog
 import org.greenrobot.eventbus.EventBus
@@ -109,9 +109,9 @@ class NewUserGifDialog(private val activity: Activity, private val gifModel: New
     private fun requestGift() {
         showLoading(true)
         val arrayMap = HashMap<String, String>()
-        arrayMap["channelCode"] = ChannelUtils.getChannel(activity)
+        arrayMap["channelCode"] = ChannelUtil.getChannel(activity)
         arrayMap["couponWrapCode"] = "1001"
-        arrayMap["version"] = DeviceUtils.getApkVersionName()
+        arrayMap["version"] = SystemUtil.getVersionName()
         ApiClient.getService().getNewUserGift(arrayMap).enqueue(object : ApiCallback<ApiNewUserGif>() {
             override fun onSuccess(result: ApiNewUserGif) {
                 // User state and events are updated even if the activity is gone; only the UI

@@ -33,7 +33,7 @@ import com.netease.lottery.model.UserPointCardInfo;
 import com.netease.lottery.scheme.detail.SchemeBuyBarView;
 import com.netease.lottery.scheme.detail.SchemeDetailFragment;
 import com.netease.lottery.util.AppUtils;
-import com.netease.lottery.util.LinkJumpUtil;
+import com.netease.lottery.util.MessageRedirectUtil;
 import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.util.ScreenUtil;
 
@@ -535,7 +535,7 @@ public class CouponShowView extends PopupWindow {
                     noPointCardGuidTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LinkJumpUtil.jump(fragment.getActivity(), pointCard.noPointCardGuidLinkType, "");
+                            MessageRedirectUtil.redirect(fragment.getActivity(), pointCard.noPointCardGuidLinkType, "");
                         }
                     });
                 } else {

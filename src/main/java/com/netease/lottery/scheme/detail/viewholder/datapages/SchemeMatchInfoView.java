@@ -21,7 +21,7 @@ import com.netease.lottery.scheme.detail.view.bet.BetResultView;
 import com.netease.lottery.util.AppUtils;
 import com.netease.lottery.util.DateUtil;
 import com.netease.lottery.util.ScreenUtil;
-import com.netease.lottery.util.ImageUtil;
+import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.widget.StatusTextView;
 
@@ -157,11 +157,11 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
 
             setTeamName(leftName, match.guestTeam.teamName, false);
             leftIcon.setBorderOverlay(TextUtils.isEmpty(match.guestTeam.teamIcon));
-            ImageUtil.loadImage(context, match.guestTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, match.guestTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
 
             setTeamName(rightName, match.homeTeam.teamName, false);
             rightIcon.setBorderOverlay(TextUtils.isEmpty(match.homeTeam.teamIcon));
-            ImageUtil.loadImage(context, match.homeTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, match.homeTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
         } else {
             if (finished) {
                 score = match.homeScore + ":" + match.guestScore;
@@ -169,11 +169,11 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
 
             setTeamName(leftName, match.homeTeam.teamName, false);
             leftIcon.setBorderOverlay(TextUtils.isEmpty(match.homeTeam.teamIcon));
-            ImageUtil.loadImage(context, match.homeTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, match.homeTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
 
             setTeamName(rightName, match.guestTeam.teamName, false);
             rightIcon.setBorderOverlay(TextUtils.isEmpty(match.guestTeam.teamIcon));
-            ImageUtil.loadImage(context, match.guestTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, match.guestTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
         }
         // The guest-first layout uses a smaller font for a finished score.
         if ((match.categoryId == 2) && finished) {
