@@ -480,6 +480,13 @@ public class ImageViewTouch extends ImageView {
         return maxZoom;
     }
 
+    /**
+     * Zooming is possible when the bitmap may be scaled past its fitted size.
+     */
+    public boolean isZoomEnabled() {
+        return getMaxZoom() > 1.0F;
+    }
+
     protected boolean hasDisplayBitmap() {
         return bitmapDisplayed.getBitmap() != null;
     }
