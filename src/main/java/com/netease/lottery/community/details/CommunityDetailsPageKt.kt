@@ -159,7 +159,7 @@ private fun CommunityDetailsList(
                 .weight(1f)
                 .fillMaxSize()
                 .background(colorResource(id = R.color.bg0)),
-            refresh = { pageEvent.onRefresh() },
+            onRefresh = { pageEvent.onRefresh() },
         ) {
             LazyColumn(
                 Modifier.fillMaxSize(),

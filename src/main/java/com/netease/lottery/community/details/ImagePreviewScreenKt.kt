@@ -65,13 +65,12 @@ fun ImagePreviewScreen(modifier: Modifier = Modifier, images: List<String>, curr
     var currentBitmap by remember { mutableStateOf<Bitmap?>(null) }
     val pagerState = rememberPagerState(
         initialPage = currentIndex,
-        initialPageOffsetFraction = 0f)
+        initialPageOffsetFraction = 0f) { images.size }
 
     ConstraintLayout(modifier = modifier) {
         val (back, index,ivDown) = createRefs()
 
         HorizontalPager(
-            pageCount = images.size,
             modifier = Modifier.fillMaxSize(),
             state = pagerState,
             contentPadding = PaddingValues(horizontal = 0.dp),
@@ -264,7 +263,7 @@ fun ImagePageItem(
                 CoilImage(
                     modifier = it,
                     contentScale = ContentScale.Fit,
-                    data = image,
+                    model = image,
                     onSuccess = { result ->
                         bitmap = (result.result.drawable as? BitmapDrawable)?.bitmap
                     }

@@ -129,8 +129,8 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: PageState) {
                 }
             } else if (pageState.pageStatus == PageStatus.NoData) {
                 StatusView(
-                    text = "暂无数据",
-                    iconResId = R.mipmap.no_data
+                    descString = "暂无数据",
+                    descImageResId = R.mipmap.no_data
                 )
             }
         } else {

@@ -52,7 +52,7 @@ fun CommunityTabPage(pageState: CommunityTabVM.PageState) {
             stiffness = 200f,
         ), label = "endPadding"
     )
-    val pagerState = rememberPagerState(pageState.currentPage)
+    val pagerState = rememberPagerState(pageState.currentPage) { pageState.pagerList.size }
     // Runs on every page change, whether from a swipe, a tab tap or a redirect, and keeps
     // pageState.currentPage as the single record of the selected page.
     LaunchedEffect(pagerState.currentPage) {
@@ -130,7 +130,6 @@ fun CommunityTabPage(pageState: CommunityTabVM.PageState) {
             }
 
             HorizontalPager(
-                pageCount = pageState.pagerList.size,
                 modifier = Modifier
                     .constrainAs(vPager) {
                         top.linkTo(vTabBar.bottom)

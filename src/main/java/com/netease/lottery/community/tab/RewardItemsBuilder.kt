@@ -37,8 +37,8 @@ class RewardItemsBuilder(private val list: List<RewardListModel>) : (LazyListSco
                         .padding(end = 3.dp)
                         .size(20.dp)
                         .clip(CircleShape),
-                    data = item?.avatar ?: "",
-                    placeHolder = R.mipmap.default_avatar_community,
+                    model = item?.avatar ?: "",
+                    placeholder = R.mipmap.default_avatar_community,
                 )
 
                 Text(
@@ -59,7 +59,7 @@ class RewardItemsBuilder(private val list: List<RewardListModel>) : (LazyListSco
 
                 CoilImage(
                     modifier = Modifier.size(19.dp),
-                    data = item?.giftImg ?: "",
+                    model = item?.giftImg ?: "",
                 )
             }
         }

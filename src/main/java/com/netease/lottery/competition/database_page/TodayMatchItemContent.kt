@@ -63,8 +63,8 @@ class TodayMatchItemContent(
                     .height(50.dp)
                     .background(color = Color.White)
                     .padding(horizontal = 5.dp, vertical = 8.dp),
-                imageUrl = logoUrl,
-                scaleType = ContentScale.Fit,
+                model = logoUrl,
+                contentScale = ContentScale.Fit,
                 placeholder = R.mipmap.competition_logo_114
             )
             // Inside a Row, fillMaxSize takes only the width left after the 45dp logo, and the

@@ -50,7 +50,7 @@ class LeagueRowContent(
             val (vLogo, vTitle, vMatchCount, vDivider) = scope.createRefs()
             CoilImage(
                 model = dataList?.getOrNull(index)?.logo.orEmpty(),
-                placeHolderResource = R.mipmap.competition_logo_114,
+                placeholder = R.mipmap.competition_logo_114,
                 modifier = with(scope) {
                     Modifier
                         .size(18.dp)
