@@ -260,7 +260,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
 
 
     public void setRefreshEnabled(boolean inInterceptTouchEvent) {
-        mRefreshLayout.b(inInterceptTouchEvent);
+        mRefreshLayout.setEnableLoadMore(inInterceptTouchEvent);
     }
 
     /**
@@ -277,11 +277,11 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
     }
 
     public void finishRefreshAndLoad() {
-        if (mRefreshLayout.f()) {
-            mRefreshLayout.b();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
-        if (mRefreshLayout.g()) {
-            mRefreshLayout.c();
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -288,8 +288,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             if (AppCommonUtil.isFragmentDestroyed(this)) {
                 return@Observer
             }
-            if (binding.idRefreshLayout.f()) {
-                binding.idRefreshLayout.b()
+            if (binding.idRefreshLayout.isRefreshing()) {
+                binding.idRefreshLayout.finishRefresh()
             }
             // grouponPending is null until a purchase succeeds here. It becomes false after any
             // purchase and true only after a groupon purchase (payType 5). While it is false, the
@@ -419,9 +419,9 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     }
 
     private fun initRefreshLayout() {
-        binding.idRefreshLayout.c(true)
-        binding.idRefreshLayout.b(false)
-        binding.idRefreshLayout.a { refreshDetail() }
+        binding.idRefreshLayout.setEnableRefresh(true)
+        binding.idRefreshLayout.setEnableLoadMore(false)
+        binding.idRefreshLayout.setOnRefreshListener { refreshDetail() }
     }
 
     override fun onResume() {

@@ -716,12 +716,12 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 adapter?.onPageSelected(position)
             }
         })
-        requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout).b(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout)
-            .a(object : com.scwang.smart.refresh.layout.b.g {
-                override fun a(it: com.scwang.smart.refresh.layout.a.f) {
+            .setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+                override fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     setTopSurpriseVisible(View.VISIBLE)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout).b()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout).finishRefresh()
                 }
             })
         requireView().findViewById<FrameLayout>(R.id.vTopSurprise).setOnClickListener {

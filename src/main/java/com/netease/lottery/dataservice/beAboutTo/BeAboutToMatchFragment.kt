@@ -18,8 +18,8 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.BeAboutToSchemeModelList
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.widget.CustomDialog
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.fragment_beaboutto_match.*
 
 class BeAboutToMatchFragment : ListBaseFragment() {
@@ -83,9 +83,9 @@ class BeAboutToMatchFragment : ListBaseFragment() {
     // Only true is passed as true; null and false both pass false.
     private val refreshObserver = Observer<Boolean?> {
         if (it == true) {
-            refreshLayout.b(true)
+            refreshLayout.setEnableLoadMore(true)
         } else {
-            refreshLayout.b(false)
+            refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -122,12 +122,12 @@ class BeAboutToMatchFragment : ListBaseFragment() {
         mlistView?.layoutManager = layoutManager
         mlistView?.adapter = adapter
         // The two callbacks reload through onVisibilityChanged, with true and false respectively.
-        refreshLayout?.a(object : h {
-            override fun a(refreshLayout: f) {
+        refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 onVisibilityChanged(true)
             }
 
-            override fun b(refreshLayout: f) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 onVisibilityChanged(false)
             }
         })
@@ -153,11 +153,11 @@ class BeAboutToMatchFragment : ListBaseFragment() {
 
     fun getMainHandler() {
         if (refreshLayout != null) {
-            if (refreshLayout.g()) {
-                refreshLayout?.c()
+            if (refreshLayout.isLoading()) {
+                refreshLayout?.finishLoadMore()
             }
-            if (refreshLayout.f()) {
-                refreshLayout?.b()
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout?.finishRefresh()
             }
         }
     }

@@ -26,7 +26,7 @@ import com.netease.lottery.widget.LoadingDialog
 import la.c_2
 import la.l_2
 import w3.b_2
-import x8.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
     private val binding by lazy { MyFavorBinding.inflate(layoutInflater) }
@@ -37,7 +37,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
     private val pageStateObserver = Observer<Int> { pageState ->
         when (pageState) {
             0 -> {
-                binding.refreshLayout.B(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
             1 -> {
                 binding.networkErrorView.setContent(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null) {
@@ -67,17 +67,17 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
             6 -> {
                 binding.networkErrorView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
-                binding.refreshLayout.B(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         }
     }
 
     private val refreshObserver = Observer<Boolean> {
-        if (binding.refreshLayout.x()) {
-            binding.refreshLayout.o()
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh()
         }
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.j()
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -128,24 +128,24 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
         }
         viewModel.emptyLiveData.observe(viewLifecycleOwner, refreshObserver)
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.B(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         }
     }
 
     private fun setupViews() {
-        binding.refreshLayout.F { onRefreshAction(it) }
-        binding.refreshLayout.E { onLoadMoreAction(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefreshAction(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMoreAction(it) }
         binding.recyclerView.adapter = adapter
         binding.allChecked.setOnClickListener { onSelectAllClick(it) }
         binding.cancel.setOnClickListener { onCancelEditClick(it) }
         binding.delete.setOnClickListener { onDeleteClick(it) }
     }
 
-    private fun onRefreshAction(it: f) {
+    private fun onRefreshAction(it: RefreshLayout) {
         viewModel.load(true)
     }
 
-    private fun onLoadMoreAction(it: f) {
+    private fun onLoadMoreAction(it: RefreshLayout) {
         viewModel.load(false)
     }
 

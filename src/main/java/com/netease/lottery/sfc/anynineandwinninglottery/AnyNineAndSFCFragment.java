@@ -15,8 +15,8 @@ import com.netease.lottery.base.LazyLoadBaseFragment;
 import com.netease.lottery.base.LinkInfo;
 import com.netease.lottery.widget.NetworkErrorView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 任九和胜负彩Fragment
@@ -64,14 +64,14 @@ public class AnyNineAndSFCFragment extends LazyLoadBaseFragment {
     private void setupList(View root) {
         mListView.setLayoutManager(new LinearLayoutManager(activity));
         // Handler a reloads from the first page (true). Handler b asks for the next page (false).
-        mRefreshLayout.a(new h() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onVisibilityChanged(true);
             }
 
             @Override
-            public void b(f refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 onVisibilityChanged(false);
             }
@@ -89,7 +89,7 @@ public class AnyNineAndSFCFragment extends LazyLoadBaseFragment {
     }
 
     public void setRefreshEnabled(boolean enabled) {
-        mRefreshLayout.b(enabled);
+        mRefreshLayout.setEnableLoadMore(enabled);
     }
 
     /**
@@ -149,11 +149,11 @@ public class AnyNineAndSFCFragment extends LazyLoadBaseFragment {
      * The presenter calls this at the start of every response, whether it succeeded or failed.
      */
     public void hasCompetitionParent() {
-        if (mRefreshLayout.f()) {
-            mRefreshLayout.b();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
-        if (mRefreshLayout.g()) {
-            mRefreshLayout.c();
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
         }
     }
 

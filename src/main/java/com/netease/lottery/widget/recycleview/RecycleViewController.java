@@ -23,8 +23,8 @@ import com.netease.lottery.model.ApiListBase;
 import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.widget.NetworkErrorView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -89,17 +89,17 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
     }
 
     private void initView() {
-        refreshLayout.c(enableRefresh);
-        refreshLayout.b(enableLoadMore);
-        refreshLayout.a(new h() {
+        refreshLayout.setEnableRefresh(enableRefresh);
+        refreshLayout.setEnableLoadMore(enableLoadMore);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
                 onLoadMoreStart();
             }
 
             @Override
-            public void a(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
                 onRefreshStart();
             }
@@ -130,7 +130,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
     public void showList(List<IM> list) {
         // This call is skipped only for cached data.
         if (!fromCache) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         if (list == null) {
             // A failed load keeps the rows already shown. The error view replaces the list only
@@ -164,7 +164,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
         }
         //兼容没有上拉加载需求列表加载完成状态
         if (enableLoadMore) {
-            refreshLayout.b(hasMore);
+            refreshLayout.setEnableLoadMore(hasMore);
         }
     }
 
@@ -202,13 +202,13 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
     }
 
     public void showMoreList(List<IM> list) {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         // On failure hasMore stays as it was.
         if (list == null) {
             ToastManager.showToast("加载失败请重试");
         } else {
             if (list.isEmpty()) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 hasMore = false;
             } else {
                 adapter.addItems(list);
@@ -219,7 +219,7 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
         }
         //兼容没有上拉加载需求列表加载完成状态
         if (enableLoadMore) {
-            refreshLayout.b(hasMore);
+            refreshLayout.setEnableLoadMore(hasMore);
         }
     }
 

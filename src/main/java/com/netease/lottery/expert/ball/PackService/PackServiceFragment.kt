@@ -9,7 +9,7 @@ import com.netease.Lottomat.R
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.databinding.FragmentExpertListLayoutBinding
 import com.netease.lottery.expert.ball.ExpBallPagerVM
-import x8.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class PackServiceFragment : LazyLoadBaseFragment() {
 
@@ -47,15 +47,15 @@ class PackServiceFragment : LazyLoadBaseFragment() {
 
     private fun setupRefreshAndState() {
         binding.expertList.adapter = adapter
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.F {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
 
         // States 1 and 2 show the same empty message, 3 shows loading and 4 shows the list. Any
         // other value leaves both views as they are.
         viewModel.pageState.observe(viewLifecycleOwner) {
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
             when (it.networkState) {
                 1 -> {
                     binding.emptyError.setErrorContent(
@@ -99,7 +99,7 @@ class PackServiceFragment : LazyLoadBaseFragment() {
     /**
      * The callback argument is unused; a refresh reloads the same key as a resume.
      */
-    private fun onRefresh(it : f) {
+    private fun onRefresh(it : RefreshLayout) {
         viewModel.loadRecent(ballPagerKey)
     }
 

@@ -32,8 +32,8 @@ import la.Subscribe
 import analytics.EventTracker
 import tracking.PageTracker
 import errorcode.ErrorCodes
-import x8.RefreshLayout
-import z8.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * ClassName: ExpertCareFragment
@@ -147,12 +147,12 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
      */
     private fun initViews() {
         //刷新
-        binding.refreshLayout.G(object : g_2 {
-            override fun a(refreshLayout: RefreshLayout) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshList()
             }
 
-            override fun b(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 reloadData()
             }
         })
@@ -175,8 +175,8 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
 
 
     private val loadStateObserver = Observer<Int> {
-        binding.refreshLayout.o()
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         /*-------------------------------------------未登录*/
         if (!UserUtils.isLogin()) {
             binding.errorView.setContent(1, 0, 0, "您还没有登录,点击进行登录", "") {
@@ -189,7 +189,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         }
         when (it) {
             0 -> {
-                binding.refreshLayout.B(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
             1 -> { //空数据
                 binding.errorView.setContent(0, R.mipmap.network_error, R.mipmap.no_data, "还未关注任何专家", null) {
@@ -220,23 +220,23 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
             6 -> {
                 binding.errorView.setVisibility(View.GONE)
                 binding.refreshLayout.setVisibility(View.VISIBLE)
-                binding.refreshLayout.B(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         }
 
     }
 
     private val refreshStateObserver = Observer<Boolean> {
-        if (binding.refreshLayout.x()) {
-            binding.refreshLayout.o()
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh()
         }
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.j()
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
     private val loadingObserver = Observer<Boolean> {
-        binding.refreshLayout.B(it)
+        binding.refreshLayout.setEnableLoadMore(it)
     }
 
     private val emptyObserver = Observer<Boolean> {

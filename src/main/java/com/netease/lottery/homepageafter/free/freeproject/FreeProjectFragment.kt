@@ -14,8 +14,8 @@ import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.widget.NetworkErrorView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.c
 import org.greenrobot.eventbus.l
 
@@ -80,13 +80,13 @@ class FreeProjectFragment : ListBaseFragment() {
     val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
     // One callback reloads the whole list through onVisibilityChanged. The other appends with
     // loadFreePlans(false).
-    refreshLayout?.a(
-      object : h {
-        override fun a(refreshLayout: f) {
+    refreshLayout?.setOnRefreshLoadMoreListener(
+      object : OnRefreshLoadMoreListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
           onVisibilityChanged(true)
         }
 
-        override fun b(refreshLayout: f) {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
           presenter?.loadFreePlans(false)
         }
       }
@@ -113,7 +113,7 @@ class FreeProjectFragment : ListBaseFragment() {
   /** 设置刷新 */
   fun setRefreshEnabled(enable: Boolean) {
     val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-    refreshLayout?.b(enable)
+    refreshLayout?.setEnableLoadMore(enable)
   }
 
   override fun onFirstShow() {
@@ -128,12 +128,12 @@ class FreeProjectFragment : ListBaseFragment() {
     // gone.
     val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
     if (refreshLayout != null) {
-      if (refreshLayout.g()) {
-        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.c()
+      if (refreshLayout.isLoading()) {
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
       }
 
-      if (refreshLayout.f()) {
-        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.b()
+      if (refreshLayout.isRefreshing()) {
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
       }
     }
   }

@@ -13,8 +13,8 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.widget.NetworkErrorView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class PreExpertFragment : ListBaseFragment() {
     private var adapter: PreExpertAdapter? = null
@@ -48,16 +48,16 @@ class PreExpertFragment : ListBaseFragment() {
     private fun setupViews() {
         // Passed false here. The setRefreshEnabled(true) call at the end of setupViews later
         // passes true to the same method.
-        requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout).b(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout)
-            .a(object : h {
+            .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 // On pull, b(true) is set again before fresh data is requested.
-                override fun a(refreshLayout: f) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     setRefreshEnabled(true)
                     viewModel.refresh()
                 }
 
-                override fun b(refreshLayout: f) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     viewModel.loadMore()
                 }
             })
@@ -101,11 +101,11 @@ class PreExpertFragment : ListBaseFragment() {
      */
     fun getMainHandler() {
         (view?.findViewById<SmartRefreshLayout>(R.id.vRefreshLayout) ?: return).let { refreshLayout ->
-            if (refreshLayout.g()) {
-                refreshLayout.c()
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore()
             }
-            if (refreshLayout.f()) {
-                refreshLayout.b()
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh()
             }
 
         }
@@ -115,7 +115,7 @@ class PreExpertFragment : ListBaseFragment() {
      * Uses requireView, so it throws when the fragment has no view.
      */
     fun setRefreshEnabled(enabled: Boolean) {
-        requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout).b(enabled)
+        requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout).setEnableLoadMore(enabled)
     }
 
     /**

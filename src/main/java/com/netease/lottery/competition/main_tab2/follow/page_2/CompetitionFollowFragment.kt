@@ -107,8 +107,8 @@ class CompetitionFollowFragment : ListBaseFragment() {
     override fun getRecyclerView(): RecyclerView = mRecyclerView
 
     private fun setupRecyclerView() {
-        mRefreshLayout.c(true)
-        mRefreshLayout.b(true)
+        mRefreshLayout.setEnableRefresh(true)
+        mRefreshLayout.setEnableLoadMore(true)
         mRefreshLayout.setOnRefreshLoadMoreListener(refreshListener)
         adapter = CompetitionFollowAdapter(this)
         mRecyclerView.adapter = adapter
@@ -272,7 +272,7 @@ class CompetitionFollowFragment : ListBaseFragment() {
      */
     private val refreshEnabledObserver = Observer<Boolean> {
         // A null value counts as enabled; only an explicit false turns this off.
-        mRefreshLayout.b(it != false)
+        mRefreshLayout.setEnableLoadMore(it != false)
     }
 
     override fun onDestroyView() {
