@@ -13,7 +13,7 @@ import com.netease.lottery.manager.popup.dialog.UpdateDialog
 import com.netease.lottery.manager.privacy.PrivacyStrategyManager
 import com.netease.lottery.util.PrefUtil
 import razerdp.basepopup.QuickPopupBuilder
-import razerdp.basepopup.i
+import razerdp.basepopup.QuickPopupConfig
 
 /**
  * Splash screen that either runs the privacy and permission flow or, once privacy is agreed, opens
@@ -93,9 +93,9 @@ class SplashActivity : BaseActivity() {
         // before showing it.
         if (PrefUtil.getBoolean("PERMISSIONS_FRAGMENT_SHOWED", true)) {
             PrefUtil.putBoolean("PERMISSIONS_FRAGMENT_SHOWED", false)
-            QuickPopupBuilder.a(this)
-                    .a(R.layout.dialog_permissions)
-                    .a(i().a(com.netease.Lottomat.R.id.vKnow) {
+            QuickPopupBuilder.with(this)
+                    .contentView(R.layout.dialog_permissions)
+                    .config(QuickPopupConfig().withClick(com.netease.Lottomat.R.id.vKnow) {
                         PrivacyStrategyManager.isPrivacyStrategyRequestDue()
                         val permissionArray = arrayOf(
                                 Manifest.permission.READ_PHONE_STATE,
@@ -104,7 +104,7 @@ class SplashActivity : BaseActivity() {
                         // Request code 163 must match the branch in onRequestPermissionsResult.
                         ActivityCompat.requestPermissions(this, permissionArray, 163)
                     })
-                    .b().g(false).b(false)
+                    .show().setOutSideDismiss(false).setBackPressEnable(false)
         } else {
             MainActivity.launch(this, null)
             finish()

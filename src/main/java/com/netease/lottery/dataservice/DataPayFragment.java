@@ -391,14 +391,14 @@ public class DataPayFragment extends BaseFragment {
     public void onPayEvent(final PayEvent event) {
         BasePopupWindow basePopupWindow = new BasePopupWindow(getContext()) {
             @Override
-            public void O(View root) {
+            public void onViewCreated(View root) {
                 if (root == null) {
                     return;
                 }
-                x0(Gravity.TOP);
-                q0(true);
-                S(true);
-                T(Gravity.BOTTOM);
+                setPopupGravity(Gravity.TOP);
+                setAlignBackground(true);
+                setPopupFadeEnable(true);
+                setAlignBackgroundGravity(Gravity.BOTTOM);
 
                 String desc ="";
                 if(getServiceType()  == 3){
@@ -412,8 +412,8 @@ public class DataPayFragment extends BaseFragment {
                 descTextView.setText(desc);
             }
         };
-        basePopupWindow.a0(R.layout.layout_pay_dialog_tips_2);
-        basePopupWindow.D0(bottomLayout);
+        basePopupWindow.setContentView(R.layout.layout_pay_dialog_tips_2);
+        basePopupWindow.showPopupWindow(bottomLayout);
     }
 
     private int getServiceType(){

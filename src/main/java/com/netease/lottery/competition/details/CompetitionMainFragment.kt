@@ -642,8 +642,8 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
     private fun toggleSwitchUserView() {
-        if (quickPopup?.k() == true) {
-            quickPopup?.p()
+        if (quickPopup?.isShowing() == true) {
+            quickPopup?.dismiss()
         }
     }
 
@@ -653,17 +653,17 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         if (PreferencesUtil.getBoolean("sp_show_competition_live_tips_header", true)) {
             if (requireView().findViewById<ImageView>(R.id.ivLiveEnter).isShown) {
                 // 8388691: START | BOTTOM
-                quickPopup = QuickPopupBuilder.a(this).a(R.layout.competition_live_pop_right)
-                    .a(
-                        razerdp.basepopup.i().b(8388691).a(null as Drawable?)
-                            .a(DensityUtil.dip2px(context, 30f))
-                    ).a()
+                quickPopup = QuickPopupBuilder.with(this).contentView(R.layout.competition_live_pop_right)
+                    .config(
+                        razerdp.basepopup.QuickPopupConfig().gravity(8388691).background(null as Drawable?)
+                            .offsetX(DensityUtil.dip2px(context, 30f))
+                    ).build()
                 // This is posted so the anchor icon is laid out first.
                 requireView().findViewById<ImageView>(R.id.ivLiveEnter).post {
-                    quickPopup?.d(view?.findViewById<ImageView>(R.id.ivLiveEnter))
+                    quickPopup?.showPopupWindow(view?.findViewById<ImageView>(R.id.ivLiveEnter))
                 }
                 requireView().findViewById<ImageView>(R.id.ivLiveEnter).postDelayed({
-                    quickPopup?.p()
+                    quickPopup?.dismiss()
                 }, 5000)
                 PreferencesUtil.putBoolean("sp_show_competition_live_tips_header", false)
             }

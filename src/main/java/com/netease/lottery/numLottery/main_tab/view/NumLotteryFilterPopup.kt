@@ -28,15 +28,15 @@ class NumLotteryFilterPopup(private val fragment: BaseFragment) : BasePopupWindo
     private var filterItems: List<FilterParamItem>? = null
 
     init {
-        a(R.layout.popupwindow_num_lottery_filter)
+        setContentView(R.layout.popupwindow_num_lottery_filter)
     }
 
-    override fun a(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // 80 为 Gravity.BOTTOM，48 为 Gravity.TOP
-        k(80)
-        h(true)
-        j(true)
-        l(48)
+        setPopupGravity(80)
+        setAlignBackground(true)
+        setOutSideDismiss(true)
+        setAlignBackgroundGravity(48)
 
 
         val vRecyclerView = contentView.findViewById<RecyclerView>(R.id.vRecyclerView)
@@ -52,9 +52,9 @@ class NumLotteryFilterPopup(private val fragment: BaseFragment) : BasePopupWindo
             contentView.findViewById<View>(R.id.vDismiss).layoutParams =
                 contentView.findViewById<View>(R.id.vDismiss).layoutParams.apply {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
-                    height = SystemUtil.getScreenHeight(l()) - location[1]
+                    height = SystemUtil.getScreenHeight(getContext()) - location[1]
                 }
-            contentView.findViewById<View>(R.id.vDismiss).setOnClickListener { p() }
+            contentView.findViewById<View>(R.id.vDismiss).setOnClickListener { dismiss() }
         }
     }
 
@@ -62,8 +62,8 @@ class NumLotteryFilterPopup(private val fragment: BaseFragment) : BasePopupWindo
      * The list is rebuilt from the values last given to setFilter each time j_() runs, after the
      * base call.
      */
-    override fun j_() {
-        super.j_()
+    override fun onShowing() {
+        super.onShowing()
         // 刷新筛选列表
         adapter.setItems(filterItems)
     }
@@ -74,11 +74,11 @@ class NumLotteryFilterPopup(private val fragment: BaseFragment) : BasePopupWindo
         this.filterItems = filterItems
     }
 
-    override fun d(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return createAnimation(true)
     }
 
-    override fun e(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return createAnimation(false)
     }
 

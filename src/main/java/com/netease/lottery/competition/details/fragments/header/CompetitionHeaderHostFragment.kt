@@ -508,16 +508,16 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
             if (!isDetached &&
                 view?.findViewById<TextView>(R.id.live_enter) != null
             ) {
-                val basePopup = QuickPopupBuilder.a(this)
-                    .a(R.layout.competition_live_pop_center)
-                    .a(
-                        razerdp.basepopup.i()
-                            .b(Gravity.CENTER or Gravity.BOTTOM)
-                            .a(null as? Drawable?)
-                            .a(SystemUtil.dpToPx(context, 0f))
+                val basePopup = QuickPopupBuilder.with(this)
+                    .contentView(R.layout.competition_live_pop_center)
+                    .config(
+                        razerdp.basepopup.QuickPopupConfig()
+                            .gravity(Gravity.CENTER or Gravity.BOTTOM)
+                            .background(null as? Drawable?)
+                            .offsetX(SystemUtil.dpToPx(context, 0f))
                     )
-                    .a()
-                basePopup.d(
+                    .build()
+                basePopup.showPopupWindow(
                     requireView().findViewById<TextView>(R.id.live_enter)
                 )
 
@@ -527,7 +527,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
 
                 // 5 * 1000 ms, so this runs five seconds after the popup is shown.
                 requireView().findViewById<TextView>(R.id.live_enter).postDelayed({
-                    basePopup.p()
+                    basePopup.dismiss()
                 }, 5 * 1000)
             }
         }
@@ -540,16 +540,16 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
             ) {
                 // Same setup as the live tips popup, but with a -24 dp value and right_name as the
                 // anchor.
-                val basePopup = QuickPopupBuilder.a(this)
-                    .a(R.layout.competition_team_info_pop)
-                    .a(
-                        razerdp.basepopup.i()
-                            .b(Gravity.CENTER or Gravity.BOTTOM)
-                            .a(null as? Drawable?)
-                            .a(SystemUtil.dpToPx(context, -24f))
+                val basePopup = QuickPopupBuilder.with(this)
+                    .contentView(R.layout.competition_team_info_pop)
+                    .config(
+                        razerdp.basepopup.QuickPopupConfig()
+                            .gravity(Gravity.CENTER or Gravity.BOTTOM)
+                            .background(null as? Drawable?)
+                            .offsetX(SystemUtil.dpToPx(context, -24f))
                     )
-                    .a()
-                basePopup.d(
+                    .build()
+                basePopup.showPopupWindow(
                     requireView().findViewById<TextView>(R.id.right_name)
                 )
 
@@ -558,7 +558,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
 
 
                 requireView().findViewById<TextView>(R.id.right_name).postDelayed({
-                    basePopup.p()
+                    basePopup.dismiss()
                 }, 5 * 1000)
             }
         }

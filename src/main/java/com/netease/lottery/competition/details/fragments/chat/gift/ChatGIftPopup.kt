@@ -11,7 +11,7 @@ import razerdp.basepopup.BasePopupWindow
  * GiftAnimator.
  */
 class ChatGIftPopup(val mFragment: BaseFragment, gravity: Int) : BasePopupWindow(mFragment) {
-    private val binding: ChatGiftPagBinding by lazy { ChatGiftPagBinding.bind(i()) }
+    private val binding: ChatGiftPagBinding by lazy { ChatGiftPagBinding.bind(getContentView()) }
     /**
      * Built on first use, so calling releaseGift before any play creates the animator only to
      * release it.
@@ -19,8 +19,8 @@ class ChatGIftPopup(val mFragment: BaseFragment, gravity: Int) : BasePopupWindow
     private val giftAnimator: GiftAnimator by lazy { GiftAnimator(mFragment, 3, binding.vPAGView) }
 
     init {
-        a0(R.layout.chat_gift_pag)
-        c0(gravity)
+        setContentView(R.layout.chat_gift_pag)
+        setPopupGravity(gravity)
     }
 
     fun playGift(giftAnimation: GiftAnimation) {
@@ -35,10 +35,10 @@ class ChatGIftPopup(val mFragment: BaseFragment, gravity: Int) : BasePopupWindow
         giftAnimator.release()
     }
 
-    override fun O(contentView: View) {
-        super.O(contentView)
-        p0(false)
-        A0(false)
-        W(null)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(false)
+        setOutSideTouchable(false)
+        setBackground(null)
     }
 }

@@ -134,8 +134,8 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
                 (fragment as? ChatFragment)?.setDisablePlayVideo(false)
             }
         })
-        popup.q(getAnchorView())
+        popup.linkTo(getAnchorView())
         // popup.D0(getAnchorView()) 延迟300ms执行
-        itemView.postDelayed({ popup.D0(getAnchorView()) }, 300)
+        itemView.postDelayed({ popup.showPopupWindow(getAnchorView()) }, 300)
     }
 }

@@ -216,18 +216,18 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
                     popupY,
                     isDown
                 )
-                chatMessagePopup.b(object : BasePopupWindow.d() {
+                chatMessagePopup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         //恢复滚动
                         (mFragment as? ChatFragment)?.setScrollLocked(false)
                         (mFragment as? ChatFragment)?.setKeyboardOpen(false)
                     }
                 })
-                chatMessagePopup.e(binding.vChatContent)
+                chatMessagePopup.linkTo(binding.vChatContent)
                 // The popup is captured in the closure, so this call uses it even if the holder is
                 // rebound within the 300 ms.
                 itemView.postDelayed({
-                    chatMessagePopup.d(binding.vChatContent)
+                    chatMessagePopup.showPopupWindow(binding.vChatContent)
                 }, 300)
             }
         }

@@ -44,23 +44,23 @@ class ChatMessagePopup(
     private val handler = Handler()
 
     init {
-        a(R.layout.popupwindow_chat_message)
+        setContentView(R.layout.popupwindow_chat_message)
     }
 
     /**
      * Applies the caller's offsets and picks the background from isDown, then hides the optional
      * entries and wires the click listeners.
      */
-    override fun a(contentView: View) {
-        a(null as Drawable?)
-        a(
+    override fun onViewCreated(contentView: View) {
+        setBackground(null as Drawable?)
+        setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
-        k(
+        setPopupGravity(
             Gravity.START or Gravity.TOP
         )
-        g(offsetX)
-        i(offsetY)
+        setOffsetX(offsetX)
+        setOffsetY(offsetY)
         contentView.setBackgroundResource(
             if (isDown) R.drawable.pop_chat_msg_down else
                 R.drawable.pop_chat_msg_up
@@ -101,7 +101,7 @@ class ChatMessagePopup(
             (fragment as ChatFragment?)?.apply {
                 insertAtUser(userInfo)
             }
-            p()
+            dismiss()
         }
 
         //查看详情
@@ -111,10 +111,10 @@ class ChatMessagePopup(
                 "聊天室-查看用户详情")
             // Falls back to 0 when the parent is not a CompetitionMainFragment.
             PersonalInfoDialog.create(
-                l(), userInfo,
+                getContext(), userInfo,
                 "liveChat", (fragment.parentFragment as? CompetitionMainFragment)?.a()?: 0,fragment
             ).show()
-            p()
+            dismiss()
         }
 
         //屏蔽本场
@@ -128,13 +128,13 @@ class ChatMessagePopup(
                 .setPositiveButton("确认") { hideUser() }
                 .build()
                 .show()
-            p()
+            dismiss()
         }
 
         //3秒后dismiss
         handler.postDelayed({
             if (n() != null) {
-                p()
+                dismiss()
             }
         }, 3000)
     }

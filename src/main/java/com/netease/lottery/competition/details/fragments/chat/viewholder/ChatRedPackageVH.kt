@@ -78,7 +78,7 @@ class ChatRedPackageVH(itemView: View, mFragment: BaseFragment) :
             if (redPackageModel?.status == 1) {
                 (mFragment as? ChatFragment)?.let { chatFragment ->
                     chatFragment.getMatchId()?.let { matchId->
-                        GrabRedPackagePopup.create(chatFragment, liveChatBody, matchId.toLong(), chatFragment.getChatSource())?.C0()
+                        GrabRedPackagePopup.create(chatFragment, liveChatBody, matchId.toLong(), chatFragment.getChatSource())?.showPopupWindow()
                     }
                 }
             } else {

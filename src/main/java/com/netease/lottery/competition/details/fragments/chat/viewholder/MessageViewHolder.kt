@@ -170,16 +170,16 @@ class MessageViewHolder(itemView: View, mFragment: BaseFragment) :
                     )
                 // Undoes the scroll and keyboard locks, so they stay on only while the popup is
                 // open.
-                popup.b(object : BasePopupWindow.d() {
+                popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                     override fun onDismiss() {
                         (mFragment as? ChatFragment)?.setScrollLocked(false)
                         (mFragment as? ChatFragment)?.setKeyboardOpen(false)
                     }
                 })
-                popup.e(itemView.findViewById(R.id.item_chat_content))
+                popup.linkTo(itemView.findViewById(R.id.item_chat_content))
                 // 延迟显示弹窗
                 itemView.postDelayed({
-                    popup.d(itemView.findViewById(R.id.item_chat_content))
+                    popup.showPopupWindow(itemView.findViewById(R.id.item_chat_content))
                 }, 200 + 100L)
             }
         } else {

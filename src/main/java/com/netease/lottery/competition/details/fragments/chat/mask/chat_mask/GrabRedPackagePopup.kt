@@ -48,7 +48,7 @@ class GrabRedPackagePopup(
         }
 
         private fun onCloseClick(mask: GrabRedPackagePopup, view: View) {
-            mask.e()
+            mask.dismiss()
         }
 
         private fun onDetailClick(mask: GrabRedPackagePopup, view: View) {
@@ -67,23 +67,23 @@ class GrabRedPackagePopup(
     }
 
     init {
-        b0(binding.root)
-        c0(flag)
+        setContentView(binding.root)
+        setPopupGravity(flag)
     }
 
     /**
      * Added here and removed in onDismiss, so the host's popup list matches the popups being
      * shown.
      */
-    override fun L() {
-        super.L()
+    override fun onShowing() {
+        super.onShowing()
         (fragment as? ChatFragment)?.addPopup(this)
     }
 
-    override fun O(contentView: View) {
-        super.O(contentView)
-        p0(false)
-        W(null)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(false)
+        setBackground(null)
 
         binding.animationGrabRedPackage.setOnClickListener { view ->
             onGrabClick(this, view)

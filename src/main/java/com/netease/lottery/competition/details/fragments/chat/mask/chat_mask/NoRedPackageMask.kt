@@ -18,7 +18,7 @@ import razerdp.basepopup.BasePopupWindow
 class NoRedPackageMask protected constructor() : BasePopupWindow(null, 0, 0, 0) {
     companion object {
         private fun onCloseClick(mask: NoRedPackageMask, view: View) {
-            mask.e()
+            mask.dismiss()
         }
 
         private fun onDetailClick(mask: NoRedPackageMask, view: View) {
@@ -39,15 +39,15 @@ class NoRedPackageMask protected constructor() : BasePopupWindow(null, 0, 0, 0) 
     /**
      * A null or non-ChatFragment host skips both registration here and removal in onDismiss.
      */
-    override fun L() {
-        super.L()
+    override fun onShowing() {
+        super.onShowing()
         (fragment as? ChatFragment)?.addPopup(this)
     }
 
-    override fun O(contentView: View) {
-        super.O(contentView)
-        p0(false)
-        W(null)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(false)
+        setBackground(null)
 
         binding.image.setOnClickListener { view ->
             onCloseClick(this, view)

@@ -17,7 +17,7 @@ import razerdp.basepopup.BasePopupWindow
 class RedPackageResultMask protected constructor() : BasePopupWindow(null, 0, 0, 0) {
     companion object {
         private fun onCloseClick(mask: RedPackageResultMask, view: View) {
-            mask.e()
+            mask.dismiss()
         }
 
         private fun onDetailClick(mask: RedPackageResultMask, view: View) {
@@ -38,15 +38,15 @@ class RedPackageResultMask protected constructor() : BasePopupWindow(null, 0, 0,
     /**
      * Added here and removed in onDismiss. A null or non-ChatFragment host skips both.
      */
-    override fun L() {
-        super.L()
+    override fun onShowing() {
+        super.onShowing()
         (fragment as? ChatFragment)?.addPopup(this)
     }
 
-    override fun O(contentView: View) {
-        super.O(contentView)
-        p0(false)
-        W(null)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(false)
+        setBackground(null)
 
         binding.image.setOnClickListener { view ->
             onCloseClick(
