@@ -200,17 +200,17 @@ class AfterMainFragment : LazyLoadBaseFragment() {
     @Subscribe
     fun onRedDotEvent(event: RedDotChangeEvent?) {
         if (AppCommonUtil.isLoggedIn() && RedDotManager.hasMyDot()) {
-            requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).a(4)
+            requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).showDot(4)
         } else {
             if (AppCommonUtil.isLoggedIn() && RedDotManager.hasMyDot()) {
                 if (AppCommonUtil.isLoggedIn() && RedDotManager.hasExpMainDot()) {
-                    requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).a(1)
+                    requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).showDot(1)
                 } else {
                     if (!AppCommonUtil.isLoggedIn() || !RedDotManager.hasExpMainDot()) {
-                        requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).b(1)
+                        requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).hideMsg(1)
                     }
                 }
-            } else requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).b(4)
+            } else requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).hideMsg(4)
         }
     }
 

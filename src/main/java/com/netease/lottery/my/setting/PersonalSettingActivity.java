@@ -442,7 +442,7 @@ public class PersonalSettingActivity extends SwipeBackBaseActivity implements Vi
             }
             else if(requestCode == 1){
                 String imagePath = data.getStringExtra("image_path");
-                GlideApp.with(this).load("file://" + imagePath).a(new FitCenter()).into(avatarView);
+                GlideApp.with(this).load("file://" + imagePath).transform(new FitCenter()).into(avatarView);
             }
             else if (requestCode == 5) {
                 String phoneNumber = data.getStringExtra("PhoneNumber");

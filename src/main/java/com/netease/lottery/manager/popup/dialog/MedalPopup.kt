@@ -66,7 +66,7 @@ class MedalPopup(
         val contentView = View.inflate(activity, R.layout.popup_medal, null)
         contentView.findViewById<TextView>(R.id.vMedalDesc).text = Html.fromHtml(bizPojo.desc)
         if (activity != null) {
-            ImageLoader.with(activity).load(bizPojo.bgurl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).l()
+            ImageLoader.with(activity).load(bizPojo.bgurl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                 .into(contentView.findViewById<ImageView>(R.id.vMedalBg))
         }
         val popupWindow = PopupWindow(

@@ -76,7 +76,7 @@ class RebuyDialog(private val activity: Activity, private val dialogModel: Dialo
         findViewById<ImageView>(R.id.bg)?.let {
             // Same URL and cache strategy as the preload in show(), so this load can reuse the
             // cached image.
-            ImageLoader.with(activity).load(dialogModel?.dialogMeta?.dialogImageUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).d().l().into(it)
+            ImageLoader.with(activity).load(dialogModel?.dialogMeta?.dialogImageUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate().into(it)
         }
     }
 

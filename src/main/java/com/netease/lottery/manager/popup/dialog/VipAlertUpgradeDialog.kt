@@ -59,7 +59,7 @@ class VipAlertUpgradeDialog(mActivity: Activity, private var dialogModel: Dialog
             // This uses the same URL and RESOURCE disk strategy as the preload in show, so the
             // image decoded there can be reused from the cache.
             ImageLoader.with(activity).load(dialogModel?.dialogMeta?.dialogImageUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .l().into(it)
+                    .dontAnimate().into(it)
         }
 
     }
@@ -70,7 +70,7 @@ class VipAlertUpgradeDialog(mActivity: Activity, private var dialogModel: Dialog
      */
     override fun show() {
         ImageLoader.with(activity).load(dialogModel?.dialogMeta?.dialogImageUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .a(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         super@VipAlertUpgradeDialog.show()
                         // Returning false lets Glide carry on with its normal handling of the

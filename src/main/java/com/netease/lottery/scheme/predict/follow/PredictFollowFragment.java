@@ -100,7 +100,7 @@ public class PredictFollowFragment extends BaseFragment implements PageTrackable
             }
         }
         adapter.setTitles(titles);
-        tab_layout.a();
+        tab_layout.notifyDataSetChanged();
     }
 
     @Subscribe

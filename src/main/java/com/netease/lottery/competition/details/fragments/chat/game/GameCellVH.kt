@@ -158,7 +158,7 @@ class GameCellVH(view: View, fragment: BaseFragment) : BaseViewHolder<BaseListMo
         binding.rvOptions.layoutManager = layoutManager
         binding.rvOptions.addItemDecoration(DividerItemDecoration2(DensityUtil.dp2px(context, 16f)))
 
-        btnAdapter.Y { adapter, view, position ->
+        btnAdapter.setOnItemClickListener { adapter, view, position ->
             onOptionItemClick(adapter, view, position)
         }
     }
@@ -223,14 +223,14 @@ class GameCellVH(view: View, fragment: BaseFragment) : BaseViewHolder<BaseListMo
             // All options sit in one row, one column each. GridLayoutManager needs a span count of
             // at least 1, so optionInfo is expected to be non-empty.
             layoutManager.spanCount = it.size
-            btnAdapter.N(it)
+            btnAdapter.setList(it)
         }
         btnAdapter.notifyDataSetChanged()
     }
 
     private fun bindProgressList(voteInfo: VoteInfo) {
         voteInfo.optionInfo?.let {
-            progressAdapter.N(it)
+            progressAdapter.setList(it)
         }
         progressAdapter.notifyDataSetChanged()
     }

@@ -103,7 +103,7 @@ class RedPocketDetailFragment : LazyLoadBaseFragment() {
             viewModel.redPocketDetail.observe(viewLifecycleOwner) {
                 renderModel(it)
                 it?.grabList?.let { it1 ->
-                    adapter.N(it1)
+                    adapter.setList(it1)
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -119,8 +119,8 @@ class RedPocketDetailFragment : LazyLoadBaseFragment() {
 
     private fun setupRecyclerView() {
         binding.recyclerView.adapter = adapter
-        adapter.T(footerBinding.root)
-        adapter.Q(R.layout.red_pocket_detai_empty)
+        adapter.setFooterView(footerBinding.root)
+        adapter.setEmptyView(R.layout.red_pocket_detai_empty)
     }
 
     private fun loadDetail() {

@@ -127,12 +127,12 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private fun setupViews() {
         viewModel.redPocketList.value?.let {
-            adapter.N(it)
+            adapter.setList(it)
         }
         binding.recyclerView.adapter = adapter
 
         //点击选中金额
-        adapter.Y { _, _, i ->
+        adapter.setOnItemClickListener { _, _, i ->
             selectPrice(lastIndex = selectedIndex,index = i)
         }
 
