@@ -18,7 +18,7 @@ import com.netease.lottery.network.websocket.model.ChatGrabRedPackageMessageMode
 import com.netease.lottery.network.websocket.model.ChatGrabRedPackageModel
 import com.netease.lottery.network.websocket.model.LiveChatBody
 import com.netease.lottery.util.UserUtils
-import span.UserNameSpanBuilder
+import com.netease.lottery.competition.details.fragments.chat.spans.NicknameSpanBuilder
 
 /**
  * Chat row for a grab-red-package message. As a RefreshableItem, it can redraw its countdown
@@ -98,8 +98,8 @@ class ChatRedPackageVH(itemView: View, mFragment: BaseFragment) :
         val data = model.data
         val spannableStringBuilder = SpannableStringBuilder()
         //用户名
-        UserNameSpanBuilder().let {
-            spannableStringBuilder.append(it.build(this, data?.userInfo, binding.vChatContent))
+        NicknameSpanBuilder().let {
+            spannableStringBuilder.append(it.buildNickname(this, data?.userInfo, binding.vChatContent))
         }
         binding.vChatContent.text = spannableStringBuilder
         bindRedPackage()
