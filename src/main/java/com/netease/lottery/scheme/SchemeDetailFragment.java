@@ -272,12 +272,12 @@ public class SchemeDetailFragment extends BaseFragment {
     }
 
     public void finishRefreshing() {
-        if( refreshLayout.b() ) {
-            refreshLayout.a();
+        if( refreshLayout.isRefreshing() ) {
+            refreshLayout.finishRefreshing();
         }
 
-        if( refreshLayout.c() ) {
-            refreshLayout.d();
+        if( refreshLayout.isLoadingMore() ) {
+            refreshLayout.finishLoadmore();
         }
     }
 

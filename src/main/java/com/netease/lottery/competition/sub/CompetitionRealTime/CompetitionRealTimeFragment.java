@@ -314,7 +314,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     }
 
     protected void onDataLoaded(RealTimeMatchTopInfo topInfo, List<RealTimeModel> matchList) {
-        refreshLayout.a();
+        refreshLayout.finishRefreshing();
 
         matchTopInfo = topInfo;
         updateExpirationTip(topInfo);
@@ -369,7 +369,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     }
 
     protected void appendMoreData(List<RealTimeModel> matchList) {
-        refreshLayout.d();
+        refreshLayout.finishLoadmore();
 
         // On failure hasMore is left unchanged, so the user can pull up again to retry.
         if (matchList == null) {
