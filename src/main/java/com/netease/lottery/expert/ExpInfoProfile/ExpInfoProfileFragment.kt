@@ -29,7 +29,7 @@ import com.netease.lottery.model.ExpPlanListModel
 import com.netease.lottery.model.UserModel
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
-import com.netease.lottery.widget.FollowStateDrawable
+import com.netease.lottery.widget.LevelDrawable
 import config.UrlConfig
 import follow.FollowManager
 import kotlin.math.abs
@@ -64,11 +64,11 @@ open class ExpInfoProfileFragment : BaseFragment() {
     private val followDrawable by lazy {
         val normal = ContextCompat.getDrawable(binding.root.context, R.mipmap.exp_info_follow_true)
         val select = ContextCompat.getDrawable(binding.root.context, R.mipmap.exp_info_follow_false)
-        FollowStateDrawable(
+        LevelDrawable(
             context,
             normal,
             select,
-            FollowStateDrawable.getColorDrawable(context, R.color.color_match_odd_normal), FollowStateDrawable.getColorDrawable(context, R.color.tab_select_color)
+            LevelDrawable.createLoadingDrawable(context, R.color.color_match_odd_normal), LevelDrawable.createLoadingDrawable(context, R.color.tab_select_color)
         ).apply {
             // setCompoundDrawables draws with the drawable's existing bounds, so without this
             // 30x30 pixel box the icon would not show.

@@ -27,7 +27,7 @@ import com.netease.lottery.model.ExpAllItemModel
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.DensityUtil
-import com.netease.lottery.widget.FollowStateDrawable
+import com.netease.lottery.widget.LevelDrawable
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import follow.FollowManager
 import org.greenrobot.eventbus.EventBus
@@ -63,15 +63,15 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
     private var expModel: ExpAllItemModel? = null
     private var followPage = ExpFollowRefresh.PAGE_ALL
 
-    private val followDrawable = FollowStateDrawable(
+    private val followDrawable = LevelDrawable(
         itemView.context,
         itemView.context.resources.getDrawable(R.mipmap.exp_list_follow_true),
         itemView.context.resources.getDrawable(R.mipmap.exp_list_follow_false),
-        FollowStateDrawable.getColor(
+        LevelDrawable.createLoadingDrawable(
             itemView.context,
             R.color.color_match_odd_normal
         ),
-        FollowStateDrawable.getColor(
+        LevelDrawable.createLoadingDrawable(
             itemView.context,
             R.color.tab_select_color
         )

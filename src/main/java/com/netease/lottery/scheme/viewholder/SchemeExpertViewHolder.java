@@ -24,7 +24,7 @@ import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.LogUtil;
-import com.netease.lottery.widget.FollowLevelDrawable;
+import com.netease.lottery.widget.LevelDrawable;
 import com.netease.lottery.widget.recycleview.RecycleViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +58,7 @@ public class SchemeExpertViewHolder extends RecycleViewHolder<ApiSchemeDetail.Ma
      * Levels used in this class: 1 followed, 2 not followed, 3 while an unfollow request is
      * pending, 4 while a follow request is pending.
      */
-    private FollowLevelDrawable followDrawable;
+    private LevelDrawable followDrawable;
     private ApiSchemeDetail.MatchHeaderModel headerModel;
     private ExpItemModel expert;
     private boolean followed;//订阅状态

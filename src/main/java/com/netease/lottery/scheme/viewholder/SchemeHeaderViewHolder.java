@@ -18,7 +18,7 @@ import com.netease.lottery.normal.ExpertInfoHomeView;
 import com.netease.lottery.scheme.SchemeDetailFragment;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.DateParser;
-import com.netease.lottery.widget.FollowLevelDrawable;
+import com.netease.lottery.widget.LevelDrawable;
 import com.netease.lottery.widget.recycleview.RecycleViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -45,7 +45,7 @@ public class SchemeHeaderViewHolder extends RecycleViewHolder<BaseModel> impleme
     LinearLayout followViewLayout;
     @Bind(R.id.tv_follow)
     TextView followView;
-    private FollowLevelDrawable followDrawable;
+    private LevelDrawable followDrawable;
 
     ApiSchemeDetail.MatchHeaderModel header;
 
@@ -60,11 +60,11 @@ public class SchemeHeaderViewHolder extends RecycleViewHolder<BaseModel> impleme
         ButterKnife.bind(this, view);
         this.fragment = fragment;
         this.refundType = isFirstOrderRefund;
-        followDrawable = new FollowLevelDrawable(itemView.getContext(),
+        followDrawable = new LevelDrawable(itemView.getContext(),
                 itemView.getContext().getResources().getDrawable(R.mipmap.exp_list_follow_true),
                 itemView.getContext().getResources().getDrawable(R.mipmap.exp_list_follow_false),
-                FollowLevelDrawable.resolveColor(itemView.getContext(), R.color.color_text_13),
-                FollowLevelDrawable.resolveColor(itemView.getContext(), R.color.white));
+                LevelDrawable.createLoadingDrawable(itemView.getContext(), R.color.color_text_13),
+                LevelDrawable.createLoadingDrawable(itemView.getContext(), R.color.white));
         // setCompoundDrawables draws using the drawable's own bounds, so without them the icon
         // does not show. The size is 30×30 pixels.
         followDrawable.setBounds(0, 0, 30, 30);

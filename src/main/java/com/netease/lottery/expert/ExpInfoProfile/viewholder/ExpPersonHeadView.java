@@ -29,7 +29,7 @@ import com.netease.lottery.sfc.sfc_hit_detail.SfcHitDetailFragment;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.LogUtil;
-import com.netease.lottery.widget.FollowLevelDrawable;
+import com.netease.lottery.widget.LevelDrawable;
 import com.netease.lottery.widget.ColoredClickableSpan;
 import com.netease.lottery.widget.recycleview.RecycleViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -90,7 +90,7 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
     private ExpInfoProfileActivity activity;
     // header
     private ExpPlanHeaderModel planHeader;
-    private FollowLevelDrawable followDrawable;
+    private LevelDrawable followDrawable;
     private volatile boolean followed;
     private int followerCount;
     /**
@@ -118,11 +118,11 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
         careLayout.setOnClickListener(this);
         winning_colours_layout.setOnClickListener(this);
         // Levels used here: 1 followed, 2 not followed, 3 and 4 in progress.
-        followDrawable = new FollowLevelDrawable(context,
+        followDrawable = new LevelDrawable(context,
                 context.getResources().getDrawable(R.mipmap.exp_person_follow_true),
                 context.getResources().getDrawable(R.mipmap.exp_person_follow_false),
-                FollowLevelDrawable.resolveColor(context, R.color.color_text_shape_exp_head_follow_true),
-                FollowLevelDrawable.resolveColor(context, R.color.color_text_shape_exp_head_follow_false));
+                LevelDrawable.createLoadingDrawable(context, R.color.color_text_shape_exp_head_follow_true),
+                LevelDrawable.createLoadingDrawable(context, R.color.color_text_shape_exp_head_follow_false));
         // setCompoundDrawables draws nothing unless bounds are set; this makes the icon 30 by 30
         // px.
         followDrawable.setBounds(0, 0, 30, 30);

@@ -31,7 +31,7 @@ import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.DensityUtil2
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
-import com.netease.lottery.widget.FollowStateDrawable
+import com.netease.lottery.widget.LevelDrawable
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import config.UrlConfig
 import follow.FollowManager
@@ -59,15 +59,15 @@ class JZBFExpertCareVH(
     private var followItem: ExpFollowItemModel? = null
     private var pendingUserId: Long = 0
     private var pageType = ExpFollowRefresh.PAGE_ALL
-    private val followDrawable = FollowStateDrawable(
+    private val followDrawable = LevelDrawable(
         itemView.context,
         itemView.context.resources.getDrawable(R.mipmap.exp_list_follow_true),
         itemView.context.resources.getDrawable(R.mipmap.exp_list_follow_false),
-        FollowStateDrawable.resolveColor(
+        LevelDrawable.createLoadingDrawable(
             itemView.context,
             R.color.color_match_odd_normal
         ),
-        FollowStateDrawable.resolveColor(
+        LevelDrawable.createLoadingDrawable(
             itemView.context,
             R.color.tab_select_color
         )

@@ -21,7 +21,7 @@ import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.util.AppUtils;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.LogUtil;
-import com.netease.lottery.widget.FollowDrawable;
+import com.netease.lottery.widget.LevelDrawable;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -187,7 +187,7 @@ public class SchemeExpertViewHolder extends BaseViewHolder<ApiSchemeDetail.Match
         }
     }
 
-    private FollowDrawable followDrawable;
+    private LevelDrawable followDrawable;
 
     /**
      * Sets text, color, background and drawable level for the state, enables the button again and
