@@ -31,7 +31,7 @@ import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.Logger;
 import com.netease.lottery.widget.NetworkErrorView;
-import com.netease.lottery.widget.recycleview.DateDividerDecoration;
+import com.netease.lottery.widget.recycleview.FloatingItemDecoration;
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -69,7 +69,7 @@ public class CompetitionParentFragment extends LazyFragment {
     private boolean canLoadMore = true;
     protected boolean needDecoration;
     protected boolean filterApplied = false;
-    protected DateDividerDecoration itemDecoration;
+    protected FloatingItemDecoration itemDecoration;
     private int categoryPos;
     private boolean hasMore = true;
     private Call<ApiCompetitionInfo> request = null;
@@ -220,7 +220,7 @@ public class CompetitionParentFragment extends LazyFragment {
             if (itemDecoration != null) {
                 recycleView.removeItemDecoration(itemDecoration);
             }
-            itemDecoration = new DateDividerDecoration(getActivity(), Lottery.getContext().getResources().getColor(R.color.color_match_div_bg), 1f, 1f);
+            itemDecoration = new FloatingItemDecoration(getActivity(), Lottery.getContext().getResources().getColor(R.color.color_match_div_bg), 1f, 1f);
             Map<Integer, String> dateArray = new HashMap<>();
             if (showTitle) {
                 dateArray = buildDateTitles(matchModels);

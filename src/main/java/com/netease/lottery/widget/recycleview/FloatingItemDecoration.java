@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class FloatingItemDecoration extends RecyclerView.ItemDecoration{
@@ -63,6 +65,39 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration{
 	private boolean sticky;
 
 	private Context context;
+
+	/**
+	 * Dividers of the given colour, dividerHeight dp high (dividerWidth is not used: a divider
+	 * spans the list); group titles are drawn on the same colour and stay at the top.
+	 */
+	public FloatingItemDecoration(Context context, int color, float dividerWidth, float dividerHeight) {
+		this.context = context;
+		this.divider = new ColorDrawable(color);
+		this.dividerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerHeight,
+				context.getResources().getDisplayMetrics());
+		this.titles = new HashMap<>();
+		this.sticky = true;
+		bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		bgPaint.setColor(color);
+		textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		textPaint.setColor(0xFF999999);
+		textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f,
+				context.getResources().getDisplayMetrics()));
+		Paint.FontMetrics fm = textPaint.getFontMetrics();
+		textHeight = fm.bottom - fm.top;
+		textOffset = fm.bottom;
+	}
+
+	/**
+	 * Titles by adapter position: each starts a group and is drawn above that item.
+	 */
+	public void setDateTitles(Map<Integer, String> titles) {
+		this.titles = titles;
+	}
+
+	public void setTitleHeight(int titleHeight) {
+		this.titleHeight = titleHeight;
+	}
 
 	@Override
 	public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {

@@ -45,7 +45,7 @@ import com.netease.lottery.util.PrefsUtil;
 import com.netease.lottery.util.VersionUtil;
 import com.netease.lottery.widget.NetworkErrorView;
 import com.netease.lottery.widget.ColoredClickableSpan;
-import com.netease.lottery.widget.recycleview.DateDividerDecoration;
+import com.netease.lottery.widget.recycleview.FloatingItemDecoration;
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -88,7 +88,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     TextView expiration_tip_right;
 
     protected MatchListAdapter adapter;
-    protected DateDividerDecoration itemDecoration;
+    protected FloatingItemDecoration itemDecoration;
 
     public int pageSize = 20;                           //每页大小
     protected int offset = 0;                           //已加载条数
@@ -268,7 +268,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
            recycleView.removeItemDecoration(itemDecoration);
        }
 
-        itemDecoration = new DateDividerDecoration(getActivity(),
+        itemDecoration = new FloatingItemDecoration(getActivity(),
                         Lottery.getContext().getResources().getColor(R.color.color_match_div_bg),
                         1.0f, 1.0f);
         Map<Integer, String> dateDivider = new HashMap<>();
