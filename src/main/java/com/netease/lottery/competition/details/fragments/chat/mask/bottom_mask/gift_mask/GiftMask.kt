@@ -32,7 +32,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.Simp
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
-import analytics.EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import errorcode.ErrorCodes
 
 class GiftMask(
@@ -289,7 +289,7 @@ class GiftMask(
                             giftId.toLong()
                         )
                     }
-                    la.c_2.c().l(UserInfoEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(UserInfoEvent())
                 }
 
                 override fun onFailure(code: Int, message: String?) {
