@@ -742,12 +742,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Always dismisses the current dialog first, so at most one is ever shown.
         // showLoading(false) only dismisses.
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (show) {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.showDialog();
+            loadingDialog.show();
         }
     }
 

@@ -181,7 +181,7 @@ public class MessageAdapter extends RecycleViewController<MessageModel, MessageV
                                         // With no loaded rows the local list is left untouched,
                                         // but the event below is still posted.
                                         if (adapter.getItems() != null && !adapter.getItems().isEmpty()) {
-                                            adapter.clear();
+                                            adapter.clearItems();
                                             // showList gets the list as it is after clear, so the
                                             // view follows the emptied data.
                                             showList(adapter.getItems());

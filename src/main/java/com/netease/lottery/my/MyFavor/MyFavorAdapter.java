@@ -95,7 +95,7 @@ public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFav
                                 ToastManager.showToast("取消收藏成功");
                                 // The row is removed locally only after the server reports
                                 // success.
-                                adapter.remove(model);
+                                adapter.removeItem(model);
                                 // showList is called only when removing this item empties the
                                 // list.
                                 if (adapter.getItems() != null && adapter.getItems().isEmpty()) {

@@ -225,7 +225,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
         private fun confirmDelete(view: View) {
             val dialog = LoadingDialog(activity)
-            dialog.showLoading()
+            dialog.show()
             val ids = StringBuffer()
             adapter.items?.forEach {
                 (it as? MyFavorModel)?.let { model ->
@@ -241,14 +241,14 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
         inner class DeleteCallback(private val dialog: LoadingDialog) :
             ApiCallback<ApiBase>() {
             override fun onSuccess(result: ApiBase?) {
-                dialog.dismissLoading()
+                dialog.dismiss()
                 viewModel.load(true)
                 exitDeleteMode()
                 ToastManager.showToast("")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                dialog.dismissLoading()
+                dialog.dismiss()
                 if (errorCode == b_2.c) {
                     ToastManager.showToastRes(R.string.default_network_error)
                 } else {

@@ -51,14 +51,14 @@ public class SchemeDetailWebViewHolder extends RecycleViewHolder<BaseModel> {
                 //初始化属性
                 mContentView.setBackgroundColor(0); // webview背景设为透明色
                 // init runs on every bind, before any content is loaded.
-                mContentView.init();
+                mContentView.initWebView();
                 String htmlData = contentModel.content.replaceAll("(?:\\u2028|\\u2029|\\uFEFF)", "");
                 // strip line/paragraph separators and BOM characters
-                mContentView.loadContent(htmlData);
+                mContentView.setBody(htmlData);
             } else {
                 // Clears the old HTML so a recycled holder does not keep the previous item's
                 // content.
-                mContentView.clearContent();
+                mContentView.reset();
                 mContentView.setVisibility(View.GONE);
             }
         }

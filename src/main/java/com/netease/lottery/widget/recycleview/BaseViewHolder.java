@@ -24,7 +24,15 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public abstract void bindData(M data);
+    /**
+     * Holders fill in either bindData or bind; bindData hands the item to bind.
+     */
+    public void bindData(M data) {
+        bind(data);
+    }
+
+    public void bind(M model) {
+    }
 
     /**
      * 事件上报

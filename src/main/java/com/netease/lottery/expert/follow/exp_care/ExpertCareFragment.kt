@@ -344,7 +344,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
             dialogBuilder.setPositiveButton("") {
                 //创建并显示dialog
                 val loadingDialog = LoadingDialog(activity)
-                loadingDialog.showDialog()
+                loadingDialog.show()
 
                 val idsStringBuffer = StringBuffer()
                 adapter.currentList?.forEach {
@@ -359,7 +359,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
                 ApiClient.getApi().unfollowExperts(idsStringBuffer.toString()).enqueue(object : ApiCallback<ApiBase?>() {
                     override fun onError(code: Int, msg: String) {
                         //网络请求结束后关闭dialog
-                        loadingDialog.dismissDialog()
+                        loadingDialog.dismiss()
                         if (code == ErrorCodes.NETWORK_ERROR) {
                             ToastManager.showResToast(R.string.default_network_error)
                             return
@@ -368,7 +368,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
                     }
 
                     override fun onSuccess(data: ApiBase?) {
-                        loadingDialog.dismissDialog()
+                        loadingDialog.dismiss()
                         exitDeleteMode()
                         //刷新重新加载数据
                         EventBus.getDefault().post(ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL))

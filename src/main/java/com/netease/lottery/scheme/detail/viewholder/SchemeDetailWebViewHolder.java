@@ -37,13 +37,13 @@ public class SchemeDetailWebViewHolder extends BaseViewHolder<BaseModel> {
             mContentView.setVisibility(View.VISIBLE);
             // A transparent background lets the row behind the page show through.
             mContentView.setBackgroundColor(0x0);
-            mContentView.prepare();
+            mContentView.initWebView();
             // Strips U+2028, U+2029 and U+FEFF from the content before loading it.
-            mContentView.loadContent(contentModel.content.replaceAll("(?:\\u2028|\\u2029|\\uFEFF)",""));
+            mContentView.setBody(contentModel.content.replaceAll("(?:\\u2028|\\u2029|\\uFEFF)",""));
         } else {
             // Empty content clears and hides the view, so a reused holder does not keep earlier
             // content.
-            mContentView.clear();
+            mContentView.reset();
             mContentView.setVisibility(View.GONE);
         }
     }

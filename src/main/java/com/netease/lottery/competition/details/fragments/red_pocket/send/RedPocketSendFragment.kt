@@ -361,14 +361,14 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 val chatId = this.chatId
                 if (chatId == null) return@setPositiveButton
                 view.isEnabled = false
-                loadingDialog.showLoading()
+                loadingDialog.show()
                 val data = viewModel.requestRedPocket(
                     chatId,
                     coins,
                     selectedCount)
                 data.observe(viewLifecycleOwner) {
                     view.isEnabled = true
-                    loadingDialog.hideLoading()
+                    loadingDialog.dismiss()
                     when (it?.code) {
                         ErrorCodes.SUCCESS -> {
                             EventBus.getDefault().post(UserInfoEvent())
