@@ -1428,9 +1428,10 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 				storeIPs[0] = ips;
 			}
 		} else {
-			FileUtil.writeProperty("local_ip.dat", "serverIP", "203.0.113.77");
+			String serverIP = System.getProperty("push.serverIP", "localhost");
+			FileUtil.writeProperty("local_ip.dat", "serverIP", serverIP);
 			storeIPs = new String[1];
-			storeIPs[0] = "203.0.113.77";
+			storeIPs[0] = serverIP;
 		}
 	}
 

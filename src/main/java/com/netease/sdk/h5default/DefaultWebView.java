@@ -29,7 +29,7 @@ import com.netease.cm.core.utils.NetworkUtils;
 import com.netease.sdk.handler.Handler2;
 import com.netease.sdk.handler.SchemeMethod;
 import com.netease.sdk.ImageLoader;
-import com.netease.sdk.decorator.Decorator;
+import com.netease.sdk.web.scheme.TransferDispatcher;
 import com.netease.sdk.event.weview.NEPageBackConfirm;
 import com.netease.sdk.h5default.bean.SetNavBar;
 import com.netease.sdk.h5default.bean.UrlParam;
@@ -123,7 +123,7 @@ public class DefaultWebView extends FrameLayout implements View.OnClickListener,
     private Updater mUpdater;
     private BackPressedListener mBackpressedListener;
 
-    private Decorator decorator;
+    private TransferDispatcher decorator;
 
     /**
      *     resourceId
@@ -315,19 +315,19 @@ public class DefaultWebView extends FrameLayout implements View.OnClickListener,
             }
 
             @Override
-            public void onScrollReset(int scrollY, int oldScrollY) {
+            public void onScrollToTop(int scrollY, int oldScrollY) {
                 mScrollY = 0;
             }
 
             @Override
-            public void onScroll(int firstVisibleItem, int visibleItemCount) {
+            public void onScrollToBottom(int firstVisibleItem, int visibleItemCount) {
 
             }
         });
         mContainer.setUIUpdate(this);
         updateButtonProtocol = new SchemeMethod<SetNavBar>() {
             @Override
-            public void handle(final SetNavBar navBar, final ReplyCallback replyCallback) {
+            public void invoke(final SetNavBar navBar, final ReplyCallback replyCallback) {
                 mSetNavBar = navBar;
                 post(new Runnable() {
                     @Override
@@ -338,7 +338,7 @@ public class DefaultWebView extends FrameLayout implements View.OnClickListener,
             }
 
             @Override
-            public Class<SetNavBar> getParamClass() {
+            public Class<SetNavBar> getParamType() {
                 return SetNavBar.class;
             }
         };
@@ -378,7 +378,7 @@ public class DefaultWebView extends FrameLayout implements View.OnClickListener,
     private void initDefaultViewProtocol() {
         mContainer.registerCallbackHandler("getTopBarHeight", "", new SchemeMethod() {
             @Override
-            public void handle(Object o, ReplyCallback replyCallback) {
+            public void invoke(Object o, ReplyCallback replyCallback) {
                 Map<String, Object> result = new HashMap<>();
                 result.put("statusBarHeight", DisplayUtil.px2dp(mStatusBarHeight));
                 result.put("navBarHeight", DisplayUtil.px2dp(mNavBarHeight));
@@ -386,18 +386,18 @@ public class DefaultWebView extends FrameLayout implements View.OnClickListener,
             }
 
             @Override
-            public Class getParamClass() {
+            public Class getParamType() {
                 return null;
             }
         });
         mContainer.registerCallbackHandler("pageBackConfirm", "", new SchemeMethod<NEPageBackConfirm>() {
             @Override
-            public void handle(NEPageBackConfirm data, ReplyCallback replyCallback) {
+            public void invoke(NEPageBackConfirm data, ReplyCallback replyCallback) {
                 mInterceptBackPress = data != null && data.isEnable();
             }
 
             @Override
-            public Class<NEPageBackConfirm> getParamClass() {
+            public Class<NEPageBackConfirm> getParamType() {
                 return NEPageBackConfirm.class;
             }
         });
@@ -802,7 +802,7 @@ public class DefaultWebView extends FrameLayout implements View.OnClickListener,
      */
     public void destroy() {
         if (mContainer != null) {
-            mContainer.destroy2();
+            mContainer.destroy();
         }
         if (mCustomView != null && mCustomView.getParent() instanceof ViewGroup) {
             ((ViewGroup) mCustomView.getParent()).removeAllViews();

@@ -39,7 +39,7 @@ import android.webkit.WebViewClient;
 
 import com.netease.cm.core.Core;
 import com.netease.sdk.WebSdkManager;
-import com.netease.sdk.bridge.SchemeMethod;
+import com.netease.sdk.handler.SchemeMethod;
 import com.netease.sdk.event.EventReporter;
 import com.netease.sdk.event.weview.NEEventTracker;
 import com.netease.sdk.event.weview.NEPageReadyBean;
@@ -301,7 +301,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
             @Override
             public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
                 Logger.debug("NTESWebView", describeSession(NTESWebView.this) + " onRenderProcessGone didCrash:" + detail.didCrash());
-                return webViewClient != null && webViewClient.onRenderProcessGone(view, detail);
+                return webViewClient != null && webViewClient.handleRenderProcessGone(view, detail);
             }
 
             @Override
@@ -462,7 +462,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
             }
 
             @Override
-            public void onCall(RequestTask requestTask, final ReplyCallback reply) {
+            public void invoke(RequestTask requestTask, final ReplyCallback reply) {
 
                 final String taskInfo = "" + JsonUtils.toJson(requestTask);
                 Logger.debug("NTESWebView", describeSession(NTESWebView.this) + taskInfo);
@@ -486,7 +486,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
                     String result = preTask.getResult();
                     int status = preTask.getStep();
                     if (status == 1) {
-                        preTask.setSynCallback(new RequestTask.ResultCallback() {
+                        preTask.setSynCallback(new RequestTask.Callback2() {
                             @Override
                             public void onSuccess(String result) {
                                 Logger.debug("NTESWebView", describeSession(NTESWebView.this) + taskInfo + " 预请求请求中, 等待的预请求返回的结果");
@@ -510,7 +510,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
                     }
                 }
 
-                requestTask.setCallback(new RequestTask.ResultCallback() {
+                requestTask.setCallback(new RequestTask.Callback2() {
                     @Override
                     public void onSuccess(String result) {
                         Logger.debug("NTESWebView", describeSession(NTESWebView.this) + taskInfo + " 无预请求, 直接请求返回的结果");
@@ -538,7 +538,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
             }
 
             @Override
-            public void onCall(NESetFailCodeBean payload, ReplyCallback handlerCallback) {
+            public void invoke(NESetFailCodeBean payload, ReplyCallback handlerCallback) {
                 String failType = null;
                 if (payload != null) {
                     failType = payload.getFailType();
@@ -556,7 +556,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
             }
 
             @Override
-            public void onCall(NEPageReadyBean payload, ReplyCallback handlerCallback) {
+            public void invoke(NEPageReadyBean payload, ReplyCallback handlerCallback) {
                 pageReady = true;
                 requirePreloadData = payload == null || payload.isRequirePreloadData();
                 Logger.debug("NTESWebView", describeSession(NTESWebView.this) + " page is ready");
@@ -739,7 +739,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
     }
 
     @Override
-    public void loadUrl(String url, long retryEventTime) {
+    public void recordLoadTime(String url, long retryEventTime) {
         pageStage = 0;
 
         loadFailed = false;
@@ -928,7 +928,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
     }
 
     @Override
-    public void reportRender() {
+    public void release() {
         reportRenderFlow(eventTracker);
     }
 
@@ -975,7 +975,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
             renderReported = true;
             final NERenderFlow renderFlow = new NERenderFlow();
             renderFlow.setIsPreload(isPreload);
-            renderFlow.setDataSuccess(webViewListener != null && webViewListener.isDataSuccess());
+            renderFlow.setDataSuccess(webViewListener != null && webViewListener.isScrollable());
             renderFlow.setOffline(eventTracker.isOffline());
             renderFlow.initEvent(tracker);
             if (!TextUtils.isEmpty(tracker.getFailType())) {
@@ -1017,7 +1017,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
     }
 
     @Override
-    public boolean isPageReady() {
+    public boolean isPageLoading() {
         return pageReady;
     }
 

@@ -31,9 +31,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.cm.core.Core;
 import com.netease.sdk.ImageLoader;
-import com.netease.sdk.bridge.JsHandler;
-import com.netease.sdk.bridge.SchemeMethod;
-import com.netease.sdk.dispatcher.Decorator;
+import com.netease.sdk.handler.Handler2;
+import com.netease.sdk.handler.SchemeMethod;
 import com.netease.sdk.event.weview.NEGestureBean;
 import com.netease.sdk.event.weview.NERenderBean;
 import com.netease.sdk.h5default.bean.UpdateWebViewState;
@@ -48,6 +47,7 @@ import com.netease.sdk.web.DownloadCallback;
 import com.netease.sdk.web.R;
 import com.netease.sdk.web.WebViewFactory;
 import com.netease.sdk.web.scheme.JsSchemeBridge;
+import com.netease.sdk.web.scheme.TransferDispatcher;
 import com.netease.sdk.web.scheme.ReplyCallback;
 import com.netease.sdk.web.scheme.TypedCallback;
 import com.netease.sdk.web.scheme.model.NEResponseMessage;
@@ -124,7 +124,7 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
      */
     private String pendingErrorCode = "";
     private Set<String> jsNames;
-    private Decorator messageDispatcher;
+    private TransferDispatcher messageDispatcher;
     public WebViewContainer(Context context) {
         this(context, null);
     }
@@ -200,15 +200,15 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
         }
         webView.setEventTrackerStart(cons);
         iWebViewClient = webView.getIWebViewClient();
-        Decorator viewState = iWebViewClient.getViewState();
-        jsNames = new ArraySet<>(viewState.getHandlerNames());
+        TransferDispatcher viewState = iWebViewClient.getViewState();
+        jsNames = new ArraySet<>(viewState.getNames());
         // The first dispatcher is kept for the container's lifetime. On later rebuilds the new
         // view state is merged into it and installed back, so handlers registered on the container
         // survive a reset.
         if (messageDispatcher == null) {
             messageDispatcher = viewState;
         } else {
-            messageDispatcher.syncNames(jsNames, getNameSpace());
+            messageDispatcher.removeNames(jsNames);
             messageDispatcher.merge(viewState);
             iWebViewClient.setViewState(messageDispatcher);
         }
@@ -658,7 +658,7 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
         // replays onPageStarted, and a sep above 1 also replays onPageFinished. Nothing is
         // replayed while the view is busy.
         this.uiUpdater = uiUpdater;
-        if(this.uiUpdater!=null && null != webView && !webView.isBusy()) {
+        if(this.uiUpdater!=null && null != webView && !webView.isLoadFailed()) {
             if(webView.getWebViewSep() > 0) {
                 this.uiUpdater.onPageStarted(webView, url);
             }
@@ -703,12 +703,12 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
     private void registerBridgeHandlers() {
         messageDispatcher.register("render", getNameSpace(), new SchemeMethod<NERenderBean>() {
             @Override
-            public Class getDataClass() {
+            public Class getParamType() {
                 return NERenderBean.class;
             }
 
             @Override
-            public void onInvoke(NERenderBean renderBean, ReplyCallback callback) {
+            public void invoke(NERenderBean renderBean, ReplyCallback callback) {
                 Logger.debug("WebViewContainer", NTESWebView.describeSession(webView) + " webView render");
                 if (webView != null) {
                     webView.render(renderBean);
@@ -721,12 +721,12 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
 
         messageDispatcher.register("gesture", getNameSpace(), new SchemeMethod<NEGestureBean>() {
             @Override
-            public Class getDataClass() {
+            public Class getParamType() {
                 return NEGestureBean.class;
             }
 
             @Override
-            public void onInvoke(NEGestureBean data, ReplyCallback callback) {
+            public void invoke(NEGestureBean data, ReplyCallback callback) {
                 gestureBean = data;
                 // Only a gesture whose isRight() is false changes the right gesture. It is
                 // disabled while a finger is down and enabled after release.
@@ -789,13 +789,13 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
         return url;
     }
 
-    public void registerHandler(JsHandler handler) {
+    public void registerHandler(Handler2 handler) {
         if (messageDispatcher != null) {
             messageDispatcher.register(handler);
         }
     }
 
-    public void registerNamedHandler(String name, JsHandler handler) {
+    public void registerNamedHandler(String name, Handler2 handler) {
         if (messageDispatcher != null) {
             messageDispatcher.register(name, handler);
         }
@@ -983,12 +983,12 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
             message.setCallbackId(callId);
             registerCallbackHandler(callId, getNameSpace(), new SchemeMethod<NEResponseMessage.ResultBean<C, Map>>() {
                 @Override
-                public Class getDataClass() {
+                public Class getParamType() {
                     return NEResponseMessage.ResultBean.class;
                 }
 
                 @Override
-                public void onInvoke(NEResponseMessage.ResultBean<C, Map> data, ReplyCallback callback1) {
+                public void invoke(NEResponseMessage.ResultBean<C, Map> data, ReplyCallback callback1) {
                     // A null bean or null payload goes to onError. A null bean uses a fixed
                     // message, otherwise the bean's own error message.
                     if (data == null || data.getData() == null ) {
@@ -1056,7 +1056,7 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
     }
 
     private void notifyFailure(String reason) {
-        webView.postUrl(reason);
+        webView.trackLoadUrl(reason);
     }
 
     public void resume() {

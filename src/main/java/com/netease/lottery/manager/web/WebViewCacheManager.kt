@@ -117,7 +117,7 @@ object WebViewCacheManager {
      * Hooks given to NEWebCore. The constant returns are fixed answers to the SDK: enabled, every
      * URL accepted, no cache, and shouldHandle and attachClient false.
      */
-    private val requestInterceptor = object : WebViewHelper() {
+    private val requestInterceptor = object : WebViewHelper {
 
         override fun onUrlLoaded(url: String?) {
             // preload fills Glide's cache with no target, so a later load of the same url can be

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArraySet;
 
+import com.netease.sdk.handler.Handler2;
 import com.netease.sdk.handler.SchemeMethod;
 import com.netease.sdk.utils.JsonUtils;
 import com.netease.sdk.utils.Logger;
@@ -265,7 +266,7 @@ public class TransferDispatcher {
             callName = "";
         }
         NEResponseMessage<T> nResponseMessage = new NEResponseMessage<>();
-        NEResponseMessage.ResultBean<T> resultBean = new NEResponseMessage.ResultBean<>();
+        NEResponseMessage.ResultBean<T, T> resultBean = new NEResponseMessage.ResultBean<>();
         // The page matches the reply to its request by this id.
         nResponseMessage.setResponseId(callBackId);
 
@@ -302,6 +303,27 @@ public class TransferDispatcher {
         // Entries from other replace existing ones with the same key.
         handlers.putAll(other.handlers);
         names.addAll(other.names);
+    }
+
+    private final SchemeRegistry schemeRegistry = new SchemeRegistry();
+    private final SchemeHandlerChain schemeChain = new SchemeHandlerChain();
+
+    public void register(Handler2 handler) {
+        schemeChain.add(handler);
+    }
+
+    public void register(String scheme, Handler2 handler) {
+        schemeRegistry.register(scheme, handler);
+    }
+
+    public boolean dispatchScheme(WebViewHost webViewHost, String url) {
+        return schemeRegistry.dispatch(webViewHost, url) || schemeChain.dispatch(webViewHost, url);
+    }
+
+    public void release() {
+        clear();
+        schemeRegistry.clear();
+        schemeChain.clear();
     }
 
     public void removeNames(Set<String> names) {

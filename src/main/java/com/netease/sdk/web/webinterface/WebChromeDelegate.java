@@ -23,4 +23,6 @@ public interface WebChromeDelegate {
     void hideCustomView();
 
     void onCloseWindow(WebViewHost webViewHost);
+
+    void render(WebViewHost webViewHost);
 }

@@ -3,14 +3,19 @@ package com.netease.sdk.web.webinterface;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 
-import com.netease.sdk.decorator.Decorator;
+import com.netease.sdk.handler.Decorator;
+import com.netease.sdk.web.scheme.TransferDispatcher;
 
 /**
  * Each page callback carries its WebViewHost, and setEventListener forwards the same events to an
  * observer.
  */
 public interface WebViewClientDelegate {
-    void setViewState(Decorator viewState);
+    void setViewState(TransferDispatcher viewState);
+
+    void setProtocolHandler(Decorator protocolHandler);
+
+    Decorator getProtocolHandler();
 
     void onPageStarted(WebViewHost webViewHost, String url);
 
@@ -42,7 +47,7 @@ public interface WebViewClientDelegate {
         void onCleared();
     }
 
-    Decorator getViewState();
+    TransferDispatcher getViewState();
 
     /**
      * Follows the WebViewClient.onRenderProcessGone signature; the boolean reports whether the

@@ -15,7 +15,7 @@ import com.netease.sdk.web.scheme.JsSchemeBridge;
  */
 public interface WebViewHost {
 
-    void execLoadUrl(String url);
+    void handleMessage(String jsonRequest);
 
     /**
      * Takes a full "javascript:..." string, as TransferDispatcher builds it.
@@ -43,7 +43,7 @@ public interface WebViewHost {
 
     void goBack();
 
-    void postUrl(String url);
+    void trackLoadUrl(String url);
 
     void onPause();
 
@@ -51,9 +51,11 @@ public interface WebViewHost {
 
     void clearHistory();
 
-    void pauseAllTimers();
+    void pauseTimers();
 
-    boolean isBusy();
+    void markEndTime();
+
+    boolean isLoadFailed();
 
     String getUrl();
 

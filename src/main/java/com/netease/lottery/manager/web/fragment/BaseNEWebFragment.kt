@@ -20,7 +20,7 @@ import com.netease.lottery.manager.web.protocol.ShareProtocol
 import com.netease.lottery.manager.web.protocol.UpdateAppVersionProtocol
 import com.netease.lottery.manager.web.protocol.UpdateUserInfoProtocol
 import com.netease.lottery.manager.web.protocol.WebProtocol
-import com.netease.sdk.api.SchemeMethod
+import com.netease.sdk.handler.SchemeMethod
 import com.netease.sdk.view.WebViewContainer
 
 /**
@@ -61,7 +61,7 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
         super.onDestroyView()
         // The container is looked up through the view, so it is destroyed with the view, not in
         // onDestroy.
-        getWebViewContainer()?.destroy2()
+        getWebViewContainer()?.destroy()
     }
 
     open fun initViews() {}

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class CancelAccountProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
 
-    override fun doTransferProtocol(o: Any?, c: ReplyCallback<Any>?) {
+    override fun invoke(o: Any?, c: ReplyCallback?) {
         // The exit event is posted before finishing, so subscribers receive it first. This waits
         // until the activity is at least CREATED.
         activity?.lifecycleScope?.launchWhenCreated {
@@ -17,7 +17,7 @@ class CancelAccountProtocol(val activity: FragmentActivity?) : WebProtocol<Any> 
         }
     }
 
-    override fun getParamClass(): Class<Any> {
+    override fun getParamType(): Class<Any> {
         return Any::class.java
     }
 

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 
 class CloseAndToBalanceProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
     
-    override fun doTransferProtocol(t: Any, c: ReplyCallback<Any>?) {
+    override fun invoke(t: Any, c: ReplyCallback?) {
         // User info refresh is posted first. The redirect then starts before finish, so the new
         // screen is launched from this still-live activity.
         activity?.lifecycleScope?.launchWhenCreated {
@@ -19,7 +19,7 @@ class CloseAndToBalanceProtocol(val activity: FragmentActivity?) : WebProtocol<A
         }
     }
     
-    override fun getParamClass(): Class<Any> {
+    override fun getParamType(): Class<Any> {
         return Any::class.java
     }
     

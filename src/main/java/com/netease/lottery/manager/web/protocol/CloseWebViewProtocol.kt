@@ -6,7 +6,7 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class CloseWebViewProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
 
-    override fun doTransferProtocol(o: Any?, c: ReplyCallback<Any>?) {
+    override fun invoke(o: Any?, c: ReplyCallback?) {
         // Finishing waits until the activity is at least CREATED. A null activity makes this a
         // no-op.
         activity?.lifecycleScope?.launchWhenCreated {
@@ -14,7 +14,7 @@ class CloseWebViewProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
         }
     }
 
-    override fun getParamClass(): Class<Any> {
+    override fun getParamType(): Class<Any> {
         return Any::class.java
     }
 

@@ -42,7 +42,7 @@ class EventBusProtocol(private val fragment: BaseNEWebFragment, private val webV
 
     @Subscribe
     fun onPayEvent(event: PayEvent) {
-        webView?.callMethod("callPayEvent", event.type)
+        webView?.sendMessage("callPayEvent", event.type)
     }
 
     /**
@@ -50,6 +50,6 @@ class EventBusProtocol(private val fragment: BaseNEWebFragment, private val webV
      */
     @Subscribe
     fun onPayEvent(event: CloseNumberRechargeEvent) {
-        webView?.callMethod("closeNumberRecharge", null)
+        webView?.sendMessage("closeNumberRecharge", null)
     }
 }

@@ -28,7 +28,7 @@ class FollowExpertProtocol(mFragment: BaseNEWebFragment) :
         return "followExpert"
     }
 
-    override fun handleProtocol(param: FollowExpertParam?, callback: ReplyCallback?) {
+    override fun invoke(param: FollowExpertParam?, callback: ReplyCallback?) {
         follow(param, callback)
     }
 

@@ -61,7 +61,7 @@ class FollowMatchProtocol(
             // equal but distinct event is still forwarded.
             lastEvent = null
         } else {
-            webView?.callMethod("onFollowMatchEvent", event)
+            webView?.sendMessage("onFollowMatchEvent", event)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class GestureProtocol(val activity: FragmentActivity?) : WebProtocol<GestureProtocol.Param> {
 
-    override fun doTransferProtocol(param: Param?, c: ReplyCallback<Any>?) {
+    override fun invoke(param: Param?, c: ReplyCallback?) {
         // launchWhenCreated holds the change until the activity is at least CREATED. A null
         // activity, or one that is not a SwipeBackBaseActivity, ignores the call.
         activity?.lifecycleScope?.launchWhenCreated {
@@ -17,7 +17,7 @@ class GestureProtocol(val activity: FragmentActivity?) : WebProtocol<GestureProt
         }
     }
 
-    override fun getParamClass(): Class<Param> {
+    override fun getParamType(): Class<Param> {
         return Param::class.java
     }
 

@@ -12,7 +12,7 @@ class GetUserInfoProtocol : WebProtocol<Any> {
         return "getUserInfo"
     }
 
-    override fun handleProtocol(param: Any?, callback: ReplyCallback?) {
+    override fun invoke(param: Any?, callback: ReplyCallback?) {
         callback?.onSuccess(AppCommonUtil.buildHeaders())
     }
 }

@@ -14,7 +14,7 @@ class LiveRemindSurpriseMatchProtocol : WebProtocol<LiveRemindSurpriseMatchProto
         return "setLiveRemindSurpriseMatch"
     }
 
-    override fun handleProtocol(param: LiveRemindSurpriseMatchParam?, callback: ReplyCallback?) {
+    override fun invoke(param: LiveRemindSurpriseMatchParam?, callback: ReplyCallback?) {
         val remindModel: LiveRemindModel? = LiveRemindManager.getLiveRemindData().value
         remindModel?.let {
             val value = param?.surpriseMatch ?: 0

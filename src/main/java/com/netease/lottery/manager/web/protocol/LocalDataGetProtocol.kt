@@ -5,14 +5,14 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class LocalDataGetProtocol : LocalDataProtocol<LocalDataGetProtocol.Param>() {
 
-    override fun doTransferProtocol(param: Param?, c: ReplyCallback<Any>?) {
+    override fun invoke(param: Param?, c: ReplyCallback?) {
         val data = getLocalData(param?.key)
         // When a callback is given, it always gets whatever getLocalData returns for the key, even
         // a null result.
         c?.onSuccess(data)
     }
 
-    override fun getParamClass(): Class<Param> {
+    override fun getParamType(): Class<Param> {
         return Param::class.java
     }
 

@@ -5,13 +5,13 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class LocalDataSetProtocol: LocalDataProtocol<LocalDataSetProtocol.Param>() {
 
-    override fun doTransferProtocol(param: Param?, c: ReplyCallback<Any>?) {
+    override fun invoke(param: Param?, c: ReplyCallback?) {
         // No reply is sent, so the page gets no confirmation. A null key or value is passed on
         // unchanged.
         setLocalData(param?.key, param?.value)
     }
 
-    override fun getParamClass(): Class<Param> {
+    override fun getParamType(): Class<Param> {
         return Param::class.java
     }
 

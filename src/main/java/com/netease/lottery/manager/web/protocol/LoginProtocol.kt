@@ -25,7 +25,7 @@ class LoginProtocol(mFragment:BaseNEWebFragment): WebProtocol<Any> {
         return "login"
     }
 
-    override fun handleProtocol(param: Any?, mCallback: ReplyCallback?) {
+    override fun invoke(param: Any?, mCallback: ReplyCallback?) {
         callback=mCallback
         if(AppCommonUtil.isLoggedIn()){
             callback?.onSuccess(AppCommonUtil.buildHeaders())

@@ -17,7 +17,7 @@ class NavHiddenProtocol(mFragment: BaseNEWebFragment, mWebView: DefaultWebView) 
         return "navHidden"
     }
 
-    override fun handleProtocol(param: Any?, callback: ReplyCallback?) {
+    override fun invoke(param: Any?, callback: ReplyCallback?) {
         fragment.lifecycleScope.launchWhenCreated {
             webView.setWebViewTransparent()
             webView.hideProgressBar()

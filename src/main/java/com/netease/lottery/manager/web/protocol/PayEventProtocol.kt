@@ -20,10 +20,10 @@ class PayEventProtocol(private val mFragment: BaseNEWebFragment, private val web
         return null
     }
 
-    override fun doTransferProtocol(o: Any?, c: ReplyCallback<Any>?) {
+    override fun invoke(o: Any?, c: ReplyCallback?) {
     }
 
-    override fun getParamClass(): Class<Any> {
+    override fun getParamType(): Class<Any> {
         return Any::class.java
     }
 

@@ -9,7 +9,7 @@ class PurchaseThreadProtocol : WebProtocol<PurchaseThread> {
         return PurchaseThread::class.java
     }
 
-    override fun handleProtocol(param: PurchaseThread?, callback: ReplyCallback?) {
+    override fun invoke(param: PurchaseThread?, callback: ReplyCallback?) {
         if (param == null) {
             return
         }

@@ -21,7 +21,7 @@ class SetTitleProtocol(mFragment: BaseNEWebFragment,vDefaultWebView: DefaultWebV
         override fun toString(): String = "Param(title=$title)"
     }
 
-    override fun handleProtocol(param: SetTitleParam?, callback: ReplyCallback?) {
+    override fun invoke(param: SetTitleParam?, callback: ReplyCallback?) {
         val title = param?.title ?: return
         fragment.lifecycleScope.launchWhenCreated {
             webView.setTitle(title)

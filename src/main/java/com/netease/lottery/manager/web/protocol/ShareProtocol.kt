@@ -30,16 +30,16 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
     /**
      * Kept from the latest handle call, and every share result is reported through it.
      */
-    private var schemeCallback: ReplyCallback<Any>? = null
+    private var schemeCallback: ReplyCallback? = null
     override fun getName(): String {
         return "share"
     }
 
-    override fun getModelClass(): Class<ShareFromWebModel> {
+    override fun getParamType(): Class<ShareFromWebModel> {
         return ShareFromWebModel::class.java
     }
 
-    override fun handle(model: ShareFromWebModel?, callback: ReplyCallback<Any>?) {
+    override fun invoke(model: ShareFromWebModel?, callback: ReplyCallback?) {
         // 代码调用会异步
         schemeCallback = callback
         if (model == null) {

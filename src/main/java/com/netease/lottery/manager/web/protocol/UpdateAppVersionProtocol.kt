@@ -18,14 +18,14 @@ class UpdateAppVersionProtocol(val activity: FragmentActivity?) : WebProtocol<An
         return "updateAppVersion"
     }
 
-    override fun getModelClass(): Class<Any> {
+    override fun getParamType(): Class<Any> {
         return Any::class.java
     }
 
     /**
      * The param is ignored, and the callback never gets a reply.
      */
-    override fun handle(param: Any?, callback: ReplyCallback<Any>?) {
+    override fun invoke(param: Any?, callback: ReplyCallback?) {
         checkUpgrade()
     }
 

@@ -11,11 +11,11 @@ class UpdateUserInfoProtocol : WebProtocol<Any> {
         return "updateUserInfo"
     }
 
-    override fun getModelClass(): Class<Any> {
+    override fun getParamType(): Class<Any> {
         return Any::class.java
     }
 
-    override fun handle(param: Any?, callback: ReplyCallback<Any>?) {
+    override fun invoke(param: Any?, callback: ReplyCallback?) {
         // The event carries no data, and the callback never gets a reply.
         EventBus.getDefault().post(UserInfoEvent())
     }

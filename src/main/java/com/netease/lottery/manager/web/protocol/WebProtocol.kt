@@ -1,6 +1,6 @@
 package com.netease.lottery.manager.web.protocol
 
-import com.netease.sdk.protocol.SchemeMethod
+import com.netease.sdk.handler.SchemeMethod
 
 interface WebProtocol<T> : SchemeMethod<T> {
     /**

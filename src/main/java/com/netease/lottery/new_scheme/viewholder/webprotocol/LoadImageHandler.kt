@@ -18,7 +18,7 @@ class LoadImageHandler(val schemeViewHolder: SchemeDetailWebViewVH, private val 
     override val requestClass : Class<LoadImageRequest>
         get() = LoadImageRequest::class.java
 
-    override fun handle(request: LoadImageRequest?, reply: ReplyCallback?) {
+    override fun invoke(request: LoadImageRequest?, reply: ReplyCallback?) {
         if (request == null) {
             return
         }

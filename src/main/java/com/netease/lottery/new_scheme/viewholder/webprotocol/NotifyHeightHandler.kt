@@ -13,7 +13,7 @@ class NotifyHeightHandler(private val webView: WebViewContainer) : WebProtocol<I
         get() = "notifyHeight"
 
     // Resizes the web view to the content height reported by the page
-    override fun handle(height: Int?, reply: ReplyCallback?) {
+    override fun invoke(height: Int?, reply: ReplyCallback?) {
         if (height == null) {
             return
         }

@@ -15,7 +15,7 @@ class ShowImageHandler(private val schemeViewHolder: SchemeDetailWebViewVH, priv
     override val requestClass: Class<ShowImageRequest>
         get() = ShowImageRequest::class.java
 
-    override fun handle(request: ShowImageRequest?, reply: ReplyCallback?) {
+    override fun invoke(request: ShowImageRequest?, reply: ReplyCallback?) {
         if (request == null) {
             return
         }

@@ -83,7 +83,7 @@ class WebViewScreenHeightProtocol(
             DensityUtil.getScreenHeight(mFragment.activity),
             availableHeight
         )
-        mWebView.callJs("setWebViewScreenHeight", model)
+        mWebView.sendMessage("setWebViewScreenHeight", model)
     }
 
     data class WebViewScreenHeightModel(
