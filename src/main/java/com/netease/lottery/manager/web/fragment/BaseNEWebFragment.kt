@@ -84,7 +84,7 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
         getWebViewContainer()?.registerCallbackHandler(
             protocol.getName(),
             "common",
-            protocol as SchemeMethod
+            protocol as SchemeMethod<*>
         )
     }
 

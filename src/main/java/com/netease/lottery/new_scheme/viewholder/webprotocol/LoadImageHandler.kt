@@ -13,10 +13,10 @@ import com.netease.sdk.web.scheme.ReplyCallback
 import java.io.File
 
 class LoadImageHandler(val schemeViewHolder: SchemeDetailWebViewVH, private val webView: WebViewContainer) : WebProtocol<LoadImageRequest> {
-    override val name: String
-        get() = "loadImage"
-    override val requestClass : Class<LoadImageRequest>
-        get() = LoadImageRequest::class.java
+    override fun getName(): String
+        = "loadImage"
+    override fun getParamType(): Class<LoadImageRequest>
+        = LoadImageRequest::class.java
 
     override fun invoke(request: LoadImageRequest?, reply: ReplyCallback?) {
         if (request == null) {

@@ -7,10 +7,10 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class NotifyHeightHandler(private val webView: WebViewContainer) : WebProtocol<Int> {
 
-    override val requestClass : Class<Int>
-        get() = Int::class.java
-    override val name: String
-        get() = "notifyHeight"
+    override fun getParamType(): Class<Int>
+        = Int::class.java
+    override fun getName(): String
+        = "notifyHeight"
 
     // Resizes the web view to the content height reported by the page
     override fun invoke(height: Int?, reply: ReplyCallback?) {

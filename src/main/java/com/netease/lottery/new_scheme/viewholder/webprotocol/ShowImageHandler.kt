@@ -10,10 +10,10 @@ import java.util.ArrayList
 
 class ShowImageHandler(private val schemeViewHolder: SchemeDetailWebViewVH, private val imageList: ImageListView?) : WebProtocol<ShowImageRequest> {
 
-    override val name: String
-        get() = "showImage"
-    override val requestClass: Class<ShowImageRequest>
-        get() = ShowImageRequest::class.java
+    override fun getName(): String
+        = "showImage"
+    override fun getParamType(): Class<ShowImageRequest>
+        = ShowImageRequest::class.java
 
     override fun invoke(request: ShowImageRequest?, reply: ReplyCallback?) {
         if (request == null) {
@@ -25,11 +25,11 @@ class ShowImageHandler(private val schemeViewHolder: SchemeDetailWebViewVH, priv
     private fun showImage(request: ShowImageRequest) {
         if (imageList == null) return
         // Nothing is shown until at least one image has loaded.
-        if (schemeViewHolder.imageRequests.size != 0 && schemeViewHolder.bodyTexts.size != 0) {
+        if (schemeViewHolder.imageRequests.size() != 0 && schemeViewHolder.bodyTexts.size() != 0) {
             val listImages = ArrayList<ImageItem>()
             var selectedPosition = -1
             // Walks i from 0 up to the smaller size; any i missing from either holder is skipped.
-            val count = Math.min(schemeViewHolder.bodyTexts.size, schemeViewHolder.imageRequests.size)
+            val count = Math.min(schemeViewHolder.bodyTexts.size(), schemeViewHolder.imageRequests.size())
             var i = 0
             while (i < count) {
                 if (schemeViewHolder.imageRequests[i] != null && schemeViewHolder.bodyTexts[i] != null) {

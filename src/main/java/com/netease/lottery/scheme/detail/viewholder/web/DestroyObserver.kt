@@ -13,6 +13,6 @@ import com.netease.sdk.view.WebViewContainer
 class DestroyObserver(private val view: View) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
-        view.findViewById<WebViewContainer>(R.id.vWebView).destroy()
+        view.findViewById<WebViewContainer>(R.id.vWebView)?.destroy()
     }
 }
