@@ -27,10 +27,10 @@ class RequestPreTask(private val task: RequestTask<*>) : SyncCallback {
                             if (task.callback != null) {
                                 // If reading the body or the callback throws, the response message
                                 // goes to onError instead.
-                                task.callback.onSuccess(result.body()?.string())
+                                task.callback.onSuccess(result.body?.string())
                             }
                         } catch (e: Exception) {
-                            task.callback.onError(result.message())
+                            task.callback.onError(result.message)
                         }
                     }).start()
                 }
