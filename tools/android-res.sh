@@ -29,12 +29,19 @@ unzip_to() { # zip destdir [entries...]
     (cd "$d" && jar xf "$z" "$@" && rm -f META-INF/MANIFEST.MF)
   fi
 }
-set_now=$( (cd "$AAR" && ls main/*.aar test/*.aar 2>/dev/null) | sort)
+set_now=$( (cd "$AAR" && ls main/*.aar test/*.aar 2>/dev/null) | sort; echo "jetify: ${JETIFY:-}")
 if [ "$set_now" != "$(cat "$OUT/aar-set.txt" 2>/dev/null)" ]; then
   # The AAR set changed (or first build): start from empty class folders, so that no class of an
   # old version survives; Maven recompiles the sources afterwards.
   rm -rf "$BUILDDIR/classes" "$BUILDDIR/test-classes" "$AAR/x" "$OUT/aar-set.txt"
   mkdir -p "$BUILDDIR/classes" "$BUILDDIR/test-classes"
+  for j in ${JETIFY:-}; do   # AARs still built on the support library: AndroidX names, as Jetifier gives them
+    for a in "$AAR"/main/$j-*.aar "$AAR"/test/$j-*.aar; do
+      [ -f "$a" ] || continue
+      java -cp "$(ls "$BUILDDIR"/jetifier/*.jar | paste -sd:)" "$TOOLS/Jetify.java" "$a" "$a.jetified"
+      mv "$a.jetified" "$a"
+    done
+  done
   n=0; NEWRES=()
   for a in "$AAR"/main/*.aar "$AAR"/test/*.aar; do
     [ -f "$a" ] || continue
