@@ -19,6 +19,19 @@ public class NEConfig {
         return userName;
     }
 
+    /** Signed-in account id, token and key: none, as nobody is signed in. */
+    public String getId() {
+        return null;
+    }
+
+    public String getToken() {
+        return null;
+    }
+
+    public String getKey() {
+        return null;
+    }
+
     public void clearLoginData() {
         userName = null;
     }

@@ -152,13 +152,13 @@ class HomePagerLoader(
         // Types 0 and 2 send the time range; every other type requests selection threads without
         // it.
         selectProjectCall = when(type) {
-            0 -> RetrofitManager.getAPIService().getLeagueFilteredThreads(
+            0 -> RetrofitManager.getAPIService().getLeagueFilterThreads(
                 pageOffset,
                 10,
                 startTime,
                 endTime
             )
-            2 -> RetrofitManager.getAPIService().getLeagueFilteredThreads(
+            2 -> RetrofitManager.getAPIService().getLeagueFilterThreads(
                 pageOffset,
                 10,
                 startTime,

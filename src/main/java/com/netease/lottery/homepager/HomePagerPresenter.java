@@ -191,30 +191,30 @@ public class HomePagerPresenter {
         // as one complete list.
         switch (column) {
             case 1:
-                matchListCall = ApiClient.getService().getLiveMatchList(lotteryCategoryId, time);
+                matchListCall = ApiClient.getService().getRealTimeMatches(lotteryCategoryId, time);
                 break;
             case 2:
-                matchListCall = ApiClient.getService().getMatchResultList(lotteryCategoryId, page * 10, 10, time);
+                matchListCall = ApiClient.getService().getMatchResults(lotteryCategoryId, page * 10, 10, time);
                 break;
             case 3:
-                matchListCall = ApiClient.getService().getMatchScheduleList(lotteryCategoryId, page * 10, 10, time);
+                matchListCall = ApiClient.getService().getMatchSchedule(lotteryCategoryId, page * 10, 10, time);
                 break;
             case 4:
-                matchListCall = ApiClient.getService().getWinLoseMatchList();
+                matchListCall = ApiClient.getService().getSfcMatches();
                 break;
             case 5:
                 // For column 5, time must be non-null. "-1" and "-2" pick filter "1" and "2"; any
                 // other value sends an empty filter.
                 if (time.equals("-1")) {
-                    matchListCall = ApiClient.getService().getFollowedMatchList(page * 10, 10, "1");
+                    matchListCall = ApiClient.getService().getUserFocusMatches(page * 10, 10, "1");
                 } else if (time.equals("-2")) {
-                    matchListCall = ApiClient.getService().getFollowedMatchList(page * 10, 10, "2");
+                    matchListCall = ApiClient.getService().getUserFocusMatches(page * 10, 10, "2");
                 } else {
-                    matchListCall = ApiClient.getService().getFollowedMatchList(page * 10, 10, "");
+                    matchListCall = ApiClient.getService().getUserFocusMatches(page * 10, 10, "");
                 }
                 break;
             default:
-                matchListCall = ApiClient.getService().getLiveMatchList(lotteryCategoryId, time);
+                matchListCall = ApiClient.getService().getRealTimeMatches(lotteryCategoryId, time);
                 break;
         }
         if (matchListCall == null) {

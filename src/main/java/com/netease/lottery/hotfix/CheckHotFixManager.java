@@ -62,7 +62,7 @@ public class CheckHotFixManager {
 
     public void checkHotFix(final Context context) {
         if (!PrefUtil.getBoolean2(SystemUtil.getVersionCode()+SystemUtil.getVersionName(),false))
-        ApiClient.getService().getHotFix(ChannelUtil.getChannel(context), SystemUtil.getVersionCode(), SystemUtil.getVersionName()).enqueue(new ApiCallback<ApiHotFix>() {
+        ApiClient.getService().checkHotFix(ChannelUtil.getChannel(context), SystemUtil.getVersionCode(), SystemUtil.getVersionName()).enqueue(new ApiCallback<ApiHotFix>() {
 
             @Override
             public void onSuccess(ApiHotFix dataNull) {

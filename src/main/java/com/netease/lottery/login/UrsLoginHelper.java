@@ -217,7 +217,7 @@ public class UrsLoginHelper implements URSAPICallback {
     }
 
     private void loginToServer(HashMap<String, String> params, final int loginType) {
-        com.netease.lottery.network.ApiClient.getService().login(params).enqueue(new ApiCallback<ApiUserInit>() {
+        com.netease.lottery.network.ApiClient.getService().initUser(params).enqueue(new ApiCallback<ApiUserInit>() {
 
             @Override
             public void onSuccess(ApiUserInit nullData) {

@@ -35,7 +35,7 @@ public class RedDotManager {
         }
 
         // The request is asynchronous. Errors are ignored, so stored values stay as they were.
-        ApiClient.getService().countFollowExpert().enqueue(new ApiCallback<ApiCountFollowExpert>() {
+        ApiClient.getService().getFollowExpertCount().enqueue(new ApiCallback<ApiCountFollowExpert>() {
             @Override
             public void onSuccess(ApiCountFollowExpert apiCountFollowExpert) {
                 // A null response or null data writes nothing and posts no event.
@@ -92,7 +92,7 @@ public class RedDotManager {
         if (!AppCommonUtil.isLoggedIn()) {
             return;
         }
-        ApiClient.getService().clearExpertRedPoint(categoryId).enqueue(new ApiCallback<ApiBase>() {
+        ApiClient.getService().markFollowExpertRedPointRead(categoryId).enqueue(new ApiCallback<ApiBase>() {
             @Override
             public void onSuccess(ApiBase result) {
                 // The local dot is cleared only after the server call succeeds, and the count is

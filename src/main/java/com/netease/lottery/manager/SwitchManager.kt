@@ -36,7 +36,7 @@ object SwitchManager {
      */
     @JvmStatic
     fun fetchSwitches() {
-        ApiClient.getService().getApiSwitch("2.9.1").enqueue(object : ApiCallback<ApiSwitch?>() {
+        ApiClient.getService().getSwitchMap("2.9.1").enqueue(object : ApiCallback<ApiSwitch?>() {
             override fun onSuccess(response: ApiSwitch?) {
                 // A null response or missing data leaves the current switches untouched.
                 response?.data?.let {

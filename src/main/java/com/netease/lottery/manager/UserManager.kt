@@ -93,7 +93,7 @@ object UserManager {
     }
 
     fun fetchUser() {
-        ApiClient.getInstance().userInfo()
+        ApiClient.getInstance().getUserInfo()
             .enqueue(UserInfoCallback())
     }
 

@@ -67,7 +67,7 @@ public class MessageAdapter extends RecycleViewController<MessageModel, MessageV
     @Override
     public Call<ApiMessageList> createCall(boolean refresh, int page, int size) {
         // refresh is ignored, so a refresh and a later page differ only in page and size.
-        return ApiClient.getService().getMessageList(page, size);
+        return ApiClient.getService().getMessagePage(page, size);
     }
 
     /**
@@ -83,7 +83,7 @@ public class MessageAdapter extends RecycleViewController<MessageModel, MessageV
             // fails.
             model.isRead = true;
             adapter.notifyItemChanged(position);
-            ApiClient.getService().getMessageInfo(model.msgLogId).enqueue(new ApiCallback<ApiGetMessageInfo>() {
+            ApiClient.getService().getMessageDetail(model.msgLogId).enqueue(new ApiCallback<ApiGetMessageInfo>() {
                 @Override
                 public void onSuccess(ApiGetMessageInfo result) {
                     if (result != null) {
@@ -126,7 +126,7 @@ public class MessageAdapter extends RecycleViewController<MessageModel, MessageV
                 // Loading is hidden on both success and error, but only while the fragment is
                 // still alive.
                 fragment.showLoading(true);
-                ApiClient.getService().readAllMessages()
+                ApiClient.getService().markAllMessagesRead()
                         .enqueue(new ApiCallback<ApiBase>() {
                             @Override
                             public void onSuccess(ApiBase result) {
@@ -171,7 +171,7 @@ public class MessageAdapter extends RecycleViewController<MessageModel, MessageV
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 fragment.showLoading(true);
-                ApiClient.getService().clearAllMessages()
+                ApiClient.getService().deleteAllMessages()
                         .enqueue(new ApiCallback<ApiBase>() {
                             @Override
                             public void onSuccess(ApiBase result) {

@@ -32,8 +32,8 @@ data class AppMatchInfoModel(
      * String concatenation turns a null matchInfoId into the text "null", so every item without an
      * id shares that same id.
      */
-    override val id: String?
-        get() = "" + matchInfoId
+    override fun getId(): String?
+        = "" + matchInfoId
 
     /**
      * Returns a new instance built from this object. For each user-action and count field, this

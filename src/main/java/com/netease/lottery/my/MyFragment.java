@@ -203,7 +203,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
 
     @Subscribe
     public void updateMyPageEntranceTips(MyPageEntranceTipsEvent poMyPageEntranceTipsEvent) {
-        ApiClient.getService().getMyPageEntrance().enqueue(new ApiCallback<ApiMyPageEntrance>() {
+        ApiClient.getService().getMyPageFunctions().enqueue(new ApiCallback<ApiMyPageEntrance>() {
             @Override
             public void onSuccess(ApiMyPageEntrance result) {
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -532,7 +532,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
      */
     @Subscribe
     public void updateMessageDot(final PushMessageEvent pushMessageEvent) {
-        ApiClient.getService().getNotReadListCount().enqueue(new ApiCallback<ApiGetNotReadListCount>() {
+        ApiClient.getService().getUnreadMessageCount().enqueue(new ApiCallback<ApiGetNotReadListCount>() {
             @Override
             public void onSuccess(ApiGetNotReadListCount result) {
                 if (result != null && !AppCommonUtil.isFragmentDestroyed(MyFragment.this)) {

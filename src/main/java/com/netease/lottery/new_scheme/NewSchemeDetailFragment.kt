@@ -890,7 +890,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             paramsV2["buyMethod"] = "1" // 拼团购买
         }
         this.showLoading(true)
-        ApiClient.getService().purchaseScheme(paramsV2).enqueue(object : ApiCallback<ApiBase?>() {
+        ApiClient.getService().buyThread(paramsV2).enqueue(object : ApiCallback<ApiBase?>() {
             override fun onSuccess(data: ApiBase?) {
                 showLoading(false)
                 ToastManager.showToast("购买成功")
@@ -1570,7 +1570,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             schemeDetail.expertData?.let { expData ->
                 if (expData.hasFollowed) {
                     showLoading(true)
-                    ApiClient.getService().cancelFollow(expData.userId, "expert")
+                    ApiClient.getService().unfollowUser(expData.userId, "expert")
                         .enqueue(object : ApiCallback<ApiBase?>() {
                             override fun onSuccess(data: ApiBase?) {
                                 showLoading(false)
@@ -1588,7 +1588,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                         })
                 } else {
                     showLoading(true)
-                    ApiClient.getService().follow(expData.userId, "expert")
+                    ApiClient.getService().followUser(expData.userId, "expert")
                         .enqueue(object : ApiCallback<ApiBase?>() {
                             override fun onSuccess(data: ApiBase?) {
                                 showLoading(false)

@@ -46,13 +46,13 @@ class SchemeRepository {
 
     fun getThreadVoteInfo(tid: Long, param: String?): LiveData<ApiBaseKotlin<ThreadVoteInfoVo>> {
         val data = MutableLiveData<ApiBaseKotlin<ThreadVoteInfoVo>>()
-        ApiClient.getService().getThreadVoteInfo(tid, param).enqueue(ThreadVoteInfoCallback(data))
+        ApiClient.getService().voteThread(tid, param).enqueue(ThreadVoteInfoCallback(data))
         return data
     }
 
     fun getGrouponInfo(grouponId: Long?): LiveData<ApiBaseKotlin<GrouponInfoModel>> {
         val data = MutableLiveData<ApiBaseKotlin<GrouponInfoModel>>()
-        ApiClient.getService().getGrouponInfo(grouponId).enqueue(GrouponInfoCallback(data))
+        ApiClient.getService().getGrouponFloating(grouponId).enqueue(GrouponInfoCallback(data))
         return data
     }
 

@@ -158,7 +158,7 @@ public class PayManager {
     }
 
     private void createNeteasePayOrder(Map<String, Object> params) {
-        ApiClient.getService().createOrder(params).enqueue(new ApiCallback<ApiGoodInfo>() {
+        ApiClient.getService().createPayOrder(params).enqueue(new ApiCallback<ApiGoodInfo>() {
             @Override
             public void onError(int errorCode, String message) {
                 // noneCode shows the generic network message, and any other code shows the
@@ -190,7 +190,7 @@ public class PayManager {
     }
 
     private void createJingdongOrder(Map<String, Object> params) {
-        ApiClient.getService().createJingdongOrder(params).enqueue(new ApiCallback<ApiJingdongGoodInfo>() {
+        ApiClient.getService().createJingdongPay(params).enqueue(new ApiCallback<ApiJingdongGoodInfo>() {
             @Override
             public void onError(int errorCode, String message) {
                 if (errorCode != ErrorCodes.noneCode) {
@@ -219,7 +219,7 @@ public class PayManager {
 
     private void createOrderAndPay(final int paySource, Map<String, Object> params) {
 
-        ApiClient.getService().createOrder(params).enqueue(new ApiCallback<ApiGoodInfo>() {
+        ApiClient.getService().createPayOrder(params).enqueue(new ApiCallback<ApiGoodInfo>() {
             @Override
             public void onError(int errorCode, String message) {
                 if (errorCode != ErrorCodes.noneCode) {

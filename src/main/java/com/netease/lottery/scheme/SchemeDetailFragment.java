@@ -823,7 +823,7 @@ public class SchemeDetailFragment extends BaseFragment {
             if( favor ) {
                 call = ApiClient.getApi().addFavorite(schemeDetail.threadId);
             } else {
-                call = ApiClient.getApi().removeFavorite(schemeDetail.threadId);
+                call = ApiClient.getApi().cancelFavorite(schemeDetail.threadId);
             }
             call.enqueue(new ApiCallback<ApiBase>() {
                  @Override
@@ -1271,7 +1271,7 @@ public class SchemeDetailFragment extends BaseFragment {
         if (schemeDetail.expertData.hasFollowed) {
 
             showLoading(true);
-            Call<ApiBase> mCancelAttach = ApiClient.getApi().unfollow(schemeDetail.expertData.userId, "expert");
+            Call<ApiBase> mCancelAttach = ApiClient.getApi().unfollowUser(schemeDetail.expertData.userId, "expert");
             mCancelAttach.enqueue(new ApiCallback<ApiBase>() {
                 @Override
                 public void onError(String error) {
@@ -1293,7 +1293,7 @@ public class SchemeDetailFragment extends BaseFragment {
 
         } else {
             showLoading(true);
-            Call<ApiBase> mAttachCall = ApiClient.getApi().follow(schemeDetail.expertData.userId, "expert");
+            Call<ApiBase> mAttachCall = ApiClient.getApi().followUser(schemeDetail.expertData.userId, "expert");
             mAttachCall.enqueue(new ApiCallback<ApiBase>() {
                 @Override
                 public void onError(String error) {

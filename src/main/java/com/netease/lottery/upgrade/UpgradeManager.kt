@@ -38,11 +38,11 @@ object UpgradeManager {
         if (!auto) {
             checkListener?.onCheckStart()
         }
-        ApiClient.getService().checkVersion().enqueue(VersionCheckCallback(auto, checkListener, autoPopUpgradeListener, activity))
+        ApiClient.getService().getVersionInfo().enqueue(VersionCheckCallback(auto, checkListener, autoPopUpgradeListener, activity))
     }
 
     fun reportUpgradeStatus() {
-        ApiClient.getService().reportUpgrade().enqueue(UpgradeStatusCallback())
+        ApiClient.getService().giveScoreForUpgrade().enqueue(UpgradeStatusCallback())
     }
 
     /**
@@ -262,7 +262,7 @@ object UpgradeManager {
      */
     private suspend fun requestApkSafeCheck(url: String, safeCheckListener: SafeCheckListener): String? = suspendCancellableCoroutine {
         LogUtil2.log("xc", "1")
-        ApiClient.getService().checkApkSafe(url)
+        ApiClient.getService().verifyApkMd5(url)
                 .enqueue(ApkSafeCheckCallback(it, url, safeCheckListener))
     }
 

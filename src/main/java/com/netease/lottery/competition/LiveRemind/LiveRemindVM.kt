@@ -17,7 +17,7 @@ class LiveRemindVM : ViewModel() {
         // Set before the request and cleared in both callbacks, so the spinner always stops.
         loading.value = true
         // The model is sent as a field map built by FieldMapper.
-        val call = ApiClient.getService().updateLiveRemind(FieldMapper.toMap(model))
+        val call = ApiClient.getService().setLiveRemind(FieldMapper.toMap(model))
         call.enqueue(object : ApiCallback<ApiBase>() {
             override fun onSuccess(result: ApiBase) {
                 loading.value = false

@@ -13,7 +13,7 @@ class CompetitionPageLoader(private val mVM: CompetitionMainVM, private val comp
         if (isShowLoading) {
             mVM.loadingLiveData.postValue(true)
         }
-        ApiClient.getService().getCompetitionPage(competitionId)?.enqueue(object :
+        ApiClient.getService().getCompetitionInfo(competitionId)?.enqueue(object :
             ApiCallback<ApiCompetitionPage>() {
             override fun onSuccess(result: ApiCompetitionPage) {
                 val competitionModel = result.data

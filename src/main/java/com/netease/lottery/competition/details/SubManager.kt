@@ -61,7 +61,7 @@ object SubManager {
     fun syncModel(model: SubManagerModel) {
         // Syncing is an unsubscribe. The model leaves the list only on success, so on failure it
         // stays.
-        ApiClient.getService().unsubscribe(model.mqName, model.channelId)
+        ApiClient.getService().unsubscribeChat(model.mqName, model.channelId)
             .enqueue(UnsubscribeCallback(model))
     }
 
@@ -81,7 +81,7 @@ object SubManager {
         }
 
         preModel?.let {
-            ApiClient.getService().subscribe(it.mqName, it.channelId, currentCount)
+            ApiClient.getService().subscribeChat(it.mqName, it.channelId, currentCount)
                 .enqueue(SubscribeCallback(iSubChannel, it))
         }
 

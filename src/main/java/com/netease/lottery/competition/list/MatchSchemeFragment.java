@@ -130,7 +130,7 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
         }
         // Page size 10 must match the "< 10" last-page check in showResult. Example: pageIndex 3
         // requests offset 30, count 10.
-        Call<ApiCompetitionProject> competitionProjectCall = ApiClient.getApi().getCompetitionProjects(matchId, pageIndex * 10, 10);
+        Call<ApiCompetitionProject> competitionProjectCall = ApiClient.getApi().getCompetitionThreads(matchId, pageIndex * 10, 10);
         competitionProjectCall.enqueue(new ApiCallback<ApiCompetitionProject>() {
             @Override
             public void onFailure(String message) {

@@ -132,7 +132,7 @@ public class CardDetailFragment extends BaseFragment implements View.OnClickList
         // loadingView.
         CardDetailFragment.super.showLoading(true);
         // Cards in status 5 go through a different endpoint than the others
-        (cardDetail.cardInfo.statusId == 5 ? ApiClient.getService().purchaseAndActivatePointCard(pointCardId)
+        (cardDetail.cardInfo.statusId == 5 ? ApiClient.getService().buyPointCard(pointCardId)
                 : ApiClient.getService().activatePointCard(pointCardId)).enqueue(new ApiCallback<ApiBase>() {
             @Override
             public void onError(int errorCode, String message) {

@@ -40,7 +40,7 @@ public class CouponListController extends RecycleViewController<CouponModel> {
     public Call createCall(boolean refresh, int pageIndex, int pageSize) {
         // pageIndex is passed through unchanged from the base controller. The fragment sends an
         // item offset (page × 10) in this position.
-        return ApiClient.getService().getCouponList(type, pageIndex, pageSize);
+        return ApiClient.getService().getUserCoupons(type, pageIndex, pageSize);
     }
 
     @Override

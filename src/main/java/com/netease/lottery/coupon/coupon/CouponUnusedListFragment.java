@@ -122,7 +122,7 @@ public class CouponUnusedListFragment extends LazyFragment {
         }
         // The second argument is an item offset, not a page number. For example, pageIndex 2 gives
         // offset 20 with size 10. The size must match the "< 10" check in handleCouponList.
-        ApiClient.getService().getCouponList(1, (pageIndex) * 10, 10)
+        ApiClient.getService().getUserCoupons(1, (pageIndex) * 10, 10)
                 .enqueue(new ApiCallback<ApiCouponList>() {
                     @Override
                     public void onErrorMessage(String message) {

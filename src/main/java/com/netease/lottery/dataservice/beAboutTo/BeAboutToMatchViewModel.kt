@@ -45,7 +45,7 @@ class BeAboutToMatchViewModel : ViewModel() {
             // received, so a refresh restarts it at 0.
             pageOffset = 0
         }
-        ApiClient.getService().getBeAboutToSchemeList(pageOffset, pageSize)
+        ApiClient.getService().getBeAboutToSchemes(pageOffset, pageSize)
             .enqueue(object : ApiCallback<ApiBeAboutToSchemeList?>() {
                 override fun onError(code: Int, message: String) {
                     // The error state replaces the screen only when nothing is listed; otherwise

@@ -47,7 +47,7 @@ public class ExpInfoPresenter {
 
         // Same endpoint as the plan list (expert, sale type, offset, count). Here it asks for one
         // item from offset 0 under sale type "0".
-        profileCall = ApiClient.getService().getExpPlanList(expertId, "0", 0, 1);
+        profileCall = ApiClient.getService().getExpertProfile(expertId, "0", 0, 1);
         profileCall.enqueue(new ApiCallback<ApiExpProfile>() {
             @Override
             public void onSuccess(ApiExpProfile expProfile) {
@@ -93,7 +93,7 @@ public class ExpInfoPresenter {
      * 关注
      ***************/
     public void follow() {
-        followCall = ApiClient.getService().addFollow(expertId, "expert");
+        followCall = ApiClient.getService().followUser(expertId, "expert");
         followCall.enqueue(new ApiCallback<ApiBase>() {
             @Override
             public void onSuccess(ApiBase data) {
@@ -135,7 +135,7 @@ public class ExpInfoPresenter {
      * Mirrors follow(). Here failure is handled in onErrorMessage and always shows the fixed text.
      */
     public void unfollow() {
-        unfollowCall = ApiClient.getService().cancelFollow(expertId, "expert");
+        unfollowCall = ApiClient.getService().unfollowUser(expertId, "expert");
         unfollowCall.enqueue(new ApiCallback<ApiBase>() {
             @Override
             public void onSuccess(ApiBase data) {

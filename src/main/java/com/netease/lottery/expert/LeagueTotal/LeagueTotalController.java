@@ -45,6 +45,6 @@ public class LeagueTotalController extends RecycleViewController<ExpLeagueInfoMo
     public Call<ApiExpLeagueList> createCall(boolean isRefresh, int pageIndex, int pageSize) {
         // The sort mode is read on every call, so a refresh after a toggle fetches the new order.
         // pageIndex is passed without shifting.
-        return ApiClient.getService().getExpLeagueList(leagueTotalFragment.getExpId(), leagueTotalFragment.getSortMode(), pageIndex, pageSize);
+        return ApiClient.getService().getExpertLeagues(leagueTotalFragment.getExpId(), leagueTotalFragment.getSortMode(), pageIndex, pageSize);
     }
 }

@@ -119,7 +119,7 @@ public class PopupController implements PageLinkProvider {
         }
 
         // The server is queried only when the cache has nothing for this timing.
-        ApiClient.getService().getDialogListByTiming(appear).enqueue(new ApiCallback<ApiDialogList>() {
+        ApiClient.getService().getDialogList(appear).enqueue(new ApiCallback<ApiDialogList>() {
             @Override
             public void onSuccess(ApiDialogList result) {
                 if (result != null && result.data != null && !result.data.isEmpty()) {
@@ -159,7 +159,7 @@ public class PopupController implements PageLinkProvider {
             return;
         }
 
-        ApiClient.getService().dialogCallback(dialogStatus).enqueue(new ApiCallback<ApiBase>() {
+        ApiClient.getService().markDialogRead(dialogStatus).enqueue(new ApiCallback<ApiBase>() {
             @Override
             public void onSuccess(ApiBase result) {
             }

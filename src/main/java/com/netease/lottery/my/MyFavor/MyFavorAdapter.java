@@ -46,7 +46,7 @@ public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFav
     @Override
     public Call<ApiMyFavorList> createCall(boolean isRefresh, int size, int lastId) {
         // isRefresh is ignored, so refresh and paging send the same request shape.
-        return ApiClient.getService().getMyFavorList(size, lastId);
+        return ApiClient.getService().getMyFavorites(size, lastId);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFav
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The request is sent only after the user confirms. On failure the item stays in
                 // the list.
-                ApiClient.getService().removeFavor(model.threadId)
+                ApiClient.getService().cancelFavorite(model.threadId)
                         .enqueue(new ApiCallback<ApiBase>() {
                             @Override
                             public void onErrorMessage(String message) {

@@ -38,7 +38,7 @@ public class MyOrderController extends RecycleViewController {
     public Call createCall(boolean isFirst, int nextPage, int size) {
         // Each page request asks the server for size orders starting at nextPage, both supplied by
         // the base controller.
-        return ApiClient.getService().getOrderList(nextPage, size);
+        return ApiClient.getService().getMyOrders(nextPage, size);
     }
 
     @Override

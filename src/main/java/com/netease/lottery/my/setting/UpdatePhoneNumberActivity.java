@@ -286,7 +286,7 @@ public class UpdatePhoneNumberActivity extends SwipeBackBaseActivity implements 
             if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(areaCodeValue)) return;
             showLoading(true);
 
-            ApiClient.getService().sendVerifyCode(areaCodeValue, phoneNumber).enqueue(new ApiCallback<ApiBase>() {
+            ApiClient.getService().sendMobileCode(areaCodeValue, phoneNumber).enqueue(new ApiCallback<ApiBase>() {
                 @Override
                 public void onSuccess(ApiBase result) {
                     try {
@@ -339,7 +339,7 @@ public class UpdatePhoneNumberActivity extends SwipeBackBaseActivity implements 
             }
             showLoading(true);
 
-            ApiClient.getService().bindPhone(areaCodeValue, phoneNumber, phoneCode).enqueue(new ApiCallback<ApiBase>() {
+            ApiClient.getService().bindMobile(areaCodeValue, phoneNumber, phoneCode).enqueue(new ApiCallback<ApiBase>() {
                 @Override
                 public void onSuccess(ApiBase result) {
                     EventBus.getDefault().post(new UserInfoEvent());
@@ -374,7 +374,7 @@ public class UpdatePhoneNumberActivity extends SwipeBackBaseActivity implements 
             if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(phoneCode) || TextUtils.isEmpty(areaCodeValue)) return;
             showLoading(true);
 
-            ApiClient.getService().verifyPhone(areaCodeValue, phoneNumber, phoneCode).enqueue(new ApiCallback<ApiBase>() {
+            ApiClient.getService().verifyMobileCode(areaCodeValue, phoneNumber, phoneCode).enqueue(new ApiCallback<ApiBase>() {
 
                 @Override
                 public void onSuccess(ApiBase result) {

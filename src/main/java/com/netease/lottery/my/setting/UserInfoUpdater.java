@@ -32,7 +32,7 @@ public class UserInfoUpdater {
      * @param userInfoItems 用户信息Map
      */
     public void uploadUserInfo(Map<String, String> userInfoItems) {
-        ApiClient.getService().updateUserInfo(userInfoItems).enqueue(new ApiCallback<ApiUpdateUser>() {
+        ApiClient.getService().editUser(userInfoItems).enqueue(new ApiCallback<ApiUpdateUser>() {
 
             @Override
             public void onErrorMessage(String msg) {

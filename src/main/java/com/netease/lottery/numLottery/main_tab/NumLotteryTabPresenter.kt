@@ -42,7 +42,7 @@ class NumLotteryTabPresenter(val viewModel: NumLotteryVM) {
         // Cancels any earlier header request, so a late response cannot rebuild the header after a
         // newer one.
         tabCall?.cancel()
-        tabCall = RetrofitManager.getAPIService().getNumLotteryTab()?.apply {
+        tabCall = RetrofitManager.getAPIService().getNumLotteryIndex()?.apply {
             enqueue(object : ApiCallback<ApiBaseKotlin<NumLotteryTabModel>>() {
                 override fun onErrorMessage(message: String?) {
                     viewModel.refreshLiveData.value = true

@@ -22,7 +22,7 @@ class NumLotterySettingRepository(val viewModel: NumLotterySettingViewModel) {
     fun fetchSwitchers() {
         // Collects the same entity objects that are mutated below, then posts them as a new list.
         val list1 = ArrayList<NumLotterySettingEntity>()
-        RetrofitManager.getAPIService().numLotterySettings.enqueue(object :
+        RetrofitManager.getAPIService().numberGameSettingInfo.enqueue(object :
             ApiCallback<ApiBaseKotlin<NumLotterySettingInfo>>() {
             override fun onSuccess(base: ApiBaseKotlin<NumLotterySettingInfo>?) {
                 try {

@@ -427,7 +427,7 @@ public class SchemeDetailFragment extends BaseFragment {
         );
         (favorite
                 ? ApiClient.getInstance().addFavorite(detail.threadId)
-                : ApiClient.getInstance().removeFavorite(detail.threadId))
+                : ApiClient.getInstance().cancelFavorite(detail.threadId))
                 .enqueue(new ApiCallback<ApiBase>() {
             @Override
             public void onError(int code, String message) {
@@ -646,7 +646,7 @@ public class SchemeDetailFragment extends BaseFragment {
         }
         if (detail.expertData.hasFollowed) {
             showProgress(true);
-            ApiClient.getInstance().unfollow(detail.expertData.userId, "expert")
+            ApiClient.getInstance().unfollowUser(detail.expertData.userId, "expert")
                     .enqueue(new ApiCallback<ApiBase>() {
                         @Override
                         public void onFailure(String message) {
@@ -669,7 +669,7 @@ public class SchemeDetailFragment extends BaseFragment {
                     });
         } else {
             showProgress(true);
-            ApiClient.getInstance().follow(detail.expertData.userId, "expert")
+            ApiClient.getInstance().followUser(detail.expertData.userId, "expert")
                     .enqueue(new ApiCallback<ApiBase>() {
                         @Override
                         public void onFailure(String message) {

@@ -166,7 +166,7 @@ public class SchemeExpertViewHolder extends RecycleViewHolder<ApiSchemeDetail.Ma
                 // updateFollowView.
                 followDrawable.setLevel(3);
                 //取消关注专家
-                Call<ApiBase> mCancelAttach = ApiClient.getInstance().unfollow(expert.userId, "expert");
+                Call<ApiBase> mCancelAttach = ApiClient.getInstance().unfollowUser(expert.userId, "expert");
                 mCancelAttach.enqueue(new ApiCallback<ApiBase>() {
                     @Override
                     public void onFailure(String message) {
@@ -183,7 +183,7 @@ public class SchemeExpertViewHolder extends RecycleViewHolder<ApiSchemeDetail.Ma
             } else {
                 followDrawable.setLevel(4);
                 //关注专家
-                Call<ApiBase> mAttachCall = ApiClient.getInstance().follow(expert.userId, "expert");
+                Call<ApiBase> mAttachCall = ApiClient.getInstance().followUser(expert.userId, "expert");
 
                 mAttachCall.enqueue(new ApiCallback<ApiBase>() {
                     @Override

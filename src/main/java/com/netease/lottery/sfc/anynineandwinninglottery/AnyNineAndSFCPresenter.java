@@ -62,7 +62,7 @@ public class AnyNineAndSFCPresenter {
         } else {
             pageIndex++;
         }
-        ApiClient.getService().getAnyNineSFCList(pageIndex * 10, 10).enqueue(new ApiCallback<ApiAnyNineSFCList>() {
+        ApiClient.getService().getSfcSelectionThreads(pageIndex * 10, 10).enqueue(new ApiCallback<ApiAnyNineSFCList>() {
             @Override
             public void onSuccess(ApiAnyNineSFCList data) {
                 // The response can arrive after the fragment is gone, so views are not touched

@@ -29,7 +29,7 @@ class SfcHitDetailLoader(val mVM: SfcHitDetailVM, private val userId: Long) {
         } else {
             mVM.loadingData.value = false
         }
-        ApiClient.getApi().getSfcHitDetail(userId, "1", pageIndex * CONTENT_SIZE, CONTENT_SIZE)?.enqueue(object :
+        ApiClient.getApi().getExpertHitDetail(userId, "1", pageIndex * CONTENT_SIZE, CONTENT_SIZE)?.enqueue(object :
             ApiCallback<ApiSfcHitDetail?>() {
             override fun onSuccess(result: ApiSfcHitDetail?) {
                 mVM.loadingData.value = true

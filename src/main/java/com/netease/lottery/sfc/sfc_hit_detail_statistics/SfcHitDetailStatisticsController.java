@@ -53,7 +53,7 @@ public class SfcHitDetailStatisticsController extends RecycleViewController<SfcH
     @Override
     public Call<ApiSfcHitDetailStatistics> createCall(boolean init, int page, int limit) {
         // Page and limit pass through unchanged to the request.
-        return ApiClient.getService().getSfcHitDetailStatistics(userId, page, limit);
+        return ApiClient.getService().getExpertAccuracyStats(userId, page, limit);
     }
 
     @Override

@@ -173,7 +173,7 @@ class MatchFilterFragment : BaseFragment() {
     }
 
     private fun fetchFiltrateData() {
-        val request = ApiClient.getService().getMatchFiltrate(category, day)
+        val request = ApiClient.getService().getDayLeagueMatchList(category, day)
         request.enqueue(object : ApiCallback<ApiFiltrateModel?>() {
             override fun onErrorMessage(message: String) {
                 // The request can finish after the view is gone; without this check the view!!

@@ -39,10 +39,10 @@ class CompetitionListLoader(val viewModel: CompetitionListVM, val type: Int, pri
         // Stored for the callback, which takes it as a scroll request.
         scrollPending = scroll
         if (useAllApi) {
-            request = ApiClient.getService().matchListSfc
+            request = ApiClient.getService().sfcMatchListV3
         } else {
             // The branch above takes neither type, day nor filter into account.
-            request = ApiClient.getService().getMatchesByDay(type, filter.jcType.toString(), day, filter.leagueMatchIds)
+            request = ApiClient.getService().getMatchListByDay(type, filter.jcType.toString(), day, filter.leagueMatchIds)
         }
         // With no call there is no callback, so page state and loading flag are left as they were.
         if (request == null) {

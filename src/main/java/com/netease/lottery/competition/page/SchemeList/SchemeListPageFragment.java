@@ -106,7 +106,7 @@ public class SchemeListPageFragment extends BaseFragment {
 
     // The offset is pageIndex * 20 with a page size of 20. For example, pageIndex 2 asks for items
     // 40 to 59.
-    call = ApiClient.getInstance().getCompetitionProjects(matchId,pageIndex * 20,20);
+    call = ApiClient.getInstance().getCompetitionThreads(matchId,pageIndex * 20,20);
 
     call.enqueue(new ApiCallback<ApiCompetitionProject>() {
       @Override

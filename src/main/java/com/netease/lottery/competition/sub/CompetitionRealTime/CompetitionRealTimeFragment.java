@@ -202,7 +202,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         }
 
         if (matchCategory == 1 && categoryPos == 0) {
-            call = ApiClient.getInstance().getRealTimeMatchList(
+            call = ApiClient.getInstance().getRealTimeMatches(
                     matchCategory, filter,
                     handicapChangesSwitch, proportionId, companyId);
         } else if (matchCategory == 0 && categoryPos == 1) {

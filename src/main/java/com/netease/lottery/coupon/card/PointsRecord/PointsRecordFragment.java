@@ -108,7 +108,7 @@ public class PointsRecordFragment extends BaseFragment {
         // 调用api获取消费信息列表
         ApiClient
                 .getService()
-                .getPointsRecordList(cardId, page * 20, 20)
+                .getPointCardUseRecords(cardId, page * 20, 20)
                 .enqueue(new ApiCallback<ApiPointsRecord>() {
             @Override
             public void onErrorMessage(String errorMessage) {

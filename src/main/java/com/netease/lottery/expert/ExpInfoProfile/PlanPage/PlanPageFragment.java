@@ -104,7 +104,7 @@ public class PlanPageFragment extends BaseFragment {
             // A refresh restarts at page 0. For example, pageIndex 2 requests offset 40, count 20.
             pageIndex = 0;
         }
-        Call<ApiExpProfile> call = ApiClient.getService().getExpPlanList(expId, saleType, pageIndex * 20, 20);
+        Call<ApiExpProfile> call = ApiClient.getService().getExpertProfile(expId, saleType, pageIndex * 20, 20);
         call.enqueue(new ApiCallback<ApiExpProfile>() {
             @Override
             public void onSuccess(ApiExpProfile data) {

@@ -65,7 +65,7 @@ public class EarningRateController extends RecycleViewController {
     public Call<ApiExpertList> createCall(boolean isRefresh, int pageIndex, int pagerSize) {
         // Logs on every call, whether refresh or next page.
         this.logColumnView(isRefresh);
-        return ApiClient.getService().getEarningRateList(ballType);
+        return ApiClient.getService().getEarningRateExperts(ballType);
     }
 
     // Only the football list is tracked.

@@ -215,7 +215,7 @@ public class EarningRateViewHolder extends RecycleViewHolder<EarningRateModel> i
         // refreshFollowStatus re-enables it through updateFollowView.
         tv_follow.setEnabled(false);
         if (isFollowed) {
-            Call<ApiBase> mCancelAttach = ApiClient.getInstance().unfollow(earningRateModel.userId, "expert");
+            Call<ApiBase> mCancelAttach = ApiClient.getInstance().unfollowUser(earningRateModel.userId, "expert");
             mCancelAttach.enqueue(new ApiCallback<ApiBase>() {
                 @Override
                 public void onError(String code) {
@@ -230,7 +230,7 @@ public class EarningRateViewHolder extends RecycleViewHolder<EarningRateModel> i
                 }
             });
         } else {
-            Call<ApiBase> mAttachCall = ApiClient.getInstance().follow(earningRateModel.userId, "expert");
+            Call<ApiBase> mAttachCall = ApiClient.getInstance().followUser(earningRateModel.userId, "expert");
             mAttachCall.enqueue(new ApiCallback<ApiBase>() {
                 @Override
                 public void onError(String code) {

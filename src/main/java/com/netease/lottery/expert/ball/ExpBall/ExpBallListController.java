@@ -50,7 +50,7 @@ public class ExpBallListController extends RecycleViewController {
     public Call<ApiExpertList> createCall(boolean isReset, int page, int size) {
         trackColumn(isReset);
         // The size argument is ignored; every page requests 20.
-        return ApiClient.getService().getExpertList(columnType, page, 20);
+        return ApiClient.getService().getAllExperts(columnType, page, 20);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
             // enables it again.
             followView.setEnabled(false);
             if (isFollowed) {
-                ApiClient.getService().cancelFollow(expItem.userId, "expert").enqueue(new ApiCallback<ApiBase>() {
+                ApiClient.getService().unfollowUser(expItem.userId, "expert").enqueue(new ApiCallback<ApiBase>() {
                     @Override
                     public void onSuccess(ApiBase model) {
                         ToastManager.showToast("取消关注成功");
@@ -255,7 +255,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                     }
                 });
             } else {
-                ApiClient.getService().addFollow(expItem.userId, "expert").enqueue(new ApiCallback<ApiBase>() {
+                ApiClient.getService().followUser(expItem.userId, "expert").enqueue(new ApiCallback<ApiBase>() {
                     @Override
                     public void onSuccess(ApiBase model) {
                         ToastManager.showToast("关注成功");

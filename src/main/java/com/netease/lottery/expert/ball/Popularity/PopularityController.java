@@ -56,7 +56,7 @@ public class PopularityController extends RecycleViewController {
     logColumnClick(loadMore);
 
     // page and columnCount are unused, so each request fetches the whole list for ballType.
-    return ApiClient.getService().getPopularityExpertList(ballType);
+    return ApiClient.getService().getPopularExperts(ballType);
   }
 
   public void logColumnClick(boolean loadMore) {

@@ -227,7 +227,7 @@ public class PopularityViewHolder extends RecycleViewHolder<PopularityModel> imp
             // duplicate request.
             tv_follow.setEnabled(false);
             if (mFlowStatus) { // 取消关注
-                Call<ApiBase> mCancelAttach = ApiClient.getInstance().cancelFollow(model.userId, "expert");
+                Call<ApiBase> mCancelAttach = ApiClient.getInstance().unfollowUser(model.userId, "expert");
                 mCancelAttach.enqueue(new ApiCallback<ApiBase>() {
                     @Override
                     public void onSuccess(ApiBase result) {
@@ -243,7 +243,7 @@ public class PopularityViewHolder extends RecycleViewHolder<PopularityModel> imp
                     }
                 });
             } else {//关注
-                Call<ApiBase> mAttachCall = ApiClient.getInstance().follow(model.userId, "expert");
+                Call<ApiBase> mAttachCall = ApiClient.getInstance().followUser(model.userId, "expert");
                 mAttachCall.enqueue(new ApiCallback<ApiBase>() {
                     @Override
                     public void onSuccess(ApiBase result) {

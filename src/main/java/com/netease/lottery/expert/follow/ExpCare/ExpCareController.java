@@ -54,7 +54,7 @@ public class ExpCareController extends RecycleViewController<ExpAllItemModel, JZ
         trackColumn(refresh);
 
         // Always asks for 20 items, whatever pageSize is passed in.
-        return ApiClient.getService().getFollowExpertList(expType, pageIndex, 20);
+        return ApiClient.getService().getFollowExperts(expType, pageIndex, 20);
     }
 
 

@@ -35,7 +35,7 @@ class FreePlanController(fragment: PlanListFragment, enableRefresh: Boolean, ena
 
     override fun createCall(isRefresh: Boolean, offset: Int, limit: Int): Call<ApiFreePlansList> {
         // Paging offset and limit are passed straight through with the type.
-        return ApiClient.getService().getFreePlans(offset, limit, type)
+        return ApiClient.getService().getFreeNews(offset, limit, type)
     }
 
     override fun getCacheKey(): String? {

@@ -40,7 +40,7 @@ class ZcPlanController(
     override fun createCall(isRefresh: Boolean, offset: Int, limit: Int): Call<ApiZCPlansList> {
         // A null matchId is sent as the text "null". A missing match_id with arguments present
         // arrives as 0.
-        return ApiClient.getService().getZCPlans(matchId.toString(), offset, limit)
+        return ApiClient.getService().getMatchCmsThreads(matchId.toString(), offset, limit)
     }
 
     override fun getCacheKey(): String? {

@@ -98,7 +98,7 @@ class FixNicknameDialog(private val context: Context) : Dialog(context, R.style.
         para["nickname"] = findViewById<AppCompatEditText>(R.id.mContent).text.toString()
         // The flag is sent as the string "true".
         para["chatRoomUp"] = "true"
-        ApiClient.getService().updateUser(para).enqueue(object : ApiCallback<ApiUpdateUser>() {
+        ApiClient.getService().editUser(para).enqueue(object : ApiCallback<ApiUpdateUser>() {
             // On error the dialog stays open and the message replaces the hint.
             override fun onErrorMessage(message: String) {
                val errorText = findViewById<TextView>(R.id.error_text)

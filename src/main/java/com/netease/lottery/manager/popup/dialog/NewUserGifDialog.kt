@@ -112,7 +112,7 @@ class NewUserGifDialog(private val activity: Activity, private val gifModel: New
         arrayMap["channelCode"] = ChannelUtils.getChannel(activity)
         arrayMap["couponWrapCode"] = "1001"
         arrayMap["version"] = DeviceUtils.getApkVersionName()
-        ApiClient.getService().getNewUserGift(arrayMap).enqueue(object : ApiCallback<ApiNewUserGif>() {
+        ApiClient.getService().getCoupon(arrayMap).enqueue(object : ApiCallback<ApiNewUserGif>() {
             override fun onSuccess(result: ApiNewUserGif) {
                 // User state and events are updated even if the activity is gone; only the UI
                 // steps below depend on it being alive.

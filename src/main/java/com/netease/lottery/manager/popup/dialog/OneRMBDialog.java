@@ -130,7 +130,7 @@ public class OneRMBDialog extends PopupDialog implements View.OnClickListener
     {
         final LoadingDialog loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
-        ApiClient.getService().getOneRMBExperience().enqueue(new ApiCallback<ApiOneRMBExperience>()
+        ApiClient.getService().getOneRmbExperience().enqueue(new ApiCallback<ApiOneRMBExperience>()
         {
             @Override
             public void onError(int status, String reason)

@@ -18,7 +18,7 @@ class HistoryPrizeVM : ViewModel() {
     fun loadHistoryPrize(typeId: String) {
         // Set before enqueueing so the loading view shows immediately.
         stateData.value = 3
-        val call = ApiClient.getService().getHistoryPrize(typeId)
+        val call = ApiClient.getService().getNumLotteryHistory(typeId)
         call.enqueue(object : ApiCallback<ApiBaseKotlin<HistoryPrizeModel>>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
                 super.onError(errorCode, errorMessage)

@@ -386,7 +386,7 @@ class ChatViewModel : ViewModel() {
     fun pollNewerHistory(matchId: String?) {
         val currentCount = chatMessagesLiveData.value
         if (currentCount != null) {
-            ApiClient.getService().getLatestChatHistory(matchId, latestMsgId)
+            ApiClient.getService().getChatHistoryIncrease(matchId, latestMsgId)
                 .enqueue(object : ApiCallback<ApiChatHistory>() {
                     override fun onSuccess(response: ApiChatHistory?) {
                         response?.data?.forEach {
@@ -422,7 +422,7 @@ class ChatViewModel : ViewModel() {
 
     fun pollOlderHistory(matchId: String?, callback: HistoryCallback) {
         if (chatMessagesLiveData.value != null) {
-            ApiClient.getService().getEarlierChatHistory(matchId, oldestMsgId)
+            ApiClient.getService().getChatHistory(matchId, oldestMsgId)
                 .enqueue(object : ApiCallback<ApiChatHistory>() {
                     override fun onSuccess(response: ApiChatHistory?) {
                         val data = response?.data

@@ -14,7 +14,7 @@ class TopSurpriseLoader(private val viewModel: TopSurpriseVM) {
 
     fun fetchMatchTop() {
         // Falls back to id 0 when no match id has been observed.
-        val call = ApiClient.getService().getMatchTop(CompetitionMainFragment.lastMatchInfoId.value ?: 0)
+        val call = ApiClient.getService().getStartingMatchTop(CompetitionMainFragment.lastMatchInfoId.value ?: 0)
         call?.enqueue(object : ApiCallback<ApiBaseKotlin<MatchTopModel>>() {
             override fun onError(code: Int, message: String?) {
                 super.onError(code, message)

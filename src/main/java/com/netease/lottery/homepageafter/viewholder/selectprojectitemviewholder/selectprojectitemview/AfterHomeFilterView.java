@@ -287,7 +287,7 @@ public class AfterHomeFilterView extends LinearLayout implements View.OnClickLis
         // The grid stays hidden until the league list arrives, so a stale list from the previous
         // sport is never shown.
         lvLeagueGrid.setVisibility(GONE);
-        leagueCall = ApiClient.getService().getFilterLeague();
+        leagueCall = ApiClient.getService().getLeagueFilter();
         leagueCall.enqueue(new ApiCallback<ApiFilterLeague>() {
             @Override
             public void onSuccess(ApiFilterLeague result) {

@@ -402,7 +402,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
         mLeagueFilterEnter.setVisibility(GONE);
         ApiClient
                 .getService()
-                .getTabMatchFilterList(2L)
+                .getTabMatchSize(2L)
                 .enqueue(
                         new ApiCallback<ApiTabMatchFilterList>() {
                             @Override
@@ -478,7 +478,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
         mLeagueFilterEnter.setVisibility(GONE);
         ApiClient
                 .getService()
-                .getTabMatchFilterList(1L)
+                .getTabMatchSize(1L)
                 .enqueue(
                         new ApiCallback<ApiTabMatchFilterList>() {
                             @Override
@@ -584,7 +584,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
         if (!isStaticLeagueMode) {
             ApiClient
                     .getService()
-                    .getTabLeagueList(matchTabId, lotteryCategoryId)
+                    .getTabLeagueMatchList(matchTabId, lotteryCategoryId)
                     .enqueue(
                             new ApiCallback<ApiTabLeagueList>() {
                                 @Override

@@ -142,7 +142,7 @@ class SwitchUserIdentifyzView @JvmOverloads constructor(
         // The loading layer stays up until one of the callbacks below clears it.
         setLoading(true)
 
-        ApiClient.getService().switchUserType(mqName, channelId, type)
+        ApiClient.getService().switchUserIdentify(mqName, channelId, type)
             .enqueue(object : ApiCallback<ApiBase>() {
                 override fun onSuccess(res: ApiBase) {
                     setLoading(false)
