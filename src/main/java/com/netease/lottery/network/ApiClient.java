@@ -59,6 +59,11 @@ public class ApiClient {
         return service;
     }
 
+    /** Another interface on the same server and client (the coroutine calls of ApiRequestScope). */
+    public static <T> T create(Class<T> api) {
+        return getRetrofit().create(api);
+    }
+
     public static LotteryApiService getApi() {
         return getService();
     }
