@@ -19,7 +19,7 @@ public class NEConfig {
         return userName;
     }
 
-    /** Signed-in account id, token and key: none, as nobody is signed in. */
+    /** Nobody is signed in: no account id, token or key. */
     public String getId() {
         return null;
     }
