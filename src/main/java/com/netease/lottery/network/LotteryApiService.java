@@ -85,6 +85,20 @@ import com.netease.lottery.model.PersonalInfoModel;
 import com.netease.lottery.model.SchemeDetailModel;
 import com.netease.lottery.model.ThreadVoteInfoVo;
 
+import com.netease.lottery.model.ApiDataString;
+import com.netease.lottery.model.ApiEloDetail;
+import com.netease.lottery.model.ApiEloDetailTimeCurve;
+import com.netease.lottery.model.ApiMacauDetail;
+import com.netease.lottery.model.ApiMacauStar;
+import com.netease.lottery.model.ApiPresentDays;
+import com.netease.lottery.model.ApiRelotteryIndex;
+import com.netease.lottery.model.ApiTeamDetailModel;
+import com.netease.lottery.model.CommunityTabModel;
+import com.netease.lottery.model.ExpAllItemModel;
+import com.netease.lottery.model.ForumUserCommentListVo;
+import com.netease.lottery.model.TopicListModel;
+import com.netease.lottery.model.UserForumProfile;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -1426,5 +1440,164 @@ public interface LotteryApiService {
      */
     @GET("/api/front/matchInfo/getPushMatchList/{offset}/{size}")
     Call<ApiRealTimeMatch> getPushMatchList(@Path("offset") int offset, @Path("size") int size);
+
+
+    /**
+     * 点卡激活
+     */
+    @POST("/api/front/card/pointCard/activate/{userPointCardId}")
+    Call<ApiBase> activatePointCard(@Path("userPointCardId") long userPointCardId);
+
+    /**
+     * 数据服务：领取赠送的试用天数
+     */
+    @POST("/api/front/buy/sp/activatePresentDays")
+    Call<ApiPresentDays> activatePresentDays(@Query("spTypeId") int spTypeId);
+
+    /**
+     * 数据服务：激活 VIP 试用
+     */
+    @POST("/api/front/buy/sp/vip/activate")
+    Call<ApiDataString> activateSpVip(@Query("spId") int spId);
+
+    /**
+     * 数据服务：激活试用卡
+     */
+    @POST("/api/front/buy/sp/trialCard/activate")
+    Call<ApiDataString> activateTrialCard(@Query("userSPTrialCardId") Long userSPTrialCardId);
+
+    /**
+     * 数据服务：订阅（免费）
+     */
+    @POST("/api/front/buy/sp")
+    Call<ApiBase> buyFreeService(@Query("subId") long subId);
+
+    /**
+     * 数据服务：订阅
+     */
+    @POST("/api/front/buy/sp")
+    Call<ApiBase> buyService(@Query("subId") long subId);
+
+    /**
+     * 数据服务：订阅
+     */
+    @POST("/api/front/buy/sp")
+    Call<ApiBase> subscribeService(@Query("subId") long subId);
+
+    /**
+     * 数据服务：购买产品
+     */
+    @POST("/api/front/buy/sp")
+    Call<ApiBase> buyServiceProduct(@Query("productId") long productId, @Query("discountsType") int discountsType);
+
+    /**
+     * 数据服务：弹窗已展示
+     */
+    @POST("/api/front/dialogbox/report")
+    Call<ApiBase> reportDialogBox(@Query("type") int type, @Query("dataId") long dataId);
+
+    /**
+     * 澳门心水：列表
+     */
+    @GET("/api/front/sp/macauStar/list/{offset}/{limit}")
+    Call<ApiMacauStar> getMacauStarList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 澳门心水：比赛详情
+     */
+    @GET("/api/front/sp/macauStar/detail/{matchId}")
+    Call<ApiMacauDetail> getMacauDetail(@Path("matchId") long matchId);
+
+    /**
+     * 冷热指数：列表
+     */
+    @GET("/api/front/sp/relotteryIndex/list/{offset}/{limit}")
+    Call<ApiRelotteryIndex> getRelotteryIndex(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 冷热指数：比赛详情
+     */
+    @GET("/api/front/sp/elo/detail/{matchId}")
+    Call<ApiEloDetail> getEloDetail(@Path("matchId") long matchId);
+
+    /**
+     * 冷热指数：时间曲线
+     */
+    @GET("/api/front/sp/elo/timeCurve/{itemId}")
+    Call<ApiEloDetailTimeCurve> getEloDetailTimeCurve(@Path("itemId") Long itemId);
+
+    /**
+     * 冷热指数：球队详情
+     */
+    @GET("/api/front/sp/team/detail/{leagueMatchId}/{teamId}/{offset}/{limit}")
+    Call<ApiTeamDetailModel> getTeamDetail(@Path("leagueMatchId") long leagueMatchId, @Path("teamId") long teamId,
+                                           @Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 批量删除收藏（id 以逗号分隔）
+     */
+    @POST("/api/front/fav/batchCancelFavorite")
+    Call<ApiBase> deleteFavors(@Query("threadIds") String threadIds);
+
+    /**
+     * 批量取消关注专家（id 以逗号分隔）
+     */
+    @POST("/api/front/user/batchUnfollow")
+    Call<ApiBase> unfollowExperts(@Query("expertIds") String expertIds);
+
+    /**
+     * 专家榜单：榜单详情
+     */
+    @GET("/api/front/expert/rank/detail/{id}")
+    Call<ApiBaseKotlin<List<ExpAllItemModel>>> getExpertDetailList(@Path("id") int id);
+
+    /**
+     * 专家榜单：近期
+     */
+    @GET("/api/front/expert/rank/recent/{id}")
+    Call<ApiBaseKotlin<List<ExpAllItemModel>>> getExpertRecentList(@Path("id") int id);
+
+    /**
+     * 专家榜单：历史
+     */
+    @GET("/api/front/expert/rank/history/{id}")
+    Call<ApiBaseKotlin<List<ExpAllItemModel>>> getExpertHistoryList(@Path("id") int id);
+
+    /**
+     * 专家榜单：分页
+     */
+    @GET("/api/front/expert/rank/page/{type}/{page}/{size}")
+    Call<ApiBaseKotlin<List<ExpAllItemModel>>> getExpertPageList(@Path("type") int type, @Path("page") int page, @Path("size") int size);
+
+    /**
+     * 方案详情的附加信息
+     */
+    @GET("/api/front/thread/extra/{threadId}")
+    Call<ApiBaseKotlin<Object>> getSchemeExtra(@Path("threadId") Long threadId);
+
+    /**
+     * 社区：话题列表（cursor 为上一页最后一条的 typeCombineId）
+     */
+    @GET("/api/front/community/topic/list")
+    Call<ApiBaseKotlin<CommunityTabModel>> getCommunityTopics(@Query("type") String type, @Query("cursor") String cursor,
+                                                              @Query("tabId") String tabId);
+
+    /**
+     * 社区：用户主页
+     */
+    @GET("/api/front/community/user/profile/{userId}")
+    Call<ApiBaseKotlin<UserForumProfile>> getUserForumProfile(@Path("userId") String userId);
+
+    /**
+     * 社区：用户的帖子
+     */
+    @GET("/api/front/community/user/topics/{userId}")
+    Call<ApiBaseKotlin<List<TopicListModel>>> getUserTopicList(@Path("userId") String userId, @Query("typeCombineId") String typeCombineId);
+
+    /**
+     * 社区：我的评论
+     */
+    @GET("/api/front/community/user/comments")
+    Call<ApiBaseKotlin<List<ForumUserCommentListVo>>> getUserCommentList(@Query("lastCommentId") String lastCommentId, @Query("size") int size);
 
 }

@@ -97,7 +97,7 @@ object WebSocketService {
                     WSStatusLiveData.userName = data.serverAddr
                     val passwd = AesBase64.decryptAesEcb(ApiUrls.signKey, data.sign)
                     WSStatusLiveData.roomId = passwd?.drop(1)
-                    WSStatusLiveData.retryCount = data.polling
+                    WSStatusLiveData.autoReconnect = data.polling
                     val url = WSStatusLiveData.userName
                     if (url != null) {
                         val request: Request =
