@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.netease.lottery.app.tinker.manager.AppContext;
+import com.netease.lottery.galaxy2.ActivityTracker;
+import com.netease.lottery.manager.web.WebViewCacheManager;
 
 import java.lang.ref.WeakReference;
 
@@ -48,6 +50,9 @@ public class Lottery extends Application {
         AppContext.context = mContext;
         AppContext.application = this;
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+        // Start-up work that nothing else starts: activity tracking for analytics, the H5 offline cache.
+        ActivityTracker.getInstance();
+        WebViewCacheManager.initialize();
     }
 
     private static class CurrentActivityTracker implements ActivityLifecycleCallbacks {
