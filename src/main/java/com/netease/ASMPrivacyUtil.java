@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import codec.Base64Util;
 import oaid.OAIDManager;
 
-import app.AppContext;
+import com.netease.lottery.app.tinker.manager.AppContext;
 
 public class ASMPrivacyUtil {
     private static final String TAG = "ASMPrivacy";

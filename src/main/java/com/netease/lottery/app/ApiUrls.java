@@ -13,10 +13,15 @@ public class ApiUrls {
     public static final String WEB_BASE_URL = SERVER.endsWith("/") ? SERVER : SERVER + "/";
     public static final String webBaseUrl = WEB_BASE_URL;
     public static final String baseUrl = WEB_BASE_URL;
+    /** The names the web-page callers use for the same address. */
+    public static final String BASE_URL = WEB_BASE_URL;
+    public static final String WEB_HOST = WEB_BASE_URL;
+    public static final String h5Domain = WEB_BASE_URL;
 
     /** Retrofit's base URL; it must end with api/. */
     public static final String API_BASE_URL = WEB_BASE_URL + "api/";
     public static final String apiBaseUrl = API_BASE_URL;
+    public static final String API_HOST = API_BASE_URL;
 
     public static final String feedbackUrl = WEB_BASE_URL + "feedback";
 

@@ -57,7 +57,7 @@ import retrofit2.Call;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 
-import constants.ErrorCodes;
+import com.netease.lottery.app.ErrorCodes;
 
 public class DataPayFragment extends BaseFragment {
     TextView hitContent;

@@ -13,7 +13,7 @@ import com.netease.lottery.databinding.DataServiceFragmentBinding
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
-import w3.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 class DataServiceFragment : BaseFragment() {
 

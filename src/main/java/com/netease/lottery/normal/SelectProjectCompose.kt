@@ -68,7 +68,7 @@ import com.netease.lottery.model.ExpDetailModel
 import com.netease.lottery.model.SelectProjectModel
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
 import com.netease.lottery.util.UserUtils
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 @Composable
 fun EarningView(expert: ExpDetailModel) {

@@ -49,7 +49,7 @@ import com.netease.lottery.compose.LocalCommentList
 import com.netease.lottery.compose.LoadingIndicator
 import com.netease.lottery.compose.ErrorView
 import com.netease.Lottomat.R
-import common.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 
 /**
  * 二级评论浮层

@@ -48,7 +48,7 @@ import com.netease.lottery.compose.LocalPageOverlay
 import com.netease.lottery.compose.PageStatus
 import com.netease.lottery.compose.TopBar
 import com.netease.lottery.compose.refreshlayout.RefreshLayout
-import errors.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 @Composable()
 fun CommunityDetailsPage(

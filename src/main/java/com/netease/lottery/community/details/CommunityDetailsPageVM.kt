@@ -14,7 +14,7 @@ import com.netease.lottery.model.CommunityUserInfo
 import com.netease.lottery.model.TopicInfo
 import com.netease.lottery.network.request
 import com.netease.lottery.util.collectInScope
-import constants.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 import kotlinx.coroutines.flow.onStart
 
 class CommunityDetailsPageVM(topicId: String, fallbackCursor: String?, cursor: String?) : ViewModel() {

@@ -45,7 +45,7 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.CommunityGiftModel
 import com.netease.lottery.normal.SelectProjectItem
 import com.netease.Lottomat.R
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 import kotlin.math.min
 import util.JsonUtil
 

@@ -6,7 +6,7 @@ import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 /**
  * Builds the report page URL from the page state's topicId.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.netease.lottery.compose.ComposeContainerFragment
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 class DatabasePageFragment : ComposeContainerFragment() {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 
-import config.UrlConfig;
+import com.netease.lottery.app.ApiUrls;
 
 import utils.DisplayUtil;
 
@@ -236,7 +236,7 @@ public class MacauStarHeadViewHolder extends BaseViewHolder<TopInfo> implements 
                 case R.id.macau_star_continus_red:  //连红
 
                     GalaxyTracker.track("Column", "澳彩五星连红入口");
-                    DefaultWebFragment.start(fragment.getActivity(), "五星指数连红详情", UrlConfig.baseUrl + "vuehtml/macaustar");
+                    DefaultWebFragment.start(fragment.getActivity(), "五星指数连红详情", ApiUrls.baseUrl + "vuehtml/macaustar");
                     break;
             }
         } catch (Exception e) {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import w3.ErrorCodes;
+import com.netease.lottery.app.ErrorCodes;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 
-import errors.ErrorCodes;
+import com.netease.lottery.app.ErrorCodes;
 
 public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
     private volatile int orderStatus;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 
-import config.UrlConfig;
+import com.netease.lottery.app.ApiUrls;
 
 import display.DisplayUtil;
 
@@ -243,7 +243,7 @@ public class RelotteryIndexHeadViewHolder extends BaseViewHolder<AppEloMatchList
 
                 case R.id.relottery_index_continus_red:
                     GalaxyTracker.onEvent("Column", "红彩指数连红入口");
-                    DefaultWebFragment.start(fragment.getActivity(),"红彩指数连红详情", UrlConfig.baseUrl+"vuehtml/elored");
+                    DefaultWebFragment.start(fragment.getActivity(),"红彩指数连红详情", ApiUrls.baseUrl+"vuehtml/elored");
                     break;
 
             }

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 
-import errors.ErrorCodes;
+import com.netease.lottery.app.ErrorCodes;
 
 public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
     private RelotteryIndexFragment fragment;

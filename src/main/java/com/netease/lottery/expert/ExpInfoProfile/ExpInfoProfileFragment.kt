@@ -30,7 +30,7 @@ import com.netease.lottery.model.UserModel
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LevelDrawable
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 import follow.FollowManager
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus

@@ -7,7 +7,7 @@ import com.netease.lottery.model.ExpPlanListModel
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import retrofit2.Call
-import errors.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 
 /**
  * Loads one expert profile. Results go out through postValue, so the callbacks may arrive on any

@@ -57,7 +57,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPager
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 import follow.FollowManager
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus

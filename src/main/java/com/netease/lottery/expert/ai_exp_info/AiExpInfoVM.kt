@@ -8,7 +8,7 @@ import com.netease.lottery.model.ExpPlanListModel
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import kotlinx.coroutines.flow.MutableStateFlow
-import errors.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 
 class AiExpInfoVM(private val expertId: Long) : ViewModel() {
     val statusFlow = MutableStateFlow(0)

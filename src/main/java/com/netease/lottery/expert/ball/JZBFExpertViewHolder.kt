@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 /**
  * fragment may be null, in which case follow taps open login without a source page and follow

@@ -10,7 +10,7 @@ import com.netease.lottery.compose.ComposeContainerFragment
 import com.netease.lottery.manager.UserManager
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.my.setting.PersonalSettingActivity
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 class MyProfileFragment : ComposeContainerFragment() {
     /**

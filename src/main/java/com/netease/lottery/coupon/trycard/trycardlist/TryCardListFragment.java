@@ -24,7 +24,7 @@ import trycard.TryCardListPresenter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import errors.ErrorCodes;
+import com.netease.lottery.app.ErrorCodes;
 
 public class TryCardListFragment extends BaseFragment {
     private int listType;

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 
-import errors.ErrorCodes;
+import com.netease.lottery.app.ErrorCodes;
 
 import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;

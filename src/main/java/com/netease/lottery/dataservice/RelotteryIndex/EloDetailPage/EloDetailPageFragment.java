@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 
-import w3.ErrorCodes;
+import com.netease.lottery.app.ErrorCodes;
 
 public class EloDetailPageFragment extends RecyclerBaseFragment {
     public static final String TAG = "EloDetailPageFragment";

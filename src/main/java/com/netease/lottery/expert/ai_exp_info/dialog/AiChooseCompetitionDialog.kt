@@ -27,7 +27,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavig
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import kotlinx.coroutines.flow.FlowCollector
-import config.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 import com.netease.lottery.widget.indicator.buildins.UIUtil
 
 /**

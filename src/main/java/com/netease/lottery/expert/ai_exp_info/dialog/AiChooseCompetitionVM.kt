@@ -9,7 +9,7 @@ import com.netease.lottery.model.AiPersonalLeagueMatchModel
 import com.netease.lottery.model.ApiBaseKotlin
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
-import constants.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @StabilityInferred(parameters = 0)

@@ -20,7 +20,7 @@ import com.netease.lottery.model.ApiBaseKt
 import com.netease.lottery.network.ApiFlowHelper
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
 import com.netease.lottery.util.ImageLoader
-import errorcode.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

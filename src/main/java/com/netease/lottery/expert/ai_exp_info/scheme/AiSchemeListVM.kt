@@ -14,7 +14,7 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.UserUtils
-import errorcode.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -22,7 +22,7 @@ import com.netease.lottery.model.ExpAllItemModel
 import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 class PackServiceVH(view: View, private val fragment: BaseFragment) :
     BaseViewHolder<BaseListModel>(view) {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
 import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
-import errorcode.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 

@@ -33,7 +33,7 @@ import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LevelDrawable
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 import follow.FollowManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -4,7 +4,7 @@ import android.content.Context
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 class EditAskFragment : LazyLoadBaseFragment() {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.competition.details.fragments.match_data.match_model.MatchModelFragment
 import com.netease.lottery.manager.web.fragment.NestedScrollWebFragment
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 /**
  * This adapter holds one page, or two when isModel is true. The second page exists only in that

@@ -9,7 +9,7 @@ import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.model.ApiBase
 import com.netease.lottery.model.RedPocketDetailModel
 import com.netease.lottery.model.RedPocketModel
-import config.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 
 class RedPocketVM : ViewModel() {
 

@@ -23,7 +23,7 @@ import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.util.ImageLoader
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -22,7 +22,7 @@ import com.netease.lottery.normal.Dialog.NormalDialog
 import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
     BaseViewHolder<BaseListModel>(itemView) {

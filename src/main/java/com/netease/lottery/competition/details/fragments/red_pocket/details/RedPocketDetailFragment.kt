@@ -15,7 +15,7 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.PageState
 import com.netease.lottery.model.RedPocketDetailModel
 import com.netease.lottery.model.WebViewToolBarModel
-import config.UrlConfig
+import com.netease.lottery.app.ApiUrls as UrlConfig
 
 /**
  * 抢红包界面

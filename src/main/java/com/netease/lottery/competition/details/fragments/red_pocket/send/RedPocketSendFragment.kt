@@ -31,8 +31,8 @@ import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LoadingDialog
-import config.ErrorCodes
-import config.UrlConfig
+import com.netease.lottery.app.ErrorCodes
+import com.netease.lottery.app.ApiUrls as UrlConfig
 import kotlin.math.ceil
 import org.greenrobot.eventbus.EventBus
 

@@ -33,7 +33,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.Common
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import errorcode.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 
 class GiftMask(
     val maskManager: BottomMaskManager,
