@@ -104,6 +104,13 @@ public class BaseFragment extends Fragment implements PageLinkProvider {
         return false;
     }
 
+    /**
+     * Back pressed in the container activity: true when the fragment handled it.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
     protected FragmentActivity activity; // 界面  fragment的context
     private LoadingDialog loadingDialog;
 

@@ -61,6 +61,9 @@ public class FragmentContainerActivity extends SwipeBackBaseActivity {
                 && contentFragment.isFullScreen()){
             return;
         }
+        if (contentFragment != null && contentFragment.onBackPressed()) {
+            return;
+        }
         super.onBackPressed();
     }
 

@@ -490,8 +490,8 @@ public class DataPayFragment extends BaseFragment {
     }
 
     @Override
-    public void parseArguments() {
-        super.parseArguments();
+    public void initPageInfo() {
+        super.initPageInfo();
         if (getArguments() == null) return;
         serviceType = getArguments().getInt("service_type_id");
         if(serviceType  == 2){

@@ -100,8 +100,8 @@ class DataServiceFragment : BaseFragment() {
         onPageSelected(tabType)
     }
 
-    override fun setPageTitle() {
-        super.setPageTitle()
+    override fun initPageInfo() {
+        super.initPageInfo()
         getPageInfo()._pt = "指数模型"
     }
 

@@ -329,13 +329,13 @@ public class SchemeDetailFragment extends BaseFragment {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Returning true consumes the back press while the exit dialog is up. The next press
         // passes through because finishDialogShown is then true.
         if( checkExitDialog() ) {
             return true;
         } else {
-            return super.handleBackPressed();
+            return super.onBackPressed();
         }
     }
 

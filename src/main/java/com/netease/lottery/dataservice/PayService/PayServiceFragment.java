@@ -52,8 +52,8 @@ public class PayServiceFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentHook() {
-        super.onFragmentHook();
+    public void initPageInfo() {
+        super.initPageInfo();
     }
 
     @Override

@@ -481,8 +481,8 @@ open class ExpInfoProfileFragment : BaseFragment() {
         loadData(true)
     }
 
-    override fun updateTrackInfo() {
-        super.updateTrackInfo()
+    override fun initPageInfo() {
+        super.initPageInfo()
         // Without arguments the page type and key are not set.
         if (arguments == null) {
             return

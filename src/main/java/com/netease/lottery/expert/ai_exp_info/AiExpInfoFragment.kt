@@ -192,8 +192,8 @@ class AiExpInfoFragment : BaseFragment() {
         observeViewModel()
     }
 
-    override fun trackPageView() {
-        super.trackPageView()
+    override fun initPageInfo() {
+        super.initPageInfo()
         if (arguments == null) {
             return
         }

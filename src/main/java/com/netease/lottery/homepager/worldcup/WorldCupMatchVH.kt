@@ -37,7 +37,7 @@ class WorldCupMatchVH(
             matchInfo?.let {
                 CompetitionMainFragment.launch(
                     mFragment.activity,
-                    mFragment.linkHelper().createLinkInfo(pageName(), ""),
+                    mFragment.getPageInfo().createLinkInfo(pageName(), ""),
                     it.matchInfoId,
                     0
                 )

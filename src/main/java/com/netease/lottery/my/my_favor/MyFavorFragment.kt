@@ -105,13 +105,13 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
         bindObservers()
     }
 
-    override fun reloadOnShow() {
-        super.reloadOnShow()
+    override fun onShowLoad() {
+        super.onShowLoad()
         viewModel.load(true)
     }
 
-    override fun clearPageTrack() {
-        super.clearPageTrack()
+    override fun initPageInfo() {
+        super.initPageInfo()
         getPageInfo()._pt = ""
     }
 

@@ -38,8 +38,8 @@ class AiSchemeListAdapter(private val fragment: BaseFragment) :
             1 -> ArticleIntroItemViewHolder.create(
                 parent,
                 fragment.activity,
-                fragment.getGaUtils(),
-                fragment.getGaUtils().createLinkInfo()
+                fragment.getPageInfo(),
+                fragment.getPageInfo().createLinkInfo()
             )
 
             3 -> AiSchemeListTitleVH.create(parent)

@@ -137,8 +137,8 @@ public class MatchModelFragment extends BaseFragment implements View.OnClickList
         initViewPager();
     }
     @Override
-    public void trackPageName() {
-        super.trackPageName();
+    public void initPageInfo() {
+        super.initPageInfo();
         // Set after super so this page name is the one recorded.
         getPageInfo()._pt = "赛事详情页";
     }

@@ -127,8 +127,8 @@ public class MatchModelFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPageStart() {
-        super.onPageStart();
+    public void initPageInfo() {
+        super.initPageInfo();
         getPageInfo()._pt = "赛事详情页";
     }
 }
