@@ -13,7 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import com.netease.lottery.MainActivity;
 import com.netease.lottery.R;
 import com.netease.lottery.event.MessageEvent;
-import com.netease.lottery.manager.UserSession;
+import com.netease.lottery.manager.SessionManager;
 import com.netease.lottery.util.NotificationHelper;
 import com.netease.lottery.util.VersionUtil;
 import com.netease.lottery.util.Logger;
@@ -45,7 +45,7 @@ public class LottomatPushMessageReceiver extends BroadcastReceiver {
         try {
             // Skips everything when push is blocked or turned off. With quiet mode on, which is
             // the default, pushes only show in the 8 to 23 hour window.
-            if (!UserSession.isPushBlocked() && PrefsUtil.getBoolean("push_open", true) && (!PrefsUtil.getBoolean("push_dont_trouble", true) || VersionUtil.isCurrentHourBetween(8, 23))) {
+            if (!SessionManager.isPushBlocked() && PrefsUtil.getBoolean("push_open", true) && (!PrefsUtil.getBoolean("push_dont_trouble", true) || VersionUtil.isCurrentHourBetween(8, 23))) {
                 serviceManager = ServiceManager.getInstance();
                 serviceManager.init(context);
 
@@ -86,7 +86,7 @@ public class LottomatPushMessageReceiver extends BroadcastReceiver {
                             if (notifyBean.pushType.equals("message")) {
                                 EventBus.getDefault().post(new MessageEvent(true));
                                 NotificationHelper.badgeCount++;
-                                NotificationHelper.updateBadge(context, NotificationHelper.badgeCount, R.mipmap.ic_launcher, null, notifyBean);
+                                NotificationHelper.notifyMessage(context, NotificationHelper.badgeCount, R.mipmap.ic_launcher, null, notifyBean);
                             } else {
                                 showNotification(context, notifyBean);
                             }
@@ -154,7 +154,7 @@ public class LottomatPushMessageReceiver extends BroadcastReceiver {
         }
         nm.notify(notifyId, mNotification);
         NotificationHelper.badgeCount++;
-        NotificationHelper.updateBadge(context, NotificationHelper.badgeCount, R.mipmap.ic_launcher, mNotification, notifyBean);
+        NotificationHelper.notifyMessage(context, NotificationHelper.badgeCount, R.mipmap.ic_launcher, mNotification, notifyBean);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.netease.lottery.event.PredictCountEvent;
 import com.netease.lottery.event.PredictTabCountEvent;
 import com.netease.lottery.galaxy.Analytics;
 import com.netease.lottery.galaxy.PageTrackable;
-import com.netease.lottery.manager.ExpertFollowManager;
+import com.netease.lottery.manager.RedDotManager;
 import com.netease.lottery.util.AppUtils;
 import com.netease.lottery.util.PrefUtils;
 
@@ -48,7 +48,7 @@ public class PredictFollowFragment extends BaseFragment implements PageTrackable
         ButterKnife.bind(this, view);
         initViewPager();
         if (AppUtils.isLogin()) {
-            ExpertFollowManager.refreshFollowCount();
+            RedDotManager.refreshExpRedDot();
         }
         return view;
     }
@@ -108,17 +108,17 @@ public class PredictFollowFragment extends BaseFragment implements PageTrackable
         if (event.isLogin == null) {
             return;
         }
-        ExpertFollowManager.refreshFollowCount();
+        RedDotManager.refreshExpRedDot();
     }
 
     @Subscribe
     public void updateFollowStatus(ExpFollowRefresh event) {
-        ExpertFollowManager.refreshFollowCount();
+        RedDotManager.refreshExpRedDot();
     }
 
     @Subscribe
     public void updateExpertCount(PredictTabCountEvent event) {
-        ExpertFollowManager.refreshFollowCount();
+        RedDotManager.refreshExpRedDot();
     }
 
     @Subscribe
