@@ -3,28 +3,34 @@ package com.netease.lottery.manager.web
 import com.netease.sdk.request.RequestTask
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * The okhttp request of a web page's RequestTask: GET puts the params in the query, any other
- * method sends them as a form; the task's headers go along.
+ * Builds the okhttp request for a page's request task: GET puts the params in the query; POST sends
+ * the params as a form, or the task's text data as a JSON body.
  */
 object RequestFactory {
 
     @JvmStatic
     fun create(task: RequestTask<*>): Request {
         val builder = Request.Builder()
-        task.headers?.forEach { (k, v) -> if (k != null && v != null) builder.addHeader(k, v) }
+        task.headers?.forEach { (k, v) -> if (k != null && v != null) builder.header(k, v) }
         val params = task.params
-        if (task.method.isNullOrEmpty() || task.method.equals("GET", true)) {
-            val url = task.url.toHttpUrl().newBuilder()
-            params?.forEach { (k, v) -> if (k != null) url.addQueryParameter(k.toString(), v?.toString()) }
-            builder.url(url.build()).get()
-        } else {
-            val form = FormBody.Builder()
-            params?.forEach { (k, v) -> if (k != null && v != null) form.add(k.toString(), v.toString()) }
-            builder.url(task.url).method(task.method.uppercase(), form.build())
+        if ("post".equals(task.method, ignoreCase = true)) {
+            val data = task.data
+            val body = if (params == null && data is String) {
+                data.toRequestBody("application/json; charset=utf-8".toMediaType())
+            } else {
+                FormBody.Builder().apply {
+                    params?.forEach { (k, v) -> if (k != null && v != null) add(k.toString(), v.toString()) }
+                }.build()
+            }
+            return builder.url(task.url).post(body).build()
         }
-        return builder.build()
+        val url = task.url.toHttpUrl().newBuilder()
+        params?.forEach { (k, v) -> if (k != null && v != null) url.addQueryParameter(k.toString(), v.toString()) }
+        return builder.url(url.build()).get().build()
     }
 }

@@ -127,12 +127,12 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private fun setupViews() {
         viewModel.redPocketList.value?.let {
-            adapter.N(it)
+            adapter.setList(it)
         }
         binding.recyclerView.adapter = adapter
 
         //点击选中金额
-        adapter.Y { _, _, i ->
+        adapter.setOnItemClickListener { _, _, i ->
             selectPrice(lastIndex = selectedIndex,index = i)
         }
 
@@ -361,14 +361,14 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 val chatId = this.chatId
                 if (chatId == null) return@setPositiveButton
                 view.isEnabled = false
-                loadingDialog.showLoading()
+                loadingDialog.show()
                 val data = viewModel.requestRedPocket(
                     chatId,
                     coins,
                     selectedCount)
                 data.observe(viewLifecycleOwner) {
                     view.isEnabled = true
-                    loadingDialog.hideLoading()
+                    loadingDialog.dismiss()
                     when (it?.code) {
                         ErrorCodes.SUCCESS -> {
                             EventBus.getDefault().post(UserInfoEvent())
