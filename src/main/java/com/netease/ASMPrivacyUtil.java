@@ -29,10 +29,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.Base64Util;
+import android.util.Base64;
 import oaid.OAIDManager;
 
-import app.AppContext;
+import com.netease.lottery.app.tinker.manager.AppContext;
 
 public class ASMPrivacyUtil {
     private static final String TAG = "ASMPrivacy";
@@ -543,11 +543,11 @@ public class ASMPrivacyUtil {
             if (binaryResult != null) {
                 // The bytes are Base64-encoded so they can be stored as a string, and decoded
                 // again on the read path.
-                saveFileCache(key, new String(Base64Util.encode(binaryResult)));
+                saveFileCache(key, new String(Base64.encode(binaryResult, Base64.DEFAULT)));
             }
             logDebug(TAG, "getHardwareAddress return system API");
         } else {
-            binaryResult = Base64Util.decode(macStr.getBytes());
+            binaryResult = Base64.decode(macStr.getBytes(), Base64.DEFAULT);
             logDebug(TAG, "getHardwareAddress return from file cache");
         }
         return binaryResult;

@@ -7,7 +7,9 @@ import com.netease.lottery.galaxy2.GalaxyTracker;
 import com.netease.lottery.manager.SwitchManager;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class GalaxyStats {
     public static final List<String> primaryTags =
@@ -38,6 +40,16 @@ public class GalaxyStats {
 
     public static void recordTimedEvent(String eventId, String label) {
         Galaxy.recordTimedEvent(eventId, label);
+    }
+
+    /** A web page's old-style report: the event id and its tags as one string. */
+    public static void statisticsReport(String eventId, String tags) {
+        Galaxy.recordEvent(eventId, tags);
+    }
+
+    /** A web page's event with its tags, sent through galaxy2. */
+    public static void sendEvent(String eventId, Map<String, Object> tags) {
+        GalaxyTracker.sendEvent(eventId, tags == null ? new HashMap<String, Object>() : tags);
     }
 
     public static List<String> getPrimaryTags() {

@@ -1,7 +1,7 @@
 package com.netease.lottery.manager
 
 import android.text.TextUtils
-import cache.CacheUtils
+import com.netease.lottery.cache.CacheHelper
 import com.netease.lottery.model.UserModel
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.SpCache
@@ -43,11 +43,11 @@ object UserManager {
 
     private fun readCachedUser(): UserModel? {
         try {
-            val diskCache = CacheUtils.getDiskCache() ?: return null
+            val diskCache = CacheHelper.getDiskCache() ?: return null
             val snapshot =
                 diskCache[UserUtils::class.java.name + UserUtils.CACHE_SUFFIX] ?: return null
             // Entry slot 2 holds the serialized model, matching the layout written in saveUser.
-            return CacheUtils.readObject(snapshot.getFile(2)) as? UserModel
+            return CacheHelper.readObject(snapshot.getFile(2)) as? UserModel
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -57,7 +57,7 @@ object UserManager {
     fun clearUser() {
         // Memory is cleared first, so observers see the logout even when no disk cache exists.
         userFlow.value = null
-        val diskCache = CacheUtils.getDiskCache() ?: return
+        val diskCache = CacheHelper.getDiskCache() ?: return
         try {
             val key = UserUtils::class.java.name + UserUtils.CACHE_SUFFIX
             if (TextUtils.isEmpty(key)) {
@@ -80,12 +80,12 @@ object UserManager {
         userFlow.value = model
         SpCache.putString(UserUtils.PHONE_KEY, userFlow.value?.phone)
 
-        val diskCache = CacheUtils.getDiskCache() ?: return
+        val diskCache = CacheHelper.getDiskCache() ?: return
         try {
             val editor = diskCache.edit(UserUtils::class.java.name + UserUtils.CACHE_SUFFIX)
             editor[0] = System.currentTimeMillis().toString()
             editor[1] = "true"
-            CacheUtils.writeObject(editor.getFile(2), model)
+            CacheHelper.writeObject(editor.getFile(2), model)
             editor.commit()
         } catch (e: IOException) {
             e.printStackTrace()

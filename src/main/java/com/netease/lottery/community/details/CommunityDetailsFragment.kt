@@ -11,7 +11,7 @@ import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.compose.ComposeContainerFragment
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.my.my_profile.MyProfileFragment
-import util.JsonUtil
+import com.google.gson.Gson
 
 /**
  * 社区详情页面（页面根容器）
@@ -70,7 +70,7 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
         ) {
             context ?: return
             if (param.isNullOrEmpty()) return
-            val data = JsonUtil.fromJson(param, LaunchParam::class.java)
+            val data = Gson().fromJson(param, LaunchParam::class.java)
             // Same rule as launch: no topic id, no page.
             if (data.topicId.isNullOrEmpty()) return
             FragmentContainerActivity.p(

@@ -47,7 +47,7 @@ import com.netease.lottery.normal.SelectProjectItem
 import com.netease.Lottomat.R
 import config.UrlConfig
 import kotlin.math.min
-import util.JsonUtil
+import com.google.gson.Gson
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -213,7 +213,7 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                     // composes. A later change to typeData while the panel stays on screen keeps
                     // the first result. A null result shows the lock icon instead of the gift.
                     val giftModel = remember {
-                        JsonUtil.fromJson(topicInfo.typeData, CommunityGiftModel::class.java)
+                        Gson().fromJson(topicInfo.typeData, CommunityGiftModel::class.java)
                     }
                     Image(
                         painter = painterResource(id = R.mipmap.community_detail_unlock_bg),

@@ -26,7 +26,7 @@ import com.netease.lottery.galaxy.GalaxyTracker;
 
 import config.UrlConfig;
 
-import utils.DisplayUtil;
+import com.netease.lottery.util.DisplayUtil;
 
 /**
  * Header row of the five-star list. It shows the intro text, the subscription expiry with a

@@ -26,7 +26,7 @@ import com.netease.lottery.galaxy.GalaxyTracker;
 
 import config.UrlConfig;
 
-import display.DisplayUtil;
+import com.netease.lottery.util.DisplayUtil;
 
 /**
  * Header row of the list. It shows subscription expiry, a row of league chips, hit-rate and streak

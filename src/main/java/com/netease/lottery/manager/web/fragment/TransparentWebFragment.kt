@@ -10,7 +10,7 @@ import com.netease.Lottomat.R
 import com.netease.lottery.databinding.FragmentBaseNewebTransparentBinding
 import com.netease.sdk.view.WebViewContainer
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
-import network.NetworkUtils
+import com.netease.lottery.util.NetworkUtils
 import webcore.WebViewHandle
 
 open class TransparentWebFragment : BaseNEWebFragment() {
@@ -30,7 +30,7 @@ open class TransparentWebFragment : BaseNEWebFragment() {
      * then the error page is loaded.
      */
     open override fun loadContent() {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkAvailable()) {
             binding.vDefaultWebView.loadPage(loadUrl)
         } else {
             // errorCode and description are not read by uiUpdater's onReceivedError, which only

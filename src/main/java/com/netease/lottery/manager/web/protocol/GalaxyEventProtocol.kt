@@ -1,7 +1,7 @@
 package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
-import galaxy.GalaxyStats
+import com.netease.lottery.galaxy.GalaxyStats
 import jsbridge.JsCallback
 
 /**

@@ -2,7 +2,7 @@ package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.galaxy2.bean.base.BasePageEvent
-import galaxyutil.EventMapper
+import com.netease.lottery.galaxy2.mapping.FieldMapper
 import jsbridge.JsCallback
 
 class PageInfoProtocol(private val fragment: BaseNEWebFragment) :
@@ -16,7 +16,7 @@ class PageInfoProtocol(private val fragment: BaseNEWebFragment) :
         val pageInfo = fragment.pageInfo
         // The anonymous subclass only supplies getEventId, so the fragment's pageInfo can be
         // mapped and sent back to the page.
-        val data = EventMapper.toMap(object : BasePageEvent(pageInfo) {
+        val data = FieldMapper.toMap(object : BasePageEvent(pageInfo) {
             override fun getEventId(): String {
                 return ""
             }

@@ -2,7 +2,7 @@ package com.netease.lottery.competition.details.fragments.chat.game
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import util.NumberUtils
+import kotlin.math.roundToInt
 import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.model.ApiBase
 import com.netease.lottery.model.ApiBaseKotlin
@@ -89,9 +89,9 @@ class GameVM : ViewModel() {
                                         ?: 0) - 1
                                 ) {
                                     option?.rate =
-                                        NumberUtils.round((option?.userCount
+                                        ((option?.userCount
                                             ?: 0).toDouble() / (option?.userCountAll
-                                            ?: 1) * 100)
+                                            ?: 1) * 100).roundToInt()
                                     surplus -= option?.rate ?: 0
                                 } else {
                                     // The last option takes whatever is left so the rates add up

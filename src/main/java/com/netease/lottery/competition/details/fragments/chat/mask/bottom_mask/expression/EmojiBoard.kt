@@ -15,7 +15,7 @@ import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.netease.lottery.widget.indicator.ViewPager2Helper
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
@@ -137,7 +137,7 @@ class EmojiBoard @JvmOverloads constructor(
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val view = CommonPagerTitleView(context)
                 val inflate = ItemEmojiTabBinding.inflate(LayoutInflater.from(context))
-                ImageLoader.with(inflate.root.context)
+                Glide.with(inflate.root.context)
                     .load(pageAdapter.getIcon(index))
                     .into(inflate.icon)
                 view.setContentView(inflate.root)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import logging.Logger
+import com.netease.lottery.util.Logger
 
 object ExpressionManager {
 
@@ -29,11 +29,11 @@ object ExpressionManager {
                 it.forEach {
                     mConfigDataItemMap.put(it.name, ConfigDataItem(it))
                 }
-                Logger.i("ExpressionManager", "mConfigData  configData = $this" + "   list = $it")
+                Logger.info("ExpressionManager", "mConfigData  configData = $this" + "   list = $it")
             }
         }
         .catch { cause ->
-            Logger.e("ExpressionManager", cause.message, cause.cause)
+            Logger.error("ExpressionManager", cause.message, cause.cause)
         }
         .stateIn(
             GlobalScope,
@@ -54,7 +54,7 @@ object ExpressionManager {
             }
         }
     }.catch { cause ->
-        Logger.e("ExpressionManager", cause.message, cause.cause)
+        Logger.error("ExpressionManager", cause.message, cause.cause)
     }.stateIn(
         GlobalScope,
         SharingStarted.Eagerly,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.hcres.offline.OfflineResManager
 import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression.EmojiModel
-import image.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Loads each model's picture into a grid cell. Clicks report only the position.
@@ -25,7 +25,7 @@ class HongCaiImgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val imgView = viewHolder.itemView.findViewById<ImageView>(R.id.vEmojiView)
                 // emojiPicPath is resolved to an offline resource path before loading.
                 val fileName = OfflineResManager.Companion.getResPath(model.emojiPicPath)
-                ImageLoader.with(viewHolder.itemView.context).asBitmap()
+                Glide.with(viewHolder.itemView.context).asBitmap()
                     .load(fileName)
                     .into(
                         imgView
