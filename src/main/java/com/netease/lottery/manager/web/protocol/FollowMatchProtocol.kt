@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.netease.lottery.event.FollowMatchEvent
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.sdk.view.WebViewContainer
-import jsbridge.JsCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

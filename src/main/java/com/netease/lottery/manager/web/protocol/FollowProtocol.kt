@@ -11,7 +11,6 @@ import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.UserUtils
 import follow.FollowManager
-import jsbridge.JsCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -2,7 +2,6 @@ package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.galaxy.GalaxyStats
-import jsbridge.JsCallback
 
 /**
  * 统计上报

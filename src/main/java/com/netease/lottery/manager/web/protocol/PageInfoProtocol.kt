@@ -3,7 +3,6 @@ package com.netease.lottery.manager.web.protocol
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.galaxy2.bean.base.BasePageEvent
 import com.netease.lottery.galaxy2.mapping.FieldMapper
-import jsbridge.JsCallback
 
 class PageInfoProtocol(private val fragment: BaseNEWebFragment) :
     ProtocolHandler<Any> {

@@ -2,7 +2,6 @@ package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.SpCache
-import webbridge.JsCallback
 
 class SetHomeBetTimeProtocol : ProtocolHandler<SetHomeBetTimeProtocol.Param> {
     data class Param(var time: Long? = null) : BaseModel()

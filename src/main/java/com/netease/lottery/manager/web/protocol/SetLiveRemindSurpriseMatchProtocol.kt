@@ -3,7 +3,6 @@ package com.netease.lottery.manager.web.protocol
 import com.netease.lottery.competition.LiveRemind.LiveRemindManager
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.LiveRemindStore
-import webbridge.JsCallback
 
 class SetLiveRemindSurpriseMatchProtocol: ProtocolHandler<SetLiveRemindSurpriseMatchProtocol.Param> {
     data class Param(

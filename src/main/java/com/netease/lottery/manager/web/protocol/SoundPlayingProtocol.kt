@@ -6,7 +6,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.netease.lottery.competition.LiveRemind.LiveRemindManager
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.model.BaseModel
-import webbridge.JsCallback
 
 class SoundPlayingProtocol(private val mFragment: BaseNEWebFragment) :
     ProtocolHandler<SoundPlayingProtocol.Param> {

@@ -2,7 +2,6 @@ package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import webbridge.JsCallback
 
 //埋點上報
 class StatisticsReportProtocol : ProtocolHandler<StatisticsReportProtocol.Param> {

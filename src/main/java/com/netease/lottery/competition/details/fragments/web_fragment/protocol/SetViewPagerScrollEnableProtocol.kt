@@ -4,7 +4,7 @@ import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
 import com.netease.lottery.manager.web.protocol.ProtocolHandler
 import com.netease.lottery.model.BaseModel
-import jsbridge.JsCallback
+import com.netease.lottery.manager.web.protocol.JsCallback
 
 /**
  * Lets web content switch swiping of the parent ViewPager on or off.

@@ -8,7 +8,7 @@ import com.netease.lottery.manager.web.protocol.ProtocolHandler
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.DensityUtil
 import com.netease.sdk.view.WebViewContainer
-import jsbridge.JsCallback
+import com.netease.lottery.manager.web.protocol.JsCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
