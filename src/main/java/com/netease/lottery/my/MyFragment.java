@@ -33,7 +33,7 @@ import com.netease.lottery.galaxy.Identifiable;
 import com.netease.lottery.galaxy2.GalaxyEvents;
 import com.netease.lottery.galaxy2.bean.EntryxEvent;
 import com.netease.lottery.login.LoginActivity;
-import com.netease.lottery.manager.popup.PopupManager;
+import com.netease.lottery.manager.popup.PopupController;
 import com.netease.lottery.message.MessageFragment;
 import com.netease.lottery.model.ActivityTipsModel;
 import com.netease.lottery.model.ApiGetNotReadListCount;
@@ -97,7 +97,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
     TextView card_coupon_center_dot;
     VipCardView vip_card;
 
-    PopupManager popupManager;
+    PopupController popupManager;
     Handler handler = new Handler();
     private UserModel user;
     private MyPageEntranceModel pageEntrance;
@@ -113,9 +113,9 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
         entryEvent = new EntryxEvent(getPageInfo());
     }
 
-    public PopupManager getPopupManager() {
+    public PopupController getPopupManager() {
         if (popupManager == null) {
-            popupManager = new PopupManager(getActivity(), getPageInfo());
+            popupManager = new PopupController(getActivity(), getPageInfo());
         }
         return popupManager;
     }
