@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.model.UserModel;
 
 /**
@@ -17,6 +18,17 @@ public class UserUtils {
 
     public static boolean isLogin() {
         return AppCommonUtil.isLoggedIn();
+    }
+
+    /** True when nobody is signed in; the sign-in page is opened then. */
+    public static boolean needLogin(Fragment fragment) {
+        if (isLogin()) {
+            return false;
+        }
+        if (fragment != null && fragment.getActivity() != null) {
+            LoginActivity.start(fragment.getActivity());
+        }
+        return true;
     }
 
     public static boolean isLoggedIn() {
