@@ -121,10 +121,10 @@ class ChatMessagePopup(
         val hideTA = contentView.findViewById<TextView>(R.id.vViewHide)
         hideTA.setOnClickListener {
             // The dialog is built on l(), and p() is called right after it is shown.
-            NormalDialog.Builder(l())
-                .setTitle(l().getString(R.string.warm_prompt))
-                .setMessage(l().getString(R.string.hide_user_tips))
-                .setNegativeButton("暂不屏蔽") { p() }
+            NormalDialog.Builder(getContext())
+                .setTitle(getContext().getString(R.string.warm_prompt))
+                .setMessage(getContext().getString(R.string.hide_user_tips))
+                .setNegativeButton("暂不屏蔽") { dismiss() }
                 .setPositiveButton("确认") { hideUser() }
                 .build()
                 .show()
@@ -133,7 +133,7 @@ class ChatMessagePopup(
 
         //3秒后dismiss
         handler.postDelayed({
-            if (n() != null) {
+            if (getContentView() != null) {
                 dismiss()
             }
         }, 3000)
