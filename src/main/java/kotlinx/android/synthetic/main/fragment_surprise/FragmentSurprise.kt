@@ -6,6 +6,6 @@ import com.netease.lottery.R
 import com.netease.lottery.widget.NetworkErrorView
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout
 
-val Fragment.mNetWorkView: NetworkErrorView get() = requireView().findViewById(R.id.mNetWorkView)
-val Fragment.mRecyclerView: RecyclerView get() = requireView().findViewById(R.id.mRecyclerView)
-val Fragment.mRefreshLayout: TwinklingRefreshLayout get() = requireView().findViewById(R.id.mRefreshLayout)
+val Fragment.mNetWorkView: NetworkErrorView get() = requireView().findViewById<NetworkErrorView>(R.id.mNetWorkView)!!
+val Fragment.mRecyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.mRecyclerView)!!
+val Fragment.mRefreshLayout: TwinklingRefreshLayout get() = requireView().findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)!!
