@@ -29,10 +29,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.Base64Util;
 import oaid.OAIDManager;
 
-import app.AppContext;
+import com.netease.lottery.app.tinker.manager.AppContext;
 
 public class ASMPrivacyUtil {
     private static final String TAG = "ASMPrivacy";
@@ -543,11 +542,11 @@ public class ASMPrivacyUtil {
             if (binaryResult != null) {
                 // The bytes are Base64-encoded so they can be stored as a string, and decoded
                 // again on the read path.
-                saveFileCache(key, new String(Base64Util.encode(binaryResult)));
+                saveFileCache(key, new String(android.util.Base64.encode(binaryResult, android.util.Base64.NO_WRAP)));
             }
             logDebug(TAG, "getHardwareAddress return system API");
         } else {
-            binaryResult = Base64Util.decode(macStr.getBytes());
+            binaryResult = android.util.Base64.decode(macStr.getBytes(), android.util.Base64.NO_WRAP);
             logDebug(TAG, "getHardwareAddress return from file cache");
         }
         return binaryResult;

@@ -12,4 +12,8 @@ public class AppContext {
      * 应用的Application对象
      */
     public static Application application;
+
+    public static Context getContext() {
+        return context != null ? context : application;
+    }
 }
