@@ -7,7 +7,7 @@ import com.netease.hcres.offline.database.entity.ResConfigDao
 import com.netease.hcres.offline.model.ApiRes
 import com.netease.hcres.offline.network.OfflineNetwork
 import com.netease.hcres.offline.utils.DownloadAndZipResUtil
-import files.FileUtil
+import com.netease.hcres.offline.utils.FileUtils as FileUtil
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.netease.hcres.log.LogUtil as Logger
 
 /**
  * Maps hcres resources to local files laid out as offlineDir/name/md5/subPath, with md5 taken from
@@ -176,8 +176,8 @@ class HCOfflineImp {
                         name = it.name,
                         oldMd5 = nameMd5Map.value[it.name],
                         newMd5 = it.md5,
-                        zipUrl = it.zipUrl,
-                        path = AppInfo.getOfflineDir() + "/${it.name}/",
+                        downloadUrl = it.zipUrl,
+                        resRootDir = AppInfo.getOfflineDir() + "/${it.name}/",
                         configEntity = it,
                         0
                     )

@@ -5,12 +5,12 @@ import com.netease.hcres.offline.database.entity.ResConfigDao
 import com.netease.hcres.offline.utils.DownloadAndZipResUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.netease.hcres.log.LogUtil as Logger
 
 /**
  * Stores a resource's config only after its zip has been extracted.
  */
-class ZipResCallback : DownloadAndZipResUtil.UnzipCallback {
+class ZipResCallback : DownloadAndZipResUtil.Callback2 {
     override fun onSuccess(zipResBean: DownloadAndZipResUtil.ZipResBean) {
         GlobalScope.launch {
             Logger.i("DownloadAndZipResUtil", "${zipResBean.name}解压完成")
@@ -24,7 +24,7 @@ class ZipResCallback : DownloadAndZipResUtil.UnzipCallback {
     /**
      * Failures are only logged and reported, and the stored config stays unchanged.
      */
-    override fun onFailure(zipResBean: DownloadAndZipResUtil.ZipResBean, code: String?, message: String?) {
+    override fun onFailure(zipResBean: DownloadAndZipResUtil.ZipResBean, code: String, message: String) {
         Logger.i("DownloadAndZipResUtil", "解压失败!  zipResBean $zipResBean")
         reportLog("Resource", method = "HCOfflineImp.processCallback", message = "解压失败!  zipResBean $zipResBean")
     }

@@ -5,11 +5,7 @@ import com.netease.hc.base_core.model.BaseModel
 import com.netease.hcres.log.LogUtil
 import com.netease.hcres.offline.OfflineLogger
 import com.netease.hcres.offline.database.entity.ResConfigEntity
-import logging.LogHelper
-import download.DownloadCallback
-import download.Downloader
-import fileutil.FileUtils
-import fileutil.ZipUtils
+import com.netease.hcres.log.LogUtil as LogHelper
 import java.io.File
 
 object DownloadAndZipResUtil {
