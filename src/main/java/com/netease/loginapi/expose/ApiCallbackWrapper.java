@@ -2,7 +2,7 @@ package com.netease.loginapi.expose;
 
 import androidx.annotation.Nullable;
 
-import v4.CallbackHelper;
+import com.netease.loginapi.expose.CallbackHelper;
 
 /**
  * Forwards every result to the wrapped callback. When that callback is null, results are dropped.

@@ -9,5 +9,6 @@ public enum URSAPI {
     AUTH_WX,
     AUTH_QQ,
     AUTH_SINA_WEIBO,
-    AUTH_ALIPAY
+    AUTH_ALIPAY,
+    SDK_DEVICE_ID
 }

@@ -2,7 +2,7 @@ package com.netease.loginapi.http.impl;
 
 import com.netease.loginapi.http.ResponseReader;
 import com.netease.loginapi.http.ResponseReaderPicker;
-import com.netease.loginapi.http.URSHttp;
+import com.netease.loginapi.http.comms.HttpCommsBuilder;
 import com.netease.loginapi.http.reader.JSONReader;
 import com.netease.urs.android.http.HttpResponse;
 
@@ -16,7 +16,7 @@ public class URSRespReaderPicker implements ResponseReaderPicker {
      * set.
      */
     @Override
-    public ResponseReader pick(URSHttp.HttpCommsBuilder setting, HttpResponse response) {
+    public ResponseReader pick(HttpCommsBuilder<?, ?> setting, HttpResponse response) {
         // When no reader is set, each call creates its own JSONReader rather than sharing one.
         return setting.getReader() == null ? new JSONReader() : setting.getReader();
     }
