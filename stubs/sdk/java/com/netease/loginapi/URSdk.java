@@ -48,6 +48,6 @@ public final class URSdk {
 
     /** The passport calls of a product; every one answers "not signed in". */
     public static URSAPIBuilder attach(String product, URSAPICallback callback) {
-        return new URSAPIBuilder(callback);
+        return new URSAPIBuilder(product, callback);
     }
 }

@@ -4,6 +4,9 @@ package com.netease.loginapi.expose;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.loginapi.ErrorTraceInfo;
+import com.netease.loginapi.NEConfig;
+import com.netease.loginapi.URSdk;
 import com.netease.loginapi.expose.vo.AuthAccessToken;
 import com.netease.loginapi.expose.vo.LoginOptions;
 import com.netease.loginapi.expose.vo.URSCaptchaConfiguration;
@@ -18,9 +21,29 @@ public class URSAPIBuilder {
     public static final int NOT_SIGNED_IN = -1;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final URSAPICallback callback;
+    private NEConfig config;
 
     public URSAPIBuilder(URSAPICallback callback) {
         this.callback = callback;
+    }
+
+    public URSAPIBuilder(String product, URSAPICallback callback) {
+        this.callback = callback;
+        this.config = product == null ? null : URSdk.getConfig(product);
+    }
+
+    public URSAPIBuilder config(NEConfig config) {
+        this.config = config;
+        return this;
+    }
+
+    public NEConfig getConfig() {
+        return config;
+    }
+
+    /** No trace is carried over between calls. */
+    public ErrorTraceInfo getErrorTraceInfo() {
+        return null;
     }
 
     public void requestURSLogin(String account, String password, URSCaptchaConfiguration captcha) {
