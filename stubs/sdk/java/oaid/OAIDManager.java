@@ -1,17 +1,19 @@
-// Stand-in for the OAID (advertising id) helper that the privacy hooks (com.netease.ASMPrivacyUtil)
-// call; the vendor OAID service is not served, so no id is ever available.
+// Stand-in for the OAID (device advertising id) helper the privacy hooks call (not in the tree, not served;
+// written from the caller): no advertising id is read, so the id is empty.
 package oaid;
 
 import android.content.Context;
 
-public class OAIDManager {
+public final class OAIDManager {
     private static final OAIDManager INSTANCE = new OAIDManager();
+
+    private OAIDManager() {
+    }
 
     public static OAIDManager ins() {
         return INSTANCE;
     }
 
-    /** The device's OAID, waiting at most timeoutMs: always empty here. */
     public String getOAIDSync(Context context, long timeoutMs) {
         return "";
     }

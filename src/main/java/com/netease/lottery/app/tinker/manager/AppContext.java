@@ -14,6 +14,6 @@ public class AppContext {
     public static Application application;
 
     public static Context getContext() {
-        return context;
+        return context != null ? context : application;
     }
 }
