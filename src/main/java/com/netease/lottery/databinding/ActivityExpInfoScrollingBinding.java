@@ -45,7 +45,11 @@ public final class ActivityExpInfoScrollingBinding implements ViewBinding {
   @NonNull
   public final NetworkErrorView errorView;
 
-  private ActivityExpInfoScrollingBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull ImageView backButton, @NonNull TextView titleText, @NonNull ActivityExpInfoScrollingContentBinding content, @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull NetworkErrorView errorView) {
+  private ActivityExpInfoScrollingBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull ImageView backButton,
+      @NonNull TextView titleText, @NonNull ActivityExpInfoScrollingContentBinding content,
+      @NonNull SlidingTabLayout tabLayout, @NonNull ViewPager viewPager,
+      @NonNull NetworkErrorView errorView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.toolbar = toolbar;
@@ -131,7 +135,8 @@ public final class ActivityExpInfoScrollingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityExpInfoScrollingBinding((CoordinatorLayout) rootView, appBarLayout, toolbar, backButton, titleText, binding_content, tabLayout, viewPager, errorView);
+      return new ActivityExpInfoScrollingBinding((CoordinatorLayout) rootView, appBarLayout,
+          toolbar, backButton, titleText, binding_content, tabLayout, viewPager, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

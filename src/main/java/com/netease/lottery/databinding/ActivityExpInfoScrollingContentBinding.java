@@ -53,7 +53,13 @@ public final class ActivityExpInfoScrollingContentBinding implements ViewBinding
   @NonNull
   public final TextView trendNameText;
 
-  private ActivityExpInfoScrollingContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarImage, @NonNull TextView nicknameText, @NonNull TextView sloganText, @NonNull TextView descriptionText, @NonNull TextView fansCountText, @NonNull LinearLayout followLayout, @NonNull TextView followText, @NonNull TextView hitRateText, @NonNull TextView conWinText, @NonNull LinearLayout trendLayout, @NonNull ImageView trendImage, @NonNull TextView trendNameText) {
+  private ActivityExpInfoScrollingContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView avatarImage, @NonNull TextView nicknameText, @NonNull TextView sloganText,
+      @NonNull TextView descriptionText, @NonNull TextView fansCountText,
+      @NonNull LinearLayout followLayout, @NonNull TextView followText,
+      @NonNull TextView hitRateText, @NonNull TextView conWinText,
+      @NonNull LinearLayout trendLayout, @NonNull ImageView trendImage,
+      @NonNull TextView trendNameText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.nicknameText = nicknameText;
@@ -166,7 +172,9 @@ public final class ActivityExpInfoScrollingContentBinding implements ViewBinding
         break missingId;
       }
 
-      return new ActivityExpInfoScrollingContentBinding((ConstraintLayout) rootView, avatarImage, nicknameText, sloganText, descriptionText, fansCountText, followLayout, followText, hitRateText, conWinText, trendLayout, trendImage, trendNameText);
+      return new ActivityExpInfoScrollingContentBinding((ConstraintLayout) rootView, avatarImage,
+          nicknameText, sloganText, descriptionText, fansCountText, followLayout, followText,
+          hitRateText, conWinText, trendLayout, trendImage, trendNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.widget.TitleToolBar;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class DialogPermissionsVivoSplashBinding implements ViewBinding {
   @NonNull
   public static DialogPermissionsVivoSplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.dialog_permissions_vivo_splash, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permissions_vivo_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

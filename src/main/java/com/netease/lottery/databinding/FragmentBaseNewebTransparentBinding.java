@@ -22,7 +22,8 @@ public final class FragmentBaseNewebTransparentBinding implements ViewBinding {
   @NonNull
   public final NetworkErrorView vNetworkError;
 
-  private FragmentBaseNewebTransparentBinding(@NonNull FrameLayout rootView, @NonNull WebViewContainer vDefaultWebView, @NonNull NetworkErrorView vNetworkError) {
+  private FragmentBaseNewebTransparentBinding(@NonNull FrameLayout rootView,
+      @NonNull WebViewContainer vDefaultWebView, @NonNull NetworkErrorView vNetworkError) {
     this.rootView = rootView;
     this.vDefaultWebView = vDefaultWebView;
     this.vNetworkError = vNetworkError;
@@ -65,7 +66,8 @@ public final class FragmentBaseNewebTransparentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseNewebTransparentBinding((FrameLayout) rootView, vDefaultWebView, vNetworkError);
+      return new FragmentBaseNewebTransparentBinding((FrameLayout) rootView, vDefaultWebView,
+          vNetworkError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

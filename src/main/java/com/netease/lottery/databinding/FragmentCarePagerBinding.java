@@ -41,7 +41,10 @@ public final class FragmentCarePagerBinding implements ViewBinding {
   @NonNull
   public final NetworkErrorView errorView;
 
-  private FragmentCarePagerBinding(@NonNull ConstraintLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView, @NonNull LinearLayout deleteBar, @NonNull CheckBox checkAll, @NonNull TextView cancelButton, @NonNull TextView deleteButton, @NonNull NetworkErrorView errorView) {
+  private FragmentCarePagerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout deleteBar, @NonNull CheckBox checkAll, @NonNull TextView cancelButton,
+      @NonNull TextView deleteButton, @NonNull NetworkErrorView errorView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
@@ -119,7 +122,8 @@ public final class FragmentCarePagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCarePagerBinding((ConstraintLayout) rootView, refreshLayout, recyclerView, deleteBar, checkAll, cancelButton, deleteButton, errorView);
+      return new FragmentCarePagerBinding((ConstraintLayout) rootView, refreshLayout, recyclerView,
+          deleteBar, checkAll, cancelButton, deleteButton, errorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

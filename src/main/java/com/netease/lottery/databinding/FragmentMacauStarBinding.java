@@ -3,6 +3,7 @@ package com.netease.lottery.databinding;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class FragmentMacauStarBinding implements ViewBinding {
   @NonNull
   public static FragmentMacauStarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.fragment_macau_star, parent, false);
+    View root = inflater.inflate(R.layout.fragment_macau_star, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class FragmentTeamDetailLayoutBinding implements ViewBinding {
   @NonNull
   public static FragmentTeamDetailLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.fragment_team_detail_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_team_detail_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

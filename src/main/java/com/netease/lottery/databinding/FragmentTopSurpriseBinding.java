@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public final class FragmentTopSurpriseBinding implements ViewBinding {
   @NonNull
   public static FragmentTopSurpriseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.fragment_top_surprise, parent, false);
+    View root = inflater.inflate(R.layout.fragment_top_surprise, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public final class FragmentWeburlLayoutBinding implements ViewBinding {
   @NonNull
   public static FragmentWeburlLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.fragment_weburl_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_weburl_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

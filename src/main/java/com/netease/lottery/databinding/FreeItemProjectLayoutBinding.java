@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public final class FreeItemProjectLayoutBinding implements ViewBinding {
   @NonNull
   public static FreeItemProjectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.free_item_project_layout, parent, false);
+    View root = inflater.inflate(R.layout.free_item_project_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

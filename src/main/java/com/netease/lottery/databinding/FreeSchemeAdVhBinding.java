@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemFreeAdBottomView;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemView;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -43,7 +44,9 @@ public final class FreeSchemeAdVhBinding implements ViewBinding {
     return root;
   }
 
-  private FreeSchemeAdVhBinding(@NonNull ConstraintLayout root, @NonNull SchemeItemFreeAdBottomView bottomView, @NonNull SchemeItemView itemView, @NonNull TextView titleText, @NonNull TextView vMore) {
+  private FreeSchemeAdVhBinding(@NonNull ConstraintLayout root,
+      @NonNull SchemeItemFreeAdBottomView bottomView, @NonNull SchemeItemView itemView,
+      @NonNull TextView titleText, @NonNull TextView vMore) {
     this.root = root;
     this.bottomView = bottomView;
     this.itemView = itemView;
@@ -59,7 +62,7 @@ public final class FreeSchemeAdVhBinding implements ViewBinding {
   @NonNull
   public static FreeSchemeAdVhBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.free_scheme_ad_vh, parent, false);
+    View root = inflater.inflate(R.layout.free_scheme_ad_vh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,31 +73,32 @@ public final class FreeSchemeAdVhBinding implements ViewBinding {
   public static FreeSchemeAdVhBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.lottery.R.id.bottomView;
+      id = R.id.bottomView;
       SchemeItemFreeAdBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = com.netease.lottery.R.id.itemView;
+      id = R.id.itemView;
       SchemeItemView itemView = ViewBindings.findChildViewById(rootView, id);
       if (itemView == null) {
         break missingId;
       }
 
-      id = com.netease.lottery.R.id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = com.netease.lottery.R.id.vMore;
+      id = R.id.vMore;
       TextView vMore = ViewBindings.findChildViewById(rootView, id);
       if (vMore == null) {
         break missingId;
       }
 
-      return new FreeSchemeAdVhBinding((ConstraintLayout) rootView, bottomView, itemView, titleText, vMore);
+      return new FreeSchemeAdVhBinding((ConstraintLayout) rootView, bottomView, itemView, titleText,
+          vMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public final class ImageViewerLayoutBinding implements ViewBinding {
   @NonNull
   public static ImageViewerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.image_viewer_layout, parent, false);
+    View root = inflater.inflate(R.layout.image_viewer_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

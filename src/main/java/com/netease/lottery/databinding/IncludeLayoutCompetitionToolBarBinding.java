@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public final class IncludeLayoutCompetitionToolBarBinding implements ViewBinding
   @NonNull
   public static IncludeLayoutCompetitionToolBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.include_layout_competition_tool_bar, parent, false);
+    View root = inflater.inflate(R.layout.include_layout_competition_tool_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

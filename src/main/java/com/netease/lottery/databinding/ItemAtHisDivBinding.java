@@ -63,7 +63,7 @@ public final class ItemAtHisDivBinding implements ViewBinding {
   @NonNull
   public static ItemAtHisDivBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.item_at_his_div, parent, false);
+    View root = inflater.inflate(R.layout.item_at_his_div, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public final class ItemBasketballScoreLiveBinding implements ViewBinding {
   @NonNull
   public static ItemBasketballScoreLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.item_basketball_score_live, parent, false);
+    View root = inflater.inflate(R.layout.item_basketball_score_live, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

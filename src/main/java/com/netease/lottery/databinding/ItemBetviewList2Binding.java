@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +38,7 @@ public final class ItemBetviewList2Binding implements ViewBinding {
   @NonNull
   public static ItemBetviewList2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.item_betview_list2, parent, false);
+    View root = inflater.inflate(R.layout.item_betview_list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

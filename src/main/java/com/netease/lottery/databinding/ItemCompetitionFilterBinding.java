@@ -2,6 +2,7 @@ package com.netease.lottery.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,8 @@ public final class ItemCompetitionFilterBinding implements ViewBinding {
     return rootView;
   }
 
-  private ItemCompetitionFilterBinding(@NonNull ConstraintLayout rootView, @NonNull TextView leagueName) {
+  private ItemCompetitionFilterBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView leagueName) {
     this.rootView = rootView;
     this.leagueName = leagueName;
   }
@@ -37,7 +39,7 @@ public final class ItemCompetitionFilterBinding implements ViewBinding {
   @NonNull
   public static ItemCompetitionFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.item_competition_filter, parent, false);
+    View root = inflater.inflate(R.layout.item_competition_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +50,7 @@ public final class ItemCompetitionFilterBinding implements ViewBinding {
   public static ItemCompetitionFilterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.lottery.R.id.leagueName;
+      id = R.id.leagueName;
       TextView leagueName = ViewBindings.findChildViewById(rootView, id);
       if (leagueName == null) {
         break missingId;

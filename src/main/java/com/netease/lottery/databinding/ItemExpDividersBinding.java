@@ -3,6 +3,7 @@ package com.netease.lottery.databinding;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class ItemExpDividersBinding implements ViewBinding {
   @NonNull
   public static ItemExpDividersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.item_exp_dividers, parent, false);
+    View root = inflater.inflate(R.layout.item_exp_dividers, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

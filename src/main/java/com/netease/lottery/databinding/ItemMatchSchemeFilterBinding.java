@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.competition.details.fragments.match_scheme.viewholder.MatchSchemeFilterView;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -49,7 +50,7 @@ public final class ItemMatchSchemeFilterBinding implements ViewBinding {
     @NonNull
     public static ItemMatchSchemeFilterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_match_scheme_filter, parent, false);
+        View root = inflater.inflate(R.layout.item_match_scheme_filter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -48,7 +49,7 @@ public final class ItemMessageBeabouttoMatchBinding implements ViewBinding {
     @NonNull
     public static ItemMessageBeabouttoMatchBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_message_beaboutto_match, parent, false);
+        View root = inflater.inflate(R.layout.item_message_beaboutto_match, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

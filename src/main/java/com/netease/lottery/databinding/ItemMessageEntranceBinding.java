@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -48,7 +49,7 @@ public final class ItemMessageEntranceBinding implements ViewBinding {
     @NonNull
     public static ItemMessageEntranceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_message_entrance, parent, false);
+        View root = inflater.inflate(R.layout.item_message_entrance, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.numLottery.main_tab.view.NumLotteryFilterView;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -49,7 +50,7 @@ public final class ItemNumLotteryFilterBinding implements ViewBinding {
     @NonNull
     public static ItemNumLotteryFilterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_num_lottery_filter, parent, false);
+        View root = inflater.inflate(R.layout.item_num_lottery_filter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

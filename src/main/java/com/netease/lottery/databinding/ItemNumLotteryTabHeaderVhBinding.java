@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -48,7 +49,7 @@ public final class ItemNumLotteryTabHeaderVhBinding implements ViewBinding {
     @NonNull
     public static ItemNumLotteryTabHeaderVhBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_num_lottery_tab_header_vh, parent, false);
+        View root = inflater.inflate(R.layout.item_num_lottery_tab_header_vh, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -48,7 +49,7 @@ public final class ItemNumLotteryTabHeaderVhDetailBinding implements ViewBinding
     @NonNull
     public static ItemNumLotteryTabHeaderVhDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_num_lottery_tab_header_vh_detail, parent, false);
+        View root = inflater.inflate(R.layout.item_num_lottery_tab_header_vh_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

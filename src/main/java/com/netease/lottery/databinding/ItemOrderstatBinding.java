@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -47,7 +48,7 @@ public final class ItemOrderstatBinding implements ViewBinding {
     @NonNull
     public static ItemOrderstatBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_orderstat, parent, false);
+        View root = inflater.inflate(R.layout.item_orderstat, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -49,7 +50,7 @@ public final class ItemSchemeAnynineOrWinninglotteryTitleBinding implements View
     @NonNull
     public static ItemSchemeAnynineOrWinninglotteryTitleBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_scheme_anynine_or_winninglottery_title, parent, false);
+        View root = inflater.inflate(R.layout.item_scheme_anynine_or_winninglottery_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

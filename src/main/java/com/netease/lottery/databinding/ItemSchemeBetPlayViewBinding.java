@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -51,7 +52,9 @@ public final class ItemSchemeBetPlayViewBinding implements ViewBinding {
         return schemeBetPlayViewLayout;
     }
 
-    private ItemSchemeBetPlayViewBinding(@NonNull ConstraintLayout schemeBetPlayViewLayout, @NonNull View matchResult, @NonNull TextView playName, @NonNull LinearLayout background, @NonNull View extra) {
+    private ItemSchemeBetPlayViewBinding(@NonNull ConstraintLayout schemeBetPlayViewLayout,
+            @NonNull View matchResult, @NonNull TextView playName, @NonNull LinearLayout background,
+            @NonNull View extra) {
         this.schemeBetPlayViewLayout = schemeBetPlayViewLayout;
         this.matchResult = matchResult;
         this.playName = playName;
@@ -67,7 +70,7 @@ public final class ItemSchemeBetPlayViewBinding implements ViewBinding {
     @NonNull
     public static ItemSchemeBetPlayViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_scheme_bet_play_view, parent, false);
+        View root = inflater.inflate(R.layout.item_scheme_bet_play_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,31 +81,32 @@ public final class ItemSchemeBetPlayViewBinding implements ViewBinding {
     public static ItemSchemeBetPlayViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = com.netease.lottery.R.id.vBetResult;
+            id = R.id.vBetResult;
             View matchResult = ViewBindings.findChildViewById(rootView, id);
             if (matchResult == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.vBetName;
+            id = R.id.vBetName;
             TextView playName = ViewBindings.findChildViewById(rootView, id);
             if (playName == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.vBetLayout;
+            id = R.id.vBetLayout;
             LinearLayout background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.vMainRec;
+            id = R.id.vMainRec;
             View extra = ViewBindings.findChildViewById(rootView, id);
             if (extra == null) {
                 break missingId;
             }
 
-            return new ItemSchemeBetPlayViewBinding((ConstraintLayout) rootView, matchResult, playName, background, extra);
+            return new ItemSchemeBetPlayViewBinding((ConstraintLayout) rootView, matchResult,
+                    playName, background, extra);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -47,7 +48,7 @@ public final class ItemSelectProiectBinding implements ViewBinding {
     @NonNull
     public static ItemSelectProiectBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.item_select_proiect, parent, false);
+        View root = inflater.inflate(R.layout.item_select_proiect, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

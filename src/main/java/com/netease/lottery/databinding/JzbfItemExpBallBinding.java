@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -72,7 +73,12 @@ public final class JzbfItemExpBallBinding implements ViewBinding {
         return jzbfItemExpBallLayout;
     }
 
-    private JzbfItemExpBallBinding(@NonNull LinearLayout jzbfItemExpBallLayout, @NonNull ImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvRank, @NonNull ImageView ivPackService, @NonNull ImageView ivTrend, @NonNull TextView tvSlogan, @NonNull LinearLayout llTags, @NonNull TextView tvThreadDescribe, @NonNull LinearLayout llFollow, @NonNull TextView tvFollow, @NonNull View divider) {
+    private JzbfItemExpBallBinding(@NonNull LinearLayout jzbfItemExpBallLayout,
+            @NonNull ImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvRank,
+            @NonNull ImageView ivPackService, @NonNull ImageView ivTrend,
+            @NonNull TextView tvSlogan, @NonNull LinearLayout llTags,
+            @NonNull TextView tvThreadDescribe, @NonNull LinearLayout llFollow,
+            @NonNull TextView tvFollow, @NonNull View divider) {
         this.jzbfItemExpBallLayout = jzbfItemExpBallLayout;
         this.ivAvatar = ivAvatar;
         this.tvNickname = tvNickname;
@@ -95,7 +101,7 @@ public final class JzbfItemExpBallBinding implements ViewBinding {
     @NonNull
     public static JzbfItemExpBallBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.jzbf_item_exp_ball, parent, false);
+        View root = inflater.inflate(R.layout.jzbf_item_exp_ball, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -106,73 +112,75 @@ public final class JzbfItemExpBallBinding implements ViewBinding {
     public static JzbfItemExpBallBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = com.netease.lottery.R.id.ivAvatar;
+            id = R.id.ivAvatar;
             ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.tvNickname;
+            id = R.id.tvNickname;
             TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.tvRank;
+            id = R.id.tvRank;
             TextView tvRank = ViewBindings.findChildViewById(rootView, id);
             if (tvRank == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.ivPackService;
+            id = R.id.ivPackService;
             ImageView ivPackService = ViewBindings.findChildViewById(rootView, id);
             if (ivPackService == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.ivTrend;
+            id = R.id.ivTrend;
             ImageView ivTrend = ViewBindings.findChildViewById(rootView, id);
             if (ivTrend == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.tvSlogan;
+            id = R.id.tvSlogan;
             TextView tvSlogan = ViewBindings.findChildViewById(rootView, id);
             if (tvSlogan == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.llTags;
+            id = R.id.llTags;
             LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
             if (llTags == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.tvThreadDescribe;
+            id = R.id.tvThreadDescribe;
             TextView tvThreadDescribe = ViewBindings.findChildViewById(rootView, id);
             if (tvThreadDescribe == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.llFollow;
+            id = R.id.llFollow;
             LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
             if (llFollow == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.tvFollow;
+            id = R.id.tvFollow;
             TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
             if (tvFollow == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            return new JzbfItemExpBallBinding((LinearLayout) rootView, ivAvatar, tvNickname, tvRank, ivPackService, ivTrend, tvSlogan, llTags, tvThreadDescribe, llFollow, tvFollow, divider);
+            return new JzbfItemExpBallBinding((LinearLayout) rootView, ivAvatar, tvNickname, tvRank,
+                    ivPackService, ivTrend, tvSlogan, llTags, tvThreadDescribe, llFollow, tvFollow,
+                    divider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

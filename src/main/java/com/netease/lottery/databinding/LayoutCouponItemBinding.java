@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class LayoutCouponItemBinding implements ViewBinding {
   @NonNull
   public static LayoutCouponItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.layout_coupon_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_coupon_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

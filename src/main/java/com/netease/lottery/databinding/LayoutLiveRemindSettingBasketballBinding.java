@@ -4,6 +4,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class LayoutLiveRemindSettingBasketballBinding implements ViewBindi
   @NonNull
   public static LayoutLiveRemindSettingBasketballBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.layout_live_remind_setting_basketball, parent, false);
+    View root = inflater.inflate(R.layout.layout_live_remind_setting_basketball, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

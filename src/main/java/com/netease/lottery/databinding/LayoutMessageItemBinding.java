@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class LayoutMessageItemBinding implements ViewBinding {
   @NonNull
   public static LayoutMessageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.layout_message_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_message_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,6 +3,7 @@ package com.netease.lottery.databinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class LayoutPayDialogTips1Binding implements ViewBinding {
   @NonNull
   public static LayoutPayDialogTips1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.layout_pay_dialog_tips1, parent, false);
+    View root = inflater.inflate(R.layout.layout_pay_dialog_tips1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,6 +3,7 @@ package com.netease.lottery.databinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class LayoutPopwindowMapBinding implements ViewBinding {
   @NonNull
   public static LayoutPopwindowMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.layout_popwindow_map, parent, false);
+    View root = inflater.inflate(R.layout.layout_popwindow_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,6 +3,7 @@ package com.netease.lottery.databinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class LayoutPreExpertItemBinding implements ViewBinding {
   @NonNull
   public static LayoutPreExpertItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.layout_pre_expert_item, parent, false);
+    View root = inflater.inflate(R.layout.layout_pre_expert_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

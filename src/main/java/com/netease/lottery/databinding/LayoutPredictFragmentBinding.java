@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class LayoutPredictFragmentBinding implements ViewBinding {
   @NonNull
   public static LayoutPredictFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.layout_predict_fragment, parent, false);
+    View root = inflater.inflate(R.layout.layout_predict_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -39,7 +40,7 @@ public final class LayoutSchemeVoteItemBinding implements ViewBinding {
     @NonNull
     public static LayoutSchemeVoteItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.layout_scheme_vote_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_scheme_vote_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.widget.SchemeWebView;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -37,7 +38,8 @@ public final class LayoutSchemeWebviewcontentBinding implements ViewBinding {
         return rootView;
     }
 
-    private LayoutSchemeWebviewcontentBinding(@NonNull RelativeLayout rootView, @NonNull SchemeWebView webView) {
+    private LayoutSchemeWebviewcontentBinding(@NonNull RelativeLayout rootView,
+            @NonNull SchemeWebView webView) {
         this.rootView = rootView;
         this.webView = webView;
         this.schemeContent = webView;
@@ -51,7 +53,7 @@ public final class LayoutSchemeWebviewcontentBinding implements ViewBinding {
     @NonNull
     public static LayoutSchemeWebviewcontentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.layout_scheme_webviewcontent, parent, false);
+        View root = inflater.inflate(R.layout.layout_scheme_webviewcontent, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,7 +64,7 @@ public final class LayoutSchemeWebviewcontentBinding implements ViewBinding {
     public static LayoutSchemeWebviewcontentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = com.netease.lottery.R.id.webView;
+            id = R.id.webView;
             SchemeWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

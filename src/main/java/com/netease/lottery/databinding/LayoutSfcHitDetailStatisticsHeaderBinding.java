@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class LayoutSfcHitDetailStatisticsHeaderBinding implements ViewBind
     @NonNull
     public static LayoutSfcHitDetailStatisticsHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.layout_sfc_hit_detail_statistics_header, parent, false);
+        View root = inflater.inflate(R.layout.layout_sfc_hit_detail_statistics_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

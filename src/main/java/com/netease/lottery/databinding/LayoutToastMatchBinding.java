@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class LayoutToastMatchBinding implements ViewBinding {
     @NonNull
     public static LayoutToastMatchBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.layout_toast_match, parent, false);
+        View root = inflater.inflate(R.layout.layout_toast_match, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -39,7 +40,7 @@ public final class LoadingDialogLayoutBinding implements ViewBinding {
     @NonNull
     public static LoadingDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.loading_dialog_layout, parent, false);
+        View root = inflater.inflate(R.layout.loading_dialog_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

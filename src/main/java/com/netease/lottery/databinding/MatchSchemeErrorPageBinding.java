@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class MatchSchemeErrorPageBinding implements ViewBinding {
     @NonNull
     public static MatchSchemeErrorPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.match_scheme_error_page, parent, false);
+        View root = inflater.inflate(R.layout.match_scheme_error_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

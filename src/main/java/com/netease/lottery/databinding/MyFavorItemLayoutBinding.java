@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,7 +56,11 @@ public final class MyFavorItemLayoutBinding implements ViewBinding {
         return rootView;
     }
 
-    private MyFavorItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView nickname, @NonNull ImageView packServiceIcon, @NonNull TextView statusText, @NonNull LinearLayout resultLayout, @NonNull TextView hitRateText, @NonNull ImageView hitIcon, @NonNull ArticleIntroView articleIntro) {
+    private MyFavorItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar,
+            @NonNull TextView nickname, @NonNull ImageView packServiceIcon,
+            @NonNull TextView statusText, @NonNull LinearLayout resultLayout,
+            @NonNull TextView hitRateText, @NonNull ImageView hitIcon,
+            @NonNull ArticleIntroView articleIntro) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nickname = nickname;
@@ -75,7 +80,7 @@ public final class MyFavorItemLayoutBinding implements ViewBinding {
     @NonNull
     public static MyFavorItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.my_favor_item_layout, parent, false);
+        View root = inflater.inflate(R.layout.my_favor_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,55 +91,56 @@ public final class MyFavorItemLayoutBinding implements ViewBinding {
     public static MyFavorItemLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = com.netease.lottery.R.id.avatar;
+            id = R.id.avatar;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.nickname;
+            id = R.id.nickname;
             TextView nickname = ViewBindings.findChildViewById(rootView, id);
             if (nickname == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.packServiceIcon;
+            id = R.id.packServiceIcon;
             ImageView packServiceIcon = ViewBindings.findChildViewById(rootView, id);
             if (packServiceIcon == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.statusText;
+            id = R.id.statusText;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.resultLayout;
+            id = R.id.resultLayout;
             LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
             if (resultLayout == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.hitRateText;
+            id = R.id.hitRateText;
             TextView hitRateText = ViewBindings.findChildViewById(rootView, id);
             if (hitRateText == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.hitIcon;
+            id = R.id.hitIcon;
             ImageView hitIcon = ViewBindings.findChildViewById(rootView, id);
             if (hitIcon == null) {
                 break missingId;
             }
 
-            id = com.netease.lottery.R.id.articleIntro;
+            id = R.id.articleIntro;
             ArticleIntroView articleIntro = ViewBindings.findChildViewById(rootView, id);
             if (articleIntro == null) {
                 break missingId;
             }
 
-            return new MyFavorItemLayoutBinding((LinearLayout) rootView, avatar, nickname, packServiceIcon, statusText, resultLayout, hitRateText, hitIcon, articleIntro);
+            return new MyFavorItemLayoutBinding((LinearLayout) rootView, avatar, nickname,
+                    packServiceIcon, statusText, resultLayout, hitRateText, hitIcon, articleIntro);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class MySettingActivityBinding implements ViewBinding {
     @NonNull
     public static MySettingActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.my_setting_activity, parent, false);
+        View root = inflater.inflate(R.layout.my_setting_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

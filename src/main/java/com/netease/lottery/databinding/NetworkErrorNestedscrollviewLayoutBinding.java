@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -39,7 +40,7 @@ public final class NetworkErrorNestedscrollviewLayoutBinding implements ViewBind
     @NonNull
     public static NetworkErrorNestedscrollviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.network_error_nestedscrollview_layout, parent, false);
+        View root = inflater.inflate(R.layout.network_error_nestedscrollview_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public final class NumLotteryErrorPageBinding implements ViewBinding {
     @NonNull
     public static NumLotteryErrorPageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.num_lottery_error_page, parent, false);
+        View root = inflater.inflate(R.layout.num_lottery_error_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

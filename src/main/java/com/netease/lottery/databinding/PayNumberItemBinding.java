@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -39,7 +40,7 @@ public final class PayNumberItemBinding implements ViewBinding {
     @NonNull
     public static PayNumberItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.pay_number_item, parent, false);
+        View root = inflater.inflate(R.layout.pay_number_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

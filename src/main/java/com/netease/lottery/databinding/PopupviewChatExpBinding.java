@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -39,7 +40,7 @@ public final class PopupviewChatExpBinding implements ViewBinding {
     @NonNull
     public static PopupviewChatExpBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.popupview_chat_exp, parent, false);
+        View root = inflater.inflate(R.layout.popupview_chat_exp, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public final class PopupwindowDataserviceBinding implements ViewBinding {
   @NonNull
   public static PopupwindowDataserviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.popupwindow_dataservice, parent, false);
+    View root = inflater.inflate(R.layout.popupwindow_dataservice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
@@ -39,7 +40,7 @@ public final class QuarterlyBonusBinding implements ViewBinding {
     @NonNull
     public static QuarterlyBonusBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.quarterly_bonus, parent, false);
+        View root = inflater.inflate(R.layout.quarterly_bonus, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,8 @@ public final class RedPackageResultMaskBinding implements ViewBinding {
     return rootView;
   }
 
-  private RedPackageResultMaskBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image, @NonNull TextView firstText, @NonNull TextView secondText) {
+  private RedPackageResultMaskBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
+      @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.image = image;
     this.firstText = firstText;
@@ -49,7 +51,7 @@ public final class RedPackageResultMaskBinding implements ViewBinding {
   @NonNull
   public static RedPackageResultMaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.red_package_result_mask, parent, false);
+    View root = inflater.inflate(R.layout.red_package_result_mask, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,25 +62,26 @@ public final class RedPackageResultMaskBinding implements ViewBinding {
   public static RedPackageResultMaskBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = com.netease.lottery.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.netease.lottery.R.id.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = com.netease.lottery.R.id.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      return new RedPackageResultMaskBinding((ConstraintLayout) rootView, image, firstText, secondText);
+      return new RedPackageResultMaskBinding((ConstraintLayout) rootView, image, firstText,
+          secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

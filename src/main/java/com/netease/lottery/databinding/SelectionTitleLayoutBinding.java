@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class SelectionTitleLayoutBinding implements ViewBinding {
     @NonNull
     public static SelectionTitleLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.selection_title_layout, parent, false);
+        View root = inflater.inflate(R.layout.selection_title_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

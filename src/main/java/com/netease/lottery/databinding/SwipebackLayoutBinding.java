@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -37,7 +38,7 @@ public final class SwipebackLayoutBinding implements ViewBinding {
     @NonNull
     public static SwipebackLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.swipeback_layout, parent, false);
+        View root = inflater.inflate(R.layout.swipeback_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class TabTextBinding implements ViewBinding {
     @NonNull
     public static TabTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.tab_text, parent, false);
+        View root = inflater.inflate(R.layout.tab_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

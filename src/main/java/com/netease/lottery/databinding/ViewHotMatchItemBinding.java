@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class ViewHotMatchItemBinding implements ViewBinding {
     @NonNull
     public static ViewHotMatchItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.view_hot_match_item, parent, false);
+        View root = inflater.inflate(R.layout.view_hot_match_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

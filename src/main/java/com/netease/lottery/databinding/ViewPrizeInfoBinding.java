@@ -2,6 +2,7 @@ package com.netease.lottery.databinding;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class ViewPrizeInfoBinding implements ViewBinding {
   @NonNull
   public static ViewPrizeInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.view_prize_info, parent, false);
+    View root = inflater.inflate(R.layout.view_prize_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -2,6 +2,7 @@ package com.netease.lottery.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class ViewSwitchuseridentifyBinding implements ViewBinding {
   @NonNull
   public static ViewSwitchuseridentifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.view_switchuseridentify, parent, false);
+    View root = inflater.inflate(R.layout.view_switchuseridentify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

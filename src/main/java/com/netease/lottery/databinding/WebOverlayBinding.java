@@ -3,6 +3,7 @@ package com.netease.lottery.databinding;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class WebOverlayBinding implements ViewBinding {
   @NonNull
   public static WebOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.netease.lottery.R.layout.web_overlay, parent, false);
+    View root = inflater.inflate(R.layout.web_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
