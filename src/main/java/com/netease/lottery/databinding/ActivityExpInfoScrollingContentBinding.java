@@ -53,13 +53,54 @@ public final class ActivityExpInfoScrollingContentBinding implements ViewBinding
   @NonNull
   public final TextView trendNameText;
 
+  @NonNull
+  public final ImageView packServiceIcon;
+
+  @NonNull
+  public final LinearLayout packServiceCard;
+
+  @NonNull
+  public final TextView packStatusText;
+
+  @NonNull
+  public final TextView packTitleText;
+
+  @NonNull
+  public final LinearLayout unsubscribedLayout;
+
+  @NonNull
+  public final LinearLayout subscribedLayout;
+
+  @NonNull
+  public final TextView serviceTimeText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView buyTipText;
+
+  @NonNull
+  public final TextView buyButton;
+
+  @NonNull
+  public final TextView messageButton;
+
+  @NonNull
+  public final TextView unreadCountText;
+
   private ActivityExpInfoScrollingContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView avatarImage, @NonNull TextView nicknameText, @NonNull TextView sloganText,
       @NonNull TextView descriptionText, @NonNull TextView fansCountText,
       @NonNull LinearLayout followLayout, @NonNull TextView followText,
       @NonNull TextView hitRateText, @NonNull TextView conWinText,
       @NonNull LinearLayout trendLayout, @NonNull ImageView trendImage,
-      @NonNull TextView trendNameText) {
+      @NonNull TextView trendNameText, @NonNull ImageView packServiceIcon,
+      @NonNull LinearLayout packServiceCard, @NonNull TextView packStatusText,
+      @NonNull TextView packTitleText, @NonNull LinearLayout unsubscribedLayout,
+      @NonNull LinearLayout subscribedLayout, @NonNull TextView serviceTimeText,
+      @NonNull TextView priceText, @NonNull TextView buyTipText, @NonNull TextView buyButton,
+      @NonNull TextView messageButton, @NonNull TextView unreadCountText) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.nicknameText = nicknameText;
@@ -73,6 +114,18 @@ public final class ActivityExpInfoScrollingContentBinding implements ViewBinding
     this.trendLayout = trendLayout;
     this.trendImage = trendImage;
     this.trendNameText = trendNameText;
+    this.packServiceIcon = packServiceIcon;
+    this.packServiceCard = packServiceCard;
+    this.packStatusText = packStatusText;
+    this.packTitleText = packTitleText;
+    this.unsubscribedLayout = unsubscribedLayout;
+    this.subscribedLayout = subscribedLayout;
+    this.serviceTimeText = serviceTimeText;
+    this.priceText = priceText;
+    this.buyTipText = buyTipText;
+    this.buyButton = buyButton;
+    this.messageButton = messageButton;
+    this.unreadCountText = unreadCountText;
   }
 
   @Override
@@ -172,9 +225,83 @@ public final class ActivityExpInfoScrollingContentBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.packServiceIcon;
+      ImageView packServiceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.packServiceCard;
+      LinearLayout packServiceCard = ViewBindings.findChildViewById(rootView, id);
+      if (packServiceCard == null) {
+        break missingId;
+      }
+
+      id = R.id.packStatusText;
+      TextView packStatusText = ViewBindings.findChildViewById(rootView, id);
+      if (packStatusText == null) {
+        break missingId;
+      }
+
+      id = R.id.packTitleText;
+      TextView packTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (packTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.unsubscribedLayout;
+      LinearLayout unsubscribedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unsubscribedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.subscribedLayout;
+      LinearLayout subscribedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (subscribedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.serviceTimeText;
+      TextView serviceTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (serviceTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.buyTipText;
+      TextView buyTipText = ViewBindings.findChildViewById(rootView, id);
+      if (buyTipText == null) {
+        break missingId;
+      }
+
+      id = R.id.buyButton;
+      TextView buyButton = ViewBindings.findChildViewById(rootView, id);
+      if (buyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.messageButton;
+      TextView messageButton = ViewBindings.findChildViewById(rootView, id);
+      if (messageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.unreadCountText;
+      TextView unreadCountText = ViewBindings.findChildViewById(rootView, id);
+      if (unreadCountText == null) {
+        break missingId;
+      }
+
       return new ActivityExpInfoScrollingContentBinding((ConstraintLayout) rootView, avatarImage,
           nicknameText, sloganText, descriptionText, fansCountText, followLayout, followText,
-          hitRateText, conWinText, trendLayout, trendImage, trendNameText);
+          hitRateText, conWinText, trendLayout, trendImage, trendNameText, packServiceIcon,
+          packServiceCard, packStatusText, packTitleText, unsubscribedLayout, subscribedLayout,
+          serviceTimeText, priceText, buyTipText, buyButton, messageButton, unreadCountText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,11 +29,15 @@ public final class FragmentAiSchemeListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final NestedScrollNetworkErrorView errorView;
+
     private FragmentAiSchemeListBinding(@NonNull ConstraintLayout rootView, @NonNull NestedScrollNetworkErrorView vError, @NonNull RecyclerView vRecyclerView) {
         this.rootView = rootView;
         this.vError = vError;
         this.vRecyclerView = vRecyclerView;
         this.recyclerView = vRecyclerView;
+        this.errorView = vError;
     }
 
     @Override

@@ -85,6 +85,9 @@ public final class LayoutGrouponPopwindowBinding implements ViewBinding {
   public final MaxHeightRecyclerView userMoreList;
 
   @NonNull
+  public final MaxHeightRecyclerView vUserMore;
+
+  @NonNull
   public final TextView vTips;
 
   @NonNull
@@ -150,6 +153,7 @@ public final class LayoutGrouponPopwindowBinding implements ViewBinding {
     this.tips = tips;
     this.topButton = topButton;
     this.userMoreList = userMoreList;
+    this.vUserMore = userMoreList;
     this.vTips = tips;
     this.vReadMore1 = readMore1;
     this.vReadMore2 = readMore2;

@@ -43,6 +43,27 @@ public final class NewerTipsViewBinding implements ViewBinding {
   @NonNull
   public final TextView vTips4;
 
+  @NonNull
+  public final ImageView background;
+
+  @NonNull
+  public final TextView buyOther;
+
+  @NonNull
+  public final ImageView lock;
+
+  @NonNull
+  public final TextView tips1;
+
+  @NonNull
+  public final TextView tips2;
+
+  @NonNull
+  public final TextView tips3;
+
+  @NonNull
+  public final TextView tips4;
+
   private NewerTipsViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView vBackground,
       @NonNull TextView vBuyOther, @NonNull ImageView vLock, @NonNull TextView vTips1,
       @NonNull TextView vTips2, @NonNull TextView vTips3, @NonNull TextView vTips4) {
@@ -54,6 +75,13 @@ public final class NewerTipsViewBinding implements ViewBinding {
     this.vTips2 = vTips2;
     this.vTips3 = vTips3;
     this.vTips4 = vTips4;
+    this.background = vBackground;
+    this.buyOther = vBuyOther;
+    this.lock = vLock;
+    this.tips1 = vTips1;
+    this.tips2 = vTips2;
+    this.tips3 = vTips3;
+    this.tips4 = vTips4;
   }
 
   @Override

@@ -37,6 +37,12 @@ public final class SchemeGroupBuyVhBinding implements ViewBinding {
     @NonNull
     public final ImageView title;
 
+    @NonNull
+    public final TextView vTime;
+
+    @NonNull
+    public final TextView vTips;
+
     private SchemeGroupBuyVhBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardView,
             @NonNull SchemeGroupBuyBottomBar bottomBar, @NonNull SchemeItemView itemView, @NonNull TextView time,
             @NonNull TextView tips, @NonNull ImageView title) {
@@ -47,6 +53,8 @@ public final class SchemeGroupBuyVhBinding implements ViewBinding {
         this.time = time;
         this.tips = tips;
         this.title = title;
+        this.vTime = time;
+        this.vTips = tips;
     }
 
     @Override

@@ -36,6 +36,12 @@ public final class SchemeItemEarningViewBinding implements ViewBinding {
   @NonNull
   public final TextView earning;
 
+  @NonNull
+  public final TextView tvEarningStr;
+
+  @NonNull
+  public final TextView tvEarningRate;
+
   private SchemeItemEarningViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView vBG,
       @NonNull TextView vEarning, @NonNull TextView vEarningName) {
     this.rootView = rootView;
@@ -44,6 +50,8 @@ public final class SchemeItemEarningViewBinding implements ViewBinding {
     this.vEarningName = vEarningName;
     this.earningName = vEarningName;
     this.earning = vEarning;
+    this.tvEarningStr = vEarningName;
+    this.tvEarningRate = vEarning;
   }
 
   @Override
