@@ -9,12 +9,17 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Exposes only the LinearLayout root; both getters return the same field.
  */
 public final class SlidingTabLayoutBinding implements ViewBinding {
     private LinearLayout rootView;
+
+    @NonNull
+    public final SlidingTabLayout tabLayout;
 
     @Override
     public View getRoot() {
@@ -25,8 +30,10 @@ public final class SlidingTabLayoutBinding implements ViewBinding {
         return rootView;
     }
 
-    private SlidingTabLayoutBinding(@NonNull LinearLayout rootView) {
+    private SlidingTabLayoutBinding(@NonNull LinearLayout rootView,
+            @NonNull SlidingTabLayout tabLayout) {
         this.rootView = rootView;
+        this.tabLayout = tabLayout;
     }
 
     @NonNull
@@ -46,9 +53,17 @@ public final class SlidingTabLayoutBinding implements ViewBinding {
 
     @NonNull
     public static SlidingTabLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.tabLayout;
+            SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            return new SlidingTabLayoutBinding((LinearLayout) rootView, tabLayout);
         }
-        return new SlidingTabLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
