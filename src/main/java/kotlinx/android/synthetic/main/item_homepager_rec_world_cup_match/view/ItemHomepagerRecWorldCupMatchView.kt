@@ -4,10 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.R
+import com.netease.lottery.widget.indicator.CommonIndicator
 
 val View.vBottomBg: View get() = findViewById<View>(R.id.vBottomBg)!!
 val View.vDeadLineTips: View get() = findViewById<View>(R.id.vDeadLineTips)!!
-val View.vIndicator: View get() = findViewById<View>(R.id.vIndicator)!!
+val View.vIndicator: CommonIndicator get() = findViewById<CommonIndicator>(R.id.vIndicator)!!
 val View.vMatchState: TextView get() = findViewById<TextView>(R.id.vMatchState)!!
 val View.vMatchTime: TextView get() = findViewById<TextView>(R.id.vMatchTime)!!
 val View.vMatchVP: ViewPager2 get() = findViewById<ViewPager2>(R.id.vMatchVP)!!
