@@ -1,3 +1,4 @@
+// Views of R.layout.dialog_trenddes as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.dialog_trenddes
 
 import android.app.Dialog

@@ -1,3 +1,4 @@
+// Views of R.layout.dialog_unlock_analyze as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.dialog_unlock_analyze
 
 import android.app.Dialog

@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_beaboutto_match as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_beaboutto_match
 
 import android.view.View

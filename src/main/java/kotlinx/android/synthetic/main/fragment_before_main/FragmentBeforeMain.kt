@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_before_main as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_before_main
 
 import androidx.fragment.app.Fragment

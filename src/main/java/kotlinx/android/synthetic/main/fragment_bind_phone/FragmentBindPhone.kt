@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_bind_phone as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_bind_phone
 
 import android.view.View

@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_competition_sub_pager as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_competition_sub_pager
 
 import androidx.fragment.app.Fragment

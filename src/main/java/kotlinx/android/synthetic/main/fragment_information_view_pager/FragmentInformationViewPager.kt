@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_information_view_pager as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_information_view_pager
 
 import android.widget.TextView

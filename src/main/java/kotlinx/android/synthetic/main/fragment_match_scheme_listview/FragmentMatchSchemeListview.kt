@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_match_scheme_listview as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_match_scheme_listview
 
 import androidx.fragment.app.Fragment

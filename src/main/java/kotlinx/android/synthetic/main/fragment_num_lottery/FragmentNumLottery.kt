@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_num_lottery as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_num_lottery
 
 import android.view.View

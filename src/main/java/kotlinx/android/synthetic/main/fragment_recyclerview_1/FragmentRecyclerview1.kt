@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_recyclerview_1 as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_recyclerview_1
 
 import androidx.fragment.app.Fragment

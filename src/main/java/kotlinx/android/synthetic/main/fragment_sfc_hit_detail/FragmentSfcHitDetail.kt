@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_sfc_hit_detail as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_sfc_hit_detail
 
 import androidx.fragment.app.Fragment

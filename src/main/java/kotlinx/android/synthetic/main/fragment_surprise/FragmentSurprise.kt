@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_surprise as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_surprise
 
 import androidx.fragment.app.Fragment

@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_update_nick_name as the removed kotlin-android-extensions plugin exposed them
 package kotlinx.android.synthetic.main.fragment_update_nick_name
 
 import android.view.View

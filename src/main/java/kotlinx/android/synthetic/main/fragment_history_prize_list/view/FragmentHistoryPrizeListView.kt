@@ -1,3 +1,4 @@
+// Views of R.layout.fragment_history_prize_list as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.fragment_history_prize_list.view
 
 import android.view.View

@@ -1,3 +1,4 @@
+// Views of R.layout.free_item_news_layout as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.free_item_news_layout.view
 
 import android.view.View

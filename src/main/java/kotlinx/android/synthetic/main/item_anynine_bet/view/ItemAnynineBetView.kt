@@ -1,3 +1,4 @@
+// Views of R.layout.item_anynine_bet as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.item_anynine_bet.view
 
 import android.view.View

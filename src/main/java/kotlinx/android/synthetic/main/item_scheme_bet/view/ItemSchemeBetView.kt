@@ -1,3 +1,4 @@
+// Views of R.layout.item_scheme_bet as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.item_scheme_bet.view
 
 import android.view.View

@@ -1,3 +1,4 @@
+// Views of R.layout.item_scheme_bet_play_view as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.item_scheme_bet_play_view.view
 
 import android.view.View

@@ -1,3 +1,4 @@
+// Views of R.layout.item_top_surprise_list as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.item_top_surprise_list.view
 
 import android.view.View

@@ -1,3 +1,4 @@
+// Views of R.layout.item_world_cup_match as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.item_world_cup_match.view
 
 import android.view.View

@@ -1,3 +1,4 @@
+// Views of R.layout.layout_anynine_betview as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.layout_anynine_betview.view
 
 import android.view.View

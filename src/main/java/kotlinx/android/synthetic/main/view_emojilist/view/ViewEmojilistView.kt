@@ -1,3 +1,4 @@
+// Views of R.layout.view_emojilist as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.view_emojilist.view
 
 import android.view.View

@@ -1,3 +1,4 @@
+// Views of R.layout.view_hongcaiimglist as the removed kotlin-android-extensions plugin exposed them on a View
 package kotlinx.android.synthetic.main.view_hongcaiimglist.view
 
 import android.view.View
