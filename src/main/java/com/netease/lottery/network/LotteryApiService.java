@@ -11,6 +11,7 @@ import com.netease.lottery.model.LeagueSearchResult;
 import com.netease.lottery.model.DatabaseModel;
 import com.netease.lottery.model.RedPocketDetailModel;
 import com.netease.lottery.model.ChatGiftModel;
+import com.netease.lottery.model.ChatGiftTaskModel;
 import com.netease.lottery.model.ChatGameModel;
 import com.netease.lottery.model.ApiBeAboutToSchemeList;
 import com.netease.lottery.model.ApiCardCouponCenterModel;
@@ -1360,6 +1361,12 @@ public interface LotteryApiService {
      */
     @GET("/api/front/chat/gift/list")
     Call<ApiBaseKotlin<ChatGiftModel>> getChatGiftList();
+
+    /**
+     * 聊天室礼物任务列表
+     */
+    @GET("/api/front/chat/gift/task/list")
+    Call<ApiBaseKotlin<List<ChatGiftTaskModel>>> getChatGiftTaskList();
 
     /**
      * 聊天室送礼物

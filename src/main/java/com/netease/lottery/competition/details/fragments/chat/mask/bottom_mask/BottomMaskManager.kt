@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.netease.lottery.base.BaseActivity
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
 import com.netease.lottery.util.DensityUtil
-import mask.OnDismissListener
+import android.widget.PopupWindow.OnDismissListener
 
 /**
  * Keeps a stack of bottom masks. Only the last pushed mask is shown, and dismissing it reveals the
