@@ -3,7 +3,7 @@ package com.netease.lottery.network.websocket.livedata
 import androidx.lifecycle.MutableLiveData
 
 //WebSocket 状态总线
-object WSStatusLiveData : MutableLiveData<Any>() {
+object WSStatusLiveData : MutableLiveData<WSStatus>() {
     var serverUrl: String? = null
     var sessionId: String? = null
     var authToken: String? = null
@@ -18,7 +18,7 @@ object WSStatusLiveData : MutableLiveData<Any>() {
      * Every setValue goes through updateStatus, so session fields are cleared along with the new
      * status.
      */
-    override fun setValue(value: Any?) {
+    override fun setValue(value: WSStatus?) {
         updateStatus(value as WSStatus?)
     }
 

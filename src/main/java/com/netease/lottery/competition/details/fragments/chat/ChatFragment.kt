@@ -41,7 +41,7 @@ import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
 import com.netease.lottery.competition.details.SubManager
 import com.netease.lottery.competition.details.SubManagerModel
-import com.netease.lottery.competition.details.fragments.chat.at.MentionTextWatcher
+import com.netease.lottery.competition.details.fragments.chat.span.SpanDeleteHelper
 import com.netease.lottery.competition.details.fragments.chat.span.mention.MentionEditHelper
 import com.netease.lottery.competition.details.fragments.chat.view.ChatExpView
 import com.netease.lottery.competition.details.fragments.chat.view.SwitchUserIdentifyzView
@@ -588,7 +588,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             .setLayoutManager(layoutManager)
 
         //赛事数据,房间信息数据绑定,订阅数据
-        getViewModel().bind(matchId.toString(), this)
+        getViewModel().setup(matchId.toString(), this)
         //房间信息对象注入组件,更新专家
         getViewModel().getRoomInfoLiveData().observe(getViewLifecycleOwner(), roomInfoObserver)
         // Skips the registration when the live data already has an active observer, such as the
@@ -793,14 +793,14 @@ class ChatFragment : LazyLoadBaseFragment() {
 
         //AT输入改变监听
         //edittext添加AT管理
-        MentionEditHelper.bind(
+        MentionEditHelper.bindSpanDelete(
             requireView().findViewById<EditText>(R.id.mContent),
-            object : MentionTextWatcher.Listener {
-                override fun onAtDeleted() {
+            object : SpanDeleteHelper.SpanDeleteCallback {
+                override fun onSpanDeleted() {
                     atUserInserted = false
                 }
 
-                override fun onTextCleared() {
+                override fun onDelete() {
                     atUserInserted = false
                 }
             })
@@ -963,7 +963,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 requireView().findViewById<EditText>(R.id.mContent).getText() as SpannableStringBuilder
             builder.insert(
                 requireView().findViewById<EditText>(R.id.mContent).getSelectionStart(),
-                MentionEditHelper.buildAtSpan(userInfo)
+                MentionEditHelper.buildMentionSpan(userInfo)
             )
         } else {
             ToastManager.showToast("每次只能@一个用户哦")

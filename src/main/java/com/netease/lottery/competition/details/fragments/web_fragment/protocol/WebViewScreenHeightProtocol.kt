@@ -3,7 +3,7 @@ package com.netease.lottery.competition.details.fragments.web_fragment.protocol
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.netease.lottery.base.BaseFragment
-import com.netease.lottery.competition.details.ScreenHeightEvent
+import com.netease.lottery.competition.details.SwitchOptions
 import com.netease.lottery.manager.web.protocol.ProtocolHandler
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.DensityUtil
@@ -60,7 +60,7 @@ class WebViewScreenHeightProtocol(
     }
 
     @Subscribe
-    fun updateWebViewScreenHeight(event: ScreenHeightEvent?) {
+    fun updateWebViewScreenHeight(event: SwitchOptions?) {
         val coordinate = IntArray(2)
         mWebView.visibility
         mWebView.getLocationOnScreen(coordinate)
@@ -71,7 +71,7 @@ class WebViewScreenHeightProtocol(
         // unless the event forces an update.
         if (availableHeight == availableWebViewHeight
             && mWebView.height == lastWebViewHeight
-            && !(event != null && event.isForceUpdate())
+            && !(event != null && event.enabled)
         ) {
             return
         }
