@@ -54,7 +54,7 @@ import com.netease.lottery.galaxy.GalaxyStats
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.manager.popup.dialog.ChatCloseDialog
-import com.netease.lottery.manager.popup.dialog.ConfirmCallback
+import com.netease.lottery.manager.popup.dialog.CallBack
 import com.netease.lottery.manager.popup.dialog.FixNicknameDialog
 import com.netease.lottery.model.ApiChatHistory
 import com.netease.lottery.model.ApiChatMsgRespons
@@ -315,7 +315,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 }
             } else if (chatRespons != null && chatRespons.code == SendChatMsgError.CHAT_MSG_SEND_NICKNAME_ERROR.id) {
                 lastSendResult = 1
-                FixNicknameDialog.submitNickname(activity)
+                FixNicknameDialog.showDialog(activity)
             } else if (chatRespons != null && chatRespons.code == SendChatMsgError.CHAT_USER_DENY_TALK_ERROR.id) {
                 lastSendResult = 1
                 requireView().findViewById<TextView>(R.id.tips).visibility = View.VISIBLE
@@ -355,8 +355,8 @@ class ChatFragment : LazyLoadBaseFragment() {
                 // While visible, the room is marked closed only after the user confirms the
                 // dialog. When hidden, it is marked closed at once.
                 if (visible) {
-                    ChatCloseDialog.show(
-                        activity, open?.content, object : ConfirmCallback {
+                    ChatCloseDialog.show2(
+                        activity, open?.content, object : CallBack {
                             override fun onConfirm() {
                                 getMatchModel()?.setChatStatus(2)
                                 renderCompetition(getMatchModel())

@@ -14,8 +14,8 @@ import com.netease.lottery.database.entity.ReportEventEntity
 import com.netease.lottery.database.repository.ReportEventRepository
 import com.netease.lottery.databinding.FragmentChatMainBinding
 import com.netease.lottery.manager.FeatureSwitch
-import com.netease.lottery.manager.popup.dialog.OnConfirmListener
-import com.netease.lottery.manager.popup.dialog.TipsDialog
+import com.netease.lottery.manager.popup.dialog.CallBack
+import com.netease.lottery.manager.popup.dialog.ChatCloseDialog
 import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.network.websocket.model.LiveChatCloseModel
 import com.netease.lottery.util.LogUtil
@@ -65,7 +65,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
     private val chatCloseObserver = Observer<LiveChatCloseModel> {
         // Only a resumed page shows the tips dialog first; otherwise it switches at once.
         if (this.isResumed) {
-            TipsDialog.show(activity, it.content, object : OnConfirmListener {
+            ChatCloseDialog.show2(activity, it.content, object : CallBack {
                 override fun onConfirm() {
                     competitionVM.competitionData().value?.let { value ->
                         value.chatStatus = 2
@@ -132,7 +132,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         super.onFragmentVisible(isFirstVisible)
         pageStartTime = System.currentTimeMillis()
         // The first visible call also creates the nav graph here.
-        for (item in navController.backQueue) {
+        for (item in navController.currentBackStack.value) {
             LogUtil.log(TAG, item.destination.toString())
         }
     }

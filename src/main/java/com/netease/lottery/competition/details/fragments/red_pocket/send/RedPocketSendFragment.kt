@@ -20,7 +20,7 @@ import com.netease.lottery.competition.details.fragments.red_pocket.RedPocketVM
 import com.netease.lottery.databinding.FragmentRedPocketSendBinding
 import com.netease.lottery.event.UserInfoEvent
 import com.netease.lottery.manager.ToastManager
-import com.netease.lottery.manager.popup.dialog.ChatErrorDialog
+import com.netease.lottery.manager.popup.dialog.FixNicknameDialog
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.RedPocketModel
 import com.netease.lottery.model.WebViewToolBarModel
@@ -375,7 +375,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                             activity?.finish()
                         }
                         SendChatMsgError.CHAT_MSG_SEND_NICKNAME_ERROR.id -> {
-                            ChatErrorDialog.show(activity)
+                            FixNicknameDialog.showDialog(activity)
                         }
                         ErrorCodes.NETWORK_ERROR -> ToastManager.showTextRes(R.string.default_network_error)
                         else -> ToastManager.showText(it?.message)

@@ -15,7 +15,7 @@ import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.g
 import com.netease.lottery.databinding.ChatGiftMaskBinding
 import com.netease.lottery.event.UserInfoEvent
 import com.netease.lottery.manager.ToastManager
-import com.netease.lottery.manager.popup.dialog.ChatErrorDialog
+import com.netease.lottery.manager.popup.dialog.FixNicknameDialog
 import com.netease.lottery.model.ApiBase
 import com.netease.lottery.model.ApiBaseKotlin
 import com.netease.lottery.model.ChatGiftModel
@@ -305,7 +305,7 @@ class GiftMask(
                     // Nickname errors open a dialog, network errors show a fixed string, and other
                     // codes show the server's message.
                     if (code == SendChatMsgError.CHAT_MSG_SEND_NICKNAME_ERROR.id) {
-                        ChatErrorDialog.show(chatFragment.activity)
+                        FixNicknameDialog.showDialog(chatFragment.activity)
                     } else if (code == ErrorCodes.NETWORK_ERROR) {
                         ToastManager.showToastById(R.string.default_network_error)
                     } else {
