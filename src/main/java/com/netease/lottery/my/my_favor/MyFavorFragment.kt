@@ -21,12 +21,12 @@ import com.netease.lottery.model.NoMoreDataModel
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.normal.Dialog.NormalDialog
-import com.netease.lottery.util.ActivityNavigator
+import com.netease.lottery.util.MessageRedirectUtil
 import com.netease.lottery.widget.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import w3.b_2
-import x8.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
     private val binding by lazy { MyFavorBinding.inflate(layoutInflater) }
@@ -37,7 +37,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
     private val pageStateObserver = Observer<Int> { pageState ->
         when (pageState) {
             0 -> {
-                binding.refreshLayout.B(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
             1 -> {
                 binding.networkErrorView.setContent(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null) {
@@ -51,7 +51,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
                 binding.refreshLayout.visibility = View.GONE
                 binding.networkErrorView.visibility = View.VISIBLE
                 binding.networkErrorView.setContent(1, R.mipmap.network_error, R.mipmap.no_data, "还未收藏任何文章", "") {
-                    ActivityNavigator.navigate(activity, 29, null)
+                    MessageRedirectUtil.redirect(activity, 29, null)
                 }
                 binding.networkErrorView.showError(true)
             }
@@ -67,17 +67,17 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
             6 -> {
                 binding.networkErrorView.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
-                binding.refreshLayout.B(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         }
     }
 
     private val refreshObserver = Observer<Boolean> {
-        if (binding.refreshLayout.x()) {
-            binding.refreshLayout.o()
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh()
         }
-        if (binding.refreshLayout.w()) {
-            binding.refreshLayout.j()
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -128,24 +128,24 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
         }
         viewModel.emptyLiveData.observe(viewLifecycleOwner, refreshObserver)
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.B(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         }
     }
 
     private fun setupViews() {
-        binding.refreshLayout.F { onRefreshAction(it) }
-        binding.refreshLayout.E { onLoadMoreAction(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefreshAction(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMoreAction(it) }
         binding.recyclerView.adapter = adapter
         binding.allChecked.setOnClickListener { onSelectAllClick(it) }
         binding.cancel.setOnClickListener { onCancelEditClick(it) }
         binding.delete.setOnClickListener { onDeleteClick(it) }
     }
 
-    private fun onRefreshAction(it: f) {
+    private fun onRefreshAction(it: RefreshLayout) {
         viewModel.load(true)
     }
 
-    private fun onLoadMoreAction(it: f) {
+    private fun onLoadMoreAction(it: RefreshLayout) {
         viewModel.load(false)
     }
 
@@ -225,7 +225,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
         private fun confirmDelete(view: View) {
             val dialog = LoadingDialog(activity)
-            dialog.showLoading()
+            dialog.show()
             val ids = StringBuffer()
             adapter.items?.forEach {
                 (it as? MyFavorModel)?.let { model ->
@@ -241,14 +241,14 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
         inner class DeleteCallback(private val dialog: LoadingDialog) :
             ApiCallback<ApiBase>() {
             override fun onSuccess(result: ApiBase?) {
-                dialog.dismissLoading()
+                dialog.dismiss()
                 viewModel.load(true)
                 exitDeleteMode()
                 ToastManager.showToast("")
             }
 
             override fun onFailure(errorCode: Int, msg: String?) {
-                dialog.dismissLoading()
+                dialog.dismiss()
                 if (errorCode == b_2.c) {
                     ToastManager.showToastRes(R.string.default_network_error)
                 } else {
