@@ -7,6 +7,6 @@ data class Category(
     var categoryId: Long = 0,
     var categoryName: String? = null,
     var nameZh: String? = null,
-    var countryList: List<Country?>? = null,
+    var countryList: List<Country>? = null,
     var competitionList: List<Competition> = emptyList(),
 ) : BaseModel()

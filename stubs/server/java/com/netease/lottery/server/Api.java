@@ -537,6 +537,69 @@ final class Api {
             o.add("topInfo", JsonNull.INSTANCE);
             return o;
         });
+        // ---- league database: the leagues of one sport by area and country; search by name
+        get("front/database/list/{sportType}", r -> {
+            long sport = r.num("sportType", 1);
+            List<JsonObject> leagues = filter(st.leagues, l -> id(l, "lotteryCategoryId") == sport);
+            List<String> areas = new ArrayList<>(), countries = new ArrayList<>();
+            for (JsonObject l : leagues) {
+                if (!areas.contains(str(l, "area"))) areas.add(str(l, "area"));
+                if (!countries.contains(str(l, "country"))) countries.add(str(l, "country"));
+            }
+            JsonArray categories = new JsonArray();
+            for (String area : areas) {
+                JsonObject c = new JsonObject();
+                c.addProperty("categoryId", areas.indexOf(area) + 1);
+                c.addProperty("categoryName", area);
+                c.addProperty("nameZh", area);
+                JsonArray countryList = new JsonArray(), competitionList = new JsonArray();
+                for (JsonObject l : filter(leagues, l -> area.equals(str(l, "area")))) {
+                    JsonObject k = new JsonObject();
+                    k.addProperty("countryId", countries.indexOf(str(l, "country")) + 1);
+                    k.addProperty("name", str(l, "country"));
+                    k.addProperty("nameZh", str(l, "country"));
+                    if (!countryList.contains(k)) countryList.add(k);
+                    competitionList.add(competition(l, countries.indexOf(str(l, "country")) + 1));
+                }
+                c.add("countryList", countryList);
+                c.add("competitionList", competitionList);
+                categories.add(c);
+            }
+            JsonArray today = new JsonArray();
+            for (JsonObject l : leagues) {
+                JsonObject c = competition(l, countries.indexOf(str(l, "country")) + 1);
+                if (c.get("num").getAsInt() > 0) today.add(c);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("categoryId", 1);
+            o.add("categoryList", categories);
+            o.add("todayCompetitionList", today);
+            return o;
+        });
+        get("front/database/search", r -> {
+            String keyword = r.str("keyword") == null ? "" : r.str("keyword").trim();
+            JsonObject o = new JsonObject();
+            for (long sport = 1; sport <= 2; sport++) {
+                long s = sport;
+                JsonArray list = new JsonArray();
+                for (JsonObject l : filter(st.leagues, l -> id(l, "lotteryCategoryId") == s
+                        && !keyword.isEmpty() && str(l, "leagueName").contains(keyword))) {
+                    JsonObject c = competition(l, 0);
+                    JsonObject hit = new JsonObject();
+                    hit.add("competitionId", c.get("competitionId"));
+                    hit.add("sportType", c.get("sportType"));
+                    hit.add("nameZh", c.get("nameZh"));
+                    hit.add("logo", c.get("logo"));
+                    hit.add("matchCount", c.get("num"));
+                    list.add(hit);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("totalHits", list.size());
+                item.add("list", list);
+                o.add(sport == 1 ? "footballSearch" : "basketBallSearch", item);
+            }
+            return o;
+        });
         get("front/liveRemind/setting/info", r -> st.setting(r.user, "liveRemind").deepCopy());
         post("front/liveRemind/setting/set", r -> setFields(st.setting(login(r), "liveRemind"), r));
 
@@ -1024,6 +1087,20 @@ final class Api {
             a.add(o);
         }
         return a;
+    }
+
+    /** A league as the database page's Competition: num is its match count today. */
+    private JsonObject competition(JsonObject l, long countryId) {
+        JsonObject c = new JsonObject();
+        c.addProperty("competitionId", id(l, "leagueId"));
+        c.addProperty("countryId", countryId);
+        c.addProperty("name", str(l, "leagueName"));
+        c.addProperty("nameZh", str(l, "leagueName"));
+        c.addProperty("shortNameZh", str(l, "leagueName"));
+        c.addProperty("logo", "");
+        c.addProperty("num", st.matchesOf(id(l, "lotteryCategoryId"), String.valueOf(id(l, "leagueId")), m -> id(m, "day") == 0).size());
+        c.addProperty("sportType", id(l, "lotteryCategoryId"));
+        return c;
     }
 
     /** LeagueMatchModel / TabLeagueItemModel rows: the leagues the given matches are in. */

@@ -185,7 +185,7 @@ fun DatabaseList(
             val udId = pageState.mCategory?.categoryId
             // getOrPut creates the grid state here if needed, so CategoryDetail later picks up
             // this same instance and the check tracks the grid actually shown.
-            val lazyGridState = gridListStateMap.getOrPut(udId) { LazyGridState() }
+            val lazyGridState = gridListStateMap.getOrPut(udId ?: 0L) { LazyGridState() }
             val index = lazyGridState.firstVisibleItemIndex
             index > 5
         }
@@ -204,7 +204,7 @@ fun DatabaseList(
                 modifier = Modifier
                     .fillMaxSize()
                     .onSizeChanged { size ->
-                        pageState.parentHeight = with(density) { size.height.toDp().value }
+                        pageState.parentHeight = with(density) { size.height.toDp() }
                     }
                     .nestedScroll(object : NestedScrollConnection {
                         override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
@@ -221,7 +221,7 @@ fun DatabaseList(
                     }),
                 state = parentListState,
             ) {
-                val todayList = pageState.mData?.todayList
+                val todayList = pageState.mData?.todayCompetitionList
                 // The today block is optional, so LeagueList can be item 0 or item 1.
                 if (!todayList.isNullOrEmpty()) {
                     item {
@@ -231,7 +231,7 @@ fun DatabaseList(
                 item {
                     LeagueList(
                         pageState,
-                        pageState.parentHeight,
+                        pageState.parentHeight.value,
                         {
                             coroutineScope.launch {
                                 // Using the last index reaches LeagueList whether or not the today

@@ -211,12 +211,12 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
     private fun initVM() {
-        viewModel.matchIdLive(matchId)
+        viewModel.startLive(matchId)
         viewModel.apply {
-            competitionLiveData.observe(viewLifecycleOwner, scoreObserver)
-            loadingLiveData.observe(viewLifecycleOwner, errorObserver)
-            showLoadingLiveData.observe(viewLifecycleOwner, loadingObserver)
-            matchLiveData.observe(viewLifecycleOwner, competitionObserver)
+            liveScoreData.observe(viewLifecycleOwner, scoreObserver)
+            eventCodeLiveData.observe(viewLifecycleOwner, errorObserver)
+            loadingLiveData.observe(viewLifecycleOwner, loadingObserver)
+            competitionLiveData.observe(viewLifecycleOwner, competitionObserver)
             tipsLiveData.observe(viewLifecycleOwner, tipsObserver)
             statusLiveData.observe(viewLifecycleOwner, statusObserver)
         }
@@ -399,7 +399,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         }
         updateHeader(competitionModel)
         // Status 3 hides the error view and shows the back button once data is in.
-        viewModel.loadingLiveData.value = 3
+        viewModel.eventCodeLiveData.value = 3
     }
 
     private val loadingObserver = Observer<Boolean> { isLoading ->
@@ -734,7 +734,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             setTopSurpriseVisible(View.GONE)
         }
         // Status 0 keeps the error view hidden until the first load reports.
-        viewModel.loadingLiveData.value = 0
+        viewModel.eventCodeLiveData.value = 0
     }
 
     private fun updateViewPagerState() {
@@ -762,7 +762,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.close_live -> {
                 // Switching to 0 returns to the default header.
-                viewModel.switchHeader(
+                viewModel.updateLiveStatus(
                     0,
                     matchId,
                     competitionModel?.matchStatus,
@@ -773,7 +773,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             R.id.ivLiveEnter -> {
                 // The app bar expands first so the live header that replaces it is in view.
                 requireView().findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(true, true)
-                viewModel.switchHeader(
+                viewModel.updateLiveStatus(
                     competitionModel?.lotteryCategoryId,
                     matchId,
                     competitionModel?.matchStatus,
@@ -874,8 +874,8 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         if (followMatchItem != null) {
             // Reassigning the same object re-emits it. Changing the field alone would not notify
             // the observers.
-            viewModel.competitionLiveData.value?.hasFollowed = followMatchItem.hasFollow
-            viewModel.competitionLiveData.value = viewModel.competitionLiveData.value
+            viewModel.liveScoreData.value?.hasFollowed = followMatchItem.hasFollow
+            viewModel.liveScoreData.value = viewModel.liveScoreData.value
         }
     }
 

@@ -34,14 +34,15 @@ class CompetitionMainVM : ViewModel() {
         }
     }
 
-    private var matchId: Long? = null
+    var matchId: Long? = null
+        private set
 
-    private var competitionLiveData = MutableLiveData<CompetitionModel>()
-    private val liveScoreData = MutableLiveData<CompetitionModel>()
-    private val eventCodeLiveData = MutableLiveData<Int>()
-    private val loadingLiveData = MutableLiveData<Boolean>()
-    private val tipsLiveData = MutableLiveData<Boolean>()
-    private val statusLiveData = MutableLiveData<Int>()
+    @JvmField var competitionLiveData = MutableLiveData<CompetitionModel>()
+    @JvmField val liveScoreData = MutableLiveData<CompetitionModel>()
+    @JvmField val eventCodeLiveData = MutableLiveData<Int>()
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val tipsLiveData = MutableLiveData<Boolean>()
+    @JvmField val statusLiveData = MutableLiveData<Int>()
 
     private var liveTimer: CompetitionPageLoader? = null
 

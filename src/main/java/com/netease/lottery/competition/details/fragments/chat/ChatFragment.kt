@@ -30,8 +30,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.green.hand.library.widget.EmojiBoard
-import com.green.hand.library.widget.hongcaiimg.HongCaiImgListView
+import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression.EmojiBoard
+import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression.hongcaiimg.HongCaiImgListView
 import com.netease.lottery.R
 import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.app.ErrorCodes
@@ -86,6 +86,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import razerdp.basepopup.BasePopupWindow
 import org.greenrobot.eventbus.Subscribe
 import com.netease.lottery.network.websocket.livedata.ChatUserLevel
 
@@ -182,7 +183,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         override fun onFailure() {}
     }
 
-    private fun getViewModel(): ChatViewModel {
+    fun getViewModel(): ChatViewModel {
         return viewModelLazy
     }
 
@@ -552,6 +553,16 @@ class ChatFragment : LazyLoadBaseFragment() {
     private var voteLoginPending = false
 
     private var inputMode = 0
+    // The red packet popups open over the chat; they go with the page's view.
+    private val popups = mutableListOf<BasePopupWindow>()
+
+    fun addPopup(popup: BasePopupWindow) {
+        popups.add(popup)
+    }
+
+    fun removePopup(popup: BasePopupWindow) {
+        popups.remove(popup)
+    }
     private var expViews: MutableList<ChatExpView> = mutableListOf()
 
     //聊天室是否已加载
@@ -867,8 +878,8 @@ class ChatFragment : LazyLoadBaseFragment() {
             })
         //选择表情对聊天消息影响处理
         requireView().findViewById<EmojiBoard>(R.id.vInputEmojiBoard)
-            .setItemClickListener(object : EmojiBoard.OnEmojiClickListener {
-                override fun onEmojiClick(id: String?) {
+            .setItemClickListener(object : EmojiBoard.ItemClickListener {
+                override fun onItemClick(id: String) {
                     // Emoji input needs a focused field, so focus is forced and the soft input is
                     // asked to stay visible.
                     if (!requireView().findViewById<EditText>(R.id.mContent).isFocused) {
@@ -897,10 +908,10 @@ class ChatFragment : LazyLoadBaseFragment() {
                             )
                     }
                 }
-            }, object : EmojiBoard.OnEmojiClickListener {
+            }, object : EmojiBoard.ItemClickListener {
             // This listener sends the id straight away as an emoji message (type 1) and skips the
             // input box.
-            override fun onEmojiClick(id: String?) {
+            override fun onItemClick(id: String) {
                 if (id != null) {
                     sendChatMessage(id, 1)
                 }
@@ -910,7 +921,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         //未登录时跳转登录，开通会员时跳转会员页
         requireView().findViewById<EmojiBoard>(R.id.vInputEmojiBoard)
             .setHCImgStatusClickListener(
-                object : HongCaiImgListView.OnStatusClickListener {
+                object : HongCaiImgListView.ViewAction {
                     override fun onClick() {
                         hideEmojiBoard()
                         LoginActivity.startWithLink(
@@ -919,7 +930,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                         )
                     }
                 },
-                object : HongCaiImgListView.OnStatusClickListener {
+                object : HongCaiImgListView.ViewAction {
                     override fun onClick() {
                         hideEmojiBoard()
                         BaseBridgeWebFragment.startWebFragment(
@@ -1300,6 +1311,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         // the parent.
         getCountDownTimer().cancel()
         chatViewHolder.release()
+        popups.toList().forEach { it.dismiss() }
     }
 
     override fun onDestroy() {
@@ -1580,7 +1592,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 setUserBean(fragment, user)
                 //是否有vip图标
                 val vipRight =
-                    ChatViewModel.getUserConfigMap()[user.realLevelId]?.vipRight ?: false
+                    ChatViewModel.userConfigMap[user.realLevelId]?.vipRight ?: false
                 // vipRight comes from the config of realLevelId and is false when no config
                 // exists. Board b is for users without VIP rights, c for a VIP user shown as
                 // normal, and d for the VIP identity.
@@ -1592,20 +1604,20 @@ class ChatFragment : LazyLoadBaseFragment() {
                         fragment.requireView()
                             .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)
                             .setImageResource(R.mipmap.default_avatar_122)
-                        fragment.updateEmojiKeyboard(EmojiBoard.c)
+                        fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI)
                     } else {
                         //vip身份
                         fragment.requireView()
                             .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)
                             .setImageResource(R.mipmap.default_avatar_vip)
-                        fragment.updateEmojiKeyboard(EmojiBoard.d)
+                        fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_NONE)
                     }
                 } else {
                     //normal身份
                     fragment.requireView()
                         .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)
                         .setImageResource(R.mipmap.default_avatar_122)
-                    fragment.updateEmojiKeyboard(EmojiBoard.b)
+                    fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_COMMON)
                 }
                 //设置切换view
                 val switchUserIdentifyzView = fragment.requireView()
@@ -1617,7 +1629,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                             when (type) {
                                 SwitchUserIdentifyzView.vipType() -> {
                                     //vip
-                                    fragment.updateEmojiKeyboard(EmojiBoard.d)
+                                    fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_NONE)
                                     fragment.requireView()
                                         .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)
                                         .setImageResource(R.mipmap.default_avatar_vip)
@@ -1629,9 +1641,9 @@ class ChatFragment : LazyLoadBaseFragment() {
                                 SwitchUserIdentifyzView.normalType() -> {
                                     //普通用户
                                     if (vipRight) {
-                                        fragment.updateEmojiKeyboard(EmojiBoard.c)
+                                        fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI)
                                     } else {
-                                        fragment.updateEmojiKeyboard(EmojiBoard.b)
+                                        fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_COMMON)
                                     }
                                     fragment.requireView()
                                         .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)

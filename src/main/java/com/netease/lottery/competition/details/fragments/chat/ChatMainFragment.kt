@@ -41,7 +41,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
     private val chatViewModel: ChatViewModel by lazy {
         // Scoped to the activity and keyed by competition id, so fragments of the same activity
         // share this instance.
-        ViewModelProvider(fragmentActivity, ChatVMFactory(competitionVM.competitionId().toString()))
+        ViewModelProvider(fragmentActivity, ChatVMFactory(competitionVM.matchId.toString()))
             .get(ChatViewModel::class.java)
     }
 
@@ -53,7 +53,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         val navHostFragment = childFragmentManager.findFragmentById(R.id.vNavHost) as NavHostFragment
         val controller = navHostFragment.navController
         controller.setGraph(
-            ChatNavGraph.create(controller, getChatMainPageName(competitionVM.competitionData().value))
+            ChatNavGraph.create(controller, getChatMainPageName(competitionVM.competitionLiveData.value))
         )
         controller
     }
@@ -67,19 +67,19 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         if (this.isResumed) {
             ChatCloseDialog.show2(activity, it.content, object : CallBack {
                 override fun onConfirm() {
-                    competitionVM.competitionData().value?.let { value ->
+                    competitionVM.competitionLiveData.value?.let { value ->
                         value.chatStatus = 2
                         navController.navigate(getChatMainPageName(value))
-                        chatViewModel.countLiveData().setValue(0)
+                        chatViewModel.onlineCountLiveData.setValue(0)
                     }
                 }
 
             })
         } else {
-            competitionVM.competitionData().value?.let { value ->
+            competitionVM.competitionLiveData.value?.let { value ->
                 value.chatStatus = 2
                 navController.navigate(getChatMainPageName(value))
-                chatViewModel.countLiveData().setValue(0)
+                chatViewModel.onlineCountLiveData.setValue(0)
             }
         }
     }
@@ -106,7 +106,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
 
     private fun observeChatClose() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-        chatViewModel.liveChatCloseData().observe(viewLifecycleOwner, chatCloseObserver)
+        chatViewModel.liveChatCloseLiveData.observe(viewLifecycleOwner, chatCloseObserver)
     }
 
     private fun initViews() {
@@ -121,7 +121,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
             val reportEventEntity = ReportEventEntity(
                 page = "chat",
                 eventType = "DU",
-                index = competitionVM.competitionId().toString(),
+                index = competitionVM.matchId.toString(),
                 value = duration / 1000
             )
             ReportEventRepository.insert(reportEventEntity)

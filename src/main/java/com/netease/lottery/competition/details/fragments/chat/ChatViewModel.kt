@@ -54,6 +54,7 @@ import com.netease.lottery.network.websocket.model.UserInfo
 import com.netease.lottery.network.websocket.model.WSModel
 import com.netease.lottery.network.websocket.model.WelcomTipModel
 import com.netease.lottery.util.AppCommonUtil
+import com.netease.lottery.network.websocket.model.PointVotePushModel
 import java.util.HashMap
 import java.util.HashSet
 
@@ -87,6 +88,11 @@ class ChatViewModel : ViewModel() {
     val handler = Handler()
     private var oldestMsgId = Long.MAX_VALUE
     val unreadAtCountLiveData = MutableLiveData<Int?>()
+    // A point-vote push the quiz page opens on; it clears it once read.
+    var pointVotePushModel: PointVotePushModel? = null
+    // Whether the quiz page is open, and the height the bottom masks and send bar take.
+    val isGameShowing = MutableLiveData<Boolean>()
+    val bottomMaskHeight = MutableLiveData<Int>()
     init {
         vipMessagesLiveData.value = mutableListOf()
         chatMessagesLiveData.value = mutableListOf()
@@ -475,6 +481,10 @@ class ChatViewModel : ViewModel() {
             private set
         var chatLabelMap = mutableMapOf<Int, ChatLabelConfigBean>()
             private set
+        val userConfigs get() = userConfigMap
+        val talkLevelConfigs get() = talkLevelMap
+        val voteLevelConfigs get() = voteLevelMap
+        fun getUserLevelConfigs() = userConfigMap
 
         /**
          * Returning true from onResourceReady tells Glide the result is handled, so the preload

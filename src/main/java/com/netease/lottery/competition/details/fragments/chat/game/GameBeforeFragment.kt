@@ -155,8 +155,8 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
 
     private fun setupViews() {
         // Shows an empty caption when competition data is not yet available.
-        binding.chatOpenDesView.text = mainViewModel.competitionData.value?.chatCaption ?: ""
-        mainViewModel.competitionData.value?.let { competition ->
+        binding.chatOpenDesView.text = mainViewModel.competitionLiveData.value?.chatCaption ?: ""
+        mainViewModel.competitionLiveData.value?.let { competition ->
             //奖品
             showDrawLottery(competition)
             //老师

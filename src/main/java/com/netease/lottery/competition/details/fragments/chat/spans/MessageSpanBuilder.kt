@@ -65,10 +65,10 @@ class MessageSpanBuilder {
             // but has no config, the prefix icon is null and the talk level is not consulted.
             if (data.userInfo?.voteLevelId != null) {
                 val voteLevelId = data.userInfo?.voteLevelId
-                val voteLevelBean = ChatViewModel.getVoteLevelConfigs()[voteLevelId]
+                val voteLevelBean = ChatViewModel.voteLevelConfigs[voteLevelId]
                 voteLevelDrawableUrl = voteLevelBean?.levelIcon
             } else if (data.userInfo?.talkLevelId != null) {
-                val talkLevelConfigBean = ChatViewModel.getTalkLevelConfigs()[data.userInfo?.talkLevelId]
+                val talkLevelConfigBean = ChatViewModel.talkLevelConfigs[data.userInfo?.talkLevelId]
                 voteLevelDrawableUrl = talkLevelConfigBean?.levelIcon
             }
             //构建有头像等级

@@ -84,7 +84,7 @@ class SwitchUserIdentifyzView @JvmOverloads constructor(
             selectedType?.let {
                 // Looked up by selectedType. A missing config or an empty levelIcon skips the
                 // load, so the icon keeps whatever it showed before.
-                val bean = ChatViewModel.getUserConfigs()[it]
+                val bean = ChatViewModel.userConfigs[it]
                 val imgUrl = bean?.levelIcon ?: ""
                 if (!TextUtils.isEmpty(imgUrl)) {
                     ImageLoader.loadImageWithPlaceholder(

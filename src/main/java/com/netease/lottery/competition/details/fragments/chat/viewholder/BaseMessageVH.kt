@@ -93,7 +93,7 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
         val userId = userInfo.userId
 
         // 根据用户id判断是否屏蔽
-        if (CompetitionMainVM.getBlockedUserIds().contains(userId)) {
+        if (CompetitionMainVM.getMatchIds().contains(userId)) {
             ToastManager.showToast("已经屏蔽该用户")
             return
         }

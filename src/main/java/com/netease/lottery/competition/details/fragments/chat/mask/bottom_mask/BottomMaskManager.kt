@@ -67,7 +67,7 @@ class BottomMaskManager(
         // gone it gives 120.
         val height = (if (vMask.visibility == View.VISIBLE) vMask.height else 0) +
                 (if (vSendMessageLayout.visibility == View.VISIBLE) vSendMessageLayout.height else 0)
-        mFragment.viewModel.bottomMaskHeight.value = height
+        mFragment.getViewModel().bottomMaskHeight.value = height
     }
 
     private fun layoutAfterDelay() {
@@ -111,7 +111,7 @@ class BottomMaskManager(
         vMask.removeAllViews()
         setMaskVisibility(View.GONE)
         vSendMessageLayout.isVisible = true
-        mFragment.updateInputState(1)
+        mFragment.hideEmojiBoard()
     }
 
     fun dismissCurrent() {

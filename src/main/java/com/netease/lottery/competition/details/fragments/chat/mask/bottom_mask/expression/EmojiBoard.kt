@@ -66,6 +66,13 @@ class EmojiBoard @JvmOverloads constructor(
         var TYPE_DELETE = 3//删除键
             private set
 
+        // Keyboard types of the image pages: not signed in (the sign-in cover), no VIP rights (the
+        // open-VIP cover), VIP shown as a normal user (the VIP-normal cover), VIP (no cover).
+        const val TYPE_DEFAULT = 1
+        const val TYPE_HONGCAI_COMMON = 4
+        const val TYPE_HONGCAI = 5
+        const val TYPE_HONGCAI_NONE = 6
+
         @JvmField
         var sKeyboardType = 0
     }
