@@ -51,7 +51,7 @@ class FreePagerAdapter(fragment: FreeFragment) : BaseFragmentStateAdapter(fragme
             else -> fragment = FreeProjectFragment()
         }
         // Every tab gets its link info from the parent page.
-        bundle.putSerializable("LINK_INFO", getFragment().pageInfo.createLinkInfo())
+        bundle.putSerializable("LINK_INFO", fragment.pageInfo.createLinkInfo())
         fragment.arguments = bundle
         return fragment
     }

@@ -3,7 +3,6 @@ package com.netease.lottery.homepager.worldcup
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.lottery.base.BaseFragment
-import com.netease.lottery.homepageafter.viewholder.worldcup.WorldCupMatchVH
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.widget.recycleview.BaseViewHolder

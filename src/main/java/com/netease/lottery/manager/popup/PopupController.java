@@ -9,7 +9,6 @@ import com.netease.lottery.base.LinkInfo;
 import com.netease.lottery.base.PageInfo;
 import com.netease.lottery.base.PageLinkProvider;
 import com.netease.lottery.manager.popup.guide.GuideDialog;
-import com.netease.lottery.manager.popup.dialog.BasePopupDialog;
 import com.netease.lottery.manager.popup.dialog.BirthdayGiftDialog;
 import com.netease.lottery.manager.popup.dialog.NewUserGifDialog;
 import com.netease.lottery.manager.popup.dialog.MedalPopup;
@@ -267,7 +266,7 @@ public class PopupController implements PageLinkProvider {
         return popupDialog;
     }
 
-    public static BasePopupDialog createImageDialog(Activity activity, DialogModel dialogModel) {
+    public static com.netease.lottery.manager.popup.dialog.PopupDialog createImageDialog(Activity activity, DialogModel dialogModel) {
         ImageDialog.Builder builder = new ImageDialog.Builder(activity);
         // A click jumps using jumpMeta. With no jumpMeta it does nothing.
         builder.setImageUrl(dialogModel.dialogMeta.dialogImageUrl).setClickListener(new View.OnClickListener() {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.manager.popup.PopupManager;
 import com.netease.lottery.manager.popup.dialog.PopupDialog;
 
 /**
@@ -160,7 +159,7 @@ public class NormalDialog extends PopupDialog implements View.OnClickListener{
             return this;
         }
 
-        public Builder setDismissListener(PopupManager.OnDismissListener dismissListener) {
+        public Builder setDismissListener(com.netease.lottery.manager.popup.PopupDialog.OnDismissListener dismissListener) {
             this.params.dismissListener = dismissListener;
             return this;
         }
@@ -187,7 +186,7 @@ public class NormalDialog extends PopupDialog implements View.OnClickListener{
         public CompoundButton.OnCheckedChangeListener checkListener;
         public View.OnClickListener negativeListener;
         public View.OnClickListener positiveListener;
-        public PopupManager.OnDismissListener dismissListener;
+        public com.netease.lottery.manager.popup.PopupDialog.OnDismissListener dismissListener;
         public Context context;
 
         public Params(Context context) {

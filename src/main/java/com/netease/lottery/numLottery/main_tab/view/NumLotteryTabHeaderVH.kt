@@ -85,7 +85,7 @@ class NumLotteryTabHeaderVH(itemView: View, mFragment: BaseFragment) :
             // getOrNull means a click before the first bind, or on a slot past the end of the
             // list, opens nothing.
             settingList.getOrNull(position)?.type?.let {
-                NumLotteryDetailsFragment.start(fragment.activity, it)
+                NumLotteryDetailsFragment.launch(fragment.activity, it)
             }
             // Recorded even when nothing was opened; a missing setting is named through type -1.
             GalaxyStats.recordEvent("NumLottery", "数字彩-${ErrorCodes.GameNames.getGameName(settingList.getOrNull(position)?.type ?: -1)}入口")
