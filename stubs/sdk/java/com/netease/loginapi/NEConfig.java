@@ -5,7 +5,8 @@ package com.netease.loginapi;
 /** The sign-in state of one product: nobody is signed in. */
 public class NEConfig {
     private final String product;
-    private String userName;
+    public static final String SDK_VERSION = "stand-in";
+    private String deviceId;
 
     NEConfig(String product) {
         this.product = product;
@@ -15,8 +16,26 @@ public class NEConfig {
         return product;
     }
 
-    public String getUserName() {
-        return userName;
+    /** Nobody is signed in through the passport. */
+    public static String getUserName() {
+        return null;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    /** No passport keys are configured here. */
+    public String getURSServerPublicKey() {
+        return "";
+    }
+
+    public String getURSClientPrivateKey() {
+        return "";
     }
 
     /** Nobody is signed in: no account id, token or key. */
@@ -33,6 +52,5 @@ public class NEConfig {
     }
 
     public void clearLoginData() {
-        userName = null;
     }
 }

@@ -2,7 +2,7 @@
 package com.netease.loginapi.expose;
 
 /** An error of the SDK: a code and a message. */
-public class URSException extends Exception {
+public class URSException extends RuntimeException {
     private final int code;
 
     public URSException(int code, String message) {

@@ -8,6 +8,21 @@ public final class URSHttp {
     private URSHttp() {
     }
 
+    /** A synchronous request; there is no passport or log server here, so read() throws. */
+    public static SyncComms sync() {
+        return new SyncComms();
+    }
+
+    public static class SyncComms {
+        public SyncComms want(Class<?> type) {
+            return this;
+        }
+
+        public Object read(com.netease.urs.android.http.HttpMethod method, String url, Object body) {
+            throw com.netease.loginapi.expose.URSException.ofIO(-1, "no server");
+        }
+    }
+
     public static AsyncCommsBuilder async(AsyncHttpComms.AsyncCommsCallback callback) {
         return new AsyncCommsBuilder(callback);
     }
