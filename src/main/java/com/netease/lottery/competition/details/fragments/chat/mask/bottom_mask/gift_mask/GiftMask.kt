@@ -15,7 +15,7 @@ import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.g
 import com.netease.lottery.databinding.ChatGiftMaskBinding
 import com.netease.lottery.event.UserInfoEvent
 import com.netease.lottery.manager.ToastManager
-import com.netease.lottery.manager.popup.dialog.ChatErrorDialog
+import com.netease.lottery.manager.popup.dialog.FixNicknameDialog
 import com.netease.lottery.model.ApiBase
 import com.netease.lottery.model.ApiBaseKotlin
 import com.netease.lottery.model.ChatGiftModel
@@ -33,7 +33,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.Common
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import errorcode.ErrorCodes
+import com.netease.lottery.app.ErrorCodes
 
 class GiftMask(
     val maskManager: BottomMaskManager,
@@ -305,7 +305,7 @@ class GiftMask(
                     // Nickname errors open a dialog, network errors show a fixed string, and other
                     // codes show the server's message.
                     if (code == SendChatMsgError.CHAT_MSG_SEND_NICKNAME_ERROR.id) {
-                        ChatErrorDialog.show(chatFragment.activity)
+                        FixNicknameDialog.showDialog(chatFragment.activity)
                     } else if (code == ErrorCodes.NETWORK_ERROR) {
                         ToastManager.showToastById(R.string.default_network_error)
                     } else {
