@@ -7,6 +7,7 @@ import com.netease.sdk.utils.JsonUtils;
 import com.netease.sdk.web.scheme.ReplyCallback;
 import com.netease.sdk.web.scheme.SchemeSink;
 import com.netease.sdk.web.scheme.TransferDispatcher;
+import com.netease.sdk.web.webinterface.WebViewClientDelegate;
 import com.netease.sdk.web.webinterface.WebViewHost;
 
 import org.json.JSONArray;
@@ -20,11 +21,17 @@ import org.json.JSONObject;
  */
 public class Decorator {
     private final Handler2 handler;
+    private WebViewClientDelegate client;
     private WebViewHost host;
     private boolean handled;
 
     public Decorator(Handler2 handler) {
         this.handler = handler;
+    }
+
+    /** The web view client this handler serves (set by the client). */
+    public void setClient(WebViewClientDelegate client) {
+        this.client = client;
     }
 
     public void dispatch(WebViewHost host, String data, String scheme) {
@@ -84,6 +91,6 @@ public class Decorator {
 
     /** The names the page may call, as a JSON array. */
     public String getSupportedApis() {
-        return "[]";
+        return client == null ? "[]" : new JSONArray(client.getViewState().getNames()).toString();
     }
 }

@@ -31,6 +31,9 @@ public class DefaultWebViewClient implements WebViewClientDelegate {
     @Override
     public void setProtocolHandler(Decorator protocolHandler) {
         this.protocolHandler = protocolHandler;
+        if (protocolHandler != null) {
+            protocolHandler.setClient(this);
+        }
     }
 
     @Override
