@@ -40,6 +40,7 @@ public final class AiSchemeVhBinding implements ViewBinding {
   @NonNull
   public final ImageView vTitle;
 
+  // The same views under the names the callers use.
   @NonNull
   public final SchemeItemFreeAdBottomView freeAdBottomView;
 

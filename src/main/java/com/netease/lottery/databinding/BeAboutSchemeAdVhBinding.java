@@ -40,6 +40,7 @@ public final class BeAboutSchemeAdVhBinding implements ViewBinding {
   @NonNull
   public final ImageView vTitle;
 
+  // The same views under the names the callers use.
   @NonNull
   public final ArticleStatusView articleStatusView;
 

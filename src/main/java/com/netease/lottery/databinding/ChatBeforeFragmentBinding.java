@@ -44,6 +44,7 @@ public final class ChatBeforeFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView vTips;
 
+  // The same views under the names the callers use.
   @NonNull
   public final CountDownView1 schemeCountDownView;
 

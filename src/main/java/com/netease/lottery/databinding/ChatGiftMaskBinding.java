@@ -43,6 +43,7 @@ public final class ChatGiftMaskBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vViewpager;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView errorView;
 

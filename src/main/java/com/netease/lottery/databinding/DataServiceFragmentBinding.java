@@ -53,6 +53,7 @@ public final class DataServiceFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewPager vViewpager;
 
+  // The same views under the names the callers use.
   @NonNull
   public final ViewPager viewPager;
 

@@ -24,6 +24,7 @@ public final class DeleteItemBinding implements ViewBinding {
   @NonNull
   public final ImageView vCheckBox;
 
+  // The same views under the names the callers use.
   @NonNull
   public final ImageView checkbox;
 

@@ -47,6 +47,7 @@ public final class DialogAiChooseCompetitionBinding implements ViewBinding {
     @NonNull
     public final MagicIndicator vMagicIndicator;
 
+    // The same views under the names the callers use.
     @NonNull
     public final ConstraintLayout contentLayout;
 

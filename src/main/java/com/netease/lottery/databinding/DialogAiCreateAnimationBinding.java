@@ -35,6 +35,7 @@ public final class DialogAiCreateAnimationBinding implements ViewBinding {
     @NonNull
     public final PAGView vPag2;
 
+    // The same views under the names the callers use.
     @NonNull
     public final CircleImageView avatar;
 

@@ -43,6 +43,7 @@ public final class FragmentAiExpInfoBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vViewPager;
 
+    // The same views under the names the callers use.
     @NonNull
     public final AppBarLayout appBarLayout;
 

@@ -26,6 +26,7 @@ public final class FragmentAiSchemeListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView vRecyclerView;
 
+    // The same views under the names the callers use.
     @NonNull
     public final RecyclerView recyclerView;
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.Lottomat.R;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is the ComposeView itself, so rootView and composeView always

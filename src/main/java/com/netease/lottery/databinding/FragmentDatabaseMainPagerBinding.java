@@ -39,6 +39,7 @@ public final class FragmentDatabaseMainPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  // The same views under the names the callers use.
   @NonNull
   public final MagicIndicator vMagicIndicator;
 

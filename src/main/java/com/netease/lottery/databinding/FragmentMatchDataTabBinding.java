@@ -34,6 +34,7 @@ public final class FragmentMatchDataTabBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  // The same views under the names the callers use.
   @NonNull
   public final ViewPager2 vViewpager;
 

@@ -64,6 +64,7 @@ public final class FragmentRedPocketDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout vUserView;
 
+  // The same views under the names the callers use.
   @NonNull
   public final NestedScrollView contentView;
 

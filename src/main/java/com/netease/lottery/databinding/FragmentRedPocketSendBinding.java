@@ -61,6 +61,7 @@ public final class FragmentRedPocketSendBinding implements ViewBinding {
   @NonNull
   public final TextView vTips;
 
+  // The same views under the names the callers use.
   @NonNull
   public final RecyclerView recyclerView;
 

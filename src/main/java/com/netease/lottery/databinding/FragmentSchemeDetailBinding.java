@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.lottery.R;
 import com.netease.lottery.widget.NetworkErrorView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_scheme_detail. Each one is looked up
@@ -92,6 +91,7 @@ public final class FragmentSchemeDetailBinding implements ViewBinding {
   @NonNull
   public final TextView priceText;
 
+  // The same views under the names the callers use.
   @NonNull
   public final SmartRefreshLayout idRefreshLayout;
 

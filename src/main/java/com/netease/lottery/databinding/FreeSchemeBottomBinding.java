@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four views of R.layout.free_scheme_bottom. bind creates the binding only
@@ -34,6 +33,7 @@ public final class FreeSchemeBottomBinding implements ViewBinding {
   @NonNull
   public final TextView publishTime;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView vPublishTime;
 

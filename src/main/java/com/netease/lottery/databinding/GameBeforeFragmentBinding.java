@@ -65,6 +65,7 @@ public final class GameBeforeFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView vUserAwards;
 
+  // The same views under the names the callers use.
   @NonNull
   public final CountDownView1 schemeCountDownView;
 

@@ -57,6 +57,7 @@ public final class GameFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout vUserInfo;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView userAwards;
 

@@ -37,6 +37,7 @@ public final class ItemAiCompetitionFilterBinding implements ViewBinding {
   @NonNull
   public final TextView vVS;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView time;
 

@@ -23,6 +23,7 @@ public final class ItemAiSchemeListTitleBinding implements ViewBinding {
   @NonNull
   public final TextView vTitle;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView title;
 

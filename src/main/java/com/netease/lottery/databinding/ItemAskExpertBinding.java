@@ -43,6 +43,7 @@ public final class ItemAskExpertBinding implements ViewBinding {
   @NonNull
   public final TextView vPackServiceBtn;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView expirationDate;
 

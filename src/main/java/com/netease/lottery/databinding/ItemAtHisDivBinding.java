@@ -29,6 +29,7 @@ public final class ItemAtHisDivBinding implements ViewBinding {
   @NonNull
   public final View vDivLine;
 
+  // The same views under the names the callers use.
   @NonNull
   public final LinearLayout contentDiv;
 

@@ -14,7 +14,6 @@ import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the card item. It holds the root LinearLayout and twenty required child views. The

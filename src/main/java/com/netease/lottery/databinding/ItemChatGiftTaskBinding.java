@@ -37,6 +37,7 @@ public final class ItemChatGiftTaskBinding implements ViewBinding {
   @NonNull
   public final TextView vTaskDesc;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView btn;
 

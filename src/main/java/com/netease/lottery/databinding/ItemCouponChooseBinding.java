@@ -13,7 +13,6 @@ import com.netease.Lottomat.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the coupon choice item, with nine required child views under a LinearLayout root.

@@ -11,7 +11,6 @@ import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 public final class ItemCouponUnusedBinding implements ViewBinding {
   @NonNull

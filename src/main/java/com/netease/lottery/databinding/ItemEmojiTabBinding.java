@@ -23,6 +23,7 @@ public final class ItemEmojiTabBinding implements ViewBinding {
   @NonNull
   public final ImageView vIcon;
 
+  // The same views under the names the callers use.
   @NonNull
   public final ImageView icon;
 

@@ -55,6 +55,7 @@ public final class ItemExpPackServiceBinding implements ViewBinding {
   @NonNull
   public final TextView vTips;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView check;
 

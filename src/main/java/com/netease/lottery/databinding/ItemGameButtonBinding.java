@@ -30,6 +30,7 @@ public final class ItemGameButtonBinding implements ViewBinding {
     @NonNull
     public final TextView vBtnOdds;
 
+    // The same views under the names the callers use.
     @NonNull
     public final TextView btnName;
 

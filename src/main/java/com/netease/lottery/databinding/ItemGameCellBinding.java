@@ -76,6 +76,7 @@ public final class ItemGameCellBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout vTips;
 
+    // The same views under the names the callers use.
     @NonNull
     public final TextView btnConfirm;
 

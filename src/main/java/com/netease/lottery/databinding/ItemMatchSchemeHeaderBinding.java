@@ -64,6 +64,7 @@ public final class ItemMatchSchemeHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView vWatchOrderstat;
 
+    // The same views under the names the callers use.
     @NonNull
     public final LinearLayout analyzeButton;
 

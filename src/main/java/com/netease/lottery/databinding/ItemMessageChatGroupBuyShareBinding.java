@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with one required TextView, vChatContent. Only bind creates instances.
@@ -28,6 +27,7 @@ public final class ItemMessageChatGroupBuyShareBinding implements ViewBinding {
      */
     public final TextView chatContent;
 
+    // The same views under the names the callers use.
     @NonNull
     public final TextView vChatContent;
 

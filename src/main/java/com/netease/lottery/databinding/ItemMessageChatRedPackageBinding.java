@@ -41,6 +41,7 @@ public final class ItemMessageChatRedPackageBinding implements ViewBinding {
   @NonNull
   public final ImageView redPackageBg;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView vChatContent;
 

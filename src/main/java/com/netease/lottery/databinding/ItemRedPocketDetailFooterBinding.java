@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.Lottomat.R;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only view is a TextView, so rootView and text refer to the same view.

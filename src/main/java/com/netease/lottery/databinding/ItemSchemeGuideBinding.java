@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * 方案引导vh
@@ -38,6 +37,7 @@ public final class ItemSchemeGuideBinding implements ViewBinding {
      */
     public final TextView toSchemeOrVipInfo;
 
+    // The same views under the names the callers use.
     @NonNull
     public final NormalLineStartnullEndnullBinding include;
 

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with a divider View and six required TextViews. Only bind creates
@@ -59,6 +58,7 @@ public final class ItemScoreRecordBinding implements ViewBinding {
      */
     public final TextView scoreValue;
 
+    // The same views under the names the callers use.
     @NonNull
     public final TextView vScoreValue;
 

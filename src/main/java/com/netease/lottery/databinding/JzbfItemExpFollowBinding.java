@@ -63,6 +63,7 @@ public final class JzbfItemExpFollowBinding implements ViewBinding {
   @NonNull
   public final ImageView vPackService;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView follow;
 

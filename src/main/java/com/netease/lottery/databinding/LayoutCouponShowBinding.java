@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_coupon_show. The root LinearLayout is also exposed as container, so both

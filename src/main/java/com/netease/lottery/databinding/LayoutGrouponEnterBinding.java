@@ -12,7 +12,6 @@ import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has no inflate method. Callers must pass an already inflated tree whose root is a
@@ -40,6 +39,7 @@ public final class LayoutGrouponEnterBinding implements ViewBinding {
   @NonNull
   public final TextView grouponTips;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView vGrouponTips;
 

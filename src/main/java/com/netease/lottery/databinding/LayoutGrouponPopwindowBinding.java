@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
 import com.netease.lottery.widget.MaxHeightRecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_groupon_popwindow. All twenty child views are required, and bind throws on
@@ -84,6 +83,7 @@ public final class LayoutGrouponPopwindowBinding implements ViewBinding {
   @NonNull
   public final MaxHeightRecyclerView userMoreList;
 
+  // The same views under the names the callers use.
   @NonNull
   public final MaxHeightRecyclerView vUserMore;
 

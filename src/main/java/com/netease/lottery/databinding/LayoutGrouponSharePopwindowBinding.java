@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_groupon_share_popwindow. The ConstraintLayout root has five required
@@ -37,6 +36,7 @@ public final class LayoutGrouponSharePopwindowBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView vChatShareTip;
 

@@ -13,7 +13,6 @@ import com.netease.lottery.normal.ExpertInfoHomeView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the scheme header's seven child views, looked up once by bind; after construction every

@@ -24,6 +24,7 @@ public final class LayoutSchemeWebviewcontentBinding implements ViewBinding {
     @NonNull
     public SchemeWebView webView;
 
+    // The same views under the names the callers use.
     @NonNull
     public final SchemeWebView schemeContent;
 

@@ -46,6 +46,7 @@ public final class MyFavorBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout vRefreshLayout;
 
+  // The same views under the names the callers use.
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 

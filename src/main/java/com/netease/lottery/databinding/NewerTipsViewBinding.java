@@ -43,6 +43,7 @@ public final class NewerTipsViewBinding implements ViewBinding {
   @NonNull
   public final TextView vTips4;
 
+  // The same views under the names the callers use.
   @NonNull
   public final ImageView background;
 

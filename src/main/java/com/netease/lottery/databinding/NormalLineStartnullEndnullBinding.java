@@ -10,7 +10,6 @@ import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root that holds a single divider view, div_line.

@@ -44,6 +44,7 @@ public final class RedPackageMaskBinding implements ViewBinding {
   @NonNull
   public final TextView vUserName;
 
+  // The same views under the names the callers use.
   @NonNull
   public final View animationGrabRedPackage;
 

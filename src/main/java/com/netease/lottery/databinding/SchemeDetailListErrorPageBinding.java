@@ -11,7 +11,6 @@ import com.netease.lottery.widget.NetworkErrorView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding one NetworkErrorView. Its id is read from the imported

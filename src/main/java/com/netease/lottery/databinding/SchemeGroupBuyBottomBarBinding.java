@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the six views of scheme_group_buy_bottom_bar, so callers skip
@@ -33,6 +32,7 @@ public final class SchemeGroupBuyBottomBarBinding implements ViewBinding {
     @NonNull
     public final TextView purchased;
 
+    // The same views under the names the callers use.
     @NonNull
     public final TextView vPublishTime;
 

@@ -15,7 +15,6 @@ import com.netease.lottery.normal.new_scheme_item_view.SchemeItemView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind, so the caller must supply an already inflated view that has all six expected
@@ -37,6 +36,7 @@ public final class SchemeGroupBuyVhBinding implements ViewBinding {
     @NonNull
     public final ImageView title;
 
+    // The same views under the names the callers use.
     @NonNull
     public final TextView vTime;
 

@@ -30,6 +30,7 @@ public final class SchemeItemEarningViewBinding implements ViewBinding {
   @NonNull
   public final TextView vEarningName;
 
+  // The same views under the names the callers use.
   @NonNull
   public final TextView earningName;
 

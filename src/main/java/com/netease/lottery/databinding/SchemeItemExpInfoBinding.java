@@ -15,7 +15,6 @@ import com.netease.lottery.R;
 import com.netease.lottery.normal.LabelsLinearLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scheme_item_exp_info, with a LinearLayout root and six required children.
@@ -36,6 +35,7 @@ public final class SchemeItemExpInfoBinding implements ViewBinding {
     @NonNull
     public final TextView name;
 
+    // The same views under the names the callers use.
     @NonNull
     public final CircleImageView vAvatar;
 

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.lottery.R;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scheme_item_title: a LinearLayout root with twelve required children, from the
@@ -46,6 +45,7 @@ public final class SchemeItemTitleBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    // The same views under the names the callers use.
     @NonNull
     public final TextView vTitle;
 

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import com.netease.lottery.R;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemExpInfoView;
 import com.netease.lottery.normal.new_scheme_item_view.SchemeItemTitleView;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for scheme_item_view, a ConstraintLayout holding nine required children, including the
@@ -42,6 +41,7 @@ public final class SchemeItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView shotSymbol;
 
+    // The same views under the names the callers use.
     @NonNull
     public final LinearLayout vBuyLayout;
 

@@ -27,6 +27,7 @@ public final class ViewEmojilistBinding implements ViewBinding {
   @NonNull
   public final ImageView vDelete;
 
+  // The same views under the names the callers use.
   @NonNull
   public final ImageView delete;
 

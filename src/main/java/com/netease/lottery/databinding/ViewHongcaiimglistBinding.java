@@ -47,6 +47,7 @@ public final class ViewHongcaiimglistBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vVipNormalLayout;
 
+  // The same views under the names the callers use.
   @NonNull
   public final LinearLayout unLoginLayout;
 
