@@ -24,9 +24,9 @@ import java.util.List;
 
 import com.netease.lottery.galaxy.GalaxyTracker;
 
-import config.UrlConfig;
+import com.netease.lottery.app.ApiUrls;
 
-import utils.DisplayUtil;
+import com.netease.lottery.util.DisplayUtil;
 
 /**
  * Header row of the five-star list. It shows the intro text, the subscription expiry with a
@@ -236,7 +236,7 @@ public class MacauStarHeadViewHolder extends BaseViewHolder<TopInfo> implements 
                 case R.id.macau_star_continus_red:  //连红
 
                     GalaxyTracker.track("Column", "澳彩五星连红入口");
-                    DefaultWebFragment.start(fragment.getActivity(), "五星指数连红详情", UrlConfig.baseUrl + "vuehtml/macaustar");
+                    DefaultWebFragment.start(fragment.getActivity(), "五星指数连红详情", ApiUrls.baseUrl + "vuehtml/macaustar");
                     break;
             }
         } catch (Exception e) {
