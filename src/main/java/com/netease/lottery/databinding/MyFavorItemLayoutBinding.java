@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.netease.lottery.normal.ArticleIntroView;
 
 /**
- * Binding whose root is a LinearLayout; getRoot returns that same root typed as View.
+ * Binding whose root is a LinearLayout; getRoot returns it as one, for callers that add views to it.
  */
 public final class MyFavorItemLayoutBinding implements ViewBinding {
     @NonNull
@@ -47,7 +47,7 @@ public final class MyFavorItemLayoutBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return this.getRootView();
     }
 
