@@ -27,6 +27,9 @@ public class BaseBridgeWebFragment extends AbstractWebFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    /** The argument holding the page's address (the callers' name for webViewKey). */
+    public static final String KEY_URL = webViewKey;
+
     public static void startWebFragment(Context context, String title, String url) {
         startWebFragmentWithLink(context, null, title, url);
     }

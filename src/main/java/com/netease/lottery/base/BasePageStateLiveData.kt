@@ -17,4 +17,10 @@ class BasePageStateLiveData : MutableLiveData<PageState>() {
         value = value
     }
 
+    /** The network state under the names the view models use. */
+    fun setPageState(networkState: Int) = setNetworkState(networkState)
+
+    var state: Int
+        get() = value?.networkState ?: 0
+        set(networkState) = setNetworkState(networkState)
 }

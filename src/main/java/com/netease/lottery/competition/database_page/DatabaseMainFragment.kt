@@ -56,8 +56,8 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
         })
     }
 
-    override fun onTrackPage() {
-        super.onTrackPage()
+    override fun initPageInfo() {
+        super.initPageInfo()
         isAbandonPage = false
         tracePageInfo.tab = "资料库"
         tracePageInfo._pt = "资料库页"

@@ -208,8 +208,8 @@ public class RelotteryIndexFragment extends LazyLoadBaseFragment implements View
 
 
     @Override
-    public void setUserVisible(boolean isUserVisible) {
-        super.setUserVisible(isUserVisible);
+    public void setUserVisibleHint(boolean isUserVisible) {
+        super.setUserVisibleHint(isUserVisible);
 
     }
 
@@ -283,8 +283,8 @@ public class RelotteryIndexFragment extends LazyLoadBaseFragment implements View
     }
 
     @Override
-    public void setupTitle() {
-        super.setupTitle();
+    public void initPageInfo() {
+        super.initPageInfo();
         getPageInfo()._pt = "红彩指数";
     }
 

@@ -106,8 +106,8 @@ class PackServiceFragment : LazyLoadBaseFragment() {
     /**
      * Reloads on every resume, not only the first one.
      */
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onShowLoad() {
+        super.onShowLoad()
         viewModel.loadRecent(ballPagerKey)
     }
 

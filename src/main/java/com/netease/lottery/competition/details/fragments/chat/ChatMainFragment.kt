@@ -113,8 +113,8 @@ class ChatMainFragment : LazyLoadBaseFragment() {
 
     }
 
-    override fun onFragmentInvisible() {
-        super.onFragmentInvisible()
+    override fun onFragmentHide() {
+        super.onFragmentHide()
         // Report the stay duration in seconds once it exceeds the configured threshold
         val duration = System.currentTimeMillis() - pageStartTime
         if (duration > FeatureSwitch.reportDurationThreshold()) {
@@ -128,8 +128,8 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         }
     }
 
-    override fun onFragmentVisible(isFirstVisible: Boolean) {
-        super.onFragmentVisible(isFirstVisible)
+    override fun onVisibilityChanged2(isFirstVisible: Boolean) {
+        super.onVisibilityChanged2(isFirstVisible)
         pageStartTime = System.currentTimeMillis()
         // The first visible call also creates the nav graph here.
         for (item in navController.backQueue) {
