@@ -15,7 +15,7 @@ import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.netease.lottery.widget.indicator.ViewPager2Helper
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
@@ -65,6 +65,13 @@ class EmojiBoard @JvmOverloads constructor(
             private set
         var TYPE_DELETE = 3//删除键
             private set
+
+        // Keyboard types of the image pages: not signed in (the sign-in cover), no VIP rights (the
+        // open-VIP cover), VIP shown as a normal user (the VIP-normal cover), VIP (no cover).
+        const val TYPE_DEFAULT = 1
+        const val TYPE_HONGCAI_COMMON = 4
+        const val TYPE_HONGCAI = 5
+        const val TYPE_HONGCAI_NONE = 6
 
         @JvmField
         var sKeyboardType = 0
@@ -137,7 +144,7 @@ class EmojiBoard @JvmOverloads constructor(
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val view = CommonPagerTitleView(context)
                 val inflate = ItemEmojiTabBinding.inflate(LayoutInflater.from(context))
-                ImageLoader.with(inflate.root.context)
+                Glide.with(inflate.root.context)
                     .load(pageAdapter.getIcon(index))
                     .into(inflate.icon)
                 view.setContentView(inflate.root)
