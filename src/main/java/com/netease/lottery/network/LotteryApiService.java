@@ -86,6 +86,8 @@ import com.netease.lottery.model.PersonalInfoModel;
 import com.netease.lottery.model.SchemeDetailModel;
 import com.netease.lottery.model.ThreadVoteInfoVo;
 
+import com.netease.lottery.model.ApiCrossTrade;
+import com.netease.lottery.model.ApiCrossTradeCard;
 import com.netease.lottery.model.ApiDataString;
 import com.netease.lottery.model.ApiEloDetail;
 import com.netease.lottery.model.ApiEloDetailTimeCurve;
@@ -1607,4 +1609,16 @@ public interface LotteryApiService {
     @GET("/api/front/community/user/comments")
     Call<ApiBaseKotlin<List<ForumUserCommentListVo>>> getUserCommentList(@Query("lastCommentId") String lastCommentId, @Query("size") int size);
 
+
+    /**
+     * 数据服务：产品与价格信息
+     */
+    @GET("/api/front/sp/crossTrade/info/{serviceType}")
+    Call<ApiCrossTrade> getCrossTrade(@Path("serviceType") int serviceType);
+
+    /**
+     * 数据服务：交叉盘卡片（当前与历史）
+     */
+    @GET("/api/front/sp/crossTrade/list/{offset}/{limit}")
+    Call<ApiCrossTradeCard> getCrossTradeCardList(@Path("offset") int offset, @Path("limit") int limit);
 }
