@@ -86,6 +86,8 @@ import com.netease.lottery.model.PersonalInfoModel;
 import com.netease.lottery.model.SchemeDetailModel;
 import com.netease.lottery.model.ThreadVoteInfoVo;
 
+import com.netease.lottery.model.AiPersonalLeagueMatchModel;
+import com.netease.lottery.model.AiSchemeListModel;
 import com.netease.lottery.model.ApiCrossTrade;
 import com.netease.lottery.model.ApiCrossTradeCard;
 import com.netease.lottery.model.ApiDataString;
@@ -1621,4 +1623,16 @@ public interface LotteryApiService {
      */
     @GET("/api/front/sp/crossTrade/list/{offset}/{limit}")
     Call<ApiCrossTradeCard> getCrossTradeCardList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * AI 专家：可定制方案的联赛与比赛
+     */
+    @GET("/api/front/ai/personal/leagueMatch/{matchId}")
+    Call<ApiBaseKotlin<AiPersonalLeagueMatchModel>> getAiPersonalLeagueMatch(@Path("matchId") long matchId);
+
+    /**
+     * AI 专家：方案列表（在售与已完赛）
+     */
+    @GET("/api/front/ai/scheme/list/{expId}/{schemeType}")
+    Call<ApiBaseKotlin<AiSchemeListModel>> getAiSchemeList(@Path("expId") long expId, @Path("schemeType") int schemeType);
 }
