@@ -6,31 +6,34 @@ import androidx.fragment.app.FragmentManager
 import com.netease.lottery.manager.popup.PopupDialog
 
 /**
- * A DialogFragment that can be queued as a pop-up: built with the FragmentManager and tag it shows
- * in ([show]), or shown by [showDialog]; the dismiss listener hears when it goes.
+ * A DialogFragment that can stand in the pop-up queue: made with the FragmentManager and tag it
+ * shows in, show() puts it there, and its dismissal reports to the queue's listener.
  */
 open class BaseDialogFragment() : DialogFragment(), PopupDialog {
+
     private var mManager: FragmentManager? = null
     private var mTag: String? = null
     private var dismissListener: PopupDialog.OnDismissListener? = null
 
-    constructor(manager: FragmentManager, tag: String?) : this() {
+    constructor(manager: FragmentManager, tag: String) : this() {
         mManager = manager
         mTag = tag
     }
 
-    /** Shows in the manager given at construction; nothing when its state is already saved. */
     override fun show() {
-        val manager = mManager ?: return
-        if (!manager.isStateSaved && !isAdded) {
-            show(manager, mTag)
-        }
+        mManager?.let { showDialog(it, mTag) }
     }
 
+    /**
+     * Does nothing when already shown or when the manager has saved its state.
+     */
     fun showDialog(manager: FragmentManager, tag: String?) {
         mManager = manager
         mTag = tag
-        show()
+        if (isAdded || manager.isStateSaved || manager.isDestroyed) {
+            return
+        }
+        show(manager, tag)
     }
 
     override fun setDismissListener(dismissListener: PopupDialog.OnDismissListener?) {
@@ -42,6 +45,9 @@ open class BaseDialogFragment() : DialogFragment(), PopupDialog {
         dismissListener?.onDismiss(this)
     }
 
-    /** Drops the views a dialog keeps between shows. */
-    open fun clearViewCache() {}
+    /**
+     * Subclasses drop what they keep for their views.
+     */
+    open fun clearViewCache() {
+    }
 }
