@@ -35,6 +35,13 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
 
     }
 
+    /** The message alone, under the two names the callers also use for onErrorMessage. */
+    public void onError(String errMsg) {
+    }
+
+    public void onFailure(String errMsg) {
+    }
+
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T res = response.body();
@@ -74,6 +81,8 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
     private void handleError(int errorCode, String errMsg) {
         onErrorCode(errorCode);
         onErrorMessage(errMsg);
+        onError(errMsg);
+        onFailure(errMsg);
         onError(errorCode, errMsg);
         onFailure(errorCode, errMsg);
     }
