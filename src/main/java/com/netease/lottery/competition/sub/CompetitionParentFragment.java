@@ -182,7 +182,7 @@ public class CompetitionParentFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onFail(int resultCode, String message) {
+                public void onFailure(int resultCode, String message) {
                     Logger.error(logTag, "onFail: " + message);
                     showLoading(false);
                     if (refresh) {
