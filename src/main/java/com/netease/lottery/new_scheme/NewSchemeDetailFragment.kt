@@ -1143,7 +1143,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         schemeDetail.multiBuyInfo?.dialogboxVo?.let {
             // RebuyDialog is shown on every detail load that carries dialogboxVo. That includes
             // the reloads triggered by login, user-info and follow events.
-            RebuyDialog.show(activity, it)
+            RebuyDialog.showIfNeeded(activity, it)
         }
 
         if (schemeDetail.showPriceType == 4) {
