@@ -86,6 +86,10 @@ import com.netease.lottery.model.PersonalInfoModel;
 import com.netease.lottery.model.SchemeDetailModel;
 import com.netease.lottery.model.ThreadVoteInfoVo;
 
+import com.netease.lottery.model.AiPersonalLeagueMatchModel;
+import com.netease.lottery.model.AiSchemeListModel;
+import com.netease.lottery.model.ApiCrossTrade;
+import com.netease.lottery.model.ApiCrossTradeCard;
 import com.netease.lottery.model.ApiDataString;
 import com.netease.lottery.model.ApiEloDetail;
 import com.netease.lottery.model.ApiEloDetailTimeCurve;
@@ -1607,4 +1611,28 @@ public interface LotteryApiService {
     @GET("/api/front/community/user/comments")
     Call<ApiBaseKotlin<List<ForumUserCommentListVo>>> getUserCommentList(@Query("lastCommentId") String lastCommentId, @Query("size") int size);
 
+
+    /**
+     * 数据服务：产品与价格信息
+     */
+    @GET("/api/front/sp/crossTrade/info/{serviceType}")
+    Call<ApiCrossTrade> getCrossTrade(@Path("serviceType") int serviceType);
+
+    /**
+     * 数据服务：交叉盘卡片（当前与历史）
+     */
+    @GET("/api/front/sp/crossTrade/list/{offset}/{limit}")
+    Call<ApiCrossTradeCard> getCrossTradeCardList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * AI 专家：可定制方案的联赛与比赛
+     */
+    @GET("/api/front/ai/personal/leagueMatch/{matchId}")
+    Call<ApiBaseKotlin<AiPersonalLeagueMatchModel>> getAiPersonalLeagueMatch(@Path("matchId") long matchId);
+
+    /**
+     * AI 专家：方案列表（在售与已完赛）
+     */
+    @GET("/api/front/ai/scheme/list/{expId}/{schemeType}")
+    Call<ApiBaseKotlin<AiSchemeListModel>> getAiSchemeList(@Path("expId") long expId, @Path("schemeType") int schemeType);
 }
