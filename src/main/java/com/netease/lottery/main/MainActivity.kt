@@ -122,7 +122,7 @@ class MainActivity : FastClickControllerActivity() {
         FeedbackManager.getInstance().release()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent ?: return
         try {
@@ -135,7 +135,7 @@ class MainActivity : FastClickControllerActivity() {
 
     private fun checkExitDialog() {
         //弹框
-        if (!SwitchManager.isChannelOpen() && PrefUtil.getBoolean2("is_show_exitapp_version_dialog", true)) {
+        if (!SwitchManager.isChannelOpen && PrefUtil.getBoolean2("is_show_exitapp_version_dialog", true)) {
             exitDialog = UpgradeManager.createExistUpgradeDialog(this)
         }
 
@@ -143,7 +143,7 @@ class MainActivity : FastClickControllerActivity() {
     }
 
     private fun observeLoginState() {
-        SwitchManager.getChannelLiveData().observe(this, Observer {
+        SwitchManager.channelLiveData.observe(this, Observer {
             switchFragment(
                 if (it) beforeFragment else afterFragment,
             )
@@ -163,7 +163,7 @@ class MainActivity : FastClickControllerActivity() {
     class UserInfoCallback : ApiCallback<ApiUserInfo?>() {
         override fun onErrorMessage(message: String) {
             //请求失败时，发送本地保存的用户信息
-            val user = AppCommonUtil.user ?: return
+            val user = AppCommonUtil.getUser() ?: return
             EventBus.getDefault().post(user)
         }
 

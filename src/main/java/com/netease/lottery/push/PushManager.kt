@@ -101,7 +101,7 @@ object PushManager {
     fun init() {
         // Returning here also skips the EventBus registration, so login events never re-register
         // in this case.
-        if (SwitchManager.isChannelOpen()) return
+        if (SwitchManager.isChannelOpen) return
         EventBus.getDefault().register(this)
         NTESPushManager.getInstance().init(Lottery.getContext(), GalaxyUtil.getDeviceId(Lottery.getContext()), PushReceiver2::class.java, 250)
         NTESPushManager.getInstance().startPush()
@@ -168,7 +168,7 @@ object PushManager {
     fun showNotification(context: Context, notifyBean: NotifyBean, pushMessage: String) {
         var contentTitle = notifyBean.title
         var ticker = notifyBean.message
-        val intent = PushActivity.makeIntent(context, null, pushMessage)
+        val intent = PushActivity.createIntent(context, null, pushMessage)
         // For plain text the message becomes the title and typeID the body text; the ticker stays
         // the message.
         if ("plain_text" == notifyBean.pushType) {
