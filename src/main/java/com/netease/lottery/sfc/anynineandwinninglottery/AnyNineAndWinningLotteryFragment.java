@@ -2,7 +2,7 @@ package com.netease.lottery.sfc.anynineandwinninglottery;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 

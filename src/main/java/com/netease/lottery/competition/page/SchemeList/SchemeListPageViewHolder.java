@@ -1,7 +1,7 @@
 package com.netease.lottery.competition.page.SchemeList;
 
 import android.graphics.Typeface;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

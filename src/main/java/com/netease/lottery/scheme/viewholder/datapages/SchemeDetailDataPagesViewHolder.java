@@ -1,7 +1,7 @@
 package com.netease.lottery.scheme.viewholder.datapages;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
