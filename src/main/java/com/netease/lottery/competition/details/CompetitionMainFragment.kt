@@ -145,7 +145,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         // Expired header records are removed on the IO dispatcher, independently of this
         // fragment's lifecycle.
         GlobalScope.launch(Dispatchers.IO) {
-            CompetitionHeaderRecordRepository.deleteExpired()
+            CompetitionHeaderRecordRepository.clearExpired()
         }
         ((activity as? SwipeBackBaseActivity))?.setSwipeBackEnable(false)
     }

@@ -9,11 +9,12 @@ import android.widget.ProgressBar
 import com.netease.cm.core.utils.NetUtil
 import com.netease.lottery.R
 import com.netease.lottery.manager.web.DefaultNestedScrollWebView
+import com.netease.lottery.manager.web.protocol.WebProtocol
 import com.netease.lottery.widget.nested.NestedScrollNetworkErrorView
 import com.netease.sdk.view.WebViewContainer
 import com.netease.sdk.web.webinterface.WebViewHost
 
-class NestedScrollWebFragment : BaseNEWebFragment() {
+open class NestedScrollWebFragment : BaseNEWebFragment() {
 
     /**
      * Here the nested-scroll web view is itself the container.
@@ -46,7 +47,17 @@ class NestedScrollWebFragment : BaseNEWebFragment() {
 
     override fun getMainHandler() {
         super.getMainHandler()
+        registerProtocols()
     }
+
+    /** The page methods of a subclass, added after the base ones. */
+    open fun registerProtocols() {}
+
+    protected fun addProtocol(protocol: WebProtocol<*>) = registerProtocol(protocol)
+
+    /** The nested-scroll web view of this page (it is the container). */
+    val webView: WebViewContainer
+        get() = requireView().findViewById<DefaultNestedScrollWebView>(R.id.vDefaultWebView)
 
     override fun isParentHidden() {
         // When offline, the page is not requested. The error page is shown at once with a

@@ -40,8 +40,8 @@ open class TransparentWebFragment : BaseNEWebFragment() {
         }
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         binding.vDefaultWebView.setUIUpdate(uiUpdater)
         binding.vDefaultWebView.setWebViewTransparent()
         binding.vNetworkError.setBackgroundResource(R.color.transparent)
@@ -115,8 +115,8 @@ open class TransparentWebFragment : BaseNEWebFragment() {
         return binding.root
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initPageInfo() {
+        super.initPageInfo()
         arguments?.let {
         }
     }
