@@ -29,6 +29,11 @@ public class ImageLoader {
                 .into(target);
     }
 
+    /** The short name most pages use for {@link #loadImageWithPlaceholder}. */
+    public static void load(Context context, String url, ImageView target, int resId) {
+        loadImageWithPlaceholder(context, url, target, resId);
+    }
+
     public static void loadImageNoCrossFade(Context context, String url, ImageView target) {
         if (!isContextAlive(context)) {
             return;

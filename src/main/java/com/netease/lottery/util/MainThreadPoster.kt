@@ -9,6 +9,10 @@ object MainThreadPoster {
     /*主线程Handler，首次使用时创建*/
     private var mainHandler: Handler? = null
 
+    /** The poster itself, for callers written against an instance. */
+    @JvmStatic
+    fun getInstance(): MainThreadPoster = this
+
     /*设置LiveData的value*/
     fun <T> setValue(data: MutableLiveData<T>?, o: T) {
         //要转换的liveData不能为空

@@ -59,7 +59,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
                             addAll(model.informalFree!!)
                         }
                     }
-                    MainThreadPoster.instance.setValue(liveData, list)
+                    MainThreadPoster.getInstance().setValue(liveData, list)
                     fragment?.showErrorState(3)
                     // page advances by pageSize after the first page, from 0 to 20.
                     page += pageSize
@@ -108,7 +108,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
                         addAll(liveData.value!!)
                         addAll(result.data ?: ArrayList())
                     }
-                    MainThreadPoster.instance.setValue(liveData, list)
+                    MainThreadPoster.getInstance().setValue(liveData, list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -19,7 +19,7 @@ class LiveRemindSurpriseMatchProtocol : WebProtocol<LiveRemindSurpriseMatchProto
         remindModel?.let {
             val value = param?.surpriseMatch ?: 0
             it.surpriseMatch = value
-            MainThreadPoster.instance.setValue(LiveRemindManager.getLiveRemindData(), it)
+            MainThreadPoster.getInstance().setValue(LiveRemindManager.getLiveRemindData(), it)
         }
     }
 

@@ -64,7 +64,7 @@ public class SchemeExpertViewHolder extends BaseViewHolder<ApiSchemeDetail.Match
         }
         headerModel = model;
         expert = model.expertData;
-        ImageLoader.displayWithPlaceholder(headView.getContext(), expert.avatar, headView, R.mipmap.default_avatar_150);
+        ImageLoader.loadImageWithPlaceholder(headView.getContext(), expert.avatar, headView, R.mipmap.default_avatar_150);
         nameView.setText(expert.nickname);
         labelView.setText(expert.slogan);
         // hitRate is a fraction and the cast truncates, so 0.625 shows "62%命中率". A rate of 0 or

@@ -118,7 +118,7 @@ public class SchemeFooterViewHolder extends BaseViewHolder<BaseModel> implements
         // onUpdateSwitchEvent applies the same rule.
         if (SwitchManager.isTcmEnabled() && footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.img)) {
             tcmImage.setVisibility(View.VISIBLE);
-            ImageLoader.display(context, footerModel.tcmEntrance.img, tcmImage);
+            ImageLoader.loadImage(context, footerModel.tcmEntrance.img, tcmImage);
         } else {
             tcmImage.setVisibility(View.GONE);
         }
@@ -133,7 +133,7 @@ public class SchemeFooterViewHolder extends BaseViewHolder<BaseModel> implements
 
         if (SwitchManager.isTcmEnabled() && footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.img)) {
             tcmImage.setVisibility(View.VISIBLE);
-            ImageLoader.display(context, footerModel.tcmEntrance.img, tcmImage);
+            ImageLoader.loadImage(context, footerModel.tcmEntrance.img, tcmImage);
         } else {
             tcmImage.setVisibility(View.GONE);
         }

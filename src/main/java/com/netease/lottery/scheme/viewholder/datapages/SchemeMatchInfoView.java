@@ -220,12 +220,12 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             //left
             setTeamName(leftName, matchModel.guestTeam.teamName, false);
             leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.teamIcon));
-            ImageLoader.displayImage(context, matchModel.guestTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, matchModel.guestTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
 
             //right
             setTeamName(rightName, matchModel.homeTeam.teamName, false);
             rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.teamIcon));
-            ImageLoader.displayImage(context, matchModel.homeTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, matchModel.homeTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
         } else {
             if (needShowScore) {
                 scoreText = matchModel.homeScore + ":" + matchModel.guestScore;
@@ -234,12 +234,12 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             //left
             setTeamName(leftName, matchModel.homeTeam.teamName, false);
             leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.teamIcon));
-            ImageLoader.displayImage(context, matchModel.homeTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, matchModel.homeTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
 
             //right
             setTeamName(rightName, matchModel.guestTeam.teamName, false);
             rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.teamIcon));
-            ImageLoader.displayImage(context, matchModel.guestTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, matchModel.guestTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
         }
         // The smaller size is used only for a basketball score.
         if (matchModel.categoryId == 2 && needShowScore) {
