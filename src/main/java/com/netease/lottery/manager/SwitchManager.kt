@@ -129,6 +129,11 @@ object SwitchManager {
             return is_leaguematch_cms_doc != null && is_leaguematch_cms_doc == 0
         }
 
+    /** The TCM entrance of the scheme footer: in full mode only, not in review mode. */
+    @JvmStatic
+    val isTcmEnabled: Boolean
+        get() = !isChannelOpen
+
     fun getNanoLiveWidth(): Int {
         // The config is re-parsed on every call when present. Otherwise the last parsed value is
         // reused.

@@ -170,8 +170,8 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     override fun onShowLoad() {
         super.onShowLoad()
-        popupController?.showPopup(6)
-        GalaxyEvents.onPageShow(pageInfo)
+        popupController?.requestDialogs(6)
+        GalaxyEvents.startPageDuration(pageInfo)
         LiveRemindManager.setCurrentMatchId(matchId)
         // lastMatchId lives in the companion object, so all instances share it. The first show
         // ever posts this match id. Later shows of a different match post the id of the match
@@ -183,8 +183,8 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     override fun onFragmentHide() {
         super.onFragmentHide()
-        GalaxyEvents.onPageStay(pageInfo._pk, "match", "1")
-        GalaxyEvents.onPageHide(pageInfo, null)
+        GalaxyEvents.sendBvEvent(pageInfo._pk, "match", "1")
+        GalaxyEvents.stopPageDuration(pageInfo, null)
         LiveRemindManager.setCurrentMatchId(-1L)
         // Recorded here and compared on the next onShowLoad of any instance.
         lastMatchId = matchId
@@ -703,7 +703,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         view?.findViewById<TextView>(R.id.vTBLeftSource)?.typeface = typeface
         view?.findViewById<TextView>(R.id.vTBRightSource)?.typeface = typeface
         val params: ViewGroup.LayoutParams = requireView().findViewById<ConstraintLayout>(R.id.top_view).layoutParams
-        params.height = SwitchManager.getTopViewHeight()
+        params.height = SwitchManager.getNanoLiveWidth()
         requireView().findViewById<ConstraintLayout>(R.id.top_view).layoutParams = params
         requireView().findViewById<AppBarLayout>(R.id.app_bar_layout).addOnOffsetChangedListener(appBarListener)
         view?.findViewById<ImageView>(R.id.vBack)?.setOnClickListener(this)

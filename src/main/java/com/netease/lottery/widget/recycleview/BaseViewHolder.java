@@ -49,7 +49,7 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
             return;
         }
         if (tag instanceof GalaxyItem) {
-            GalaxyEvents.sendItemEvent(pageInfo, (GalaxyItem) tag);
+            GalaxyEvents.sendListItemClick(pageInfo, (GalaxyItem) tag);
         }
     }
 
