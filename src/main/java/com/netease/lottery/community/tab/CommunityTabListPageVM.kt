@@ -43,7 +43,7 @@ class CommunityTabListPageVM(
             // 监听登录状态改变并刷新列表
             viewModelScope.launch {
                 // drop(1) skips the first emission, so only later login changes trigger a refresh.
-                UserManager.loginFlow.drop(1).collect {
+                UserManager.isLogin.drop(1).collect {
                     loadTopics(true)
                 }
             }

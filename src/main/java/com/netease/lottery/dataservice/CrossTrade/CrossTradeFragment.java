@@ -100,7 +100,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        AddFeedbackFragment.start(getActivity());
+                        AddFeedbackFragment.startFeedback(getActivity());
                         dataServiceDesFeedbackTitleBar.dismiss();
                         NBSActionInstrumentation.onClickEventExit();
                     }

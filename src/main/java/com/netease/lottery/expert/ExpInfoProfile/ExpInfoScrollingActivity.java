@@ -167,7 +167,7 @@ public class ExpInfoScrollingActivity extends BaseActivity implements View.OnCli
             case R.id.exp_status_layout:
                 // The trend dialog opens only once a profile has loaded.
                 if (expDetail != null) {
-                    TrendDesDialog.loader.show(this);
+                    TrendDesDialog.TrendDesLoader.fetchAndShow(this);
                 }
                 break;
         }

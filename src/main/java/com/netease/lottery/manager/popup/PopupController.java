@@ -243,7 +243,7 @@ public class PopupController implements PageLinkProvider {
                 popupDialog = VipAlertUpgradeDialog.Companion.create(activity, dialog);
                 break;
             case 14:
-                popupDialog = BirthdayGiftDialog.BirthdayGiftDialogBuilder.create(activity, dialog);
+                popupDialog = BirthdayGiftDialog.Factory.create(activity, dialog);
                 break;
             case 16:
                 // These bizTypes go through OnceDialogHelper with a fixed key per type.

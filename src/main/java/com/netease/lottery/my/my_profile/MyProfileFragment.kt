@@ -102,7 +102,7 @@ class MyProfileFragment : ComposeContainerFragment() {
     @Composable
     override fun MainComposeUI() {
         MyProfileScreen(
-            isUserSelf = userId == UserManager.instance.getUser()?.userId.toString(),
+            isUserSelf = userId == UserManager.user?.userId.toString(),
             state = viewModel.state,
             clickEvent = ClickEvent()
         )
