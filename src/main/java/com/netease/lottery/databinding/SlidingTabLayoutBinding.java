@@ -4,16 +4,22 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.netease.lottery.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Exposes only the LinearLayout root; both getters return the same field.
  */
 public final class SlidingTabLayoutBinding implements ViewBinding {
     private LinearLayout rootView;
+
+    @NonNull
+    public final SlidingTabLayout tabLayout;
 
     @Override
     public View getRoot() {
@@ -24,8 +30,10 @@ public final class SlidingTabLayoutBinding implements ViewBinding {
         return rootView;
     }
 
-    private SlidingTabLayoutBinding(@NonNull LinearLayout rootView) {
+    private SlidingTabLayoutBinding(@NonNull LinearLayout rootView,
+            @NonNull SlidingTabLayout tabLayout) {
         this.rootView = rootView;
+        this.tabLayout = tabLayout;
     }
 
     @NonNull
@@ -36,7 +44,7 @@ public final class SlidingTabLayoutBinding implements ViewBinding {
     @NonNull
     public static SlidingTabLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.netease.lottery.R.layout.sliding_tab_layout, parent, false);
+        View root = inflater.inflate(R.layout.sliding_tab_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,9 +53,17 @@ public final class SlidingTabLayoutBinding implements ViewBinding {
 
     @NonNull
     public static SlidingTabLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.tabLayout;
+            SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            return new SlidingTabLayoutBinding((LinearLayout) rootView, tabLayout);
         }
-        return new SlidingTabLayoutBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

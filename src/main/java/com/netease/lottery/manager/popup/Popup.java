@@ -1,12 +1,8 @@
 package com.netease.lottery.manager.popup;
 
 /**
- * A pop-up that tells when it has gone, so the next queued one can show.
+ * What the pop-up queue shows: the dialogs of manager.popup.dialog (PopupDialog, AbstractPopupDialog)
+ * are queue entries with the same show / dismiss-listener contract as {@link PopupDialog}.
  */
-public interface Popup {
-    interface OnDismissListener {
-        void onDismiss(Popup popup);
-    }
-
-    void setDismissListener(OnDismissListener dismissListener);
+public interface Popup extends PopupDialog {
 }

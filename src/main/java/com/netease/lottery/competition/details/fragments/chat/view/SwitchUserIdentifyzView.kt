@@ -84,7 +84,7 @@ class SwitchUserIdentifyzView @JvmOverloads constructor(
             selectedType?.let {
                 // Looked up by selectedType. A missing config or an empty levelIcon skips the
                 // load, so the icon keeps whatever it showed before.
-                val bean = ChatViewModel.getUserConfigs()[it]
+                val bean = ChatViewModel.userConfigs[it]
                 val imgUrl = bean?.levelIcon ?: ""
                 if (!TextUtils.isEmpty(imgUrl)) {
                     ImageLoader.loadImageWithPlaceholder(
@@ -142,7 +142,7 @@ class SwitchUserIdentifyzView @JvmOverloads constructor(
         // The loading layer stays up until one of the callbacks below clears it.
         setLoading(true)
 
-        ApiClient.getService().switchUserType(mqName, channelId, type)
+        ApiClient.getService().switchUserIdentify(mqName, channelId, type)
             .enqueue(object : ApiCallback<ApiBase>() {
                 override fun onSuccess(res: ApiBase) {
                     setLoading(false)
