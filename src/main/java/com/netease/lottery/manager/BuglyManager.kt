@@ -34,7 +34,7 @@ object BuglyManager {
             // A signed-out (null) user maps to the string "null", not an empty id;
             // distinctUntilChanged skips repeated values so setUserId runs only when the id text
             // changes.
-            UserManager.getUserFlow()
+            UserManager.userFlow
                 .map { it?.userId.toString() }
                 .distinctUntilChanged()
                 .collect { CrashReport.setUserId(it) }

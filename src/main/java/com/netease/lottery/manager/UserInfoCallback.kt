@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 
 class UserInfoCallback : ApiCallback<ApiUserInfo>() {
 
-    override fun onFailure(s: String?) {
+    override fun onErrorMessage(s: String?) {
         // On failure, subscribers still get the cached user, if any.
         UserUtils.getUser()?.also { EventBus.getDefault().post(it) }
     }
