@@ -7,6 +7,8 @@ object FontManager {
     /**
      * Created on first access; later reads return the same Typeface.
      */
+    private val font: Typeface by lazy { Typeface.createFromAsset(Lottery.getContext()?.assets, "fonts/ALTGOT2N.TTF") }
+
     @JvmStatic
-    val typeface: Typeface by lazy { Typeface.createFromAsset(Lottery.getContext()?.assets, "fonts/ALTGOT2N.TTF") }
+    fun getTypeface(): Typeface = font
 }

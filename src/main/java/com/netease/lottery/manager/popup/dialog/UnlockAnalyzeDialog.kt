@@ -34,7 +34,7 @@ class UnlockAnalyzeDialog(
     }
 
     private fun bindViews() {
-        mScore.typeface = FontManager.typeface
+        mScore.typeface = FontManager.getTypeface()
         // For category 1 the home team goes on the left. Every other category puts the guest team
         // on the left.
         mLeftName.text = when(competition.lotteryCategoryId) {
