@@ -135,7 +135,7 @@ class MainActivity : FastClickControllerActivity() {
 
     private fun checkExitDialog() {
         //弹框
-        if (!SwitchManager.isChannelOpen() && PrefUtil.getBoolean2("is_show_exitapp_version_dialog", true)) {
+        if (!SwitchManager.isChannelOpen && PrefUtil.getBoolean2("is_show_exitapp_version_dialog", true)) {
             exitDialog = UpgradeManager.createExistUpgradeDialog(this)
         }
 
@@ -143,7 +143,7 @@ class MainActivity : FastClickControllerActivity() {
     }
 
     private fun observeLoginState() {
-        SwitchManager.getChannelLiveData().observe(this, Observer {
+        SwitchManager.channelLiveData.observe(this, Observer {
             switchFragment(
                 if (it) beforeFragment else afterFragment,
             )

@@ -101,7 +101,7 @@ object PushManager {
     fun init() {
         // Returning here also skips the EventBus registration, so login events never re-register
         // in this case.
-        if (SwitchManager.isChannelOpen()) return
+        if (SwitchManager.isChannelOpen) return
         EventBus.getDefault().register(this)
         NTESPushManager.getInstance().init(Lottery.getContext(), GalaxyUtil.getDeviceId(Lottery.getContext()), PushReceiver2::class.java, 250)
         NTESPushManager.getInstance().startPush()

@@ -39,7 +39,7 @@ abstract class CompetitionMainAdapter(
         ): CompetitionMainAdapter {
             // Order matters: the channel switch overrides all model flags, and historyMatch is
             // checked before isJc and zcEtc.
-            return if (SwitchManager.isChannelOpen()) {
+            return if (SwitchManager.isChannelOpen) {
                 BeforeAdapter(mFragment, linkInfo, model, matchId)
             } else if (model.historyMatch) {
                 HistoryFragmentAdapter(mFragment, linkInfo, model, matchId)
@@ -153,7 +153,7 @@ abstract class CompetitionMainAdapter(
         val bundle = Bundle()
         // With the channel switch open, matchId 123 gives webBaseUrl + "vuehtml/data/123";
         // otherwise it goes in the matchInfoId query.
-        val url = if (!SwitchManager.isChannelOpen()) {
+        val url = if (!SwitchManager.isChannelOpen) {
             "${ApiUrls.webBaseUrl}offline/matchdetaildata.html?matchInfoId=$matchId"
         } else {
             "${ApiUrls.webBaseUrl}vuehtml/data/${matchId}"

@@ -128,7 +128,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
 
         // The surprise button shows only for category 1 on the today tab, and only when the switch
         // is on. Its count observer is attached only in that case.
-        if (matchCategory == 1 && matchCategoryPosition == 1 && SwitchManager.isSurpriseMatchEnabled()) {
+        if (matchCategory == 1 && matchCategoryPosition == 1 && SwitchManager.isSurpriseMatchEnabled) {
             viewModel.surpriseLiveData.observe(viewLifecycleOwner, surpriseObserver)
             requireView().findViewById<ImageView>(R.id.vHasSurprise).visibility = View.VISIBLE
         } else {

@@ -84,7 +84,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
 
     /**
      * Applies the score typeface and click listeners. league_name is shown and clickable only when
-     * SwitchManager.isChannelOpen() is false.
+     * SwitchManager.isChannelOpen is false.
      */
     fun hasCompetitionParent() {
         val typeface: Typeface? = FontManager.getTypeface()
@@ -96,7 +96,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
         requireView().findViewById<TextView>(R.id.live_enter)?.setOnClickListener(this)
         // When the channel is open, league_name keeps its layout visibility and gets no click
         // listener.
-        if (!SwitchManager.isChannelOpen()) {
+        if (!SwitchManager.isChannelOpen) {
             requireView().findViewById<TextView>(R.id.league_name).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.league_name).setOnClickListener(this)
         }

@@ -183,7 +183,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
         }
         // The switch only hides the surprise section. Its list and observer are still set up.
         requireView().findViewById<ConstraintLayout>(R.id.vSurpriseLayout).visibility =
-            if (SwitchManager.isSurpriseMatchEnabled()) View.VISIBLE else View.GONE
+            if (SwitchManager.isSurpriseMatchEnabled) View.VISIBLE else View.GONE
     }
 
     /**
