@@ -163,7 +163,7 @@ class MainActivity : FastClickControllerActivity() {
     class UserInfoCallback : ApiCallback<ApiUserInfo?>() {
         override fun onErrorMessage(message: String) {
             //请求失败时，发送本地保存的用户信息
-            val user = AppCommonUtil.user ?: return
+            val user = AppCommonUtil.getUser() ?: return
             EventBus.getDefault().post(user)
         }
 
