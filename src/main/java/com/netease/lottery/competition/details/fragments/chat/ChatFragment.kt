@@ -496,7 +496,7 @@ class ChatFragment : LazyLoadBaseFragment() {
      * 已登录时使用指定的表情面板类型，未登录时使用默认类型
      */
     fun updateEmojiKeyboard(type: Int) {
-        if (AppCommonUtil.isLogin()) {
+        if (AppCommonUtil.isLoggedIn()) {
             requireView().findViewById<EmojiBoard>(R.id.vInputEmojiBoard)
                 .setKeyBoardType(type)
         } else {
@@ -757,7 +757,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 requireView().findViewById<TextView>(R.id.has_new_msg).visibility = View.GONE
             }
         requireView().findViewById<TextView>(R.id.follow).setOnClickListener(View.OnClickListener {
-            if (AppCommonUtil.isLogin() == false) {
+            if (AppCommonUtil.isLoggedIn() == false) {
                 LoginActivity.startWithLink(
                     getActivity(),
                     getPageInfo().createLinkInfo("头图", "5")
@@ -819,7 +819,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         //切换身份
         requireView().findViewById<LinearLayout>(R.id.vSwitchUserLayout)
             .setOnClickListener {
-                if (AppCommonUtil.isLogin()) {
+                if (AppCommonUtil.isLoggedIn()) {
                     toggleSwitchUserView()
                 } else {
                     LoginActivity.startWithLink(
@@ -944,7 +944,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         requireView().findViewById<TextView>(R.id.vVote)
             .setOnClickListener(View.OnClickListener {
                 GalaxyStats.recordEvent("Match_Tab", "聊天室-投票入口")
-                if (AppCommonUtil.isLogin() == false) {
+                if (AppCommonUtil.isLoggedIn() == false) {
                     LoginActivity.startWithLink(
                         getActivity(),
                         getPageInfo().createLinkInfo()
