@@ -122,7 +122,7 @@ class MainActivity : FastClickControllerActivity() {
         FeedbackManager.getInstance().release()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent ?: return
         try {

@@ -168,7 +168,7 @@ object PushManager {
     fun showNotification(context: Context, notifyBean: NotifyBean, pushMessage: String) {
         var contentTitle = notifyBean.title
         var ticker = notifyBean.message
-        val intent = PushActivity.makeIntent(context, null, pushMessage)
+        val intent = PushActivity.createIntent(context, null, pushMessage)
         // For plain text the message becomes the title and typeID the body text; the ticker stays
         // the message.
         if ("plain_text" == notifyBean.pushType) {
