@@ -105,7 +105,7 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
         })
 
         // Shared data that LiveRemindVM also updates after a successful submit.
-        LiveRemindManager.getLiveRemindData().observe(this.viewLifecycleOwner, modelObserver)
+        LiveRemindManager.liveRemindData.observe(this.viewLifecycleOwner, modelObserver)
     }
 
     private fun getViewModel(): LiveRemindVM {

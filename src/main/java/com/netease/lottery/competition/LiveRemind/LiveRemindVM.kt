@@ -24,7 +24,7 @@ class LiveRemindVM : ViewModel() {
                 ToastManager.showToast("设置成功")
                 // The shared data changes only after the server accepts. On error the previous
                 // settings stay in place.
-                LiveRemindManager.getLiveRemindData().value = model
+                LiveRemindManager.liveRemindData.value = model
             }
 
             override fun onErrorMessage(errorMessage: String) {

@@ -172,7 +172,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         super.onShowLoad()
         popupController?.showPopup(6)
         GalaxyEvents.onPageShow(pageInfo)
-        LiveRemindManager.setCurrentMatchId(matchId)
+        LiveRemindManager.currentMatchId = matchId
         // lastMatchId lives in the companion object, so all instances share it. The first show
         // ever posts this match id. Later shows of a different match post the id of the match
         // hidden last.
@@ -185,7 +185,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         super.onFragmentHide()
         GalaxyEvents.onPageStay(pageInfo._pk, "match", "1")
         GalaxyEvents.onPageHide(pageInfo, null)
-        LiveRemindManager.setCurrentMatchId(-1L)
+        LiveRemindManager.currentMatchId = -1L
         // Recorded here and compared on the next onShowLoad of any instance.
         lastMatchId = matchId
     }

@@ -14,7 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.netease.lottery.R;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.competition.sub.CompetitionSubPagerFragment;
-import com.netease.lottery.competition.sub.MatchFilterFragment;
+import com.netease.lottery.competition.main_tab2.filter.MatchFilterFragment;
 import com.netease.lottery.event.FilterMatchEvent;
 import com.netease.lottery.event.FilterVisibilityEvent;
 import com.netease.lottery.event.MessageRedirectPageEvent2;

@@ -27,7 +27,7 @@ class CompetitionTabAdapter(fragment: CompetitionTabFragment) : BaseFragmentStat
         val bundle = Bundle()
         when (position) {
             0 -> {
-                fragment = FollowViewPagerFragment.getInstance()
+                fragment = FollowViewPagerFragment.newInstance()
                 // 关注类别
                 bundle.putInt("match_category", 0)
             }

@@ -110,9 +110,9 @@ class CompetitionTabFragment : LazyLoadBaseFragment() {
             // Only sub-pages that implement IMatchFilterEvent pass their current filter. Otherwise
             // the filter page opens with an empty bundle.
             if (fragment is MatchFilter.IMatchFilterEvent) {
-                bundle.putSerializable("match_filter", fragment.getMatchFilterEvent())
+                bundle.putSerializable("match_filter", fragment.matchFilterEvent)
             }
-            MatchFilterFragment.launch(activity, bundle)
+            MatchFilterFragment.start(activity, bundle)
             GalaxyEvents.sendEntryEventWithExtra(pageInfo, null, null, "筛选", "头部")
         }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
 import com.netease.lottery.app.Lottery;
-import com.netease.lottery.competition.page.CompetitionScrollingActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.model.CrossTradeListModel;
 import com.netease.lottery.model.MatchListModel;
 import com.netease.lottery.util.ActivityUtil;
@@ -194,7 +194,7 @@ class CrossTradeViewHolder extends BaseRecycleViewHolder<CrossTradeListModel> {
                 @Override
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
-                    CompetitionScrollingActivity.start(fragment.getActivity(), matchListModel.matchInfoId, 0);
+                    CompetitionMainFragment.start(fragment.getActivity(), matchListModel.matchInfoId, 0);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
@@ -208,7 +208,7 @@ class CrossTradeViewHolder extends BaseRecycleViewHolder<CrossTradeListModel> {
                 public void onClick(View v) {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     if (!ActivityUtil.isActivityDead(fragment) && matchListModel != null) {
-                        CompetitionScrollingActivity.start(fragment.getActivity(), matchListModel.matchInfoId, 0);
+                        CompetitionMainFragment.start(fragment.getActivity(), matchListModel.matchInfoId, 0);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.page.CompetitionScrollingActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.BaseModel;
 import com.netease.lottery.model.BetModel;
@@ -155,7 +155,7 @@ public class AnyNineOrWinningLotteryViewHolder extends RecycleViewHolder<BaseMod
                 // The enter and exit calls bracket the handler body and must stay paired.
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 GalaxyTracker.onEvent("Contentpage", "赛事详情页入口（任九胜负彩）");
-                CompetitionScrollingActivity.start(context,matchModel.matchInfoId,0);
+                CompetitionMainFragment.start(context,matchModel.matchInfoId,0);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -109,7 +109,7 @@ class FootballSettingView(context: Context?) : LinearLayout(context) {
             } else {
                 // If there is no current data, model is null. Then no toggle or submit happens,
                 // but the event is still sent with the off label.
-                val model = LiveRemindManager.getLiveRemindData().value?.copy()
+                val model = LiveRemindManager.liveRemindData.value?.copy()
                 if (v == findCachedView<ImageView>(R.id.surpriseMatch)) {// 是否开启冷门赛事提醒
                     // Only the surprise-match switch needs vipStatus 3. Other users get a toast
                     // and return before submitSettings.
@@ -198,7 +198,7 @@ class FootballSettingView(context: Context?) : LinearLayout(context) {
                 override fun onOptionClick(v: View?, index: Int) {
                     // The current data is read when the option is picked, not when the dialog
                     // opened. Changes made in between are kept.
-                    val model = LiveRemindManager.getLiveRemindData().value?.copy()
+                    val model = LiveRemindManager.liveRemindData.value?.copy()
                     if (v == findCachedView<TextView>(R.id.ssRemindRangeType)) {// 提醒范围
                         model?.let {
                             model.ssRemindRangeType = index

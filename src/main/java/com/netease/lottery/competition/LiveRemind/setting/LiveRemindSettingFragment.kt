@@ -76,7 +76,7 @@ class LiveRemindSettingFragment : LazyLoadBaseFragment() {
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed. Each change
         // rebinds both pages.
-        LiveRemindManager.getLiveRemindData().observe(viewLifecycleOwner, remindObserver)
+        LiveRemindManager.liveRemindData.observe(viewLifecycleOwner, remindObserver)
     }
 
     fun setupPager() {

@@ -144,7 +144,7 @@ class MatchFilterFragment : BaseFragment() {
             // Toggles every item of the current tab only, taken from the inverse of the last state
             // computed in refreshUi.
             allSelected = !allSelected
-            adapter?.items?.forEach { it -> it.isSelect = allSelected }
+            adapter?.getItems()?.forEach { it -> it.isSelect = allSelected }
             adapter?.notifyDataSetChanged()
             refreshUi()
         }
@@ -158,7 +158,7 @@ class MatchFilterFragment : BaseFragment() {
                 PrefUtil.putInt("match_filter_jctype_" + category, 0)
             }
             val mSelectList =
-                ((adapter?.items)?.filter { it -> it.isSelect }) ?: null
+                ((adapter?.getItems())?.filter { it -> it.isSelect }) ?: null
             val event = MatchFilter(category, day, view!!.findViewById<CommonTabLayout>(R.id.vTabLayout).currentTab, mSelectList
             )
             EventBus.getDefault().post(event)
@@ -310,7 +310,7 @@ class MatchFilterFragment : BaseFragment() {
 
     fun refreshUi() {
         val mSelectList =
-            ((adapter?.items)?.filter { it -> !it.isSelect }) ?: null
+            ((adapter?.getItems())?.filter { it -> !it.isSelect }) ?: null
         // No unselected items counts as all selected, so an empty or null item list shows the box
         // checked.
         allSelected = mSelectList == null || mSelectList.isNullOrEmpty()
@@ -319,7 +319,7 @@ class MatchFilterFragment : BaseFragment() {
           0, 0, 0)
 
         val mSelectList2 =
-            ((adapter?.items)?.filter { it -> it.isSelect }) ?: null
+            ((adapter?.getItems())?.filter { it -> it.isSelect }) ?: null
 
         // Sum of matchNum over the selected items, e.g. two leagues with 3 and 5 matches give 8.
         var checkMatchNum = 0
@@ -337,6 +337,7 @@ class MatchFilterFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun start(activity: FragmentActivity?, bundle: Bundle) {
             FragmentContainerActivity.startFromActivity(
                 activity,

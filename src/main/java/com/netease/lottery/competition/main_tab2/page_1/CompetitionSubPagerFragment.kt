@@ -39,7 +39,7 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
             // Yields 0 only for category 2 while one of the first three tabs (yesterday, today,
             // tomorrow) is selected. Every other case sends -1.
             val event = if ((matchCategory != 2) || (hasCompetitionParent() !in 0..2)) -1L else 0L
-            LiveRemindManager.setCurrentMatchId(event)
+            LiveRemindManager.currentMatchId = event
         }
 
         override fun onTabReselected(position: Int) {}
@@ -95,13 +95,13 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
             }
         }
         val event = if ((matchCategory != 2) || (hasCompetitionParent() !in 0..2)) -1L else 0L
-        LiveRemindManager.setCurrentMatchId(event)
+        LiveRemindManager.currentMatchId = event
     }
 
     override fun onFragmentHide() {
         super.onFragmentHide()
         // Leaving the page always clears the current match to -1.
-        LiveRemindManager.setCurrentMatchId(-1L)
+        LiveRemindManager.currentMatchId = -1L
     }
 
     override fun onDestroy() {

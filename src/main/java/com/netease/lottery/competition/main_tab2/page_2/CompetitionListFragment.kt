@@ -331,7 +331,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // day string applies one.
         if (event.mCategory == matchCategory && event.mDay == currentDay) {
             listHelper.sendRefreshEvent(true, true, "filter_click")
-            viewModel.matchSession?.setFilter(event)
+            viewModel.matchSession?.filter = event
             viewModel.matchSession?.resetList()
             // Hidden until the reloaded list recomputes it in listChanged.
             requireView().findViewById<ImageView>(R.id.vInProgress).visibility = View.GONE
@@ -544,9 +544,8 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    override fun getMatchFilterEvent(): MatchFilter? {
-        return viewModel.matchSession?.filter
-    }
+    override val matchFilterEvent: MatchFilter?
+        get() = viewModel.matchSession?.filter
 
     override fun getRecyclerView(): RecyclerView {
         return requireView().findViewById(R.id.mRecyclerView)

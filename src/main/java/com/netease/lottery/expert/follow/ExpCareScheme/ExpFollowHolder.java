@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.page.CompetitionScrollingActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileActivity;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.AttachProjectModel;
@@ -107,7 +107,7 @@ public class ExpFollowHolder extends RecycleViewHolder<AttachProjectModel> {
                 if (activity != null && attachModel != null) {
                     if (attachModel.lotteryCategoryId == 1 || attachModel.lotteryCategoryId == 2) {
                         if (!(attachModel.earliestMatch == null)) {
-                            CompetitionScrollingActivity.start(activity, attachModel.earliestMatch.matchInfoId, 0);
+                            CompetitionMainFragment.start(activity, attachModel.earliestMatch.matchInfoId, 0);
                         }
                     } else {
                         SchemeDetailFragment.start(activity, attachModel.threadId, attachModel.lotteryCategoryId);

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.page.CompetitionScrollingActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.model.MatchMeetingModel;
 import com.netease.lottery.model.MatchModel;
 import com.netease.lottery.scheme.view.MatchInfoItemView;
@@ -62,7 +62,7 @@ public class SchemeDataView extends LinearLayout {
                 // screen is started from a finishing activity.
                 if (!ActivityUtil.isActivityFinishing(activity) && matchModel != null) {
                     //查看更多赛事
-                    CompetitionScrollingActivity.start(activity, matchModel.matchInfoId, 1);
+                    CompetitionMainFragment.start(activity, matchModel.matchInfoId, 1);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.page.CompetitionScrollingActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.MatchModel;
 import com.netease.lottery.scheme.SchemeDetailFragment;
@@ -96,7 +96,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
                 // The check is skipped when the activity is finishing or no model is held.
                 if (!ActivityUtil.isActivityFinishing(activity) && matchModel != null) {
                     //查看更多赛事
-                    CompetitionScrollingActivity.start(activity, matchModel.matchInfoId, 30);
+                    CompetitionMainFragment.start(activity, matchModel.matchInfoId, 30);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -256,7 +256,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 GalaxyTracker.trackEvent("Contentpage", "文章页赛事入口");
-                CompetitionScrollingActivity.start(context, matchModel.matchInfoId, 0);
+                CompetitionMainFragment.start(context, matchModel.matchInfoId, 0);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

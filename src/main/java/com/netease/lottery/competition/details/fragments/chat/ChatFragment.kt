@@ -204,7 +204,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
             // History loaded at the top goes in from position 1. Live messages are appended after
             // the previous end.
-            if (getViewModel().isInsertAtTop()) {
+            if (getViewModel().insertAtTop) {
                 chatAdapter?.refreshMessages(chatList, 1, bottomCount)
             } else {
                 chatAdapter?.refreshMessages(chatList, lastListSize, bottomCount)
@@ -271,7 +271,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                     // The user can already see the newest messages, so the unread count is cleared
                     // instead of showing the @ badge. Null is ignored by this observer, so
                     // clearing does not loop.
-                    getViewModel().getUnreadAtCountLiveData().value = null
+                    getViewModel().unreadAtCountLiveData.value = null
                 } else {
                     hasAtMe = true
                     val vLookRredidentExp: CheckBox =
@@ -359,13 +359,13 @@ class ChatFragment : LazyLoadBaseFragment() {
                     ChatCloseDialog.show2(
                         activity, open?.content, object : CallBack {
                             override fun onConfirm() {
-                                getMatchModel()?.setChatStatus(2)
+                                getMatchModel()?.chatStatus = 2
                                 renderCompetition(getMatchModel())
                             }
                         }
                     )
                 } else {
-                    getMatchModel()?.setChatStatus(2)
+                    getMatchModel()?.chatStatus = 2
                     renderCompetition(getMatchModel())
                 }
             }
@@ -601,30 +601,30 @@ class ChatFragment : LazyLoadBaseFragment() {
         //赛事数据,房间信息数据绑定,订阅数据
         getViewModel().setup(matchId.toString(), this)
         //房间信息对象注入组件,更新专家
-        getViewModel().getRoomInfoLiveData().observe(getViewLifecycleOwner(), roomInfoObserver)
+        getViewModel().roomInfoLiveData.observe(getViewLifecycleOwner(), roomInfoObserver)
         // Skips the registration when the live data already has an active observer, such as the
         // one registered against the activity by the experts-only toggle.
-        if (!getViewModel().getChatMessagesLiveData().hasActiveObservers()) {
-            getViewModel().getChatMessagesLiveData()
+        if (!getViewModel().chatMessagesLiveData.hasActiveObservers()) {
+            getViewModel().chatMessagesLiveData
                 .observe(getViewLifecycleOwner(), liveChatObserver)
         }
-        getViewModel().getLiveChatCloseLiveData()
+        getViewModel().liveChatCloseLiveData
             .observe(getViewLifecycleOwner(), closeObserver)
-        getViewModel().getTopNoticeLiveData()
+        getViewModel().topNoticeLiveData
             .observe(getViewLifecycleOwner(), noticeObserver)
-        getViewModel().getOnlineCountLiveData().observe(
+        getViewModel().onlineCountLiveData.observe(
             getViewLifecycleOwner(),
             parentStatusObserver
         )
-        getViewModel().getChatResponseLiveData().observe(
+        getViewModel().chatResponseLiveData.observe(
             getViewLifecycleOwner(),
             sendResultObserver
         )
-        getViewModel().getUnreadAtCountLiveData().observe(
+        getViewModel().unreadAtCountLiveData.observe(
             getViewLifecycleOwner(),
             atMeObserver
         )
-        getViewModel().getDialogsLiveData().observe(
+        getViewModel().dialogsLiveData.observe(
             getViewLifecycleOwner(),
             dialogObserver
         )
@@ -639,18 +639,18 @@ class ChatFragment : LazyLoadBaseFragment() {
                 ) {
                     setAtBottom(true)
                     GalaxyStats.recordEvent("Match_Tab", "聊天室-只看专家")
-                    getViewModel().setInsertAtTop(false)
+                    getViewModel().insertAtTop = false
                     // The list source is about to change, so the whole new list counts as new.
                     // Appending, not inserting at top, keeps the delta math valid for the switch.
                     lastListSize = 0
                     if (isChecked) {
-                        getViewModel().getChatMessagesLiveData().removeObserver(liveChatObserver)
+                        getViewModel().chatMessagesLiveData.removeObserver(liveChatObserver)
 
                         //只观察专家消息
                         activity?.let {
                             // Observed with the activity as owner, not the view lifecycle owner,
                             // so this observer lives until it is removed on the next toggle.
-                            getViewModel().getVipMessagesLiveData()
+                            getViewModel().vipMessagesLiveData
                                 .observe(it, liveChatObserver)
                         }
                         requireView().findViewById<TextView>(R.id.vAtMe)
@@ -658,10 +658,10 @@ class ChatFragment : LazyLoadBaseFragment() {
                     } else {
 
                         //只观察一般消息
-                        getViewModel().getVipMessagesLiveData()
+                        getViewModel().vipMessagesLiveData
                             .removeObserver(liveChatObserver)
                         activity?.let {
-                            getViewModel().getChatMessagesLiveData()
+                            getViewModel().chatMessagesLiveData
                                 .observe(it, liveChatObserver)
                         }
                         if (hasAtMe) {
@@ -687,7 +687,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 if (userInfo != null) {
                     userPosition =
                         AtUserIdPosition(
-                            userInfo.getUserId(),
+                            userInfo.userId,
                             requireView().findViewById<EditText>(R.id.mContent)
                                 .getText().getSpanStart(userInfo)
                         )
@@ -704,14 +704,14 @@ class ChatFragment : LazyLoadBaseFragment() {
                 vAtMe.visibility = View.GONE
                 hasAtMe = false
                 // Null means there is no pending @.
-                val value = getViewModel().getUnreadAtCountLiveData().getValue()
+                val value = getViewModel().unreadAtCountLiveData.getValue()
                 if (value != null) {
                     requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
                         .smoothScrollToPosition(value - 1)
                 }
                 // Cleared after scrolling. atMeObserver ignores null, so this does not bring the
                 // badge back.
-                getViewModel().getUnreadAtCountLiveData().setValue(null)
+                getViewModel().unreadAtCountLiveData.setValue(null)
             })
 
 
@@ -1173,7 +1173,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     fun renderCompetition(model: CompetitionModel?) {
         if (model != null) {
             if (model.chatStatus == 0) {
-                matchTimeMillis = model.getMatchTimeMill()
+                matchTimeMillis = model.matchTimeMill
                 // Server time is preferred over the device clock. For example, a match at 20:00
                 // with sysTime at 18:30 gives 5,400,000 ms, and the one-hour refresh fires about
                 // 30 minutes later.
@@ -1471,7 +1471,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         if ("expert" == event.type) {
             if (event.isRequestSuccess) {
                 val model: ChatRoomInfoBean? =
-                    getViewModel().getRoomInfoLiveData().getValue()
+                    getViewModel().roomInfoLiveData.getValue()
                 if (model != null) {
                     val list: List<ExpDetailModel>? = model.redidentExpert
                     if (list != null) {

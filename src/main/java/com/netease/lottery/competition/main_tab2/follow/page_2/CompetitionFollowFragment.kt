@@ -72,7 +72,7 @@ class CompetitionFollowFragment : ListBaseFragment() {
         viewModel.initLoader(matchCategory)
         viewModel.state.observe(viewLifecycleOwner, loadingStateObserver)
         viewModel.loading.observe(viewLifecycleOwner, refreshStateObserver)
-        viewModel.isRefreshEnable.observe(viewLifecycleOwner, refreshEnabledObserver)
+        viewModel.refreshing.observe(viewLifecycleOwner, refreshEnabledObserver)
         // A null list type leaves the adapter's header count unchanged.
         viewModel.listType.observe(viewLifecycleOwner) { it?.apply { adapter?.setHeaderCount(this) } }
     }

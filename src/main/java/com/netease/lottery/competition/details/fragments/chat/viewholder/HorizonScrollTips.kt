@@ -3,6 +3,7 @@ package com.netease.lottery.competition.details.fragments.chat.viewholder
 import com.netease.lottery.widget.horizonScrollClickView.ScrollController
 import com.netease.lottery.widget.horizonScrollClickView.ScrollEntity
 import com.netease.lottery.widget.horizonScrollClickView.ScrollListener
+import com.netease.lottery.widget.horizonScrollClickView.HorizonScrollClickView
 
 class HorizonScrollTips : ScrollController() {
 
@@ -24,16 +25,16 @@ class HorizonScrollTips : ScrollController() {
             startScroll(loopCount)
         } else {
             val text = entity.content ?: ""
-            viewText = text
-            direction = 1
+            setViewText(text)
+            setDirection(1)
             startScroll(loopCounts ?: entity.loopCounts ?: 0)
         }
     }
 
     private fun bindListener() {
-        view?.listenerHorizon = object : ScrollListener {
+        view?.setListenerHorizon(object : ScrollListener {
             override fun onStart() {
-                if (entitySize > 1) {
+                if (getEntityCount() > 1) {
                     removeEntity(0)
                 }
             }
@@ -51,16 +52,46 @@ class HorizonScrollTips : ScrollController() {
             override fun onEnd() {
                 // If more than one entry is queued, the next one plays. A single entry replays 5
                 // times. An empty queue stops.
-                if (entitySize > 1) {
+                if (getEntityCount() > 1) {
                     show(getEntity(0))
-                } else if (entitySize == 1) {
+                } else if (getEntityCount() == 1) {
                     showWithLoops(getEntity(0), loopCount)
                 }
             }
 
             override fun onPause() {
             }
+        })
+    }
+
+    fun attach(view: HorizonScrollClickView?) {
+        this.view = view
+    }
+
+    fun getEntityAt(index: Int) = getEntity(index)
+
+    fun showEntity(entity: ScrollEntity?) {
+        show(entity)
+    }
+
+    /**
+     * A notice pushed while the room is open: queued, and played at once when nothing else is.
+     */
+    fun addNotice(entity: ScrollEntity) {
+        addEntity(entity)
+        if (getEntityCount() == 1) {
+            show(entity)
         }
+    }
+
+    fun clear() {
+        clearEntities()
+    }
+
+    fun release() {
+        stop()
+        clearEntities()
+        view = null
     }
 
 

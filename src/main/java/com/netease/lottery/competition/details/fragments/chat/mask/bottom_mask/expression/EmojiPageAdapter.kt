@@ -18,8 +18,8 @@ class EmojiPageAdapter(
     context: Context,
     listener: EmojiBoard.ItemClickListener?,
     hcListener: EmojiBoard.ItemClickListener?,
-    login: HongCaiImgListView.HongCaiOperationListener?,
-    open: HongCaiImgListView.HongCaiOperationListener?
+    login: HongCaiImgListView.ViewAction?,
+    open: HongCaiImgListView.ViewAction?
 ) : PagerAdapter() {
     private val viewList: ArrayList<View> = ArrayList()
     /**
@@ -33,8 +33,8 @@ class EmojiPageAdapter(
     private var cupView: HongCaiImgListView? = null
     private var emojiListener: EmojiBoard.ItemClickListener? = listener
     private var hongCaiListener: EmojiBoard.ItemClickListener? = hcListener
-    private var loginState: HongCaiImgListView.HongCaiOperationListener? = login
-    private var openState: HongCaiImgListView.HongCaiOperationListener? = open
+    private var loginState: HongCaiImgListView.ViewAction? = login
+    private var openState: HongCaiImgListView.ViewAction? = open
     /**
      * Captured once; existing pages see later changes only through setKeyBoardType.
      */
@@ -78,25 +78,25 @@ class EmojiPageAdapter(
     /**
      * Groups that were not configured have null views and are skipped.
      */
-    fun setLoginAndOpenState(login: HongCaiImgListView.HongCaiOperationListener?, open: HongCaiImgListView.HongCaiOperationListener?) {
+    fun setLoginAndOpenState(login: HongCaiImgListView.ViewAction?, open: HongCaiImgListView.ViewAction?) {
         loginState = login
         openState = open
-        hongCaiImgView?.setLogin(login)
-        hongCaiImgView?.setOpen(open)
-        emoji2View?.setLogin(login)
-        emoji2View?.setOpen(open)
-        cupView?.setLogin(login)
-        cupView?.setOpen(open)
+        hongCaiImgView?.login = login
+        hongCaiImgView?.open = open
+        emoji2View?.login = login
+        emoji2View?.open = open
+        cupView?.login = login
+        cupView?.open = open
 
     }
 
     fun setListeners(listener: EmojiBoard.ItemClickListener?, hcListener: EmojiBoard.ItemClickListener?) {
         emojiListener = listener
         hongCaiListener = hcListener
-        emojiListView.setListener(listener)
-        hongCaiImgView?.setListener(hongCaiListener)
-        emoji2View?.setListener(hongCaiListener)
-        cupView?.setListener(hongCaiListener)
+        emojiListView.listener = listener
+        hongCaiImgView?.listener = hongCaiListener
+        emoji2View?.listener = hongCaiListener
+        cupView?.listener = hongCaiListener
     }
 
     fun setKeyBoardType(keyBoardType: Int) {
