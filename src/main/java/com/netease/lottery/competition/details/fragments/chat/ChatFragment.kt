@@ -879,7 +879,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         //选择表情对聊天消息影响处理
         requireView().findViewById<EmojiBoard>(R.id.vInputEmojiBoard)
             .setItemClickListener(object : EmojiBoard.ItemClickListener {
-                override fun onItemClick(id: String) {
+                override fun onItemClick(id: String?) {
                     // Emoji input needs a focused field, so focus is forced and the soft input is
                     // asked to stay visible.
                     if (!requireView().findViewById<EditText>(R.id.mContent).isFocused) {
@@ -911,7 +911,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             }, object : EmojiBoard.ItemClickListener {
             // This listener sends the id straight away as an emoji message (type 1) and skips the
             // input box.
-            override fun onItemClick(id: String) {
+            override fun onItemClick(id: String?) {
                 if (id != null) {
                     sendChatMessage(id, 1)
                 }

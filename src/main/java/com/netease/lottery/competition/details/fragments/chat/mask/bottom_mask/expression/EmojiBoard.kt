@@ -244,7 +244,7 @@ class EmojiBoard @JvmOverloads constructor(
     }
 
     interface ItemClickListener {
-        fun onItemClick(emojiTag: String)
+        fun onItemClick(emojiTag: String?)
     }
 
 

@@ -6,5 +6,5 @@ package com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.
 object EmojiData {
     private val emojiCodes: List<Int> = (0x1F600..0x1F64F).toList() + (0x1F44D..0x1F450).toList()
 
-    fun getEmojiCodes(): List<Int> = emojiCodes
+    fun getEmojiCodes(): MutableList<Int> = emojiCodes.toMutableList()
 }

@@ -50,7 +50,7 @@ class HongCaiImgListView(
         binding.list?.adapter = adapter
         // Clicks re-read this list from config, so positions match only while both stay the same
         // list.
-        adapter.setEmojiModels(config?.getEmojiGroup()?.list)
+        adapter.setEmojiModels(config?.getEmojiGroup()?.list?.toMutableList())
         adapter.setListener(object : HongCaiImgAdapter.HongCaiClickListener {
             override fun onClick(position: Int) {
                 listener?.let {
