@@ -588,7 +588,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             this.competitionModel = competitionModel
             // A new adapter is built on every model emission, and the indicator is rebound to it.
             adapter = CompetitionMainAdapter.Factory.create(this, linkInfo, competitionModel, matchId)
-            adapter?.setThreadCount(competitionModel.threadCount)
+            adapter?.updateSchemeCount(competitionModel.threadCount)
             adapter?.let {
                 setupIndicator(
                     requireView().findViewById(R.id.vMagicIndicator),
@@ -604,7 +604,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // current tab.
             if (firstLoad) {
                 view?.findViewById<ViewPager2>(R.id.view_Pager)
-                    ?.setCurrentItem(adapter?.indexToPosition(index) ?: 0, false)
+                    ?.setCurrentItem(adapter?.getPageType(index) ?: 0, false)
                 firstLoad = false
             }
             updateViewPagerState()
@@ -629,14 +629,14 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // here.
             if (childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment is CompetitionHeaderHostFragment) {
                 (childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment as CompetitionHeaderHostFragment)
-                    .showTeamInfoTips()
+                    .showTeamInfoPopup()
             }
             return
         }
         if (PreferencesUtil.getBoolean("sp_show_competition_live_tips", true)) {
             if (childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment is CompetitionHeaderHostFragment) {
                 (childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment as CompetitionHeaderHostFragment)
-                    .showLiveTips()
+                    .showLiveTipsPopup()
             }
         }
     }
@@ -713,7 +713,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updateViewPagerState()
-                adapter?.onPageSelected(position)
+                adapter?.onTabSelected(position)
             }
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout).setEnableLoadMore(false)
@@ -906,7 +906,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(viewPager.context, R.color.main_color))
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(viewPager.context, R.color.color_text_8))
                 simplePagerTitleView.setPadding(0, 0, 0, 0)
-                simplePagerTitleView.text = adapter.getPageTitle(index)
+                simplePagerTitleView.text = adapter.getItemTag(index)
                 // Tab taps switch pages without the scroll animation.
                 simplePagerTitleView.setOnClickListener { viewPager.setCurrentItem(index, false) }
                 val textCount = (adapter as? CompetitionMainAdapter)?.getSchemeCount()
@@ -932,7 +932,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             override fun getTitleWeight(context: Context, index: Int): Float {
                 // Longer titles get wider tabs. For example, a 7-character title gets a weight of
                 // 1.3 and a 2-character title gets 1.
-                val length = adapter.getPageTitle(index).length
+                val length = adapter.getItemTag(index).length
                 return when {
                     length > 8 -> 1.5f
                     length > 6 -> 1.3f

@@ -92,6 +92,20 @@ abstract class CompetitionMainAdapter(
         return titles.size
     }
 
+    // The chat tab's badge text (the room's subscriber count), set by the page.
+    private var badgeText: String? = null
+
+    fun updateSchemeCount(text: String?) {
+        badgeText = text
+    }
+
+    fun getSchemeCount(): String? = badgeText
+
+    /**
+     * The tab that carries the badge: the chat room tab, when this match has one.
+     */
+    fun getBadgePosition(): Int? = subTitles.indexOf("聊天室").takeIf { it >= 0 }
+
     fun onTabSelected(position: Int) {
         // 上报
         reportTabSwitch(subTitles.getOrNull(position))

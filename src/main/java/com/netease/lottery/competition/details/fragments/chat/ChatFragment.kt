@@ -107,6 +107,15 @@ class ChatFragment : LazyLoadBaseFragment() {
         scrollLocked = z
     }
 
+    // A user card is open over the list; no second one opens meanwhile.
+    private var userPopupShowing = false
+
+    fun isUserPopupDisabled(): Boolean = userPopupShowing
+
+    fun setUserPopupShowing(showing: Boolean) {
+        userPopupShowing = showing
+    }
+
     fun setVoteLoginPending(z: Boolean) {
         voteLoginPending = z
     }
@@ -1545,7 +1554,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
             setGlobalConfig(data.config)
 
-            (fragment.parentFragment as? CompetitionMainFragment)?.setSubCount(data.subCount)
+            (fragment.parentFragment as? CompetitionMainFragment)?.updateSchemeCount(data.subCount)
             //设置是否有投票
             fragment.requireView().findViewById<TextView>(R.id.vVote).visibility =
                 if (data.hasVote) {

@@ -204,7 +204,7 @@ class CompetitionHeaderBasketballFragment : LazyLoadBaseFragment() {
     override fun onShowLoad() {
         // Tells the grandparent CompetitionMainFragment, if it is one, to show its content.
         parentFragment?.parentFragment?.let {
-            (it as? CompetitionMainFragment)?.setContentVisible(true)
+            (it as? CompetitionMainFragment)?.setLiveMode(true)
         }
         super.onShowLoad()
     }

@@ -22,7 +22,7 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment() {
 
     // 赛事的通用数据
     private val mainViewModelLazy = lazy {
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.getMainViewModel()
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.viewModel
     }
 
     private val teamInfoObserver: Observer<CompetitionModel> =
@@ -290,7 +290,7 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment() {
     }
 
     override fun onShowLoad() {
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.notifyHeaderShown(true)
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setLiveMode(true)
         super.onShowLoad()
     }
 

@@ -47,7 +47,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
      * nothing.
      */
     private val mainVmLazy: Lazy<CompetitionMainVM?> = lazy {
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.getCompetitionMainVM()
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
         super.onViewCreated(view, savedInstanceState)
         LogUtil2.log("host fragment", view.toString())
         // Read once per view creation. The live_enter click passes it on.
-        competitionId = (parentFragment?.parentFragment as? CompetitionMainFragment)?.getCompetitionId()
+        competitionId = (parentFragment?.parentFragment as? CompetitionMainFragment)?.matchId
         hasCompetitionParent()
         observeViewModel()
     }
@@ -78,7 +78,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
      * Tells the grandparent to update its header state before the base class runs its load.
      */
     override fun onShowLoad() {
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.updateHeaderState(false)
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setLiveMode(false)
         super.onShowLoad()
     }
 

@@ -21,7 +21,7 @@ class CompetitionHeaderWebView : BaseBridgeWebFragment() {
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> v.performClick()
                 MotionEvent.ACTION_UP -> {
-                    (parentFragment?.parentFragment as? CompetitionMainFragment)?.onHeaderWebClick()
+                    (parentFragment?.parentFragment as? CompetitionMainFragment)?.toggleToolbar()
                 }
                 else -> {}
             }
@@ -31,7 +31,7 @@ class CompetitionHeaderWebView : BaseBridgeWebFragment() {
         }
 
         network_view.setOnClickListener {
-            (parentFragment?.parentFragment as? CompetitionMainFragment)?.onHeaderWebClick()
+            (parentFragment?.parentFragment as? CompetitionMainFragment)?.toggleToolbar()
         }
     }
 
@@ -40,13 +40,13 @@ class CompetitionHeaderWebView : BaseBridgeWebFragment() {
      */
     override fun onShowLoad() {
         super.onShowLoad()
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setHeaderWebLoaded(true)
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setHeaderWebActive(true)
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setLiveMode(true)
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setToolbarVisible(true)
     }
 
     override fun onPause() {
         super.onPause()
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setHeaderWebActive(false)
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setToolbarVisible(false)
     }
 
     override fun onDestroyView() {

@@ -154,7 +154,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
             ) View.VISIBLE else View.GONE
         // Reminders stay off while this fragment is shown and are switched back on in
         // onFragmentHide.
-        LiveRemindManager.setRemindEnabled(false)
+        LiveRemindManager.remindEnabled = false
         // observeForever is not tied to a lifecycle. The observers keep firing until
         // onFragmentHide removes them, and they call requireView(), so that removal must keep
         // happening.
@@ -166,7 +166,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
         super.onFragmentHide()
         // Writing false here hides the tips on every later showing.
         PrefUtil.putBoolean(TIPS_SP_KEY, false)
-        LiveRemindManager.setRemindEnabled(true)
+        LiveRemindManager.remindEnabled = true
         viewModel.surpriseLiveData.removeObserver(surpriseObserver)
         viewModel.startingLiveData.removeObserver(startingObserver)
     }

@@ -75,12 +75,12 @@ class GameVM : ViewModel() {
                             // is always true.
                             val polymeric = (it?.point ?: 0) >= (data.pointList?.getOrNull(0) ?: 0)
 
-                            it?.enough = polymeric
+                            it?.isEnough = polymeric
 
                             // 最后一项取剩余比例，保证各项之和为100
                             var surplus = 100
                             it?.optionInfo?.forEachIndexed { index, option ->
-                                option?.enough = polymeric
+                                option?.isEnough = polymeric
                                 // With no voters, every option shows 0 and the division is
                                 // skipped.
                                 if (option?.userCountAll == 0) {
@@ -151,12 +151,12 @@ class GameVM : ViewModel() {
                             it?.point = data.point
                             val polymeric = (it?.point ?: 0) >= (data.pointList?.getOrNull(0) ?: 0)
 
-                            it?.enough = polymeric
+                            it?.isEnough = polymeric
 
                             // 最后一项取剩余比例，保证各项之和为100
                             var surplus = 100
                             it?.optionInfo?.forEachIndexed { index, option ->
-                                option?.enough = polymeric
+                                option?.isEnough = polymeric
                                 if (option?.userCountAll == 0) {
                                     option.rate = 0
                                 } else if (index < (it?.optionInfo?.size

@@ -106,7 +106,7 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
             return
         }
 
-        (fragment as? ChatFragment)?.setDisablePlayVideo(isDisablePlayVideo = true)
+        (fragment as? ChatFragment)?.setScrollLocked(true)
         (fragment as? ChatFragment)?.setUserPopupShowing(true)
 
         // A touch in the upper half of the screen shows the popup below with a 60dp offset, and
@@ -121,7 +121,7 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
 
         // This cast throws if the fragment is not a ChatFragment. A missing competition id is
         // passed as 0.
-        val competitionId = (fragment as ChatFragment).getCompetitionId() ?: 0L
+        val competitionId = (fragment as ChatFragment).getMatchId() ?: 0L
         val popup = ChatMessagePopup(
             fragment, competitionId, userInfo, popupX, popupY, isShowDown
         )
@@ -131,7 +131,7 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
         popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 (fragment as? ChatFragment)?.setUserPopupShowing(false)
-                (fragment as? ChatFragment)?.setDisablePlayVideo(false)
+                (fragment as? ChatFragment)?.setScrollLocked(false)
             }
         })
         popup.linkTo(getAnchorView())
