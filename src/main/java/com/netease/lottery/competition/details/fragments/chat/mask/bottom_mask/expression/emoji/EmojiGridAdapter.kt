@@ -45,7 +45,7 @@ class EmojiGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val i = list[position]
                 val viewHolder = viewHolder as EmojiViewHolder
                 val textView = viewHolder.itemView.findViewById<TextView>(R.id.vEmojiView)
-                textView?.text = span
+                textView.text = span
             }
         }
 

@@ -28,7 +28,7 @@ class HongCaiImgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Glide.with(viewHolder.itemView.context).asBitmap()
                     .load(fileName)
                     .into(
-                        imgView ?: return@let
+                        imgView
                     )
             }
         }
