@@ -344,7 +344,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         override fun onChanged(t: Int?) {
             val parent = getParentFragment()
             if (parent is CompetitionMainFragment) {
-                parent.updateOnlineCount(t)
+                parent.updateSchemeCount(t)
             }
         }
     }
@@ -417,7 +417,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         // Old expert views are reset before the list is rebuilt.
         if (!expViews.isNullOrEmpty()) {
             for (view: ChatExpView in expViews) {
-                view.reset()
+                view.dismissPopup()
             }
         }
         val list: List<ExpDetailModel>? = model.redidentExpert
@@ -963,7 +963,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 }
                 val parent = getParentFragment()
                 if (parent is CompetitionMainFragment) {
-                    parent.showVote(true)
+                    parent.setVoteVisible(true)
                 }
             })
 
@@ -1143,7 +1143,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
         if (!expViews.isNullOrEmpty()) {
             for (view: ChatExpView in expViews) {
-                view.reset()
+                view.dismissPopup()
             }
         }
         if (event.isLogin) {
@@ -1162,7 +1162,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 voteLoginPending = false
                 val parent = getParentFragment()
                 if (parent is CompetitionMainFragment) {
-                    parent.showVote(true)
+                    parent.setVoteVisible(true)
                 }
             }
         }
@@ -1307,7 +1307,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 updateChatState(2)
                 val parent = getParentFragment()
                 if (parent is CompetitionMainFragment) {
-                    parent.updateOnlineCount(0)
+                    parent.updateSchemeCount(0)
                 }
             }
         }
@@ -1502,7 +1502,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             // Expert views refresh even when the request failed, so their follow buttons return to
             // the stored state.
             for (expView: ChatExpView in expViews) {
-                expView.refreshFollowState()
+                expView.bindPopup()
             }
         }
     }
