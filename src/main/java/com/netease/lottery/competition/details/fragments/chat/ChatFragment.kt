@@ -112,6 +112,8 @@ class ChatFragment : LazyLoadBaseFragment() {
 
     fun isUserPopupDisabled(): Boolean = userPopupShowing
 
+    fun getUserBean(): UserBean? = userBean
+
     fun setUserPopupShowing(showing: Boolean) {
         userPopupShowing = showing
     }

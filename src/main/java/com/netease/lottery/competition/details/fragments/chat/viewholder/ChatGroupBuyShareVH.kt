@@ -172,7 +172,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
 
     override fun onUserClick(userInfo: UserInfo) {
         //已经被屏蔽的用户不能点击头像
-        if (CompetitionMainVM.getCompetitionLiveData().contains(userInfo.userId)) {
+        if (CompetitionMainVM.getMatchIds().contains(userInfo.userId)) {
             ToastManager.showToast("已经屏蔽该用户")
             return
         }
@@ -187,7 +187,7 @@ class ChatGroupBuyShareVH(itemView: View, mFragment: BaseFragment) :
             (mFragment as? ChatFragment)?.let {
                 // When this returns, the keyboard and scroll flags have not been set yet, so
                 // nothing needs undoing.
-                if (it.hasCompetitionParent()) {
+                if (it.isUserPopupDisabled()) {
                     return
                 }
                 // Both flags are reset by the dismiss listener below.

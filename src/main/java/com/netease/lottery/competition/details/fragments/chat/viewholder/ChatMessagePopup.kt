@@ -112,7 +112,7 @@ class ChatMessagePopup(
             // Falls back to 0 when the parent is not a CompetitionMainFragment.
             PersonalInfoDialog.create(
                 getContext(), userInfo,
-                "liveChat", (fragment.parentFragment as? CompetitionMainFragment)?.a()?: 0,fragment
+                "liveChat", (fragment.parentFragment as? CompetitionMainFragment)?.matchId?: 0,fragment
             ).show()
             dismiss()
         }

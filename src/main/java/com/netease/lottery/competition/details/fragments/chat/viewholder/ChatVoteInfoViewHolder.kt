@@ -52,7 +52,7 @@ class ChatVoteInfoViewHolder(itemView: View, mFragment: BaseFragment) :
         // Set on every bind, replacing the earlier listener. Clicks do nothing unless the owning
         // fragment is a ChatFragment.
         itemView.setOnClickListener {
-            (getFragment() as? ChatFragment)?.apply {
+            (mFragment as? ChatFragment)?.apply {
                 GalaxyStats.recordEvent("Match_Tab", "聊天室-投票信息流入口")
                 hideEmojiBoard()
                 // Not logged in: go to login and remember that the vote was requested
@@ -64,7 +64,7 @@ class ChatVoteInfoViewHolder(itemView: View, mFragment: BaseFragment) :
                     setVoteLoginPending(true)
                     return@setOnClickListener
                 }
-                (parentFragment as? CompetitionMainFragment)?.showVotePanel(true)
+                (parentFragment as? CompetitionMainFragment)?.setVoteVisible(true)
             }
         }
     }
