@@ -10,6 +10,8 @@ data class AnalyzeDataModel(
     var hasAnalyze: Boolean? = null,
     var unlock: Boolean? = null,
     var unlockTips: String? = null,
+    // 大于0且未解锁时显示分析按钮
+    var xSevenCount: Int? = null,
     /**
      * 比赛状态
      */

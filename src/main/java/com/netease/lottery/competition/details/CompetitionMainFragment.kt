@@ -888,6 +888,14 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         }
     }
 
+    /**
+     * Web content in a tab turns swiping between the tabs off while it handles sideways touches
+     * itself, and back on after.
+     */
+    fun setViewPagerScrollEnable(enable: Boolean) {
+        view?.findViewById<ViewPager2>(R.id.view_Pager)?.isUserInputEnabled = enable
+    }
+
     fun setVoteVisible(isVisible: Boolean) {
         if (isVisible) {
             animateVote(View.VISIBLE)

@@ -68,7 +68,7 @@ class MatchSchemeDataLoader {
                         headerList.add(analyzeData)
                         // Copies the analysis unlock state into orderStat so its row can show it
                         // too.
-                        projectData.orderStat?.unlockAnalyzeData = analyzeData.unlock
+                        projectData.orderStat?.isUnlockAnalyzeData = analyzeData.unlock
                     }
                 }
             }

@@ -54,7 +54,7 @@ class AnalyzeDataVH(itemView: View, private val mFragment: BaseFragment) : BaseV
             if (parentFragment is CompetitionMainFragment) {
                 // Passes the model from the last bindData, which is null if nothing has been bound
                 // yet.
-                parentFragment.unlockAnalyzeData(analyzeData)
+                analyzeData?.let { parentFragment.showAnalyzeDialog(it) }
             }
         }
     }
@@ -87,7 +87,7 @@ class AnalyzeDataVH(itemView: View, private val mFragment: BaseFragment) : BaseV
         // previous model would remain.
         itemView.findViewById<LinearLayout>(R.id.vItemBetViewList).removeAllViews()
         // The category label appears only when a 北单 group follows, to separate the two groups.
-        if (!data.getBjAnalyzePlayData().isNullOrEmpty() && data.categoryName != null) {
+        if (!data.bjAnalyzePlayData.isNullOrEmpty() && data.categoryName != null) {
             itemView.findViewById<LinearLayout>(R.id.vItemBetViewList).addView(createLabel("[" + data.categoryName + "]"))
         }
 
@@ -100,11 +100,11 @@ class AnalyzeDataVH(itemView: View, private val mFragment: BaseFragment) : BaseV
             itemView.findViewById<LinearLayout>(R.id.vItemBetViewList).addView(betView)
         }
 
-        if (!data.getBjAnalyzePlayData().isNullOrEmpty()) {
+        if (!data.bjAnalyzePlayData.isNullOrEmpty()) {
             itemView.findViewById<LinearLayout>(R.id.vItemBetViewList).addView(createLabel("[北单]"))
         }
 
-        data.getBjAnalyzePlayData()?.forEach {
+        data.bjAnalyzePlayData?.forEach {
             it ?: return@forEach
             val isSettlement = data.matchStatus != null && data.matchStatus == 3
             val betView = ItemBetViewList2(itemView.context, isSettlement)
