@@ -40,7 +40,7 @@ class SurpriseVM : ViewModel() {
 
     //websocket数据监听
     private val wsObserver = object : Observer<WSModel> {
-        override fun onChanged(t: WSModel?) {
+        override fun onChanged(t: WSModel) {
             handleModel(t)
         }
 

@@ -509,37 +509,37 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     }
 
     private val stateObserver = object : Observer<Int> {
-        override fun onChanged(value: Int?) {
+        override fun onChanged(value: Int) {
             stateChanged(value)
         }
     }
 
     private val listObserver = object : Observer<List<BaseListModel>> {
-        override fun onChanged(value: List<BaseListModel>?) {
+        override fun onChanged(value: List<BaseListModel>) {
             listChanged(value)
         }
     }
 
     private val refreshObserver = object : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             refreshChanged(value)
         }
     }
 
     private val positionObserver = object : Observer<Int> {
-        override fun onChanged(value: Int?) {
+        override fun onChanged(value: Int) {
             positionChanged(value)
         }
     }
 
     private val surpriseObserver = object : Observer<Int> {
-        override fun onChanged(value: Int?) {
+        override fun onChanged(value: Int) {
             surpriseChanged(value)
         }
     }
 
     private val analyzeObserver = object : Observer<DayMatchAnalyzeListModel> {
-        override fun onChanged(value: DayMatchAnalyzeListModel?) {
+        override fun onChanged(value: DayMatchAnalyzeListModel) {
             analyzeChanged(value)
         }
     }

@@ -263,7 +263,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
     private val dialogObserver: Observer<List<DialogModel>> =
         object : Observer<List<DialogModel>> {
-            override fun onChanged(models: List<DialogModel>?) {
+            override fun onChanged(models: List<DialogModel>) {
                 if (models != null) {
                     val parent = getParentFragment()
                     if (parent is CompetitionMainFragment) {
@@ -276,7 +276,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
     private val atMeObserver = object : Observer<Int> {  // event -> atMe
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             if (t != null) {
                 if (visible && isAtBottom()) {
                     // The user can already see the newest messages, so the unread count is cleared
@@ -343,7 +343,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
     private val parentStatusObserver = object : Observer<Int> {
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             val parent = getParentFragment()
             if (parent is CompetitionMainFragment) {
                 parent.updateSchemeCount(t)
@@ -363,7 +363,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
     private val closeObserver: Observer<LiveChatCloseModel> =
         object : Observer<LiveChatCloseModel> {
-            override fun onChanged(open: LiveChatCloseModel?) {
+            override fun onChanged(open: LiveChatCloseModel) {
                 // While visible, the room is marked closed only after the user confirms the
                 // dialog. When hidden, it is marked closed at once.
                 if (visible) {

@@ -210,7 +210,7 @@ class ChatViewModel : ViewModel() {
             // label. Non-chat types are never filtered here. While user is null, messages with a
             // null userId count as the user's own.
             if (liveChatBody.data?.userInfo?.userId != user?.userId?.toLong()) {
-                if (CompetitionMainVM.competitionLiveData.contains(liveChatBody.data?.userInfo?.userId)) {
+                if (CompetitionMainVM.getMatchIds().contains(liveChatBody.data?.userInfo?.userId)) {
                     false
                 } else {
                     val labelId = liveChatBody.data?.userInfo?.labelId
@@ -330,7 +330,7 @@ class ChatViewModel : ViewModel() {
                     }
                     //用户标签
                     response?.data?.config?.chatLabelConfigs?.forEach {
-                        if (it != null) {
+                        if (it?.labelId != null) {
                             chatLabelMap[it.labelId] = it
                         }
                     }

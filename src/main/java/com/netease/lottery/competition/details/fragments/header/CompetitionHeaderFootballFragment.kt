@@ -27,7 +27,7 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment() {
 
     private val teamInfoObserver: Observer<CompetitionModel> =
         object : Observer<CompetitionModel> {
-            override fun onChanged(competition: CompetitionModel?) {
+            override fun onChanged(competition: CompetitionModel) {
                 updateTeamInfo(competition)
             }
 

@@ -47,7 +47,7 @@ class GameVM : ViewModel() {
                 override fun onSuccess(result: ApiBaseKotlin<ChatGameModel>?) {
                     result?.data?.also { data ->
                         data.voteInfo?.forEach {
-                            it?.refresh = false
+                            it?.isRefresh = false
                             // voteStatus 0 and 1 both map to state 0, and status 2 splits on
                             // clearing. Any other status leaves gameState as it was.
                             when (it?.voteStatus) {
@@ -65,7 +65,7 @@ class GameVM : ViewModel() {
                             it?.optionInfo?.forEach { option ->
                                 option?.gameState = it?.gameState
                                 option?.userCountAll = it?.userCount
-                                option?.voteQuestion = it?.isVote ?: false
+                                option?.isVoteQuestion = it?.isVote ?: false
                             }
                             it?.matchId = data.matchId
                             it?.pointList = data.pointList
@@ -130,7 +130,7 @@ class GameVM : ViewModel() {
                 override fun onSuccess(result: ApiBaseKotlin<ChatGameModel>?) {
                     result?.data?.also { data ->
                         data.voteInfo?.forEach {
-                            it?.refresh = true
+                            it?.isRefresh = true
                             when (it?.voteStatus) {
                                 0, 1 -> it?.gameState = 0
                                 2 ->
@@ -144,7 +144,7 @@ class GameVM : ViewModel() {
                             it?.optionInfo?.forEach { option ->
                                 option?.gameState = it?.gameState
                                 option?.userCountAll = it?.userCount
-                                option?.voteQuestion = it?.isVote ?: false
+                                option?.isVoteQuestion = it?.isVote ?: false
                             }
                             it?.matchId = data.matchId
                             it?.pointList = data.pointList

@@ -43,15 +43,15 @@ class RemoteImageSpan : ImageSpan {
     /**
      * The mipmap placeholder is shown until the remote bitmap arrives.
      */
-    constructor(context: Context, url: String, textView: TextView, circleCrop: Boolean = false, iconSize: Float = 18F) : super(
-            context,
+    constructor(mContext: Context, imgUrl: String, mTextView: TextView, isHeadIcon: Boolean = false, adjustScaleSize: Float = 18F) : super(
+            mContext,
             R.mipmap.icon_chat_default_50
     ) {
-        this.context = context
-        this.url = url
-        this.textView = textView
-        this.circleCrop = circleCrop
-        this.iconSize = iconSize
+        this.context = mContext
+        this.url = imgUrl
+        this.textView = mTextView
+        this.circleCrop = isHeadIcon
+        this.iconSize = adjustScaleSize
         this.loaded = false
     }
 
