@@ -20,7 +20,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHolder(itemView, mFragment),
     View.OnTouchListener,
-    ChatMessagePopup.Listener {
+    ChatMessagePopup.UserClickListener {
 
     private var touchX = 0 // 记录触摸时的X坐标
     private var touchY = 0 // 记录触摸时的Y坐标
@@ -89,7 +89,7 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
         return action
     }
 
-    override fun showUserPopup(userInfo: UserInfo) {
+    override fun onUserClick(userInfo: UserInfo) {
         val userId = userInfo.userId
 
         // 根据用户id判断是否屏蔽
