@@ -172,7 +172,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         super.onShowLoad()
         popupController?.requestDialogs(6)
         GalaxyEvents.startPageDuration(pageInfo)
-        LiveRemindManager.setCurrentMatchId(matchId)
+        LiveRemindManager.currentMatchId = matchId
         // lastMatchId lives in the companion object, so all instances share it. The first show
         // ever posts this match id. Later shows of a different match post the id of the match
         // hidden last.
@@ -185,7 +185,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         super.onFragmentHide()
         GalaxyEvents.sendBvEvent(pageInfo._pk, "match", "1")
         GalaxyEvents.stopPageDuration(pageInfo, null)
-        LiveRemindManager.setCurrentMatchId(-1L)
+        LiveRemindManager.currentMatchId = -1L
         // Recorded here and compared on the next onShowLoad of any instance.
         lastMatchId = matchId
     }
@@ -588,7 +588,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             this.competitionModel = competitionModel
             // A new adapter is built on every model emission, and the indicator is rebound to it.
             adapter = CompetitionMainAdapter.Factory.create(this, linkInfo, competitionModel, matchId)
-            adapter?.setThreadCount(competitionModel.threadCount)
+            adapter?.updateSchemeCount(competitionModel.threadCount)
             adapter?.let {
                 setupIndicator(
                     requireView().findViewById(R.id.vMagicIndicator),
@@ -604,7 +604,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // current tab.
             if (firstLoad) {
                 view?.findViewById<ViewPager2>(R.id.view_Pager)
-                    ?.setCurrentItem(adapter?.indexToPosition(index) ?: 0, false)
+                    ?.setCurrentItem(adapter?.getPageType(index) ?: 0, false)
                 firstLoad = false
             }
             updateViewPagerState()
@@ -629,14 +629,14 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             // here.
             if (childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment is CompetitionHeaderHostFragment) {
                 (childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment as CompetitionHeaderHostFragment)
-                    .showTeamInfoTips()
+                    .showTeamInfoPopup()
             }
             return
         }
         if (PreferencesUtil.getBoolean("sp_show_competition_live_tips", true)) {
             if (childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment is CompetitionHeaderHostFragment) {
                 (childFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment as CompetitionHeaderHostFragment)
-                    .showLiveTips()
+                    .showLiveTipsPopup()
             }
         }
     }
@@ -713,7 +713,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updateViewPagerState()
-                adapter?.onPageSelected(position)
+                adapter?.onTabSelected(position)
             }
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout).setEnableLoadMore(false)
@@ -888,6 +888,14 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         }
     }
 
+    /**
+     * Web content in a tab turns swiping between the tabs off while it handles sideways touches
+     * itself, and back on after.
+     */
+    fun setViewPagerScrollEnable(enable: Boolean) {
+        view?.findViewById<ViewPager2>(R.id.view_Pager)?.isUserInputEnabled = enable
+    }
+
     fun setVoteVisible(isVisible: Boolean) {
         if (isVisible) {
             animateVote(View.VISIBLE)
@@ -906,7 +914,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(viewPager.context, R.color.main_color))
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(viewPager.context, R.color.color_text_8))
                 simplePagerTitleView.setPadding(0, 0, 0, 0)
-                simplePagerTitleView.text = adapter.getPageTitle(index)
+                simplePagerTitleView.text = adapter.getItemTag(index)
                 // Tab taps switch pages without the scroll animation.
                 simplePagerTitleView.setOnClickListener { viewPager.setCurrentItem(index, false) }
                 val textCount = (adapter as? CompetitionMainAdapter)?.getSchemeCount()
@@ -932,7 +940,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
             override fun getTitleWeight(context: Context, index: Int): Float {
                 // Longer titles get wider tabs. For example, a 7-character title gets a weight of
                 // 1.3 and a 2-character title gets 1.
-                val length = adapter.getPageTitle(index).length
+                val length = adapter.getItemTag(index).length
                 return when {
                     length > 8 -> 1.5f
                     length > 6 -> 1.3f

@@ -331,7 +331,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // day string applies one.
         if (event.mCategory == matchCategory && event.mDay == currentDay) {
             listHelper.sendRefreshEvent(true, true, "filter_click")
-            viewModel.matchSession?.setFilter(event)
+            viewModel.matchSession?.filter = event
             viewModel.matchSession?.resetList()
             // Hidden until the reloaded list recomputes it in listChanged.
             requireView().findViewById<ImageView>(R.id.vInProgress).visibility = View.GONE
@@ -509,44 +509,43 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     }
 
     private val stateObserver = object : Observer<Int> {
-        override fun onChanged(value: Int?) {
+        override fun onChanged(value: Int) {
             stateChanged(value)
         }
     }
 
     private val listObserver = object : Observer<List<BaseListModel>> {
-        override fun onChanged(value: List<BaseListModel>?) {
+        override fun onChanged(value: List<BaseListModel>) {
             listChanged(value)
         }
     }
 
     private val refreshObserver = object : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             refreshChanged(value)
         }
     }
 
     private val positionObserver = object : Observer<Int> {
-        override fun onChanged(value: Int?) {
+        override fun onChanged(value: Int) {
             positionChanged(value)
         }
     }
 
     private val surpriseObserver = object : Observer<Int> {
-        override fun onChanged(value: Int?) {
+        override fun onChanged(value: Int) {
             surpriseChanged(value)
         }
     }
 
     private val analyzeObserver = object : Observer<DayMatchAnalyzeListModel> {
-        override fun onChanged(value: DayMatchAnalyzeListModel?) {
+        override fun onChanged(value: DayMatchAnalyzeListModel) {
             analyzeChanged(value)
         }
     }
 
-    override fun getMatchFilterEvent(): MatchFilter? {
-        return viewModel.matchSession?.filter
-    }
+    override val matchFilterEvent: MatchFilter?
+        get() = viewModel.matchSession?.filter
 
     override fun getRecyclerView(): RecyclerView {
         return requireView().findViewById(R.id.mRecyclerView)

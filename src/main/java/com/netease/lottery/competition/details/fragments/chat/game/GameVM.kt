@@ -47,7 +47,7 @@ class GameVM : ViewModel() {
                 override fun onSuccess(result: ApiBaseKotlin<ChatGameModel>?) {
                     result?.data?.also { data ->
                         data.voteInfo?.forEach {
-                            it?.refresh = false
+                            it?.isRefresh = false
                             // voteStatus 0 and 1 both map to state 0, and status 2 splits on
                             // clearing. Any other status leaves gameState as it was.
                             when (it?.voteStatus) {
@@ -65,7 +65,7 @@ class GameVM : ViewModel() {
                             it?.optionInfo?.forEach { option ->
                                 option?.gameState = it?.gameState
                                 option?.userCountAll = it?.userCount
-                                option?.voteQuestion = it?.isVote ?: false
+                                option?.isVoteQuestion = it?.isVote ?: false
                             }
                             it?.matchId = data.matchId
                             it?.pointList = data.pointList
@@ -75,12 +75,12 @@ class GameVM : ViewModel() {
                             // is always true.
                             val polymeric = (it?.point ?: 0) >= (data.pointList?.getOrNull(0) ?: 0)
 
-                            it?.enough = polymeric
+                            it?.isEnough = polymeric
 
                             // 最后一项取剩余比例，保证各项之和为100
                             var surplus = 100
                             it?.optionInfo?.forEachIndexed { index, option ->
-                                option?.enough = polymeric
+                                option?.isEnough = polymeric
                                 // With no voters, every option shows 0 and the division is
                                 // skipped.
                                 if (option?.userCountAll == 0) {
@@ -130,7 +130,7 @@ class GameVM : ViewModel() {
                 override fun onSuccess(result: ApiBaseKotlin<ChatGameModel>?) {
                     result?.data?.also { data ->
                         data.voteInfo?.forEach {
-                            it?.refresh = true
+                            it?.isRefresh = true
                             when (it?.voteStatus) {
                                 0, 1 -> it?.gameState = 0
                                 2 ->
@@ -144,19 +144,19 @@ class GameVM : ViewModel() {
                             it?.optionInfo?.forEach { option ->
                                 option?.gameState = it?.gameState
                                 option?.userCountAll = it?.userCount
-                                option?.voteQuestion = it?.isVote ?: false
+                                option?.isVoteQuestion = it?.isVote ?: false
                             }
                             it?.matchId = data.matchId
                             it?.pointList = data.pointList
                             it?.point = data.point
                             val polymeric = (it?.point ?: 0) >= (data.pointList?.getOrNull(0) ?: 0)
 
-                            it?.enough = polymeric
+                            it?.isEnough = polymeric
 
                             // 最后一项取剩余比例，保证各项之和为100
                             var surplus = 100
                             it?.optionInfo?.forEachIndexed { index, option ->
-                                option?.enough = polymeric
+                                option?.isEnough = polymeric
                                 if (option?.userCountAll == 0) {
                                     option.rate = 0
                                 } else if (index < (it?.optionInfo?.size
