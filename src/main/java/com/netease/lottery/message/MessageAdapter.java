@@ -32,7 +32,7 @@ import retrofit2.Call;
  * Paged message-center list. Delete, clear-all and mark-all-read change local rows only after the
  * server call succeeds, but a single tapped message is shown as read at once.
  */
-public class MessageAdapter extends RecycleViewController<MessageModel, MessageViewHolder> {
+public class MessageAdapter extends RecycleViewController<MessageModel, ApiMessageList, MessageViewHolder> {
 
     public MessageAdapter(BaseFragment fragment) {
         super(fragment, false, true, 100);
@@ -44,7 +44,7 @@ public class MessageAdapter extends RecycleViewController<MessageModel, MessageV
     }
 
     @Override
-    protected void saveToCache(ApiListBase base) {
+    protected void saveToCache(ApiMessageList base) {
         // Nothing is cached here; the page is only handed to onListLoaded. base must be an
         // ApiMessageList or the cast throws ClassCastException.
         onListLoaded((ApiMessageList) base);
@@ -59,7 +59,7 @@ public class MessageAdapter extends RecycleViewController<MessageModel, MessageV
     }
 
     @Override
-    public MessageViewHolder createViewHolder4(ViewGroup parent, int viewType) {
+    public MessageViewHolder createViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_message_item, parent, false);
         return new MessageViewHolder(this, itemView);
     }

@@ -8,5 +8,6 @@ public class PointCardDetailModel extends BaseModel {
     public CardInfo cardInfo;
     public String privilegeIntroduction;
     public int canBeActivated;
+    public String estimateExpireDate;
     public String prompt;
 }

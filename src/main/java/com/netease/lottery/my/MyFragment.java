@@ -389,7 +389,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                     LoginActivity.start(activity);
                     return;
                 }
-                CardCouponCenterFragment.Companion.start(getActivity(), getPageInfo().createLinkInfo());
+                CardCouponCenterFragment.Companion.launch(getActivity(), getPageInfo().createLinkInfo());
                 break;
             // 我的收藏
             case R.id.favor:
@@ -506,7 +506,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                     MyFavorFragment.start(getActivity());
                     break;
                 case 4:
-                    CardCouponCenterFragment.Companion.start(getActivity(),getPageInfo().createLinkInfo());
+                    CardCouponCenterFragment.Companion.launch(getActivity(),getPageInfo().createLinkInfo());
                     break;
                 case 8:
                     MessageFragment.start(getActivity());

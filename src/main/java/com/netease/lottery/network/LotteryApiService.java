@@ -1427,4 +1427,16 @@ public interface LotteryApiService {
     @GET("/api/front/matchInfo/getPushMatchList/{offset}/{size}")
     Call<ApiRealTimeMatch> getPushMatchList(@Path("offset") int offset, @Path("size") int size);
 
+    /**
+     * 激活已拥有的点卡（未激活 -> 使用中）
+     */
+    @POST("/api/front/card/pointCard/activate")
+    Call<ApiBase> activatePointCard(@Query("userPointCardId") long userPointCardId);
+
+    /**
+     * 批量取消收藏，threadIds 以逗号分隔
+     */
+    @POST("/api/front/fav/batchCancelFavorite")
+    Call<ApiBase> deleteFavors(@Query("threadIds") String threadIds);
+
 }

@@ -332,6 +332,15 @@ final class Api {
             if (s.favourites.remove(r.num("threadId", 0)) == null) throw st.fail("favoriteMissing");
             return OK;
         });
+        post("front/fav/batchCancelFavorite", r -> {
+            Store.UserState s = st.state(login(r));
+            boolean any = false;
+            for (String id : String.valueOf(r.str("threadIds")).split(",")) {
+                if (!id.isBlank() && s.favourites.remove(Long.parseLong(id.trim())) != null) any = true;
+            }
+            if (!any) throw st.fail("favoriteMissing");
+            return OK;
+        });
         get("front/fav/v3/myFavorite/{offset}/{limit}", r -> {
             List<JsonObject> list = new ArrayList<>();
             List<Long> ids = new ArrayList<>(st.state(login(r)).favourites.keySet());
@@ -395,7 +404,24 @@ final class Api {
             o.add("pointCardList", array(page(pointCards(login(r)), r.offset(), r.limit())));
             return o;
         });
-        get("front/card/pointCard/detail/{userPointCardId}", r -> pointCard(r));
+        get("front/card/pointCard/detail/{userPointCardId}", r -> {
+            JsonObject card = pointCard(r);
+            int status = (int) id(card, "statusId");
+            JsonObject o = new JsonObject();
+            o.add("cardInfo", card);
+            o.add("privilegeIntroduction", card.get("privilegeIntroduction"));
+            o.addProperty("canBeActivated", status == 2 || status == 5 ? 1 : 0);
+            o.addProperty("estimateExpireDate", "激活后" + str(card, "remainingDays") + "天内有效");
+            return o;
+        });
+        post("front/card/pointCard/activate", r -> {
+            JsonObject card = Store.byId(pointCards(login(r)), "userPointCardId", r.num("userPointCardId", 0));
+            if (card == null || id(card, "statusId") != 2) throw st.fail("notFound");
+            card.addProperty("statusId", 1);
+            card.addProperty("status", "使用中");
+            card.addProperty("expireStr", LocalDate.now().plusDays(Long.parseLong(str(card, "remainingDays"))) + "到期");
+            return OK;
+        });
         get("front/card/use/record/{userPointCardId}/{offset}/{limit}", r -> {
             JsonObject card = pointCard(r);
             JsonObject o = new JsonObject();

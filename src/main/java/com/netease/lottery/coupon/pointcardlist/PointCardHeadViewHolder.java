@@ -23,10 +23,10 @@ public class PointCardHeadViewHolder extends BaseRecycleViewHolder<String> imple
     @Bind(R.id.lottery_entrance)
     TextView lotteryEntrance;
     private PointCardListFragment fragment;
-    private PointCardAdapter adapter;
+    private PointCardtListAdapter adapter;
     private View rootView;
 
-    public PointCardHeadViewHolder(PointCardAdapter mAdapter, PointCardListFragment mFragment, View
+    public PointCardHeadViewHolder(PointCardtListAdapter mAdapter, PointCardListFragment mFragment, View
             itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);

@@ -538,7 +538,7 @@ class AiExpInfoFragment : BaseFragment() {
      */
     private fun requestFollow() {
         if (!UserUtils.isLogin()) {
-            LoginActivity.startLogin(Lottery.getCurrentContext(), getPageInfo().createLinkInfo("头图", "11"))
+            LoginActivity.startWithLink(Lottery.getCurrentContext(), getPageInfo().createLinkInfo("头图", "11"))
             pendingExpId = expId
             return
         }

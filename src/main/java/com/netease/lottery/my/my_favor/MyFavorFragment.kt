@@ -25,7 +25,7 @@ import com.netease.lottery.util.MessageRedirectUtil
 import com.netease.lottery.widget.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import w3.b_2
+import com.netease.lottery.app.ErrorCodes
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
@@ -249,7 +249,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 dialog.dismiss()
-                if (errorCode == b_2.c) {
+                if (errorCode == ErrorCodes.NETWORK_ERROR) {
                     ToastManager.showToastRes(R.string.default_network_error)
                 } else {
                     ToastManager.showToast(msg)

@@ -450,9 +450,9 @@ public class PersonalSettingActivity extends SwipeBackBaseActivity implements Vi
                 phone = phoneNumber;
                 showPhone(phoneNumber);
             } else if (requestCode == 65534) {
-                AvatarEditActivity.handlePickResult(this, 1, resultCode, data, avatarPath);
+                AvatarEditActivity.start(this, 1, resultCode, data, avatarPath);
             } else if (requestCode == 65535) {
-                AvatarEditActivity.handlePickResult(this, 1, resultCode, data, avatarPath);
+                AvatarEditActivity.start(this, 1, resultCode, data, avatarPath);
             }
         }
     }

@@ -63,7 +63,7 @@ class SchemeAudioPlayerViewHolder(view: View, val fragment: BaseFragment?) :
                 val playUrl = mediaModel?.playUrl
                 if (playUrl.isNullOrEmpty()) {
                     if (!UserUtils.isLogin()) {
-                        LoginActivity.open(fragment?.activity, fragment?.getPageInfo()?.createLinkInfo())
+                        LoginActivity.startWithLink(fragment?.activity, fragment?.getPageInfo()?.createLinkInfo())
                     } else {
                         if (mediaModel?.groupState != 1) {
                             ToastManager.show("付费后才可以收听哦")

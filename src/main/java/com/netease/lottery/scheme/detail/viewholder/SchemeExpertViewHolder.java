@@ -125,7 +125,7 @@ public class SchemeExpertViewHolder extends BaseViewHolder<ApiSchemeDetail.Match
      */
     private void requestFollow(final boolean isFollowed) {
         if (!AppUtils.isLoggedIn()) {
-            LoginActivity.launch(Lottery.getContext());
+            LoginActivity.start(Lottery.getContext());
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
