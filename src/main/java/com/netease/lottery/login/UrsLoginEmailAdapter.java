@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
@@ -70,7 +70,7 @@ public class UrsLoginEmailAdapter extends BaseAdapter implements Filterable {
 
     static class ViewHolder {
 
-        @BindView(android.R.id.text1)
+        @Bind(android.R.id.text1)
         TextView text1;
 
         ViewHolder(View view) {

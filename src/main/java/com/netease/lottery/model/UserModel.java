@@ -30,6 +30,7 @@ public class UserModel extends BaseModel {
     public CssInfo cssInfo;
     public String birthdayStr;
     public UserMedalModel userMedal; //达人勋章
+    public int ticketCount; // 未读卡券数，我的页卡券入口角标
 
     /**
      * Output includes the phone number. It leaves out the nickname tips, order count, grade, audit

@@ -141,6 +141,7 @@ class Store {
         int unused = 0;
         for (JsonObject c : coupons(user)) if (!state(user).usedCoupons.contains(id(c, "userCouponId"))) unused++;
         m.addProperty("unUserCount", unused);
+        m.addProperty("ticketCount", unused);
         return m;
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.netease.lottery.R;
 import com.netease.lottery.base.BaseFragment;
+import com.netease.lottery.model.ApiCouponList;
 import com.netease.lottery.model.CouponModel;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.widget.recycleview.RecycleViewController;
@@ -15,7 +16,7 @@ import retrofit2.Call;
 /**
  * A paged list for a single coupon type. type goes both to the request and to every view holder.
  */
-public class CouponListController extends RecycleViewController<CouponModel> {
+public class CouponListController extends RecycleViewController<CouponModel, ApiCouponList, CouponViewHolder> {
 
     private int type;
 

@@ -11,5 +11,5 @@ public class AAFeedback extends Model {
     public String imgUrl;
     public Long time;
     public int newMsgCount;
-    public int shouldRetry;
+    public Integer shouldRetry;
 }

@@ -10,6 +10,6 @@ public class AAMessage extends Model {
     public String imgPath;
     public String imgUrl;
     public Long time;
-    public boolean fromUser;
-    public int shouldRetry;
+    public Boolean fromUser;
+    public Integer shouldRetry;
 }

@@ -11,7 +11,7 @@ import com.netease.lottery.widget.recycleview.RecycleViewController;
 
 import retrofit2.Call;
 
-public class ActivitySquareAdapter extends RecycleViewController<ActivityModel, ApiActivityList> {
+public class ActivitySquareAdapter extends RecycleViewController<ActivityModel, ApiActivityList, ActivitySquareViewHolder> {
     private LayoutInflater layoutInflater;
     private ActivitySquareFragment fragment7;
 
@@ -24,7 +24,7 @@ public class ActivitySquareAdapter extends RecycleViewController<ActivityModel, 
     }
 
     @Override
-    public ActivitySquareViewHolder createViewHolder5(ViewGroup parent, int viewType) {
+    public ActivitySquareViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the item itself.
         ActivitySquareViewHolder viewHolder = new ActivitySquareViewHolder(layoutInflater.inflate(R.layout.item_activty_info, parent, false), fragment7);
         return viewHolder;

@@ -19,7 +19,7 @@ import com.netease.lottery.widget.recycleview.RecycleViewController;
 
 import retrofit2.Call;
 
-public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFavorList> {
+public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFavorList, MyFavorViewHolder> {
 
     private BaseFragment fragment8;
 
@@ -29,7 +29,7 @@ public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFav
     }
 
     @Override
-    public MyFavorViewHolder createViewHolder5(ViewGroup parent, int viewType) {
+    public MyFavorViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // The inflater comes from the parent's context, so creating rows does not depend on the
         // fragment being attached.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());

@@ -17,12 +17,14 @@ import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.util.AppCommonUtil;
 import com.netease.lottery.widget.recycleview.RecycleViewController;
 
+import org.greenrobot.eventbus.EventBus;
+
 import retrofit2.Call;
 
 /**
  * Paged list of followed experts with one push switch per row. Every row uses the same view type.
  */
-class FollowExpertController extends RecycleViewController<FollowExpertModel, FollowExpertViewHolder> {
+class FollowExpertController extends RecycleViewController<FollowExpertModel, ApiFollowExpertList, FollowExpertViewHolder> {
 
     public FollowExpertController(BaseFragment fragment) {
         super(fragment, true, true, 20);

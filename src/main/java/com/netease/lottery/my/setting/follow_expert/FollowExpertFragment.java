@@ -24,6 +24,8 @@ import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.util.AppCommonUtil;
 import com.netease.lottery.util.PrefUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Settings screen with a master push switch at the top and, below it, the paged per-expert list
  * owned by FollowExpertController.
