@@ -105,13 +105,13 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
         bindObservers()
     }
 
-    override fun reloadOnShow() {
-        super.reloadOnShow()
+    override fun onShowLoad() {
+        super.onShowLoad()
         viewModel.load(true)
     }
 
-    override fun clearPageTrack() {
-        super.clearPageTrack()
+    override fun initPageInfo() {
+        super.initPageInfo()
         getPageInfo()._pt = ""
     }
 
@@ -249,7 +249,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
             override fun onFailure(errorCode: Int, msg: String?) {
                 dialog.dismiss()
-                if (errorCode == ErrorCodes.NETWORK_ERROR) {
+                if (errorCode == ErrorCodes.noneCode) {
                     ToastManager.showToastRes(R.string.default_network_error)
                 } else {
                     ToastManager.showToast(msg)

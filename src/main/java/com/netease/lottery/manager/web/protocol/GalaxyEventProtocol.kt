@@ -1,8 +1,7 @@
 package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
-import galaxy.GalaxyStats
-import jsbridge.JsCallback
+import com.netease.lottery.galaxy.GalaxyStats
 
 /**
  * 统计上报

@@ -30,8 +30,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.green.hand.library.widget.EmojiBoard
-import com.green.hand.library.widget.hongcaiimg.HongCaiImgListView
+import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression.EmojiBoard
+import com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.expression.hongcaiimg.HongCaiImgListView
 import com.netease.lottery.R
 import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.app.ErrorCodes
@@ -41,7 +41,7 @@ import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
 import com.netease.lottery.competition.details.SubManager
 import com.netease.lottery.competition.details.SubManagerModel
-import com.netease.lottery.competition.details.fragments.chat.at.MentionTextWatcher
+import com.netease.lottery.competition.details.fragments.chat.span.SpanDeleteHelper
 import com.netease.lottery.competition.details.fragments.chat.span.mention.MentionEditHelper
 import com.netease.lottery.competition.details.fragments.chat.view.ChatExpView
 import com.netease.lottery.competition.details.fragments.chat.view.SwitchUserIdentifyzView
@@ -54,7 +54,7 @@ import com.netease.lottery.galaxy.GalaxyStats
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.manager.popup.dialog.ChatCloseDialog
-import com.netease.lottery.manager.popup.dialog.ConfirmCallback
+import com.netease.lottery.manager.popup.dialog.CallBack
 import com.netease.lottery.manager.popup.dialog.FixNicknameDialog
 import com.netease.lottery.model.ApiChatHistory
 import com.netease.lottery.model.ApiChatMsgRespons
@@ -86,6 +86,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import razerdp.basepopup.BasePopupWindow
 import org.greenrobot.eventbus.Subscribe
 import com.netease.lottery.network.websocket.livedata.ChatUserLevel
 
@@ -182,7 +183,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         override fun onFailure() {}
     }
 
-    private fun getViewModel(): ChatViewModel {
+    fun getViewModel(): ChatViewModel {
         return viewModelLazy
     }
 
@@ -315,7 +316,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 }
             } else if (chatRespons != null && chatRespons.code == SendChatMsgError.CHAT_MSG_SEND_NICKNAME_ERROR.id) {
                 lastSendResult = 1
-                FixNicknameDialog.submitNickname(activity)
+                FixNicknameDialog.showDialog(activity)
             } else if (chatRespons != null && chatRespons.code == SendChatMsgError.CHAT_USER_DENY_TALK_ERROR.id) {
                 lastSendResult = 1
                 requireView().findViewById<TextView>(R.id.tips).visibility = View.VISIBLE
@@ -355,8 +356,8 @@ class ChatFragment : LazyLoadBaseFragment() {
                 // While visible, the room is marked closed only after the user confirms the
                 // dialog. When hidden, it is marked closed at once.
                 if (visible) {
-                    ChatCloseDialog.show(
-                        activity, open?.content, object : ConfirmCallback {
+                    ChatCloseDialog.show2(
+                        activity, open?.content, object : CallBack {
                             override fun onConfirm() {
                                 getMatchModel()?.setChatStatus(2)
                                 renderCompetition(getMatchModel())
@@ -552,6 +553,16 @@ class ChatFragment : LazyLoadBaseFragment() {
     private var voteLoginPending = false
 
     private var inputMode = 0
+    // The red packet popups open over the chat; they go with the page's view.
+    private val popups = mutableListOf<BasePopupWindow>()
+
+    fun addPopup(popup: BasePopupWindow) {
+        popups.add(popup)
+    }
+
+    fun removePopup(popup: BasePopupWindow) {
+        popups.remove(popup)
+    }
     private var expViews: MutableList<ChatExpView> = mutableListOf()
 
     //聊天室是否已加载
@@ -588,7 +599,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             .setLayoutManager(layoutManager)
 
         //赛事数据,房间信息数据绑定,订阅数据
-        getViewModel().bind(matchId.toString(), this)
+        getViewModel().setup(matchId.toString(), this)
         //房间信息对象注入组件,更新专家
         getViewModel().getRoomInfoLiveData().observe(getViewLifecycleOwner(), roomInfoObserver)
         // Skips the registration when the live data already has an active observer, such as the
@@ -793,14 +804,14 @@ class ChatFragment : LazyLoadBaseFragment() {
 
         //AT输入改变监听
         //edittext添加AT管理
-        MentionEditHelper.bind(
+        MentionEditHelper.bindSpanDelete(
             requireView().findViewById<EditText>(R.id.mContent),
-            object : MentionTextWatcher.Listener {
-                override fun onAtDeleted() {
+            object : SpanDeleteHelper.SpanDeleteCallback {
+                override fun onSpanDeleted() {
                     atUserInserted = false
                 }
 
-                override fun onTextCleared() {
+                override fun onDelete() {
                     atUserInserted = false
                 }
             })
@@ -867,8 +878,8 @@ class ChatFragment : LazyLoadBaseFragment() {
             })
         //选择表情对聊天消息影响处理
         requireView().findViewById<EmojiBoard>(R.id.vInputEmojiBoard)
-            .setItemClickListener(object : EmojiBoard.OnEmojiClickListener {
-                override fun onEmojiClick(id: String?) {
+            .setItemClickListener(object : EmojiBoard.ItemClickListener {
+                override fun onItemClick(id: String) {
                     // Emoji input needs a focused field, so focus is forced and the soft input is
                     // asked to stay visible.
                     if (!requireView().findViewById<EditText>(R.id.mContent).isFocused) {
@@ -897,10 +908,10 @@ class ChatFragment : LazyLoadBaseFragment() {
                             )
                     }
                 }
-            }, object : EmojiBoard.OnEmojiClickListener {
+            }, object : EmojiBoard.ItemClickListener {
             // This listener sends the id straight away as an emoji message (type 1) and skips the
             // input box.
-            override fun onEmojiClick(id: String?) {
+            override fun onItemClick(id: String) {
                 if (id != null) {
                     sendChatMessage(id, 1)
                 }
@@ -910,7 +921,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         //未登录时跳转登录，开通会员时跳转会员页
         requireView().findViewById<EmojiBoard>(R.id.vInputEmojiBoard)
             .setHCImgStatusClickListener(
-                object : HongCaiImgListView.OnStatusClickListener {
+                object : HongCaiImgListView.ViewAction {
                     override fun onClick() {
                         hideEmojiBoard()
                         LoginActivity.startWithLink(
@@ -919,7 +930,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                         )
                     }
                 },
-                object : HongCaiImgListView.OnStatusClickListener {
+                object : HongCaiImgListView.ViewAction {
                     override fun onClick() {
                         hideEmojiBoard()
                         BaseBridgeWebFragment.startWebFragment(
@@ -963,7 +974,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 requireView().findViewById<EditText>(R.id.mContent).getText() as SpannableStringBuilder
             builder.insert(
                 requireView().findViewById<EditText>(R.id.mContent).getSelectionStart(),
-                MentionEditHelper.buildAtSpan(userInfo)
+                MentionEditHelper.buildMentionSpan(userInfo)
             )
         } else {
             ToastManager.showToast("每次只能@一个用户哦")
@@ -1300,6 +1311,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         // the parent.
         getCountDownTimer().cancel()
         chatViewHolder.release()
+        popups.toList().forEach { it.dismiss() }
     }
 
     override fun onDestroy() {
@@ -1580,7 +1592,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 setUserBean(fragment, user)
                 //是否有vip图标
                 val vipRight =
-                    ChatViewModel.getUserConfigMap()[user.realLevelId]?.vipRight ?: false
+                    ChatViewModel.userConfigMap[user.realLevelId]?.vipRight ?: false
                 // vipRight comes from the config of realLevelId and is false when no config
                 // exists. Board b is for users without VIP rights, c for a VIP user shown as
                 // normal, and d for the VIP identity.
@@ -1592,20 +1604,20 @@ class ChatFragment : LazyLoadBaseFragment() {
                         fragment.requireView()
                             .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)
                             .setImageResource(R.mipmap.default_avatar_122)
-                        fragment.updateEmojiKeyboard(EmojiBoard.c)
+                        fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI)
                     } else {
                         //vip身份
                         fragment.requireView()
                             .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)
                             .setImageResource(R.mipmap.default_avatar_vip)
-                        fragment.updateEmojiKeyboard(EmojiBoard.d)
+                        fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_NONE)
                     }
                 } else {
                     //normal身份
                     fragment.requireView()
                         .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)
                         .setImageResource(R.mipmap.default_avatar_122)
-                    fragment.updateEmojiKeyboard(EmojiBoard.b)
+                    fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_COMMON)
                 }
                 //设置切换view
                 val switchUserIdentifyzView = fragment.requireView()
@@ -1617,7 +1629,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                             when (type) {
                                 SwitchUserIdentifyzView.vipType() -> {
                                     //vip
-                                    fragment.updateEmojiKeyboard(EmojiBoard.d)
+                                    fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_NONE)
                                     fragment.requireView()
                                         .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)
                                         .setImageResource(R.mipmap.default_avatar_vip)
@@ -1629,9 +1641,9 @@ class ChatFragment : LazyLoadBaseFragment() {
                                 SwitchUserIdentifyzView.normalType() -> {
                                     //普通用户
                                     if (vipRight) {
-                                        fragment.updateEmojiKeyboard(EmojiBoard.c)
+                                        fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI)
                                     } else {
-                                        fragment.updateEmojiKeyboard(EmojiBoard.b)
+                                        fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_COMMON)
                                     }
                                     fragment.requireView()
                                         .findViewById<CircleImageView>(R.id.vSwitchUserIdentify)

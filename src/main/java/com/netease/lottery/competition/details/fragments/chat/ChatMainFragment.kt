@@ -14,8 +14,8 @@ import com.netease.lottery.database.entity.ReportEventEntity
 import com.netease.lottery.database.repository.ReportEventRepository
 import com.netease.lottery.databinding.FragmentChatMainBinding
 import com.netease.lottery.manager.FeatureSwitch
-import com.netease.lottery.manager.popup.dialog.OnConfirmListener
-import com.netease.lottery.manager.popup.dialog.TipsDialog
+import com.netease.lottery.manager.popup.dialog.CallBack
+import com.netease.lottery.manager.popup.dialog.ChatCloseDialog
 import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.network.websocket.model.LiveChatCloseModel
 import com.netease.lottery.util.LogUtil
@@ -41,7 +41,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
     private val chatViewModel: ChatViewModel by lazy {
         // Scoped to the activity and keyed by competition id, so fragments of the same activity
         // share this instance.
-        ViewModelProvider(fragmentActivity, ChatVMFactory(competitionVM.competitionId().toString()))
+        ViewModelProvider(fragmentActivity, ChatVMFactory(competitionVM.matchId.toString()))
             .get(ChatViewModel::class.java)
     }
 
@@ -53,7 +53,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         val navHostFragment = childFragmentManager.findFragmentById(R.id.vNavHost) as NavHostFragment
         val controller = navHostFragment.navController
         controller.setGraph(
-            ChatNavGraph.create(controller, getChatMainPageName(competitionVM.competitionData().value))
+            ChatNavGraph.create(controller, getChatMainPageName(competitionVM.competitionLiveData.value))
         )
         controller
     }
@@ -65,21 +65,21 @@ class ChatMainFragment : LazyLoadBaseFragment() {
     private val chatCloseObserver = Observer<LiveChatCloseModel> {
         // Only a resumed page shows the tips dialog first; otherwise it switches at once.
         if (this.isResumed) {
-            TipsDialog.show(activity, it.content, object : OnConfirmListener {
+            ChatCloseDialog.show2(activity, it.content, object : CallBack {
                 override fun onConfirm() {
-                    competitionVM.competitionData().value?.let { value ->
+                    competitionVM.competitionLiveData.value?.let { value ->
                         value.chatStatus = 2
                         navController.navigate(getChatMainPageName(value))
-                        chatViewModel.countLiveData().setValue(0)
+                        chatViewModel.onlineCountLiveData.setValue(0)
                     }
                 }
 
             })
         } else {
-            competitionVM.competitionData().value?.let { value ->
+            competitionVM.competitionLiveData.value?.let { value ->
                 value.chatStatus = 2
                 navController.navigate(getChatMainPageName(value))
-                chatViewModel.countLiveData().setValue(0)
+                chatViewModel.onlineCountLiveData.setValue(0)
             }
         }
     }
@@ -106,7 +106,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
 
     private fun observeChatClose() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
-        chatViewModel.liveChatCloseData().observe(viewLifecycleOwner, chatCloseObserver)
+        chatViewModel.liveChatCloseLiveData.observe(viewLifecycleOwner, chatCloseObserver)
     }
 
     private fun initViews() {
@@ -121,7 +121,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
             val reportEventEntity = ReportEventEntity(
                 page = "chat",
                 eventType = "DU",
-                index = competitionVM.competitionId().toString(),
+                index = competitionVM.matchId.toString(),
                 value = duration / 1000
             )
             ReportEventRepository.insert(reportEventEntity)
@@ -132,7 +132,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
         super.onFragmentVisible(isFirstVisible)
         pageStartTime = System.currentTimeMillis()
         // The first visible call also creates the nav graph here.
-        for (item in navController.backQueue) {
+        for (item in navController.currentBackStack.value) {
             LogUtil.log(TAG, item.destination.toString())
         }
     }
