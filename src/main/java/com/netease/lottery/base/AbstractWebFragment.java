@@ -352,14 +352,14 @@ abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseW
                     }
 
                     @Override
-                    public void onDownloadProgress(float progress) {
+                    public void setProgress(float progress) {
                         if (progressDialog != null) {
                             progressDialog.setProgress((int) (100 * progress));
                         }
                     }
 
                     @Override
-                    public void onDownloadSuccess() {
+                    public void start() {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -372,7 +372,7 @@ abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseW
                     }
 
                     @Override
-                    public void onDownloadFailed() {
+                    public void stop() {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }

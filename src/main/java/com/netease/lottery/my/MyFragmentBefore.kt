@@ -224,13 +224,13 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
                 }
             }
 
-            override fun onDownloadProgress(progress: Float) {
+            override fun setProgress(progress: Float) {
                 // The download progress is a fraction scaled to the dialog's max of 100 and
                 // truncated by toInt, so 0.375 shows as 37.
                 progressDialog?.setProgress((progress * 100).toInt())
             }
 
-            override fun onDownloadComplete() {
+            override fun start() {
                 progressDialog?.dismiss()
                 requireView().findViewById<LinearLayout>(R.id.vAbout).post {
                     isParentHidden()
@@ -238,7 +238,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
                 }
             }
 
-            override fun onDownloadFailed() {
+            override fun stop() {
                 progressDialog?.dismiss()
                 requireView().findViewById<LinearLayout>(R.id.vAbout).post {
                     isParentHidden()

@@ -244,7 +244,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                     adapter.findFragment(requireView().findViewById<ViewPager2>(R.id.vViewpager).currentItem)
                 if (findFragment is Identifiable) {
                     // The value is not used; only the call on the visible page matters
-                    findFragment.id
+                    findFragment.identifier
                 }
             }
         } catch (ignore: Exception) {

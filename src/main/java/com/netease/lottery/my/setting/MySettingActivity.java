@@ -219,12 +219,12 @@ public class MySettingActivity extends SwipeBackBaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void onCheckEnd() {
+                    public void onCheckFinished() {
                         showLoading(false);
                     }
 
                     @Override
-                    public void onNoNewVersion() {
+                    public void onAlreadyLatest() {
                         // Posted through a view so the text refresh and toast run on the main
                         // thread's queue. onDownloadSuccess and onDownloadFailed do the same.
                         backButton.post(new Runnable() {
@@ -249,14 +249,14 @@ public class MySettingActivity extends SwipeBackBaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void onDownloadProgress(float percent) {
+                    public void setProgress(float percent) {
                         if (progressDialog != null) {
                             progressDialog.setProgress((int) (100 * percent));
                         }
                     }
 
                     @Override
-                    public void onDownloadSuccess() {
+                    public void start() {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -271,7 +271,7 @@ public class MySettingActivity extends SwipeBackBaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void onDownloadFailed() {
+                    public void stop() {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
