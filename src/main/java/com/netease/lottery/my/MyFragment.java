@@ -356,7 +356,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
             case com.netease.Lottomat.R.id.avatar:
                 if (AppCommonUtil.isLoggedIn()) {
                     GalaxyStats.recordEvent("Setting", "设置-个人设置");
-                    PersonalSettingActivity.a(requireContext());
+                    PersonalSettingActivity.start(requireContext());
                 }
                 break;
             // 彩票订单

@@ -146,7 +146,7 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
                     if (uuid.isNullOrEmpty()) return
                     // 捕获跳转异常
                     try {
-                        MyProfileFragment.launch(context, uuid)
+                        MyProfileFragment.start(context, uuid)
                     } catch (e: Exception) {
                         e.localizedMessage
                     }

@@ -24,7 +24,7 @@ class MyProfileFragment : ComposeContainerFragment() {
 
         fun refreshProfile() {
             val vm = viewModel
-            vm.refresh()
+            vm.loadProfile(userId)
         }
 
         fun refreshUserStats() {
