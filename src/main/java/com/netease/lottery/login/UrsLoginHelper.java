@@ -103,7 +103,7 @@ public class UrsLoginHelper implements URSAPICallback {
     @Override
     public void onSuccess(URSAPI ursApi, Object data, Object obj) {
         int loginType = 0;
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("avatar", "");
         params.put("nickname", URSdk.getConfig("accurate_app").getUserName());
         AppCommonUtil.saveLoginType("urs");
@@ -216,7 +216,7 @@ public class UrsLoginHelper implements URSAPICallback {
         }
     }
 
-    private void loginToServer(HashMap<String, String> params, final int loginType) {
+    private void loginToServer(HashMap<String, Object> params, final int loginType) {
         com.netease.lottery.network.ApiClient.getService().initUser(params).enqueue(new ApiCallback<ApiUserInit>() {
 
             @Override
