@@ -102,11 +102,11 @@ public class CouponViewHolder extends BaseViewHolder<CouponModel> {
         // string. Any other couponType, or a failReturnType other than 0 or 1, leaves countText
         // unchanged.
         if (couponType == 1) {
-            countText.setText(AppCommonUtil.trimTrailingZero(bean.moneyOrDiscount));
+            countText.setText(AppCommonUtil.formatFloatString(bean.moneyOrDiscount));
         } else if (couponType == 2) {
-            countText.setText(AppCommonUtil.trimTrailingZero(bean.moneyOrDiscount));
+            countText.setText(AppCommonUtil.formatFloatString(bean.moneyOrDiscount));
         } else if (couponType == 3) {
-            countText.setText(AppCommonUtil.trimTrailingZero(bean.moneyOrDiscount));
+            countText.setText(AppCommonUtil.formatFloatString(bean.moneyOrDiscount));
         } else if (couponType == 4) {
             countText.setText(R.string.free_cash);
         } else if (couponType == 5) {
@@ -119,7 +119,7 @@ public class CouponViewHolder extends BaseViewHolder<CouponModel> {
             // Type 5 shows no unit.
             priceText.setText("");
         } else if (couponType == 6) {
-            countText.setText(AppCommonUtil.trimTrailingZero(bean.moneyOrDiscount));
+            countText.setText(AppCommonUtil.formatFloatString(bean.moneyOrDiscount));
         }
 
         typeText.setText(bean.couponUseMode);

@@ -218,7 +218,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
             builder.setMessage("${getSelectedCount()}")
             builder.setNegativeButton("") { onNoOpClick(it) }
             builder.setPositiveButton("") { confirmDelete(it) }
-            builder.create().show()
+            builder.build().show()
         }
 
         private fun onNoOpClick(v: View) {}

@@ -192,7 +192,7 @@ public class MyPushActivity extends SwipeBackBaseActivity implements View.OnClic
                     waitingPushPermission = true;
                     PushManager.INSTANCE.openNotificationSettings(MyPushActivity.this);
                 }
-            }).create().show();
+            }).build().show();
         } else {
             // The value is read back from PushManager instead of trusting !pushEnabled, so the
             // icon shows what was actually stored.

@@ -351,7 +351,7 @@ public class MySettingActivity extends SwipeBackBaseActivity implements View.OnC
                 public void onClick(View v) {
                     onPushPermissionGranted(v);
                 }
-            }).create().show();
+            }).build().show();
         } else {
             // With permission, push is always turned on and the pref is set to the opposite of the
             // displayed state. dontTrouble is false whenever push was off, so one tap in that

@@ -56,7 +56,7 @@ public class TryCardViewHolder extends BaseViewHolder<TryCardModel> implements V
                                 }
                             }
                         });
-                builder.create().show();
+                builder.build().show();
             }
         });
     }
