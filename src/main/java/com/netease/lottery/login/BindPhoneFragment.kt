@@ -132,7 +132,7 @@ class BindPhoneFragment: BaseFragment(),View.OnClickListener {
     private fun requestAreaList() {
         showLoading(true)
         val apiService = RetrofitManager.getAPIService()
-        apiService.getAreaList().enqueue(object : ApiCallback<ApiAreaList?>() {
+        apiService.getAreaList().enqueue(object : ApiCallback<ApiAreaList>() {
             override fun onSuccess(result: ApiAreaList) {
                 try {
                     // The response can arrive after the fragment is destroyed; in that case, views
@@ -226,7 +226,7 @@ class BindPhoneFragment: BaseFragment(),View.OnClickListener {
 
         showLoading(true)
         val apiService = RetrofitManager.getAPIService()
-        apiService.sendMobileCode(areaCode, mPhoneNumberEdit.text.toString()).enqueue(object : ApiCallback<ApiBase?>() {
+        apiService.sendMobileCode(areaCode, mPhoneNumberEdit.text.toString()).enqueue(object : ApiCallback<ApiBase>() {
             override fun onSuccess(result: ApiBase) {
                 try {
                     if (AppCommonUtil.isFragmentDestroyed(this@BindPhoneFragment)) {
@@ -274,7 +274,7 @@ class BindPhoneFragment: BaseFragment(),View.OnClickListener {
         showLoading(true)
         val apiService = RetrofitManager.getAPIService()
         apiService.bindMobile(areaCode, phoneNumber, mPhoneCode.text.toString())
-                .enqueue(object : ApiCallback<ApiBase?>() {
+                .enqueue(object : ApiCallback<ApiBase>() {
                     override fun onSuccess(result: ApiBase) {
                         // This is posted before the destroyed check, so it goes out even if the
                         // fragment is already gone.
