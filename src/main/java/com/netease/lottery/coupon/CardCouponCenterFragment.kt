@@ -76,7 +76,7 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 BaseBridgeWebFragment.startWebFragment(activity, "卡券说明", url)
             }
         })
-        setContentView(View.inflate(activity, R.layout.card_coupon_center_fragment, null), true)
+        addContentView(View.inflate(activity, R.layout.card_coupon_center_fragment, null), true)
         initView()
     }
 

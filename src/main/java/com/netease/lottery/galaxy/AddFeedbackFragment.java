@@ -85,7 +85,7 @@ public class AddFeedbackFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2("意见反馈");
+        setTitle("意见反馈");
         addTextAction("发送", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -61,7 +61,7 @@ public class FeedbackListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2("意见反馈");
+        setTitle("意见反馈");
         View content = View.inflate(getActivity(), R.layout.fragment_feedback_list, null);
         addContentView(content, true);
         ListView list = (ListView) content.findViewById(R.id.feedback_list);

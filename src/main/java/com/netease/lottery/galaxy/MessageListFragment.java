@@ -63,7 +63,7 @@ public class MessageListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2("意见反馈");
+        setTitle("意见反馈");
         View content = View.inflate(getActivity(), R.layout.fragment_feedback_msg_list, null);
         addContentView(content, true);
         messageList = (ListView) content.findViewById(R.id.msg_list);

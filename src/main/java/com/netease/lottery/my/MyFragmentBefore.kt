@@ -97,7 +97,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
                 )
             })
             ImageLoader.loadImageNoAnimWithPlaceholder(
-                mActivity,
+                activity,
                 this.userModel?.avatar,
                 requireView().findViewById<CircleImageView>(R.id.avatar),
                 R.mipmap.default_avatar_174
@@ -115,7 +115,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
             // is recorded.
             R.id.avatar, R.id.name -> {
                 if (!AppCommonUtil.isLoggedIn()) {
-                    LoginActivity.start(mActivity)
+                    LoginActivity.start(activity)
                     return
                 }
                 GalaxyStats.recordEvent("Setting", "设置-个人设置")

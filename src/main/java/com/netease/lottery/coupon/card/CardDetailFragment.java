@@ -64,7 +64,7 @@ public class CardDetailFragment extends BaseFragment implements View.OnClickList
         // those methods write.
         Bundle bundle = getArguments();
         pointCardId = bundle.getLong("userPointCardId");
-        setTitle2(bundle.getString("userPointCardName"));
+        setTitle(bundle.getString("userPointCardName"));
 
         // Inflate, add and bind must run before setupFoldItems and the first load, because both
         // use the bound view fields.

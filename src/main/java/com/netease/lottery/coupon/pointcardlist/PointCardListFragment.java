@@ -71,7 +71,7 @@ public class PointCardListFragment extends BaseFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2("全部点卡");
+        setTitle("全部点卡");
         addTextAction("点数记录", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

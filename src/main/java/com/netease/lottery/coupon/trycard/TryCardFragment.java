@@ -25,7 +25,7 @@ public class TryCardFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitleText("试用卡");
+        setTitle("试用卡");
 
         View tryCardView = View.inflate(getActivity(), R.layout.trycard_fragment, null);
         addContentView(tryCardView, true);

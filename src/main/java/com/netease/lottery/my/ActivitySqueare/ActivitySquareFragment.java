@@ -21,7 +21,7 @@ public class ActivitySquareFragment extends BaseFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2("活动广场");
+        setTitle("活动广场");
 
         initRecyclerView();
     }

@@ -99,8 +99,8 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPageTitle(R.string.my_favor)
-        setContentLayout(binding.root, true)
+        setTitleRes(R.string.my_favor)
+        addContentView(binding.root, true)
         setupViews()
         bindObservers()
     }

@@ -42,7 +42,7 @@ public class DataOriginFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        setTitle2("数据源");
+        setTitle("数据源");
         addContentView(View.inflate(view.getContext(), R.layout.data_origin_fragment, null), true);
 
         // The subscription is made here and removed in onDestroy. It covers companySelect, which

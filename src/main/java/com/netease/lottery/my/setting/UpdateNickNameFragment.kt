@@ -123,7 +123,7 @@ class UpdateNickNameFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        setTitle2("昵称修改")
+        setTitle("昵称修改")
         addContentView(
             inflater.inflate(
                 R.layout.fragment_update_nick_name,
