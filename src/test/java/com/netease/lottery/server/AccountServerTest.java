@@ -73,6 +73,9 @@ public class AccountServerTest {
 
     @Test
     public void anUnusedPointCardActivatesOnce() throws Exception {
+        JsonObject centre = call("GET", base + "front/cardCouponCenter/info", true, null).getAsJsonObject("data");
+        assertEquals(601, centre.getAsJsonObject("pointCardInfo").getAsJsonObject("showPointCard")
+                .get("userPointCardId").getAsLong());   // the card in use
         String detail = "front/card/pointCard/detail/602";
         JsonObject before = call("GET", base + detail, true, null).getAsJsonObject("data");
         assertEquals(2, before.getAsJsonObject("cardInfo").get("statusId").getAsInt());

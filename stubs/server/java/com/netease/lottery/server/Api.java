@@ -423,6 +423,16 @@ final class Api {
             JsonObject u = login(r);
             JsonObject o = doc("cardCouponCenter");
             o.addProperty("couponNumStr", st.userModel(u).get("unUserCount").getAsString());
+            // the point-card block: the card in use (else the first one), and the way to all cards
+            List<JsonObject> cards = pointCards(u);
+            JsonObject shown = cards.isEmpty() ? null : cards.get(0);
+            for (JsonObject c : cards) if (id(c, "statusId") == 1) { shown = c; break; }
+            JsonObject info = new JsonObject();
+            if (shown != null) info.add("showPointCard", shown.deepCopy());
+            info.addProperty("noPointCardText", "暂无点卡");
+            info.addProperty("pointCardEntranceText", "查看全部" + cards.size() + "张");
+            info.addProperty("showPointCardRedDot", 0);
+            o.add("pointCardInfo", info);
             return o;
         });
         get("front/card/pointCard/list/{offset}/{size}", r -> {
