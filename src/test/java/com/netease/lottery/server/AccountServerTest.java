@@ -87,6 +87,13 @@ public class AccountServerTest {
     }
 
     @Test
+    public void readAllClearsTheUnreadCount() throws Exception {
+        assertNotEquals(0, call("GET", base + "front/message/v1/getNotReadListCount", true, null).get("data").getAsInt());
+        assertEquals(200, code("POST", "front/message/v1/updateAllMsgToRead", true));
+        assertEquals(0, call("GET", base + "front/message/v1/getNotReadListCount", true, null).get("data").getAsInt());
+    }
+
+    @Test
     public void feedbackIsTakenWithAnId() throws Exception {
         String root = base.substring(0, base.length() - "api/".length()) + "feedback/";
         JsonObject added = call("POST", root + "add", false, "{\"content\":\"闪退\",\"feedbackType\":1}");
