@@ -103,7 +103,7 @@ class MyProfileFragment : ComposeContainerFragment() {
     override fun MainComposeUI() {
         MyProfileScreen(
             isUserSelf = userId == UserManager.user?.userId.toString(),
-            state = viewModel.state,
+            state = viewModel.getState(),
             clickEvent = ClickEvent()
         )
     }
