@@ -45,6 +45,9 @@ final class Api {
 
     private static final JsonElement OK = JsonNull.INSTANCE;
 
+    /** Feedbacks and follow-ups sent to the feedback service in this run (type 1 new, 3 the user's follow-up). */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
     private void get(String path, LotteryServer.Handler h) {
         server.route("GET", "/api/" + path, h);
     }
@@ -151,6 +154,29 @@ final class Api {
         get("front/user/mobile/area/list", r -> docElement("areaList"));
         post("common/upload/{serviceType}", r -> upload(r));
         post("common/uploadext/feedback", r -> upload(r));
+        // the feedback service (ApiUrls.feedbackUrl, its own answer form: code 1 = done)
+        server.route("POST", "/feedback/add", r -> {
+            JsonObject f = JsonParser.parseString(r.raw.getBody().readUtf8()).getAsJsonObject();
+            String id = String.valueOf(st.newId());
+            f.addProperty("fid", id);
+            f.addProperty("time", LocalDateTime.now().toString());
+            feedbacks.add(f);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("item", id);
+            return new LotteryServer.Raw(o);
+        });
+        server.route("GET", "/feedback/reply/list", r -> {
+            List<String> fids = java.util.Arrays.asList(String.valueOf(r.str("fids")).split(","));
+            JsonArray replies = new JsonArray();
+            for (JsonObject f : feedbacks) {
+                if (f.has("pid") && fids.contains(str(f, "pid")) && id(f, "feedbackType") == 2) replies.add(f);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.add("fdReplyList", replies);
+            return new LotteryServer.Raw(o);
+        });
 
         // ---- home
         get("front/index/list", r -> {
@@ -332,6 +358,15 @@ final class Api {
             if (s.favourites.remove(r.num("threadId", 0)) == null) throw st.fail("favoriteMissing");
             return OK;
         });
+        post("front/fav/batchCancelFavorite", r -> {
+            Store.UserState s = st.state(login(r));
+            boolean any = false;
+            for (String id : String.valueOf(r.str("threadIds")).split(",")) {
+                if (!id.isBlank() && s.favourites.remove(Long.parseLong(id.trim())) != null) any = true;
+            }
+            if (!any) throw st.fail("favoriteMissing");
+            return OK;
+        });
         get("front/fav/v3/myFavorite/{offset}/{limit}", r -> {
             List<JsonObject> list = new ArrayList<>();
             List<Long> ids = new ArrayList<>(st.state(login(r)).favourites.keySet());
@@ -388,6 +423,16 @@ final class Api {
             JsonObject u = login(r);
             JsonObject o = doc("cardCouponCenter");
             o.addProperty("couponNumStr", st.userModel(u).get("unUserCount").getAsString());
+            // the point-card block: the card in use (else the first one), and the way to all cards
+            List<JsonObject> cards = pointCards(u);
+            JsonObject shown = cards.isEmpty() ? null : cards.get(0);
+            for (JsonObject c : cards) if (id(c, "statusId") == 1) { shown = c; break; }
+            JsonObject info = new JsonObject();
+            if (shown != null) info.add("showPointCard", shown.deepCopy());
+            info.addProperty("noPointCardText", "暂无点卡");
+            info.addProperty("pointCardEntranceText", "查看全部" + cards.size() + "张");
+            info.addProperty("showPointCardRedDot", 0);
+            o.add("pointCardInfo", info);
             return o;
         });
         get("front/card/pointCard/list/{offset}/{size}", r -> {
@@ -395,7 +440,24 @@ final class Api {
             o.add("pointCardList", array(page(pointCards(login(r)), r.offset(), r.limit())));
             return o;
         });
-        get("front/card/pointCard/detail/{userPointCardId}", r -> pointCard(r));
+        get("front/card/pointCard/detail/{userPointCardId}", r -> {
+            JsonObject card = pointCard(r);
+            int status = (int) id(card, "statusId");
+            JsonObject o = new JsonObject();
+            o.add("cardInfo", card);
+            o.add("privilegeIntroduction", card.get("privilegeIntroduction"));
+            o.addProperty("canBeActivated", status == 2 || status == 5 ? 1 : 0);
+            o.addProperty("estimateExpireDate", "激活后" + str(card, "remainingDays") + "天内有效");
+            return o;
+        });
+        post("front/card/pointCard/activate/{userPointCardId}", r -> {
+            JsonObject card = Store.byId(pointCards(login(r)), "userPointCardId", r.num("userPointCardId", 0));
+            if (card == null || id(card, "statusId") != 2) throw st.fail("notFound");
+            card.addProperty("statusId", 1);
+            card.addProperty("status", "使用中");
+            card.addProperty("expireStr", LocalDate.now().plusDays(Long.parseLong(str(card, "remainingDays"))) + "到期");
+            return OK;
+        });
         get("front/card/use/record/{userPointCardId}/{offset}/{limit}", r -> {
             JsonObject card = pointCard(r);
             JsonObject o = new JsonObject();
