@@ -1,5 +1,5 @@
 package com.netease.lottery.galaxy;
 
 public interface Identifiable {
-    String getId();
+    String getIdentifier();
 }

@@ -406,7 +406,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
         if (visible) {
            getPopupManager().checkPopups(true);
         } else {
-            getPopupManager().checkPopupsByScene(1);
+            getPopupManager().requestDialogs(1);
         }
         getMainHandler();
     }

@@ -75,7 +75,7 @@ class HomePagerLoader(
                 if (AppCommonUtil.isFragmentDestroyed(mFragment)) {
                     return
                 }
-                mFragment.finishRefresh()
+                mFragment.finishRefreshAndLoad()
                 if (homePagerData == null) {
                     mFragment.showState(1)
                 } else {
@@ -88,7 +88,7 @@ class HomePagerLoader(
                 if (AppCommonUtil.isFragmentDestroyed(mFragment)) {
                     return
                 }
-                mFragment.finishRefresh()
+                mFragment.finishRefreshAndLoad()
                 if (apiHome?.data == null) {
                     mFragment.showState(2)
                 } else {
@@ -184,7 +184,7 @@ class HomePagerLoader(
                     rebuildItems(1)
                 } else {
                     //已经加载过数据
-                    mFragment.finishRefresh()
+                    mFragment.finishRefreshAndLoad()
                     ToastManager.showToast("获取更多数据失败")
                 }
             }
@@ -199,7 +199,7 @@ class HomePagerLoader(
                 if (type == 1 && reset) {
                     needAdvertising = true
                 }
-                mFragment.finishRefresh()
+                mFragment.finishRefreshAndLoad()
                 appendItems(reset, result.data)
             }
         })

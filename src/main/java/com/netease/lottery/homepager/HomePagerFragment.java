@@ -135,7 +135,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
 
     private void setupViews(View view) {
 
-        homepager_filter_view.setHomeMode(true);
+        homepager_filter_view.setTitleBarVisible(true);
 
         // The override b resets the filter and reloads. The override a requests more rows with the
         // current filter.
@@ -296,7 +296,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
             return;
         }
 
-        homepager_filter_view.selectTab(index);
+        homepager_filter_view.updateTabStyles(index);
 
         if (smoothScroll) {
             // The target is the filter row position recorded by the adapter, not the tab index.
@@ -322,7 +322,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
 
         presenter.updateFilter(filterIndex, lotteryCategoryId, "足球即时");
         homepager_filter_view.setSelectedFilter(filterIndex, lotteryCategoryId, "足球即时");
-        homepager_filter_view.setFilterMode(4);
+        homepager_filter_view.resetSelection(4);
         presenter.loadHomePage();
     }
 
@@ -409,8 +409,8 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
     @Override
     public boolean isFullScreen() {
         // An open filter popup is closed and true is returned instead of the superclass result.
-        if (homepager_filter_view != null && homepager_filter_view.isPopupShowing()) {
-            homepager_filter_view.dismissPopup();
+        if (homepager_filter_view != null && homepager_filter_view.isExpanded()) {
+            homepager_filter_view.closeFilter();
             return true;
         }
         return super.isFullScreen();

@@ -57,6 +57,8 @@ public class SelectProjectViewHolder extends BaseViewHolder<BaseListModel> imple
     private LinkInfo linkInfo;
     private String pageTitle = "";
 
+    public static final String PAGE_FREE_PROJECT = "page_free_project";
+
     public static SelectProjectViewHolder create(ViewGroup parent, BaseFragment fragment, String source) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommend_project, parent, false);
         return new SelectProjectViewHolder(fragment, view, source);

@@ -55,7 +55,7 @@ class BeAboutToMatchFragment : ListBaseFragment() {
 
     // getMainHandler runs before the null check, so it runs for every emission, including a null
     // list.
-    private val listObserver = Observer<List<BaseListModel>> {
+    private val listObserver = Observer<List<BaseListModel>?> {
         getMainHandler()
         if (it == null) {
             return@Observer
@@ -133,9 +133,9 @@ class BeAboutToMatchFragment : ListBaseFragment() {
         })
         // Bound to viewLifecycleOwner, so these observers detach when the view is destroyed and
         // are re-added when it is recreated.
-        viewModel.getListLiveData().observe(viewLifecycleOwner, listObserver)
-        viewModel.getStatusLiveData().observe(viewLifecycleOwner, stateObserver)
-        viewModel.getSchemeLiveData().observe(viewLifecycleOwner, tipsObserver)
+        viewModel.listLiveData.observe(viewLifecycleOwner, listObserver)
+        viewModel.statusLiveData.observe(viewLifecycleOwner, stateObserver)
+        viewModel.schemeLiveData.observe(viewLifecycleOwner, tipsObserver)
         viewModel.hasMoreLiveData.observe(viewLifecycleOwner, refreshObserver)
         // State 0 first hides the error view and list, then 4 shows the loading view while the
         // first load with true runs.
@@ -182,7 +182,7 @@ class BeAboutToMatchFragment : ListBaseFragment() {
                     View.OnClickListener {
                         // Retry reports a pull-refresh event, then reloads with true, the same as
                         // the initial load.
-                        tracker?.sendRefreshEvent(true, false,"pull")
+                        listHelper?.sendRefreshEvent(true, false,"pull")
                         onVisibilityChanged(true)
                     }
                 )
@@ -200,7 +200,7 @@ class BeAboutToMatchFragment : ListBaseFragment() {
                         "还未关注任何专家",
                         null,
                         View.OnClickListener {
-                            tracker?.sendRefreshEvent(true, false,"pull")
+                            listHelper?.sendRefreshEvent(true, false,"pull")
                             onVisibilityChanged(true)
                         }
                     )

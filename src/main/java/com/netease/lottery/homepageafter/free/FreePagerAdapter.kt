@@ -20,8 +20,8 @@ class FreePagerAdapter(fragment: FreeFragment) : BaseFragmentStateAdapter(fragme
         ArrayList<String>().apply {
             add("免费方案")
             add("预选专家")
-            if (SwitchManager.isLeagueMatchCmsDocEnabled()) {
-                SwitchManager.getLeagueMatchCmsDoc()?.let { add(it) }
+            if (SwitchManager.isLeagueMatchCmsDocEnabled) {
+                SwitchManager.leagueMatchCmsDoc?.let { add(it) }
             }
         }
     }

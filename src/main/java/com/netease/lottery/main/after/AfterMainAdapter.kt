@@ -26,27 +26,27 @@ class AfterMainAdapter(fragment: BaseFragment) : BaseFragmentStateAdapter(fragme
     private val tabItems by lazy {
         ArrayList<CustomTabEntity>().apply {
             add(TabEntity(
-                mFragment.getString(R.string.home_pager),
+                fragment.getString(R.string.home_pager),
                 R.mipmap.bottom_home_icon_pressed,
                 R.mipmap.bottom_home_icon_normal
             ))
             add(TabEntity(
-                mFragment.getString(R.string.expert),
+                fragment.getString(R.string.expert),
                 R.mipmap.bottom_expert_icon_pressed,
                 R.mipmap.bottom_expert_icon_normal
             ))
             add(TabEntity(
-                mFragment.getString(R.string.competition),
+                fragment.getString(R.string.competition),
                 R.mipmap.bottom_news_football_icon_pressed,
                 R.mipmap.bottom_news_football_icon_normal
             ))
             add(TabEntity(
-                mFragment.getString(R.string.num_lottery),
+                fragment.getString(R.string.num_lottery),
                 R.mipmap.bottom_num_lottery_icon_pressed,
                 R.mipmap.bottom_num_lottery_icon_normal
             ))
             add(TabEntity(
-                mFragment.getString(R.string.my),
+                fragment.getString(R.string.my),
                 R.mipmap.bottom_my_icon_pressed,
                 R.mipmap.bottom_my_icon_normal
             ))

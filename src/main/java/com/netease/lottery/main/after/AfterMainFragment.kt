@@ -180,7 +180,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
         val mainActivity = activity as? MainActivity
         // Bound to viewLifecycleOwner, so the observer goes away with the view. If the host is not
         // a MainActivity, no redirects are observed.
-        mainActivity?.getMessageRedirectLiveData()?.observe(viewLifecycleOwner, redirectObserver)
+        mainActivity?.messageRedirectLiveData?.observe(viewLifecycleOwner, redirectObserver)
     }
 
     /**

@@ -18,10 +18,10 @@ class BeforeMainAdapter(fragment: BaseFragment) : BaseFragmentStateAdapter(fragm
      */
     val tabEntities: ArrayList<CustomTabEntity> by lazy {
         val list = ArrayList<CustomTabEntity>()
-        list.add(TabEntity(mFragment.getString(R.string.home_pager), R.mipmap.bottom_home_icon_pressed, R.mipmap.bottom_home_icon_normal))
-        list.add(TabEntity(mFragment.getString(R.string.news_football), R.mipmap.bottom_news_football_icon_pressed, R.mipmap.bottom_news_football_icon_normal))
-        list.add(TabEntity(mFragment.getString(R.string.news_basketball), R.mipmap.bottom_news_basketball_icon_pressed, R.mipmap.bottom_news_basketball_icon_normal))
-        list.add(TabEntity(mFragment.getString(R.string.my), R.mipmap.bottom_my_icon_pressed, R.mipmap.bottom_my_icon_normal))
+        list.add(TabEntity(fragment.getString(R.string.home_pager), R.mipmap.bottom_home_icon_pressed, R.mipmap.bottom_home_icon_normal))
+        list.add(TabEntity(fragment.getString(R.string.news_football), R.mipmap.bottom_news_football_icon_pressed, R.mipmap.bottom_news_football_icon_normal))
+        list.add(TabEntity(fragment.getString(R.string.news_basketball), R.mipmap.bottom_news_basketball_icon_pressed, R.mipmap.bottom_news_basketball_icon_normal))
+        list.add(TabEntity(fragment.getString(R.string.my), R.mipmap.bottom_my_icon_pressed, R.mipmap.bottom_my_icon_normal))
         list
     }
 

@@ -33,7 +33,7 @@ public class DialogListManager {
     }
 
     public void fetchDialogs() {
-        ApiClient.getService().getDialogList().enqueue(new ApiCallback<ApiDialogList>() {
+        ApiClient.getService().getDialogList(0).enqueue(new ApiCallback<ApiDialogList>() {
             @Override
             public void onSuccess(ApiDialogList result) {
                 if (result != null && result.data != null) {

@@ -100,6 +100,7 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
             // False means a refresh fetch has just started, so the indicators are left running.
             // True or null means a response arrived, so they are closed.
             false -> return@Observer
+            else -> {}
         }
         // Only active indicators are finished. The same signal comes after every response,
         // including one started from visibility or an event rather than a pull.
@@ -114,7 +115,7 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle2(ErrorCodes.GameNames.getGameName(typeId))
+        setTitle(ErrorCodes.GameNames.getGameName(typeId))
         // Must come before initView, because initView looks up the list and refresh views through
         // requireView().
         addContentView(View.inflate(activity, R.layout.fragment_num_lottery_details, null), true)
@@ -129,6 +130,7 @@ class NumLotteryDetailsFragment : LazyLoadBaseFragment() {
     override fun onVisibilityChanged2(visible: Boolean) {
         when (visible) {
             true -> viewModel.reload()
+            else -> {}
         }
     }
 

@@ -32,7 +32,7 @@ class NumLotteryDetailsHeaderVH(itemView: View,  private val mFragment: BaseFrag
      * pool and sales amounts. Binding does not reset it.
      */
     init {
-        val typeface = FontManager.getTypeface()
+        val typeface = FontManager.typeface
         itemView.findViewById<TextView>(R.id.vValue_1).typeface = typeface
         itemView.findViewById<TextView>(R.id.vValue_2).typeface = typeface
         itemView.findViewById<TextView>(R.id.vValue_3).typeface = typeface

@@ -47,7 +47,7 @@ class NumLotteryAdapter(private val fragment: BaseFragment) :
                 // This runs every time RecyclerView asks for the type, so the stored filter
                 // position is refreshed whenever rows are laid out. Hosts other than
                 // NumLotteryFragment get no update.
-                fragment.setFilterPosition(position)
+                fragment.filterPosition = position
             }
             filterType
         } else if (item is SelectProjectModel) {
@@ -80,7 +80,7 @@ class NumLotteryAdapter(private val fragment: BaseFragment) :
         } else if (viewType == errorType) {
             return NumLotteryErrorViewHolder.create(fragment, parent)
         } else if (viewType == noDataType) {
-            return NoDataNumLotteryVH.create(fragment, parent)
+            return NoDataNumLotteryVH.createViewHolder(fragment, parent)
         } else {
             NullViewHolder.create(parent, fragment.activity)
         }

@@ -152,7 +152,7 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
             adapter.notifyItemChanged(filterPosition)
         })
 
-        NumLotterySettingStore.instance.liveSettings.observe(
+        NumLotterySettingStore.liveSettings.observe(
             viewLifecycleOwner,
             Observer {
                 // After a settings change, row 0 is redrawn 300 ms later.

@@ -48,7 +48,7 @@ class NumLotteryTabPresenter(val viewModel: NumLotteryVM) {
                     viewModel.refreshLiveData.value = true
                     if(listItems.isEmpty()){
                         // page state 1: request failed with nothing to show
-                        MainThreadPoster.getInstance().setValue(viewModel.stateLiveData, 1)
+                        MainThreadPoster.setValue(viewModel.stateLiveData, 1)
                     }else{
                         ToastManager.showToast(R.string.default_network_error)
                     }
@@ -100,10 +100,10 @@ class NumLotteryTabPresenter(val viewModel: NumLotteryVM) {
             listItems.add(noDataModel)
         }
         // page state 2 when nothing is listed, 4 when there is content
-        MainThreadPoster.getInstance().setValue(viewModel.stateLiveData, if(listItems.isEmpty()) 2 else 4)
+        MainThreadPoster.setValue(viewModel.stateLiveData, if(listItems.isEmpty()) 2 else 4)
         // Load more stays on only after a full page of 10 or more items.
-        MainThreadPoster.getInstance().setValue(viewModel.loadMoreLiveData, !listItems.isEmpty()&& (list?.size?:0)>=pageSize)
-        MainThreadPoster.getInstance().setValue(viewModel.listLiveData, listItems)
+        MainThreadPoster.setValue(viewModel.loadMoreLiveData, !listItems.isEmpty()&& (list?.size?:0)>=pageSize)
+        MainThreadPoster.setValue(viewModel.listLiveData, listItems)
     }
 
     fun loadList(refresh:Boolean){
@@ -116,7 +116,7 @@ class NumLotteryTabPresenter(val viewModel: NumLotteryVM) {
             // This same errorModel instance stays in the list. A failed refresh later changes its
             // status in place instead of adding a row.
             listItems.add(errorModel)
-            MainThreadPoster.getInstance().setValue(viewModel.listLiveData, listItems)
+            MainThreadPoster.setValue(viewModel.listLiveData, listItems)
         }else{
             // Advances the page before the request. The offset is pageIndex * pageSize, so page 2
             // asks from item 20.
@@ -135,7 +135,7 @@ class NumLotteryTabPresenter(val viewModel: NumLotteryVM) {
                     }else{
                         ToastManager.showToast(R.string.default_network_error)
                     }
-                    MainThreadPoster.getInstance().setValue(viewModel.listLiveData, listItems)
+                    MainThreadPoster.setValue(viewModel.listLiveData, listItems)
                 }
 
                 override fun onSuccess(response: ApiBaseKotlin<NumLotteryTabListModel>?) {
@@ -145,7 +145,7 @@ class NumLotteryTabPresenter(val viewModel: NumLotteryVM) {
                             // An empty filterParam keeps the existing filter parameters.
                             if(it.isNotEmpty()){
                                 filterModel.filterParam = it
-                                MainThreadPoster.getInstance().setValue(viewModel.filterLiveData, filterModel)
+                                MainThreadPoster.setValue(viewModel.filterLiveData, filterModel)
                             }
 
                         }

@@ -54,7 +54,7 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
 
     override  fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle2("彩种定制")
+        setTitle("彩种定制")
         addContentView(View.inflate(activity, R.layout.fragment_num_lottery_setting, null), true)
         setupRecyclerView()
         observeData()

@@ -42,7 +42,7 @@ public class SfcHitDetailStatisticsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2("命中详情");
+        setTitle("命中详情");
         // The header root must be a LinearLayout for this cast. The list view is appended under
         // the header inside it.
         LinearLayout containerView = (LinearLayout) View.inflate(view.getContext(), R.layout.layout_sfc_hit_detail_statistics_header, null);

@@ -31,7 +31,7 @@ class FreeProjectAdapter(private val fragment: BaseFragment) :
     private var models: List<BaseListModel>? = ArrayList()
     private var inflater: LayoutInflater? = LayoutInflater.from(fragment.context)
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This unchecked cast holds because every branch of createItemViewHolder returns a
@@ -81,7 +81,7 @@ class FreeProjectAdapter(private val fragment: BaseFragment) :
                 fragment,
                 parent
             )
-            7 -> FreeNewsViewHolder.create(fragment, parent)
+            7 -> FreeNewsViewHolder.createViewHolder(fragment, parent)
             else -> NullViewHolder.create(parent, fragment.activity)
         }
     }

@@ -35,7 +35,7 @@ class FreeProjectFragment : ListBaseFragment() {
     enableStat = false
   }
 
-  companion object
+  companion object {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -15,22 +15,22 @@ import retrofit2.Call
  * 免费方案列表
  */
 class FreePlanController(fragment: PlanListFragment, enableRefresh: Boolean, enableLoadMore: Boolean, private val type: String)
-    : RecycleViewController(fragment, enableRefresh, enableLoadMore) {
+    : RecycleViewController<NewsModel, ApiFreePlansList, BaseViewHolder<NewsModel>>(fragment, enableRefresh, enableLoadMore) {
 
     private val activity: Activity? = fragment.activity
 
-    override fun getItemType(item: Serializable): Int {
+    fun getItemType(item: Serializable): Int {
         // Every list item is cast to NewsModel, so any other item type throws ClassCastException.
         return getItemType(item as NewsModel)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<NewsModel> {
         return newCbaViewHolder(parent, viewType)
     }
 
     //CBA类型holder
     fun newCbaViewHolder(parent: ViewGroup, viewType: Int): CBAViewHolder {
-        return CBAViewHolder.Factory.createViewHolder(mFragment, parent)
+        return CBAViewHolder.Factory.createViewHolder(fragment, parent)
     }
 
     override fun createCall(isRefresh: Boolean, offset: Int, limit: Int): Call<ApiFreePlansList> {
@@ -45,7 +45,7 @@ class FreePlanController(fragment: PlanListFragment, enableRefresh: Boolean, ena
     }
 
     // 根据数据类型返回类型
-    fun getItemType(model: NewsModel): Int {
+    override fun getItemType(model: NewsModel): Int {
         // There is only one view type, which is why createViewHolder ignores viewType.
         return 0
     }

@@ -18,23 +18,23 @@ class ZcPlanController(
     fragment: PlanListFragment, enableRefresh: Boolean, enableLoadMore: Boolean,
     private val type: String,
     private val matchId: Long?
-) : RecycleViewController(fragment, enableRefresh, enableLoadMore) {
+) : RecycleViewController<NewsModel, ApiZCPlansList, BaseViewHolder<NewsModel>>(fragment, enableRefresh, enableLoadMore) {
 
     private val activity: Activity? = fragment.activity
 
 
-    override fun getItemType(item: Serializable): Int {
+    fun getItemType(item: Serializable): Int {
         // Every item is cast to NewsModel, so other item types throw ClassCastException.
         return getItemType(item as NewsModel)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<NewsModel> {
         return newCbaViewHolder(parent, viewType)
     }
 
     //CBA类型holder
     fun newCbaViewHolder(parent: ViewGroup, viewType: Int): CBAViewHolder {
-        return CBAViewHolder.Factory.createViewHolder(mFragment, parent)
+        return CBAViewHolder.Factory.createViewHolder(fragment, parent)
     }
 
     override fun createCall(isRefresh: Boolean, offset: Int, limit: Int): Call<ApiZCPlansList> {
@@ -51,7 +51,7 @@ class ZcPlanController(
 
 
     // 根据数据类型返回类型
-    fun getItemType(model: NewsModel): Int {
+    override fun getItemType(model: NewsModel): Int {
         // There is a single view type, so every row gets a CBAViewHolder.
         return 0
     }

@@ -89,8 +89,8 @@ class PreExpertAdapter(private val fragment: BaseFragment) :
                 val itemView =
                     inflater?.inflate(R.layout.item_div_free, parent, false)
                 FreeProjectDividersViewHolder(
-                    fragment = fragment,
-                    itemView = itemView
+                    fragment,
+                    itemView
                 )
             }
 
@@ -106,7 +106,7 @@ class PreExpertAdapter(private val fragment: BaseFragment) :
 
             else -> {
                 val itemView = inflater?.inflate(R.layout.item_nodata_large, parent, false)
-                NoFreeProjectViewHolder(fragment = fragment, itemView = itemView)
+                NoFreeProjectViewHolder(fragment, itemView)
             }
 
         }

@@ -85,7 +85,7 @@ class PreExpertFragment : ListBaseFragment() {
         getMainHandler()
         // The list argument is not used; the current LiveData value is read instead. A null value
         // leaves the adapter's items unchanged.
-        getAdapter()?.setData(viewModel.getDataList().value)
+        getAdapter()?.setData(viewModel.getDataList().value as MutableList<BaseListModel>?)
         getAdapter()?.notifyDataSetChanged()
     }
 

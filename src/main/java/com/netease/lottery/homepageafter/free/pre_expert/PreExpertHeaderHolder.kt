@@ -91,7 +91,7 @@ class PreExpertHeaderHolder(itemView: View) : BaseViewHolder<BaseListModel>(item
         }
         view.findViewById<ImageView>(R.id.vScoreIcon).setImageDrawable(ContextCompat.getDrawable(itemContext, imageRes))
         view.findViewById<TextView>(R.id.vName).text = top.nickname ?: "-"
-        view.findViewById<TextView>(R.id.vRank).typeface = FontManager.getTypeface()
+        view.findViewById<TextView>(R.id.vRank).typeface = FontManager.typeface
         // hitRate is shown as a number with a separate "%" unit view; a null value shows "-".
         view.findViewById<TextView>(R.id.vRank).text = top.hitRate?.toString() ?: "-"
         view.findViewById<TextView>(R.id.vRank).setTextColor(Color.parseColor("#FF6618"))
@@ -114,7 +114,7 @@ class PreExpertHeaderHolder(itemView: View) : BaseViewHolder<BaseListModel>(item
         }
         view.findViewById<ImageView>(R.id.vScoreIcon).setImageDrawable(ContextCompat.getDrawable(itemContext, imageRes))
         view.findViewById<TextView>(R.id.vName).text = top.nickname ?: "-"
-        view.findViewById<TextView>(R.id.vRank).typeface = FontManager.getTypeface()
+        view.findViewById<TextView>(R.id.vRank).typeface = FontManager.typeface
         // Same row layout as the hit board, but it shows popularity with a thumb icon instead of a
         // unit.
         view.findViewById<TextView>(R.id.vRank).text = top.popularity?.toString() ?: "-"

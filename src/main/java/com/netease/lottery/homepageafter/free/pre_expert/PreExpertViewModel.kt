@@ -29,6 +29,10 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
     /**
      * 加载第一页
      */
+    fun getDataList(): MutableLiveData<List<BaseListModel>> = liveData
+
+    fun refresh() = loadFirstPage()
+
     fun loadFirstPage() {
         page = 0
         // The loading state is shown only when nothing is on screen, so a refresh keeps the old
@@ -59,7 +63,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
                             addAll(model.informalFree!!)
                         }
                     }
-                    MainThreadPoster.instance.setValue(liveData, list)
+                    MainThreadPoster.setValue(liveData, list)
                     fragment?.showErrorState(3)
                     // page advances by pageSize after the first page, from 0 to 20.
                     page += pageSize
@@ -70,7 +74,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
             }
 
             override fun onError(code: Int, message: String) {
-                fragment?.mainHandler
+                fragment?.getMainHandler()
                 fragment?.showErrorState(1)
                 try {
                     if (code == ErrorCodes.noneCode) {
@@ -95,7 +99,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
                 try {
                     // An empty page leaves the list unchanged and calls setRefreshEnabled(false).
                     if (result.data.isNullOrEmpty()) {
-                        fragment?.mainHandler
+                        fragment?.getMainHandler()
                         fragment?.setRefreshEnabled(false)
                         return
                     }
@@ -108,14 +112,14 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
                         addAll(liveData.value!!)
                         addAll(result.data ?: ArrayList())
                     }
-                    MainThreadPoster.instance.setValue(liveData, list)
+                    MainThreadPoster.setValue(liveData, list)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
             override fun onError(code: Int, message: String) {
-                fragment?.mainHandler
+                fragment?.getMainHandler()
                 try {
                     if (code == ErrorCodes.noneCode) {
                         ToastManager.showToast(R.string.default_network_error)

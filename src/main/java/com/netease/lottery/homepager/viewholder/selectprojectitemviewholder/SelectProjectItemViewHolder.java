@@ -64,7 +64,7 @@ public class SelectProjectItemViewHolder extends BaseViewHolder<BaseModel> {
 
         // The height change only takes effect once the params are set back on the view.
         select_top_view.setLayoutParams(layoutParams);
-        item_filter_view.setFilter(filterModel.filterPostion, filterModel.mLotteryCategoryId, filterModel.text);
+        item_filter_view.setTabTitle(filterModel.filterPostion, filterModel.mLotteryCategoryId, filterModel.text);
     }
 
 }

@@ -62,9 +62,9 @@ class SurpriseMatchDialog(context: Context, val model: AppMatchInfoModel) :
     }
 
     private fun initView() {
-        findViewById<TextView>(R.id.mScore).typeface = FontManager.getTypeface()
-        findViewById<TextView>(R.id.mHomeScore).typeface = FontManager.getTypeface()
-        findViewById<TextView>(R.id.mGuestScore).typeface = FontManager.getTypeface()
+        findViewById<TextView>(R.id.mScore).typeface = FontManager.typeface
+        findViewById<TextView>(R.id.mHomeScore).typeface = FontManager.typeface
+        findViewById<TextView>(R.id.mGuestScore).typeface = FontManager.typeface
         findViewById<TextView>(R.id.mHomeName).text = model.homeTeam?.teamName
         findViewById<TextView>(R.id.mGuestName).text = model.guestTeam?.teamName
         // When matchStatus is 1 the centre shows "VS" and both scores are blank. Any other status

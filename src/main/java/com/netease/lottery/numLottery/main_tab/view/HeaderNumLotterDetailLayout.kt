@@ -29,7 +29,7 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.item_num_lottery_tab_header_vh_detail, this,true)
 
 
-       (FontManager.getTypeface()).also { typeface->
+       (FontManager.typeface).also { typeface->
            findViewById<TextView>(R.id.vValue_1).setTypeface(typeface)
            findViewById<TextView>(R.id.vValue_2).setTypeface(typeface)
            findViewById<TextView>(R.id.vValue_3).setTypeface(typeface)
@@ -37,7 +37,7 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
     }
 
     fun bind(entity: NumLotteryEntity?) {
-        if(!NumLotterySettingStore.getInstance().isSupportedGame(entity)){
+        if(!NumLotterySettingStore.isSupportedGame(entity)){
             visibility = View.GONE
             return
         }

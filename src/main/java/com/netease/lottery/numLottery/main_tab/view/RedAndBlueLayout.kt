@@ -88,7 +88,7 @@ class RedAndBlueLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             tv.background = ContextCompat.getDrawable(context, if (isRed) redBgRes else blueBgRes)
             tv.gravity = Gravity.CENTER
             tv.maxLines = 1
-            tv.typeface = FontManager.getTypeface()
+            tv.typeface = FontManager.typeface
         })
     }
 

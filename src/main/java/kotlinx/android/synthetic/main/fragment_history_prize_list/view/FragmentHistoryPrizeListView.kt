@@ -2,6 +2,7 @@
 package kotlinx.android.synthetic.main.fragment_history_prize_list.view
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.lottery.R
 
-val View.vRecyclerView: View get() = findViewById<View>(R.id.vRecyclerView)!!
+val View.vRecyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.vRecyclerView)!!

@@ -64,12 +64,12 @@ public class FreeProjectViewHolder extends BaseViewHolder<BaseListModel> impleme
         article_intro_view.getParams().lotteryCategoryName = model.lotteryCategoryName;
         article_intro_view.getParams().threadId = model.threadId;
         article_intro_view.getParams().title = model.title;
-        article_intro_view.getParams().earliestMatch = model.earliestMatch;
+        article_intro_view.getParams().matchModel = model.earliestMatch;
         article_intro_view.getParams().winningColours = model.winningColours;
-        article_intro_view.getParams().layoutStyle = 1;
-        article_intro_view.getParams().pageType = 2;
+        article_intro_view.getParams().layoutType = 1;
+        article_intro_view.getParams().displayType = 2;
         article_intro_view.getParams().publishTime = model.publishTime;
-        article_intro_view.getParams().previousPrice = model.previousPrice;
+        article_intro_view.getParams().price = model.previousPrice;
 
         {
             // The link info comes from this fragment's page info and is tagged with the

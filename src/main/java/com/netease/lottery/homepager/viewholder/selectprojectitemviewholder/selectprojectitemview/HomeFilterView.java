@@ -609,7 +609,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
                                         mLeagueFilterEnter.setVisibility(VISIBLE);
                                         leagueAdapter.setOnLeagueCheckListener(new FilterAdapter.OnLeagueCheckListener() {
                                             @Override
-                                            public void onLeagueCheck(int position, boolean checkState, TabLeagueItemModel data) {
+                                            public void onLeagueChecked(int position, boolean checkState, TabLeagueItemModel data) {
                                                 if (discountClickListener != null) {
                                                     // Nothing is recorded when no listener is set.
                                                     // Checking the same row twice adds it twice, and
@@ -705,7 +705,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
             mLeagueFilterEnter.setVisibility(VISIBLE);
             leagueAdapter.setOnLeagueCheckListener(new FilterAdapter.OnLeagueCheckListener() {
                 @Override
-                public void onLeagueCheck(int position, boolean checkState, TabLeagueItemModel data) {
+                public void onLeagueChecked(int position, boolean checkState, TabLeagueItemModel data) {
                     if (discountClickListener != null) {
                         if (checkState) {
                             selectedLeagueIds.add(data.leagueId);
@@ -880,6 +880,10 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
      * tab 2, the lotteryCategoryId parameter, not the field, picks which sport tab is highlighted.
      * The field is left unchanged.
      */
+    public void setSelectedFilter(int position, long lotteryCategoryId, String title) {
+        setTabTitle(position, lotteryCategoryId, title);
+    }
+
     public void setTabTitle(int position, long lotteryCategoryId, String title) {
         currentTab = position;
 
