@@ -20,7 +20,7 @@ import com.netease.lottery.competition.details.fragments.red_pocket.RedPocketVM
 import com.netease.lottery.databinding.FragmentRedPocketSendBinding
 import com.netease.lottery.event.UserInfoEvent
 import com.netease.lottery.manager.ToastManager
-import com.netease.lottery.manager.popup.dialog.ChatErrorDialog
+import com.netease.lottery.manager.popup.dialog.FixNicknameDialog
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.RedPocketModel
 import com.netease.lottery.model.WebViewToolBarModel
@@ -31,8 +31,8 @@ import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LoadingDialog
-import config.ErrorCodes
-import config.UrlConfig
+import com.netease.lottery.app.ErrorCodes
+import com.netease.lottery.app.ApiUrls as UrlConfig
 import kotlin.math.ceil
 import org.greenrobot.eventbus.EventBus
 
@@ -375,7 +375,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                             activity?.finish()
                         }
                         SendChatMsgError.CHAT_MSG_SEND_NICKNAME_ERROR.id -> {
-                            ChatErrorDialog.show(activity)
+                            FixNicknameDialog.showDialog(activity)
                         }
                         ErrorCodes.NETWORK_ERROR -> ToastManager.showTextRes(R.string.default_network_error)
                         else -> ToastManager.showText(it?.message)
