@@ -37,7 +37,7 @@ class WorldCupMatchVH(
             matchInfo?.let {
                 CompetitionMainFragment.launch(
                     mFragment.activity,
-                    mFragment.getPageInfo().createLinkInfo(pageName(), ""),
+                    mFragment.getPageInfo().createLinkInfo(getPageName(), ""),
                     it.matchInfoId,
                     0
                 )
@@ -57,16 +57,16 @@ class WorldCupMatchVH(
         }
         // Reload a logo only when the team icon changed since the last bind
         if (matchInfo?.homeTeam?.teamIcon?.equals(data.homeTeam?.teamIcon) != true) {
-            ImageLoader.load(
-                context,
+            ImageLoader.loadImageWithPlaceholder(
+                itemContext,
                 data.homeTeam?.teamIcon,
                 itemView.vLeftLogo,
                 R.mipmap.competition_logo_114
             )
         }
         if (matchInfo?.guestTeam?.teamIcon?.equals(data.guestTeam?.teamIcon) != true) {
-            ImageLoader.load(
-                context,
+            ImageLoader.loadImageWithPlaceholder(
+                itemContext,
                 data.guestTeam?.teamIcon,
                 itemView.vRightLogo,
                 R.mipmap.competition_logo_114

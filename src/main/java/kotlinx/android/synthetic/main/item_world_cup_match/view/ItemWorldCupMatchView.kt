@@ -3,12 +3,13 @@ package kotlinx.android.synthetic.main.item_world_cup_match.view
 
 import android.view.View
 import android.widget.TextView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.netease.lottery.R
 
-val View.vLeftLogo: View get() = findViewById<View>(R.id.vLeftLogo)!!
+val View.vLeftLogo: CircleImageView get() = findViewById<CircleImageView>(R.id.vLeftLogo)!!
 val View.vLeftName: TextView get() = findViewById<TextView>(R.id.vLeftName)!!
 val View.vLeftScore: TextView get() = findViewById<TextView>(R.id.vLeftScore)!!
-val View.vRightLogo: View get() = findViewById<View>(R.id.vRightLogo)!!
+val View.vRightLogo: CircleImageView get() = findViewById<CircleImageView>(R.id.vRightLogo)!!
 val View.vRightName: TextView get() = findViewById<TextView>(R.id.vRightName)!!
 val View.vRightScore: TextView get() = findViewById<TextView>(R.id.vRightScore)!!
 val View.vRoot: View get() = findViewById<View>(R.id.vRoot)!!
