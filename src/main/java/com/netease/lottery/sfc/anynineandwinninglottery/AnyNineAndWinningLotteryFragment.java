@@ -2,7 +2,7 @@ package com.netease.lottery.sfc.anynineandwinninglottery;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -28,9 +28,9 @@ public class AnyNineAndWinningLotteryFragment extends BaseFragment {
     @Override
     public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(R.string.winning_colours_expert_project);
+        setTitleRes(R.string.winning_colours_expert_project);
         // Content is added to the container before loading, so loaded data has views to fill.
-        View content = presenter.createView(LayoutInflater.from(getActivity()), contentContainer);
+        View content = presenter.createView(LayoutInflater.from(getActivity()), rootLayout);
         addContentView(content, true);
         presenter.loadData();
     }
