@@ -52,7 +52,7 @@ class FreeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pager = view.findViewById<ViewPager2>(R.id.vViewPager)
+        val pager = view.findViewById<ViewPager2>(R.id.vViewPager)!!
         indicator = view.findViewById(R.id.vMagicIndicator)
         ViewPager2Helper.bindMainLine(indicator!!, pager, adapter)
         val tab = arguments?.getInt(KEY_TAB, 0) ?: 0
