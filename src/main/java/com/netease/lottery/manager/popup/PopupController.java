@@ -236,13 +236,13 @@ public class PopupController implements PageLinkProvider {
                 EventBus.getDefault().post(dialog);
                 break;
             case 11:
-                popupDialog = UpgradeSendScoreDialog.Companion.create(activity, dialog);
+                popupDialog = UpgradeSendScoreDialog.UpgradeSendScoreDialogFactory.create(activity, dialog);
                 break;
             case 12:
-                popupDialog = VipAlertUpgradeDialog.Companion.create(activity, dialog);
+                popupDialog = VipAlertUpgradeDialog.VipAlertUpgradeDialogFactory.create(activity, dialog);
                 break;
             case 14:
-                popupDialog = BirthdayGiftDialog.BirthdayGiftDialogBuilder.create(activity, dialog);
+                popupDialog = BirthdayGiftDialog.Factory.create(activity, dialog);
                 break;
             case 16:
                 // These bizTypes go through OnceDialogHelper with a fixed key per type.
