@@ -26,4 +26,9 @@ abstract class BaseFragmentStateAdapter(fragment: BaseFragment) : FragmentStateA
      */
     abstract fun getItemTag(position: Int): String
 
+    /**
+     * The tab strip's title of a page (ViewPager2Helper); the page's tag unless a subclass names it.
+     */
+    open fun getPageTitle(position: Int): String = getItemTag(position)
+
 }
