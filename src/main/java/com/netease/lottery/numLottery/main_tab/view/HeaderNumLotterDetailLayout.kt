@@ -29,7 +29,7 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.item_num_lottery_tab_header_vh_detail, this,true)
 
 
-       (FontManager.typeface).also { typeface->
+       (FontManager.getTypeface()).also { typeface->
            findViewById<TextView>(R.id.vValue_1).setTypeface(typeface)
            findViewById<TextView>(R.id.vValue_2).setTypeface(typeface)
            findViewById<TextView>(R.id.vValue_3).setTypeface(typeface)
