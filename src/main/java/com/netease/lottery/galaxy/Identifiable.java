@@ -1,5 +1,7 @@
 package com.netease.lottery.galaxy;
 
 public interface Identifiable {
-    String getIdentifier();
+    default String getIdentifier() {
+        return null;
+    }
 }
