@@ -93,7 +93,7 @@ public class AfterHomePagerAdapter extends RecyclerView.Adapter {
             holder = new AfterHomePagerPlaceViewHolder(fragment, view);
         } else if (5 == viewType) {
             //推荐比赛
-            holder = RecMatchGridViewHolder.factory.create(parent,fragment);
+            holder = RecMatchGridViewHolder.RecMatchGridViewHolderFactory.createViewHolder(parent,fragment);
         } else if (6 == viewType) {
             holder = ServiceViewHolder.create(parent, fragment);
         } else if (10 == viewType) {
