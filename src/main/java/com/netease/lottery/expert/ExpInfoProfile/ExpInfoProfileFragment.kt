@@ -31,7 +31,7 @@ import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LevelDrawable
 import com.netease.lottery.app.ApiUrls as UrlConfig
-import follow.FollowManager
+import com.netease.lottery.network.api.FollowApi
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -223,7 +223,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
     private fun onFollowClick(view: View) {
         if (UserUtils.isLogin()) {
             EventTracker.trackEvent("Follow", "专家个人页面关注")
-            FollowManager.toggleFollow(activity, expDetail?.hasFollowed, expertId, null)
+            FollowApi.promptFollowExpert(activity, expDetail?.hasFollowed, expertId, null)
         } else {
             followPending = true
             LoginActivity.start(context)
@@ -441,7 +441,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
         loadData(true)
         if (loginEvent.isLogin == true && followPending) {
             loadData(true)
-            FollowManager.toggleFollow(activity, expDetail?.hasFollowed, expertId, null)
+            FollowApi.promptFollowExpert(activity, expDetail?.hasFollowed, expertId, null)
         }
     }
 

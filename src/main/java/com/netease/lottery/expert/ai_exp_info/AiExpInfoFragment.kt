@@ -58,7 +58,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPager
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.netease.lottery.app.ApiUrls as UrlConfig
-import follow.FollowManager
+import com.netease.lottery.network.api.FollowApi
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -543,7 +543,7 @@ class AiExpInfoFragment : BaseFragment() {
             return
         }
         if (expertDetail == null) return
-        FollowManager.toggleFollow(activity, expertDetail?.hasFollowed, expId, null)
+        FollowApi.promptFollowExpert(activity, expertDetail?.hasFollowed, expId, null)
     }
 
     // Collapsing offset listener to toggle title visibility

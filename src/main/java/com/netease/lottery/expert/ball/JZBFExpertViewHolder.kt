@@ -29,7 +29,7 @@ import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.widget.LevelDrawable
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import follow.FollowManager
+import com.netease.lottery.network.api.FollowApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -151,10 +151,10 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
         // Blocks repeat taps while the request runs. updateFollowButton re-enables it once
         // updateFollowed runs from the listener.
         binding.tvFollow.setEnabled(false)
-        FollowManager.toggleFollow(
+        FollowApi.promptFollowExpert(
             fragment?.activity, expModel?.hasFollowed, expModel?.userId,
-            object : FollowManager.FollowListener {
-                override fun onFollowed(followEvent: FollowEvent) {
+            object : FollowApi.FollowListener {
+                override fun onResult(followEvent: FollowEvent) {
                     if (expModel == null) {
                         return
                     }

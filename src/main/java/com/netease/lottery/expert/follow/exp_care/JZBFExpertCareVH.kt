@@ -34,7 +34,7 @@ import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LevelDrawable
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import com.netease.lottery.app.ApiUrls as UrlConfig
-import follow.FollowManager
+import com.netease.lottery.network.api.FollowApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -155,11 +155,11 @@ class JZBFExpertCareVH(
         // updateFollowButton, which enables it again, so repeated taps cannot send overlapping
         // requests.
         binding.follow.isEnabled = false
-        FollowManager.changeFollowState(
+        FollowApi.promptFollowExpert(
             mFragment.activity,
             item.hasFollowed,
             item.userId,
-            object : FollowManager.FollowListener {
+            object : FollowApi.FollowListener {
                 override fun onResult(event: FollowEvent) {
                     // The listener ignores results for other types or other experts, so a late
                     // result cannot change a row rebound to someone else.

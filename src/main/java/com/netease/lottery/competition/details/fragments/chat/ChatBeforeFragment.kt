@@ -26,7 +26,7 @@ import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
 import de.hdodenhof.circleimageview.CircleImageView
-import follow.MatchFollowHelper
+import com.netease.lottery.network.api.FollowApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -121,7 +121,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
             if (!UserUtils.isLogin()) {
                 LoginActivity.start(activity, getPageInfo().createLinkInfo("头图", "5"))
             } else {
-                MatchFollowHelper.followMatch(
+                FollowApi.followMatch(
                     activity,
                     viewModel.getCompetitionLiveData().value?.hasFollowed,
                     viewModel.getCompetitionLiveData().value?.matchInfoId
