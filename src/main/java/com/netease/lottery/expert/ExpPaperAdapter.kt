@@ -59,7 +59,7 @@ class ExpPaperAdapter(fragment: BaseFragment) : BaseFragmentStateAdapter(fragmen
         }
         // Every page, including the fallback, gets LINK_INFO; the cast throws if createLinkInfo()
         // returns a non-Serializable value.
-        bundle.putSerializable("LINK_INFO", hostFragment.pageInfo.createLinkInfo() as Serializable)
+        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo() as Serializable)
         fragment.arguments = bundle
         return fragment
     }

@@ -58,4 +58,17 @@ public class ApiSchemeDetail extends ApiBase {
         public String content;
     }
 
+    /**
+     * The cover of a scheme's paid audio/video before purchase: cover, media type (1 video,
+     * 2 audio, 3 audio bar), length in seconds and who sells it.
+     */
+    public static class SchemeBeforeCheck extends BaseListModel {
+        public String coverUrl;
+        public Integer mediaType;
+        public Long duration;
+        public Long expId;
+        public Integer showPriceType;
+        public Integer accountType;
+    }
+
 }

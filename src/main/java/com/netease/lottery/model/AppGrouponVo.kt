@@ -9,5 +9,6 @@ data class AppGrouponVo (
         var price: Double? = null,
         var priceType: Int? = null,
         var showStyle: Int? = null,
-        var tips: String? = null
+        var tips: String? = null,
+        var showTitleIcon: Boolean? = null
         ): BaseListModel()

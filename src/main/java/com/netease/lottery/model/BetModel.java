@@ -15,4 +15,6 @@ public class BetModel extends BaseModel {
     public List<BetItemModel> itemVoList;
     //附加赔率信息
     public List<ExtraOddsListModel> extraOddsList;
+    //是否命中（1-命中）
+    public Integer isTarget;
 }

@@ -3,9 +3,9 @@ package com.netease.lottery.model;
 import java.util.List;
 
 /**
- * Unlike ExpItemModel, this is not a BaseListModel, so it has no getId or refreshId.
+ * A row of the expert lists (rankings, all experts, followed experts, monthly packs).
  */
-public class ExpAllItemModel extends BaseModel {
+public class ExpAllItemModel extends BaseListModel {
     public String avatar;
     public float avgOdds;
     public String bAllRate;
@@ -26,4 +26,11 @@ public class ExpAllItemModel extends BaseModel {
     public int eType;  //类型（0:普通达人 1:自选达人  2：SFC达人）
     public boolean showHitRate; //是否展示近七天命中率，true隐藏，false显示
     public int trend; //连赢、连黑个数,正数为连赢,负数为连黑,0为无连赢或连黑
+    public Integer accountType; // 账号类型（AI 专家等）
+    public Integer packService; // 1: 提供包月服务
+    public Boolean packServiceStatus; // 已订购包月
+    public Integer canBuyNum; // 包月剩余名额
+    public String serviceTip;
+    public String buyTip;
+    public Integer unReadCount; // 包月未读方案数
 }

@@ -6,6 +6,18 @@ import java.util.List;
  * Inherits getId from ExpItemModel, so its list id is userId as text.
  */
 public class ExpDetailModel extends ExpItemModel {
+    public Integer packService; // 1: 提供包月服务
+    public Integer accountType; // 账号类型（1-认证专家，3-AI 专家）
+    public Integer liveRoomStatus; // 直播间状态（2-直播中）
+    public Integer liveStatus; // 直播状态（>0 有直播）
+    public Integer allWin; // 全中场次
+    public Integer b4WinCount; // 近4场命中数
+    public Integer b5WinCount;
+    public Integer b6WinCount;
+    public String b4Rate; // 近4场命中标签
+    public String b5Rate;
+    public String b6Rate;
+    public String b7Rate;
 
     public String bAllRate;
     public String description;

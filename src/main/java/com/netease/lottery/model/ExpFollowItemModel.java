@@ -1,6 +1,7 @@
 package com.netease.lottery.model;
 
 public class ExpFollowItemModel extends ExpAllItemModel {
+    public boolean isDelete; // 编辑模式下选中待取消关注
     /**
      * Hides the inherited threadDescribe. Code that reads through an ExpAllItemModel reference
      * gets the parent's field instead.

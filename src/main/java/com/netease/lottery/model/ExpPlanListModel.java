@@ -20,5 +20,7 @@ public class ExpPlanListModel extends BaseModel {
      * Holds the SFC hit detail alongside expertDetail. The two are set independently.
      */
     public SfcHitDetailModel expertWinningColoursDetailInfoVo;
+    //包月服务
+    public ExpertPackInfoModel appExpertPackInfoVo;
 
 }

@@ -31,6 +31,10 @@ public class SelectProjectModel extends BaseListModel {
 
     //新方案列表样式 0：赛事简介样式 ，1 赛事小卡片样式
     public int showType;
+    public Integer eType; // 专家类型（2-AI）
+    public Integer mediaType; // 1-视频 2-音频
+    public Integer firstOrderRefund; // 首单不中退
+    public LiveRoomVoModel liveRoomVo; // 专家直播间
 
     /**
      * The list id is threadId as decimal text, e.g. 123 gives "123", so equal threadIds give equal

@@ -56,13 +56,13 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
         override fun onVideoInfo(info: NEIVideoInfo) {
             hasError = false
             hideCoverView()
-            if (info.isAutoPlay()) {
+            if (info.isAutoPlay) {
                 scheduleHideControls()
             } else {
                 postShowControls()
                 scheduleHideControls()
             }
-            info.getDuration()?.let { d ->
+            info.duration?.let { d ->
                 binding.duration.text = PlayerUtils.stringForTime(formatBuilder, formatter, d)
                 binding.progress.max = d.toInt()
                 binding.progressBottom.max = d.toInt()
@@ -89,10 +89,10 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
 
     private val bufferListener = object : BufferProgressListener {
         override fun onBufferingUpdate(info: NEIVideoInfo) {
-            info.getBuffering()?.let {
+            info.buffering?.let {
                 binding.progress.secondaryProgress = it.toInt()
-                val duration = info.getDuration()?.toInt()
-                val progress = it.toInt() * 0.01 * (info.getDuration()?.toInt() ?: 0)
+                val duration = info.duration?.toInt()
+                val progress = it.toInt() * 0.01 * (info.duration?.toInt() ?: 0)
                 LogUtil.debug("111", "duration: $duration, secondaryProgress: $progress, percent: $it.toInt() ")
             }
         }
@@ -147,7 +147,7 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
 
     private val videoStateListener = object : VideoStateListener {
         override fun onVideoState(info: NEIVideoStateInfo) {
-            when (info.getCode()) {
+            when (info.code) {
                 701 -> binding.loading.visibility = View.VISIBLE
                 702 -> binding.loading.visibility = View.GONE
             }
@@ -498,7 +498,7 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
         )
     }
 
-    override fun enterFullscreen() {
+    fun enterFullscreen() {
         if (screenMode == 1001) {
             return
         }

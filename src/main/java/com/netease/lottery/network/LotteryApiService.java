@@ -11,6 +11,7 @@ import com.netease.lottery.model.LeagueSearchResult;
 import com.netease.lottery.model.DatabaseModel;
 import com.netease.lottery.model.RedPocketDetailModel;
 import com.netease.lottery.model.ChatGiftModel;
+import com.netease.lottery.model.AskExpModel;
 import com.netease.lottery.model.ChatGiftTaskModel;
 import com.netease.lottery.model.ChatGameModel;
 import com.netease.lottery.model.ApiBeAboutToSchemeList;
@@ -1606,5 +1607,11 @@ public interface LotteryApiService {
      */
     @GET("/api/front/community/user/comments")
     Call<ApiBaseKotlin<List<ForumUserCommentListVo>>> getUserCommentList(@Query("lastCommentId") String lastCommentId, @Query("size") int size);
+
+    /**
+     * 问专家：可提问的专家（问答卡、包月服务）
+     */
+    @GET("/api/front/ask/expert/list")
+    Call<ApiBaseKotlin<List<AskExpModel>>> getAskExpertList();
 
 }

@@ -17,7 +17,7 @@ import com.netease.lottery.model.ScoreRecordModel
 import com.netease.lottery.model.SelectProjectModel
 import com.netease.lottery.model.ThreadVoteInfoVo
 import com.netease.lottery.new_scheme.groupon.SchemeGrouponViewHolder
-import com.netease.lottery.new_scheme.view.ImageItem
+import com.netease.lottery.scheme.detail.view.ImageItem
 import com.netease.lottery.new_scheme.view.ImageListView
 import com.netease.lottery.new_scheme.view.ViewImageFragment
 import com.netease.lottery.new_scheme.viewholder.AnyNineOrWinningLotteryTitleViewHolder
@@ -103,7 +103,7 @@ class NewSchemeDetailAdapter(
             ) as BaseViewHolder<BaseListModel>
             6 -> return SelectProjectViewHolder.create(
                 parent,
-                fragment as BaseFragment<*>?,
+                fragment as BaseFragment?,
                 null
             ) as BaseViewHolder<BaseListModel>
             7 -> {
@@ -125,7 +125,7 @@ class NewSchemeDetailAdapter(
             }
 
             10 -> {
-                return SchemeDetailWebViewVH.factory.create(fragment, this, parent) as BaseViewHolder<BaseListModel>
+                return SchemeDetailWebViewVH.create(fragment, this, parent) as BaseViewHolder<BaseListModel>
             }
 
             11 -> {
@@ -133,9 +133,9 @@ class NewSchemeDetailAdapter(
             }
             /**需要传一个fragment进行初始化*/
             12 -> {
-                return SchemeVoteVH.FACTORY.create(
+                return SchemeVoteVH.create(
                     parent,
-                    fragment as BaseFragment<*>
+                    fragment as BaseFragment
                 ) as BaseViewHolder<BaseListModel>
             }
             13 -> {
@@ -143,12 +143,12 @@ class NewSchemeDetailAdapter(
                 return SchemeGrouponViewHolder(view, fragment) as BaseViewHolder<BaseListModel>
             }
             14 -> {
-                return ScoreRecordViewHolder.factory.create(parent) as BaseViewHolder<BaseListModel>
+                return ScoreRecordViewHolder.create(parent) as BaseViewHolder<BaseListModel>
             }
         }
         // Fallback for view type 0 and unmapped types. It shows nothing, so the list still binds
         // without crashing.
-        return NewNullViewHolder.create(parent, fragment.context)
+        return NewNullViewHolder.create(parent, fragment.requireContext())
     }
 
     fun bindViewHolder(

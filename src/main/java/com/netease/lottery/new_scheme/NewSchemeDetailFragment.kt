@@ -52,6 +52,7 @@ import com.netease.lottery.model.SchemeDetailModel
 import com.netease.lottery.model.UserPointCardInfo
 import com.netease.lottery.my.MyPay.MyPayActivity
 import com.netease.lottery.my.setting.UpdatePhoneNumberActivity
+import com.netease.lottery.nei_player.VideoPlayer
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.new_scheme.groupon.GrouponDialogFragment
@@ -75,6 +76,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     companion object {
+        fun getAdapter(fragment: NewSchemeDetailFragment): NewSchemeDetailAdapter? = fragment.adapter
+
         val TAG: String = NewSchemeDetailFragment::class.java.simpleName
 
         @JvmStatic
@@ -347,7 +350,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 if (loginEvent?.userModel != null) {
                     // The balance from the login result is copied onto the current detail before
                     // the purchase flow continues.
-                    schemeDetail?.redCurrency = loginEvent?.userModel?.redCurrency
+                    schemeDetail?.redCurrency = loginEvent?.userModel?.redCurrency ?: 0f
                     LogUtil2.debug(TAG, "onMessageEvent: $buyPrice")
                     checkRefund()
                 }
@@ -380,9 +383,9 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
 
         // A dialog that is already open is updated in place rather than stacking a second one.
         if (grouponDialog != null && grouponDialog.isShowing()) {
-            currentGrouponDialog()?.updateInfo(it)
+            currentGrouponDialog()?.bindInfo(it)
         } else {
-            setGrouponDialog(GrouponDialogFragment(this, data = it))
+            setGrouponDialog(GrouponDialogFragment(this, info = it))
             currentGrouponDialog()?.show()
         }
 
@@ -671,7 +674,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 viewModel.schemeDetailLiveData.value?.userCouponInfo?.canUseCouponList,
                 !(couponView?.isShowing() ?: false), couponId
             )
-        }, NewCouponShowView.getDelayTime())
+        }, NewCouponShowView.showDelay.toLong())
     }
 
 
@@ -931,7 +934,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                         if (avatar != null) {
                             if (avatar.size >= 4) {
                                 currentGrouponDialog()?.dismiss()
-                            } else if (!PushManager.isNotificationEnabled()) {
+                            } else if (!PushManager.isNotificationEnabled) {
                                 currentGrouponDialog()?.dismiss()
                                 showPushDialog()
                             } else {
@@ -957,7 +960,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 }
             }
 
-            override fun onFinish(message: String?) {}
+            fun onFinish(message: String?) {}
         })
     }
 
@@ -1052,7 +1055,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         schemeDetail?.let {
             val task = ApiClient.getService()
             val call =
-                if (isFavorite) task.addFavorite(it.threadId) else task.removeFavorite(
+                if (isFavorite) task.addFavorite(it.threadId) else task.cancelFavorite(
                     it.threadId
                 )
             call.enqueue(object : ApiCallback<ApiBase?>() {
@@ -1071,7 +1074,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                     }
                 }
 
-                override fun onFinish(message: String?) {}
+                fun onFinish(message: String?) {}
             })
         }
     }
@@ -1143,7 +1146,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         schemeDetail.multiBuyInfo?.dialogboxVo?.let {
             // RebuyDialog is shown on every detail load that carries dialogboxVo. That includes
             // the reloads triggered by login, user-info and follow events.
-            RebuyDialog.show(activity, it)
+            RebuyDialog.showIfNeeded(activity, it)
         }
 
         if (schemeDetail.showPriceType == 4) {
@@ -1584,7 +1587,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                                 ToastManager.showToast(message)
                             }
 
-                            override fun onFinish(message: String?) {}
+                            fun onFinish(message: String?) {}
                         })
                 } else {
                     showLoading(true)
@@ -1600,7 +1603,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                                 ToastManager.showToast(message)
                             }
 
-                            override fun onFinish(message: String?) {}
+                            fun onFinish(message: String?) {}
                         })
                 }
             }
@@ -1630,7 +1633,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     fun observeItemChanged(itemKey: String?) {
         // Each call adds another observer, tied to the view lifecycle, on the LiveData that is
         // returned.
-        viewModel.updateThreadVote(threadId, itemKey).observe(
+        viewModel.updateThreadVote(threadId, itemKey ?: "").observe(
             viewLifecycleOwner,
             Observer { index ->
                 if (index != null) {
@@ -1689,9 +1692,15 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         GalaxyStats.recordTimedEvent("ARL", "" + threadId)
     }
 
+    // the page's one audio/video player, taken over by its media holders
+    private val videoPlayer by lazy { VideoPlayer() }
+
+    fun getVideoPlayer(): VideoPlayer? = videoPlayer
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        videoPlayer.release()
         clearListeners()
         viewModel.refresh()
         if (schemeDetail != null) {

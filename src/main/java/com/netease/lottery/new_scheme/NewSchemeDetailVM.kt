@@ -3,7 +3,7 @@ package com.netease.lottery.new_scheme
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.netease.lottery.R
 import com.netease.lottery.app.ErrorCodes
@@ -51,9 +51,7 @@ class NewSchemeDetailVM : ViewModel() {
         if (listLiveData.value?.isEmpty() == true) {
             pageStateLiveData.setNetworkState(3)
         }
-        val liveData = Transformations.map(
-            apiService.getSchemeDetail(schemeId)
-        ) label@{ kotlinApiBase ->
+        val liveData = apiService.getSchemeDetail(schemeId).map label@{ kotlinApiBase ->
             if (kotlinApiBase == null) {
                 // Error states are shown only if no detail has loaded before, so a failed refresh
                 // keeps the old content.
@@ -115,9 +113,7 @@ class NewSchemeDetailVM : ViewModel() {
     }
 
     private fun loadExpertOtherSchemes(schemeId: Long, list: MutableList<BaseListModel>) {
-        val model = Transformations.map(
-            apiService.getExpertOtherScheme(schemeId)
-        ) { kotlinApiBase ->
+        val model = apiService.getExpertOtherScheme(schemeId).map { kotlinApiBase ->
             if (kotlinApiBase.code == ErrorCodes.httpOkCode) {
                 val data = kotlinApiBase.data
                 // A missing or empty otherInsales clears the section. A non-OK response leaves the
@@ -169,8 +165,7 @@ class NewSchemeDetailVM : ViewModel() {
 
     fun loadGroupon(id: Long?) {
         val liveData: LiveData<GrouponInfoModel?> =
-            Transformations.map(
-                apiService.getGrouponInfo(id), label@{ kotlinApiBase ->
+            apiService.getGrouponInfo(id).map(label@{ kotlinApiBase ->
                     if (kotlinApiBase.code != ErrorCodes.httpOkCode) {
                         // noneCode shows the generic network error; other failures show the server
                         // message. Data is still emitted on failure.
@@ -190,8 +185,7 @@ class NewSchemeDetailVM : ViewModel() {
         // 返回新建的空结果，而不是接口返回的结果
         val result = ApiBaseKotlin<Any>()
         // The toast runs only if the caller observes the returned LiveData.
-        val liveData = Transformations.map(
-            apiService.getSchemeExtra(id), { kotlinApiBase ->
+        val liveData = apiService.getSchemeExtra(id).map({ kotlinApiBase ->
                 when {
                     kotlinApiBase != null && kotlinApiBase.code == ErrorCodes.httpOkCode -> {
                         ToastManager.showToast("发送成功")
@@ -362,7 +356,7 @@ class NewSchemeDetailVM : ViewModel() {
      * 帖子问答：更新投票信息
      */
     fun updateThreadVote(threadId: Long, optionIds: String): LiveData<Int> {
-        return Transformations.map(apiService.getThreadVoteInfo(threadId, optionIds)) { kotlinApiBase ->
+        return apiService.getThreadVoteInfo(threadId, optionIds).map { kotlinApiBase ->
             var position = 0
             if (kotlinApiBase.code != ErrorCodes.httpOkCode) {
                 if (kotlinApiBase.code == ErrorCodes.noneCode) {

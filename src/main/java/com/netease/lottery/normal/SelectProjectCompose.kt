@@ -1,5 +1,6 @@
 package com.netease.lottery.normal
 
+import android.app.Activity
 import android.text.TextUtils
 import androidx.annotation.ColorRes
 import androidx.compose.foundation.Image
@@ -246,7 +247,7 @@ fun SchemeItemExpInfo(modifier: Modifier, model: SelectProjectModel, onExpertCli
                 }
                 .clipToBounds(),
             horizontalArrangement = Arrangement.spacedBy(5.dp),
-            verticalAlignment = Alignment.CenterVertically
+            verticalArrangement = Arrangement.Center
         ) {
             // accountType 1 always gets the professional tag outside categories 3 and 4. Inside 3
             // and 4 it also needs a non-empty slogan.
@@ -533,7 +534,7 @@ fun CompetitionLayout(model: SelectProjectModel) {
                     0
                 )
             } else {
-                NewSchemeDetailFragment.open(context, null, model.threadId, model.lotteryCategoryId, model.eType)
+                NewSchemeDetailFragment.startWithLink(context as? Activity, null, model.threadId, model.lotteryCategoryId)
             }
         },
         verticalAlignment = Alignment.CenterVertically,
@@ -709,7 +710,7 @@ fun SelectProjectGalaxyCompose(
         },
         onCardClick = {
             galaxyCardClick()
-            NewSchemeDetailFragment.open(instance, null, model.threadId, model.lotteryCategoryId, model.eType)
+            NewSchemeDetailFragment.startWithLink(instance as? Activity, null, model.threadId, model.lotteryCategoryId)
         }
     )
 }

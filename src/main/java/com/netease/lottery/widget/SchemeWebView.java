@@ -33,7 +33,7 @@ import com.netease.webview.bridge.WebViewInitializer;
 import com.netease.lottery.app.ImageLoader;
 import com.netease.lottery.model.LoadImageRequest;
 import com.netease.lottery.model.ShowImageRequest;
-import com.netease.lottery.new_scheme.view.ImageItem;
+import com.netease.lottery.scheme.detail.view.ImageItem;
 import com.netease.lottery.new_scheme.view.ImageListView;
 import com.netease.lottery.util.LogUtil2;
 import com.netease.lottery.util.LotteryImageModel;

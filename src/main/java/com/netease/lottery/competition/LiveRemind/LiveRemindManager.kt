@@ -45,6 +45,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object LiveRemindManager {
 
+    // set by the scheme page's audio/video players while they play
+    private var audioPlaying = false
+    private var videoPlaying = false
+
+    fun isMediaPlaying() = audioPlaying || videoPlaying
+
+    fun setAudioPlaying(playing: Boolean) {
+        audioPlaying = playing
+    }
+
+    fun setVideoPlaying(playing: Boolean) {
+        videoPlaying = playing
+    }
+
     //用户配置
     val liveRemindData = object : MutableLiveData<LiveRemindModel>() {
 

@@ -193,7 +193,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
         val buyParam = if (buy) "&buy=1" else ""
         DefaultWebFragment.open(
             context,
-            pageInfo().createLinkInfo(),
+            pageInfo.createLinkInfo(),
             null,
             UrlConfig.webBaseUrl + "offline/monthlyexpert.html?navhidden=1&id=" + expertId + buyParam
         )
@@ -237,7 +237,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
     }
 
     private fun onServiceCardClick(view: View) {
-        PageTracker.trackClick(pageInfo(), "查看消息", "私享服务卡区域")
+        PageTracker.trackClick(pageInfo, "查看消息", "私享服务卡区域")
         openMonthlyPage(false)
     }
 
@@ -245,9 +245,9 @@ open class ExpInfoProfileFragment : BaseFragment() {
         // Only the tracking label depends on subscription state; both cases open the purchase
         // page.
         if (planList?.appExpertPackInfoVo?.packServiceStatus == true) {
-            PageTracker.trackClick(pageInfo(), "续订", "私享服务卡区域")
+            PageTracker.trackClick(pageInfo, "续订", "私享服务卡区域")
         } else {
-            PageTracker.trackClick(pageInfo(), "订购", "私享服务卡区域")
+            PageTracker.trackClick(pageInfo, "订购", "私享服务卡区域")
         }
         openMonthlyPage(true)
     }
@@ -299,7 +299,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
         refreshFollowButton()
     }
 
-    override fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         binding.errorView.showLoading(loading)
     }
 
@@ -341,7 +341,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
         binding.tabLayout.setViewPager(binding.viewPager)
 
         refreshFollowButton()
-        ImageLoader.loadImage(context, expDetail?.avatar, binding.content.avatarImage, R.mipmap.default_avatar_174)
+        ImageLoader.loadImageWithPlaceholder(context, expDetail?.avatar, binding.content.avatarImage, R.mipmap.default_avatar_174)
         binding.titleText.text = expDetail?.nickname
         binding.content.nicknameText.text = expDetail?.nickname
         binding.content.sloganText.text = "${expDetail?.slogan} | "
@@ -487,8 +487,8 @@ open class ExpInfoProfileFragment : BaseFragment() {
         if (arguments == null) {
             return
         }
-        pageInfo()._pt = "专家个人页"
-        pageInfo()._pk = "" + expertId
+        pageInfo._pt = "专家个人页"
+        pageInfo._pk = "" + expertId
     }
 
     /**
@@ -509,7 +509,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
         }
     }
 
-    override fun loadData(refresh: Boolean) {
+    fun loadData(refresh: Boolean) {
         viewModel.loadProfile(refresh)
     }
 
@@ -527,12 +527,12 @@ open class ExpInfoProfileFragment : BaseFragment() {
             context ?: return
             expertId ?: return
             if (type == 3) {
-                AiExpInfoFragment.start(context, expertId, null)
+                AiExpInfoFragment.launch(context, expertId, null)
                 return
             }
             val bundle = Bundle()
             bundle.putLong(getExpUserIdKey(), expertId)
-            FragmentContainerActivity.p(context, ExpInfoProfileFragment::class.java.name, bundle)
+            FragmentContainerActivity.startFromContext(context, ExpInfoProfileFragment::class.java.name, bundle)
         }
     }
 }

@@ -514,9 +514,9 @@ class AiExpInfoFragment : BaseFragment() {
         }
         view.setOnClickListener { v ->
             EventTracker.onEvent("More", "专家个人页-方案战绩")
-            NewSchemeDetailFragment.launch(
+            NewSchemeDetailFragment.startWithLink(
                 v.context as Activity, getPageInfo().createLinkInfo("专家个人页-方案战绩", ""),
-                it.threadId, 0, it.eType
+                it.threadId, 0
             )
             // After a tap the item switches to the matching "qian" background variant.
             if (!TextUtils.isEmpty(it.hitRate)) {

@@ -35,7 +35,7 @@ class ExpBallListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<BaseListModel> {
-        return JZBFExpertViewHolder.factory.create(parent, fragment, listType)
+        return JZBFExpertViewHolder.create(parent, fragment, listType)
     }
 
     override fun getItemCount(): Int {

@@ -89,7 +89,7 @@ class ExpBallPagerAdapter(fragment: BaseFragment, private val ballType: Int) : B
             }
         }
         // The cast throws if createLinkInfo() returns a non-Serializable value.
-        bundle.putSerializable("LINK_INFO", hostFragment.pageInfo.createLinkInfo() as Serializable)
+        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo() as Serializable)
         fragment.arguments = bundle
         return fragment
     }

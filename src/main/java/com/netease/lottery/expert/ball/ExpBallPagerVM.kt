@@ -33,7 +33,7 @@ class ExpBallPagerVM : ViewModel() {
         // Parsed as (size ?: 0) <= 0, so a null list counts as empty. State 3 is set only while no
         // rows are held, so reloading over existing rows keeps them visible.
         if (listData.value?.size ?: 0 <= 0) {
-            pageState.setPageState(3)
+            pageState.setNetworkState(3)
         }
         // Only the earlier call of this same kind is cancelled; calls from the other load methods
         // keep running.
@@ -43,7 +43,7 @@ class ExpBallPagerVM : ViewModel() {
             override fun onFailure(code: Int, msg: String?) {
                 // Failure sets state 1 even when rows are already shown.
                 super.onFailure(code, msg)
-                pageState.setPageState(1)
+                pageState.setNetworkState(1)
             }
 
             override fun onSuccess(response: ApiBaseKotlin<MutableList<ExpAllItemModel>>?) {
@@ -51,14 +51,14 @@ class ExpBallPagerVM : ViewModel() {
                 // before the request.
                 val data = response?.data ?: return
                 if (data.size > 0) {
-                    pageState.setPageState(4)
+                    pageState.setNetworkState(4)
                     listData.value?.clear()
                     listData.value?.addAll(data)
                     // The list is changed in place, which LiveData does not see; reassigning the
                     // same object makes observers fire.
                     listData.value = listData.value
                 } else {
-                    pageState.setPageState(2)
+                    pageState.setNetworkState(2)
                 }
             }
         })
@@ -66,7 +66,7 @@ class ExpBallPagerVM : ViewModel() {
 
     fun loadPage(type: Int, page: Int, isRefresh: Boolean) {
         if (listData.value?.size ?: 0 <= 0) {
-            pageState.setPageState(3)
+            pageState.setNetworkState(3)
         }
         // loading is raised only for refreshes; appending a page leaves it alone.
         if (isRefresh) {
@@ -79,25 +79,25 @@ class ExpBallPagerVM : ViewModel() {
 
     fun loadRecent(id: Int) {
         if (listData.value?.size ?: 0 <= 0) {
-            pageState.setPageState(3)
+            pageState.setNetworkState(3)
         }
         recentCall?.cancel()
         recentCall = ApiClient.getApi().getExpertRecentList(id)
         recentCall?.enqueue(object : ApiCallback<ApiBaseKotlin<MutableList<ExpAllItemModel>>>() {
             override fun onFailure(code: Int, msg: String?) {
                 super.onFailure(code, msg)
-                pageState.setPageState(1)
+                pageState.setNetworkState(1)
             }
 
             override fun onSuccess(response: ApiBaseKotlin<MutableList<ExpAllItemModel>>?) {
                 val data = response?.data ?: return
                 if (data.size > 0) {
-                    pageState.setPageState(4)
+                    pageState.setNetworkState(4)
                     listData.value?.clear()
                     listData.value?.addAll(data)
                     listData.value = listData.value
                 } else {
-                    pageState.setPageState(2)
+                    pageState.setNetworkState(2)
                 }
             }
         })
@@ -106,25 +106,25 @@ class ExpBallPagerVM : ViewModel() {
 
     fun loadHistory(id: Int) {
         if (listData.value?.size ?: 0 <= 0) {
-            pageState.setPageState(3)
+            pageState.setNetworkState(3)
         }
         historyCall?.cancel()
         historyCall = ApiClient.getApi().getExpertHistoryList(id)
         historyCall?.enqueue(object : ApiCallback<ApiBaseKotlin<MutableList<ExpAllItemModel>>>() {
             override fun onFailure(code: Int, msg: String?) {
                 super.onFailure(code, msg)
-                pageState.setPageState(1)
+                pageState.setNetworkState(1)
             }
 
             override fun onSuccess(response: ApiBaseKotlin<MutableList<ExpAllItemModel>>?) {
                 val data = response?.data ?: return
                 if (data.size > 0) {
-                    pageState.setPageState(4)
+                    pageState.setNetworkState(4)
                     listData.value?.clear()
                     listData.value?.addAll(data)
                     listData.value = listData.value
                 } else {
-                    pageState.setPageState(2)
+                    pageState.setNetworkState(2)
                 }
             }
         })
@@ -140,7 +140,7 @@ class ExpBallPagerVM : ViewModel() {
 
         override fun onFailure(code: Int, msg: String?) {
             super.onFailure(code, msg)
-            vm.pageState.setPageState(1)
+            vm.pageState.setNetworkState(1)
         }
 
         override fun onSuccess(response: ApiBaseKotlin<MutableList<ExpAllItemModel>>?) {
@@ -151,7 +151,7 @@ class ExpBallPagerVM : ViewModel() {
                 if (refresh) {
                     vm.listData.value?.clear()
                 }
-                vm.pageState.setPageState(4)
+                vm.pageState.setNetworkState(4)
                 vm.listData.value?.addAll(data)
                 vm.listData.value = vm.listData.value
                 vm.loading.value = data.size > 0
@@ -159,9 +159,9 @@ class ExpBallPagerVM : ViewModel() {
                 // An empty page after earlier pages keeps state 4; state 2 appears only when
                 // nothing has been loaded at all.
                 if (vm.listData.value?.size ?: 0 > 0) {
-                    vm.pageState.setPageState(4)
+                    vm.pageState.setNetworkState(4)
                 } else {
-                    vm.pageState.setPageState(2)
+                    vm.pageState.setNetworkState(2)
                 }
             }
         }

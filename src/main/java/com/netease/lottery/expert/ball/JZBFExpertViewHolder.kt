@@ -107,23 +107,23 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
     }
 
     private fun addTag(text: String, textColor: Int, bgColor: Int) {
-        val tv = TextView(context)
+        val tv = TextView(itemContext)
         val layoutParam =
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Only tags after the first get a left gap, so the row starts flush.
         if (binding.llTags.childCount > 0) {
-            layoutParam.setMargins(DensityUtil.dip2px(context, 5f), 0, 0, 0)
+            layoutParam.setMargins(DensityUtil.dip2px(itemContext, 5f), 0, 0, 0)
         }
         tv.setMaxLines(1)
         tv.layoutParams = layoutParam
         tv.setPadding(
-            DensityUtil.dip2px(context, 5f),
-            DensityUtil.dip2px(context, 1f),
-            DensityUtil.dip2px(context, 5f),
-            DensityUtil.dip2px(context, 1f)
+            DensityUtil.dip2px(itemContext, 5f),
+            DensityUtil.dip2px(itemContext, 1f),
+            DensityUtil.dip2px(itemContext, 5f),
+            DensityUtil.dip2px(itemContext, 1f)
         )
         tv.textSize = 10f
-        tv.setTextColor(context.resources.getColor(textColor))
+        tv.setTextColor(itemContext.resources.getColor(textColor))
         tv.setBackgroundResource(bgColor)
         tv.text = text
         binding.llTags.addView(tv)
@@ -135,7 +135,7 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
         }
         //需要登录
         if (!UserUtils.isLogin()) {
-            LoginActivity.start(fragment?.activity, fragment?.getPageInfo()?.createLinkInfo("内容列表区域", "4"))
+            LoginActivity.startWithLink(fragment?.activity, fragment?.getPageInfo()?.createLinkInfo("内容列表区域", "4"))
             if (!EventBus.getDefault().isRegistered(this)) {
                 // EventBus throws if the same subscriber registers twice, so a second tap while
                 // logged out must not register again.
@@ -229,9 +229,9 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
     private fun bindBallInfo() {
         // Only eType 1 with eStatus 0 gets the highlighted slogan color.
         if (expModel?.eType == 1 && expModel?.eStatus == 0) {
-            binding.tvSlogan.setTextColor(ContextCompat.getColor(context, R.color._FF65AFFF))
+            binding.tvSlogan.setTextColor(ContextCompat.getColor(itemContext, R.color._FF65AFFF))
         } else {
-            binding.tvSlogan.setTextColor(ContextCompat.getColor(context, R.color._999999))
+            binding.tvSlogan.setTextColor(ContextCompat.getColor(itemContext, R.color._999999))
         }
         binding.tvSlogan.text = expModel?.slogan ?: ""
 
@@ -244,9 +244,9 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
 
     private fun bindFollowInfo() {
         if (expModel?.eType == 1 && expModel?.eStatus == 0) {
-            binding.tvSlogan.setTextColor(ContextCompat.getColor(context, R.color._FF65AFFF))
+            binding.tvSlogan.setTextColor(ContextCompat.getColor(itemContext, R.color._FF65AFFF))
         } else {
-            binding.tvSlogan.setTextColor(ContextCompat.getColor(context, R.color._999999))
+            binding.tvSlogan.setTextColor(ContextCompat.getColor(itemContext, R.color._999999))
         }
         binding.tvSlogan.text = expModel?.slogan ?: ""
 
@@ -372,8 +372,8 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
 
         expModel = data
 
-        ImageLoader.loadImage(
-            context, data.avatar, binding.ivAvatar, R.mipmap.default_avatar_150
+        ImageLoader.loadImageWithPlaceholder(
+            itemContext, data.avatar, binding.ivAvatar, R.mipmap.default_avatar_150
         )
 
         binding.tvNickname.text = data.nickname ?: ""
@@ -383,7 +383,7 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
         if (data.trend != 0) {
             binding.ivTrend.visibility = View.VISIBLE
             ImageLoader.loadGif(
-                context,
+                itemContext,
                 UrlConfig.BASE_URL + "front/expert/trend/gif?trend=${data.trend}",
                 binding.ivTrend
             )

@@ -55,7 +55,7 @@ class ExpertFollowAdapter(fragment: BaseFragment): BaseFragmentStateAdapter(frag
         }
         val b = Bundle()
         // 构建子 fragment 的 link 信息
-        b.putSerializable("LINK_INFO", getFragment().pageInfo.createLinkInfo())
+        b.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo())
         fragment.arguments = b
         return fragment
     }

@@ -122,7 +122,7 @@ class MyFavorVH : BaseViewHolder<BaseListModel> {
         } else {
             favorModel?.let {
                 val expert = it.expert ?: return
-                ExpInfoProfileFragment.start(
+                ExpInfoProfileFragment.open(
                     fragment.activity,
                     expert.userId,
                     expert.accountType

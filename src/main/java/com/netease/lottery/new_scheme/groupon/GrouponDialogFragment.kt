@@ -59,7 +59,7 @@ class GrouponDialogFragment(
      * Declared after the lazy callback so the lazy resolves while this Handler is built; the
      * callback reads mTickHandler only when a message runs, after construction.
      */
-    private val mTickHandler = Handler(mTickHandlerCallback)
+    private val mTickHandler: Handler = Handler(mTickHandlerCallback)
 
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View {
@@ -106,7 +106,7 @@ class GrouponDialogFragment(
             layoutManager.orientation = GridLayoutManager.VERTICAL
             vUserMore.layoutManager = layoutManager
             vUserMore.adapter = mUserAdapter
-            mUserAdapter.setData(mUserData)
+            mUserAdapter.setList(mUserData)
 
             backButton.setOnClickListener{
                 dismiss()
@@ -114,7 +114,7 @@ class GrouponDialogFragment(
             vReadMore1.setOnClickListener{ openGroupList() }
             vReadMore2.setOnClickListener{ openGroupList() }
 
-            buyConfirm.setOnClickListener{mFragment.purchaseScheme(5)  }
+            buyConfirm.setOnClickListener{mFragment.buyScheme(5)  }
 
             buyTipsRules.setOnClickListener{
                 BaseBridgeWebFragment.startWebFragment(mFragment.context,"",ApiUrls.WEB_BASE_URL + "vuehtml/grouppurchaserules")

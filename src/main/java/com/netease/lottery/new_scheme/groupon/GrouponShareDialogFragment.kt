@@ -84,7 +84,7 @@ class GrouponShareDialogFragment(private val schemeDetailFragment: NewSchemeDeta
             binding.chatShareLayout.setOnClickListener{
                 // Observed on the detail fragment's view lifecycle. The dialog closes on the first
                 // emitted result, whatever that result is.
-                schemeDetailFragment.vm.sendSchemeAction(schemeDetailFragment.threadId).observe(schemeDetailFragment.viewLifecycleOwner) {
+                schemeDetailFragment.viewModel.sendSchemeAction(schemeDetailFragment.getThreadId()).observe(schemeDetailFragment.viewLifecycleOwner) {
                     dismiss()
                 }
             }

@@ -12,7 +12,7 @@ class GrouponUserAvatarAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layo
      * Items starting with "none" are filler slots that get a fixed background. Every other item,
      * including null, goes to the loader with the default avatar as placeholder.
      */
-    override fun convert(holder: BaseViewHolder, item: String?) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         val img = holder.getView<ImageView>(com.netease.Lottomat.R.id.vAvatar)
 
         if (item!=null && item.startsWith("none")) {

@@ -31,7 +31,7 @@ class SchemeGrouponViewHolder(view: View, val mFragment: NewSchemeDetailFragment
         if (model !is GrouponModel) {
             return
         }
-        schemeDetail = mFragment.vm.schemeDetailLiveData.value
+        schemeDetail = mFragment.viewModel.schemeDetailLiveData.value
         groupon = model
         if (schemeDetail == null || groupon == null) {
             return
@@ -102,7 +102,7 @@ class SchemeGrouponViewHolder(view: View, val mFragment: NewSchemeDetailFragment
                 mFragment.setAwaitingGroupon(true)
             } else {
                 //6折
-                mFragment.showDiscountBuyDialog()
+                mFragment.showGrouponBuyDialog()
             }
         }
     }
@@ -110,7 +110,7 @@ class SchemeGrouponViewHolder(view: View, val mFragment: NewSchemeDetailFragment
     init {
         // Any emission dismisses this holder's loading dialog, even one this holder did not
         // request.
-        mFragment.vm.grouponLiveData.observe(mFragment.viewLifecycleOwner) {
+        mFragment.viewModel.grouponLiveData.observe(mFragment.viewLifecycleOwner) {
             popup.dismiss()
         }
     }
@@ -118,7 +118,7 @@ class SchemeGrouponViewHolder(view: View, val mFragment: NewSchemeDetailFragment
     private fun refreshDetail() {
         // The init observer dismisses this dialog when the groupon result arrives.
         popup.show()
-        mFragment.vm.loadGroupon(schemeDetail?.threadId)
+        mFragment.viewModel.loadGroupon(schemeDetail?.threadId)
     }
 
     companion object

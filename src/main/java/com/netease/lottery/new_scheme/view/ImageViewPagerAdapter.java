@@ -1,5 +1,6 @@
 package com.netease.lottery.new_scheme.view;
 
+import com.netease.lottery.scheme.detail.view.ImageItem;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Parcelable;

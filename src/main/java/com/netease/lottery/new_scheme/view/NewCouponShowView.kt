@@ -319,7 +319,7 @@ class NewCouponShowView(
                 binding.cardStatus.text = cardInfo?.status
                 binding.cardDescription.text = cardInfo?.description
                 binding.cardExpire.text = cardInfo?.expireStr
-                binding.cardDiscountPrice.text = if (cardInfo != null) AppCommonUtil.trimTrailingZero(cardInfo.discountPrice) else ""
+                binding.cardDiscountPrice.text = if (cardInfo != null) AppCommonUtil.formatFloatString(cardInfo.discountPrice) else ""
                 binding.cardCurrency.text = cardInfo?.currency
                 if (TextUtils.isEmpty(cardInfo?.cardVipLevelDesc)) {
                     binding.cardVipLevelDesc.visibility = View.GONE
@@ -330,7 +330,7 @@ class NewCouponShowView(
 
                 // The original price has the currency appended and is drawn struck through beside
                 // the discount price.
-                binding.cardOriginalPrice.text = if (cardInfo != null) AppCommonUtil.trimTrailingZero(cardInfo.originalPrice) + cardInfo.currency else ""
+                binding.cardOriginalPrice.text = if (cardInfo != null) AppCommonUtil.formatFloatString(cardInfo.originalPrice) + cardInfo.currency else ""
                 binding.cardOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 binding.cardContent.visibility = View.VISIBLE
                 // statusId 1 hides the "watch all" link, and only when isEnough is 1 does it

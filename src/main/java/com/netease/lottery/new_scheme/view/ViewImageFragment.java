@@ -1,5 +1,6 @@
 package com.netease.lottery.new_scheme.view;
 
+import com.netease.lottery.scheme.detail.view.ImageItem;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;

@@ -72,7 +72,7 @@ class NewSchemeFooterViewHolder(
         if (remainTime <= 0) {
             remainTime = 0
         }
-        countDownView.remainingTime = remainTime
+        countDownView.setRemainingTime(remainTime)
         return remainTime
     }
 }

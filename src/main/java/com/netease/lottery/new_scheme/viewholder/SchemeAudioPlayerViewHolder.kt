@@ -38,8 +38,8 @@ class SchemeAudioPlayerViewHolder(view: View, val fragment: BaseFragment?) :
      * Created once per holder and reused on every bind.
      */
     private val playerProvider = lazy {
-        LotteryAudioPlayerView(context).apply {
-            setPageInfo(fragment?.getPageInfo())
+        LotteryAudioPlayerView(itemContext).apply {
+            pageInfo = fragment?.getPageInfo()
         }
     }
 
@@ -52,7 +52,7 @@ class SchemeAudioPlayerViewHolder(view: View, val fragment: BaseFragment?) :
         if (fragment is NewSchemeDetailFragment) {
             val player = fragment.getVideoPlayer()
             if (player != null && !player.isPlaying()) {
-                this.player.setPlayer(player)
+                this.player.player = player
                 this.player.registerListeners()
             }
         }
@@ -63,7 +63,7 @@ class SchemeAudioPlayerViewHolder(view: View, val fragment: BaseFragment?) :
                 val playUrl = mediaModel?.playUrl
                 if (playUrl.isNullOrEmpty()) {
                     if (!UserUtils.isLogin()) {
-                        LoginActivity.open(fragment?.activity, fragment?.getPageInfo()?.createLinkInfo())
+                        LoginActivity.startWithLink(fragment?.activity, fragment?.getPageInfo()?.createLinkInfo())
                     } else {
                         if (mediaModel?.groupState != 1) {
                             ToastManager.show("付费后才可以收听哦")
@@ -94,7 +94,7 @@ class SchemeAudioPlayerViewHolder(view: View, val fragment: BaseFragment?) :
             model.duration?.let {
                 player.setDuration(it.toLong())
             }
-            player.setPurchased(model.purchased ?: 0)
+            player.purchased = model.purchased ?: 0
             // Only a playUrl makes the player interactive. A free item without one still shows the
             // listen caption but stays inert.
             if (!model.playUrl.isNullOrEmpty()) {

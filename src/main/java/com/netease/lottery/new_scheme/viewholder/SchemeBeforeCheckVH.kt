@@ -38,8 +38,8 @@ class SchemeBeforeCheckVH(view: View, private val fragment: NewSchemeDetailFragm
             // With no coverUrl, loadImage is skipped and the recycled coverView keeps whatever it
             // last showed.
             if (!model.coverUrl.isNullOrEmpty()) {
-                ImageLoader.loadImage(
-                    context,
+                ImageLoader.loadImageWithPlaceholder(
+                    itemContext,
                     model.coverUrl,
                     binding.coverView,
                     R.mipmap.ic_player_cover_default
@@ -88,7 +88,7 @@ class SchemeBeforeCheckVH(view: View, private val fragment: NewSchemeDetailFragm
                     model.accountType,
                     audioTips,
                     lightTips,
-                    context
+                    itemContext
                 )
             // Set explicitly because a view built in code has no layout params.
             newerTipsView.layoutParams = ViewGroup.LayoutParams(

@@ -41,8 +41,8 @@ class SchemeVideoPlayerViewHolder(
      * container holds only this player view.
      */
     private val player by lazy {
-        LotteryVideoPlayerView(context).also {
-            it.pageInfo = fragment?.getPageInfo()
+        LotteryVideoPlayerView(itemContext).also {
+            it.setPageInfo(fragment?.getPageInfo())
             binding.content.removeAllViews()
             val layoutParams =
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -76,25 +76,25 @@ class SchemeVideoPlayerViewHolder(
         if (model !is SchemeMediaModel) return
         media = model
         // A null duration leaves the previous duration text in place.
-        model.getDuration()?.toLong()?.let { duration ->
+        model.duration?.toLong()?.let { duration ->
             binding.durationText.text = PlayerUtils.formatDuration(builder, formatter, duration)
         }
 
-        ImageLoader.loadImage(context, model.getSnapshotUrl(), binding.coverView, R.mipmap.ic_player_cover_default)
+        ImageLoader.loadImageWithPlaceholder(itemContext, model.snapshotUrl, binding.coverView, R.mipmap.ic_player_cover_default)
 
         // A play url or a price of 0 both get the preview hint; anything else asks for payment
         // first.
-        if (!media?.getPlayUrl().isNullOrEmpty()) {
+        if (!media?.playUrl.isNullOrEmpty()) {
             binding.titleAbout.text = "(专家现身解说方案，可视听感受下哦~)"
         } else {
-            if (media?.getPrice() == 0) {
+            if (media?.price == 0) {
                 binding.titleAbout.text = "(专家现身解说方案，可视听感受下哦~)"
             } else {
                 binding.titleAbout.text = "(付费后可查看)"
             }
         }
 
-        player.setPurchased(media?.getPurchased() ?: 0)
+        player.setPurchased(media?.purchased ?: 0)
 
         // Playback state 0 collapses back to the cover and frees the player's surface.
         val state = (fragment as? NewSchemeDetailFragment)?.getVideoPlayer()?.getPlaybackState()
@@ -107,17 +107,17 @@ class SchemeVideoPlayerViewHolder(
 
     private fun onPlayClick() {
         // Checks run in order: network, then login, then whether a play url exists.
-        if (!DensityUtil.isNetworkAvailable(context)) {
+        if (!DensityUtil.isNetworkAvailable(itemContext)) {
             ToastManager.show("网络异常")
             return
         }
 
         if (!UserUtils.isLogin()) {
-            LoginActivity.start(fragment?.activity, fragment?.getPageInfo()?.createLinkInfo())
+            LoginActivity.startWithLink(fragment?.activity, fragment?.getPageInfo()?.createLinkInfo())
             return
         }
 
-        if (!media?.getPlayUrl().isNullOrEmpty()) {
+        if (!media?.playUrl.isNullOrEmpty()) {
             binding.content.visibility = View.VISIBLE
             binding.cover.visibility = View.GONE
 
@@ -131,14 +131,14 @@ class SchemeVideoPlayerViewHolder(
             }
 
             // A null purchase count counts as 0, so it is tracked as a free open.
-            if ((media?.getPurchased() ?: 0) > 0) {
+            if ((media?.purchased ?: 0) > 0) {
                 PageTracker.trackClick(fragment?.getPageInfo(), "付费后（打开）", "内容区")
             } else {
                 PageTracker.trackClick(fragment?.getPageInfo(), "免费打开", "内容区")
             }
         } else {
             // Group state 1 means viewing waits until the group purchase succeeds.
-            if (media?.getGroupState() == 1) {
+            if (media?.groupState == 1) {
                 ToastManager.show("该视频当前不可查看，待方案拼团成功后可观看。")
             } else {
                 ToastManager.show("付费后才可以收看哦")

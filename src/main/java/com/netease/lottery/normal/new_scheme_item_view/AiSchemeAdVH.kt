@@ -44,7 +44,7 @@ class AiSchemeAdVH(val mFragment: BaseFragment, view: View, private val source: 
     private fun openExpertInfo(view: View) {
         advertising?.selectExpertPlan?.expert?.let {
             it.userId.let { userId ->
-                AiExpInfoFragment.start(mFragment.activity, userId, mFragment.pageInfo.createLinkInfo())
+                AiExpInfoFragment.launch(mFragment.activity, userId, mFragment.pageInfo.createLinkInfo())
             }
         }
     }

@@ -45,11 +45,10 @@ class FreeSchemeAdVH protected constructor() : BaseViewHolder<BaseListModel>(nul
         advertisingVo?.selectExpertPlan?.let {
             binding.itemView.params.also { p ->
                 p.activity = fragment.activity
-                p.publishTime = source
                 p.linkInfo = linkInfo
-                p.status = 1
+                p.layoutType = 1
             }
-            binding.itemView.setPlan(it)
+            binding.itemView.bindProject(it)
             bindPlanParams(it)
         }
         binding.root.setOnClickListener {
@@ -62,7 +61,6 @@ class FreeSchemeAdVH protected constructor() : BaseViewHolder<BaseListModel>(nul
     private fun bindPlanParams(model: SelectProjectModel) {
         with(binding.bottomView.params) {
             publishTime = model.publishTime
-            status = model.showType
             price = model.price
         }
         binding.bottomView.refresh()

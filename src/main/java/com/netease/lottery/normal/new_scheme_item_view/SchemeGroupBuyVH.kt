@@ -38,7 +38,7 @@ class SchemeGroupBuyVH(val mFragment: BaseFragment, view: View, val sourceTag: S
      * Built once on first access and then reused for every later bind of this holder.
      */
     private val linkInfoLazy: Lazy<LinkInfo> = lazy {
-        mFragment.pageInfo.createLinkInfo(itemId, null)
+        mFragment.pageInfo.createLinkInfo(itemId.toString(), null)
     }
 
     private val linkInfo: LinkInfo
@@ -150,24 +150,22 @@ class SchemeGroupBuyVH(val mFragment: BaseFragment, view: View, val sourceTag: S
     }
 
     private fun bindHeader(model: SelectProjectModel) {
-        getBinding().itemView.params.setFragment(mFragment.activity as Activity?)
-        getBinding().itemView.params.setSourceTag(sourceTag)
-        getBinding().itemView.params.setLinkInfo(linkInfo)
-        getBinding().itemView.params.setGroupBuyType(2)
-        getBinding().itemView.params.setSchemeDetailListener(detailClickListener)
-        getBinding().itemView.params.setExpertDetailListener(expertClickListener)
-        getBinding().itemView.params.setAvatarDetailListener(avatarClickListener)
-        getBinding().itemView.params.setMatchDetailListener(matchClickListener)
-        getBinding().itemView.setData(model)
+        getBinding().itemView.params.activity = mFragment.activity as Activity?
+        getBinding().itemView.params.linkInfo = linkInfo
+        getBinding().itemView.params.layoutType = 2
+        getBinding().itemView.params.buyClickListener = detailClickListener
+        getBinding().itemView.params.extraClickListener = expertClickListener
+        getBinding().itemView.params.detailClickListener = matchClickListener
+        getBinding().itemView.bindProject(model)
     }
 
     private fun bindPriceInfo(model: SelectProjectModel) {
-        getBinding().bottomBar.params.setAppGrouponVo(model.appGrouponVo)
-        getBinding().bottomBar.params.setPublishTime(model.publishTime)
-        getBinding().bottomBar.params.setGroupBuyType(model.showType)
-        getBinding().bottomBar.params.setFreePrice(model.price)
+        getBinding().bottomBar.params.groupon = model.appGrouponVo
+        getBinding().bottomBar.params.publishTime = model.publishTime
+        getBinding().bottomBar.params.status = model.showType
+        getBinding().bottomBar.params.price = model.price
         // Called last so the bar renders with all four params already set.
-        getBinding().bottomBar.updateUi()
+        getBinding().bottomBar.refresh()
     }
 
     init {

@@ -222,7 +222,7 @@ class SchemeItemTitleView @JvmOverloads constructor(
                 // No event is recorded for "首页方案列表-" on types 3 and 4; the flag is true only for
                 // "赛事区域".
                 if (!(params.note == "首页方案列表-" && (params.schemeType == 3 || params.schemeType == 4))) {
-                    GalaxyStats.recordEvent("list", params.note == "赛事区域")
+                    GalaxyStats.recordEvent("list", params.note + "赛事区域")
                 }
             }
         }

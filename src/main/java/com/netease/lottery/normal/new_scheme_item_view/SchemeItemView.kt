@@ -65,13 +65,13 @@ class SchemeItemView
     }
 
     private fun fillParams(model: SelectProjectModel) {
-        binding.expertInfoHomeView.params.setActivity(params.activity)
-        binding.expertInfoHomeView.params.setLotteryCategoryId(model.lotteryCategoryId)
-        binding.expertInfoHomeView.params.setExpert(model.expert)
-        binding.expertInfoHomeView.params.setWinningColours(model.winningColours)
-        binding.expertInfoHomeView.params.setClickListener(params.extraClickListener)
-        binding.expertInfoHomeView.params.setGuideBuy(params.guideBuy)
-        binding.expertInfoHomeView.params.setLinkInfo(params.linkInfo)
+        binding.expertInfoHomeView.params.activity = params.activity
+        binding.expertInfoHomeView.params.type = model.lotteryCategoryId
+        binding.expertInfoHomeView.params.expDetail = model.expert
+        binding.expertInfoHomeView.params.winningColours = model.winningColours
+        binding.expertInfoHomeView.params.clickListener = params.extraClickListener
+        binding.expertInfoHomeView.params.title = params.guideBuy
+        binding.expertInfoHomeView.params.linkInfo = params.linkInfo
         // Refresh runs once, after every field is set, so the child draws from a complete set of
         // values.
         binding.expertInfoHomeView.refresh()
@@ -146,21 +146,20 @@ class SchemeItemView
     }
 
     private fun fillDetailParams(model: SelectProjectModel) {
-        binding.itemTitleView.getParams().setActivity(params.activity)
-        binding.itemTitleView.getParams().setBusinessTypeId(model.businessTypeId)
-        binding.itemTitleView.getParams().setLotteryCategoryId(model.lotteryCategoryId)
-        binding.itemTitleView.getParams().setLotteryCategoryName(model.lotteryCategoryName)
-        binding.itemTitleView.getParams().setRefund(model.refund)
-        binding.itemTitleView.getParams().setThreadId(model.threadId)
-        binding.itemTitleView.getParams().setTitle(model.title)
-        binding.itemTitleView.getParams().setEarliestMatch(model.earliestMatch)
-        binding.itemTitleView.getParams().setWinningColours(model.winningColours)
+        binding.itemTitleView.params.activity = params.activity
+        binding.itemTitleView.params.schemeType = model.lotteryCategoryId
+        binding.itemTitleView.params.source = model.lotteryCategoryName
+        binding.itemTitleView.params.refundState = model.refund
+        binding.itemTitleView.params.schemeId = model.threadId
+        binding.itemTitleView.params.title = model.title
+        binding.itemTitleView.params.latestMatch = model.earliestMatch
+        binding.itemTitleView.params.winningColours = model.winningColours
         // The style type is always 1 for this card.
-        binding.itemTitleView.getParams().setStyleType(1)
-        binding.itemTitleView.getParams().setXStringOne(model.xStringOne)
-        binding.itemTitleView.getParams().setNumLottery(model.numLottery)
-        binding.itemTitleView.getParams().setAppGrouponVo(model.appGrouponVo)
-        binding.itemTitleView.getParams().setClickListener(params.detailClickListener)
-        binding.itemTitleView.refresh()
+        binding.itemTitleView.params.numLotteryState = 1
+        binding.itemTitleView.params.subtitle = model.xStringOne
+        binding.itemTitleView.params.numLottery = model.numLottery
+        binding.itemTitleView.params.groupon = model.appGrouponVo
+        binding.itemTitleView.params.clickListener = params.detailClickListener
+        binding.itemTitleView.bindView()
     }
 }

@@ -150,7 +150,7 @@ class SchemeBuyBarView : LinearLayout {
             } else {
                 setCouponList(couponList, true, userCouponId)
             }
-        }, CouponShowView.SHOW_DELAY_MS)
+        }, CouponShowView.SHOW_DELAY_MS.toLong())
     }
 
     /**
@@ -416,10 +416,10 @@ class SchemeBuyBarView : LinearLayout {
             }
         }
         // The loading state is cleared in onSuccess and in onError.
-        this.params.fragment?.setLoading(true)
+        this.params.fragment?.showLoading(true)
         ApiClient.getApi().buyThread(params).enqueue(object : ApiCallback<ApiBase>() {
             override fun onSuccess(result: ApiBase) {
-                this@SchemeBuyBarView.params.fragment?.setLoading(false)
+                this@SchemeBuyBarView.params.fragment?.showLoading(false)
                 ToastManager.show("购买成功")
                 EventBus.getDefault().post(UserInfoEvent())
                 // Reads usedCouponId when the response arrives, not when the request was sent.
@@ -431,7 +431,7 @@ class SchemeBuyBarView : LinearLayout {
             override fun onError(code: Int, message: String) {
                 // Skip UI work once the activity is no longer valid.
                 if (!AppUtils.isActivityInvalid(this@SchemeBuyBarView.params.activity)) {
-                    this@SchemeBuyBarView.params.fragment?.setLoading(false)
+                    this@SchemeBuyBarView.params.fragment?.showLoading(false)
                     when (code) {
                         AppConstants.CODE_NETWORK_ERROR -> {
                             ToastManager.show(R.string.default_network_error)

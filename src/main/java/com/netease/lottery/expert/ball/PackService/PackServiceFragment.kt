@@ -38,9 +38,9 @@ class PackServiceFragment : LazyLoadBaseFragment() {
     private fun bindListData() {
         // Only the list held at this moment is handed over. Later emissions just redraw, so new
         // rows appear only if they land in this same list object.
-        adapter.setItems(viewModel.getListData().value)
+        adapter.setItems(viewModel.listData.value)
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
-        viewModel.getListData().observe(viewLifecycleOwner) {
+        viewModel.listData.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
     }
@@ -106,8 +106,8 @@ class PackServiceFragment : LazyLoadBaseFragment() {
     /**
      * Reloads on every resume, not only the first one.
      */
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onShowLoad() {
+        super.onShowLoad()
         viewModel.loadRecent(ballPagerKey)
     }
 

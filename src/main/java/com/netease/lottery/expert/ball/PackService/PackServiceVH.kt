@@ -51,7 +51,7 @@ class PackServiceVH(view: View, private val fragment: BaseFragment) :
             ToastManager.show("该专家已下线")
         } else {
             item?.let {
-                ExpInfoProfileFragment.start(context, it.userId, it.accountType)
+                ExpInfoProfileFragment.open(itemContext, it.userId, it.accountType)
             }
         }
     }
@@ -70,14 +70,14 @@ class PackServiceVH(view: View, private val fragment: BaseFragment) :
      * left margin.
      */
     private fun addTag(text: String, textColor: Int, backgroundRes: Int) {
-        val tvDesc = TextView(context)
+        val tvDesc = TextView(itemContext)
         val vgLayout = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         if (binding.labels.childCount > 0) {
             vgLayout.setMargins(
-                DensityUtil.dip2px(context, 5f),
+                DensityUtil.dip2px(itemContext, 5f),
                 0,
                 0,
                 0
@@ -86,14 +86,14 @@ class PackServiceVH(view: View, private val fragment: BaseFragment) :
         tvDesc.maxLines = 1
         tvDesc.layoutParams = vgLayout
         tvDesc.setPadding(
-            DensityUtil.dip2px(context, 5f),
-            DensityUtil.dip2px(context, 1f),
-            DensityUtil.dip2px(context, 5f),
-            DensityUtil.dip2px(context, 1f)
+            DensityUtil.dip2px(itemContext, 5f),
+            DensityUtil.dip2px(itemContext, 1f),
+            DensityUtil.dip2px(itemContext, 5f),
+            DensityUtil.dip2px(itemContext, 1f)
         )
         tvDesc.textSize = 10f
         tvDesc.setTextColor(
-            context.resources.getColor(
+            itemContext.resources.getColor(
                 textColor
             )
         )
@@ -136,7 +136,7 @@ class PackServiceVH(view: View, private val fragment: BaseFragment) :
         }
         this.item = model
         val context: Context = Lottery.getContext()
-        ImageLoader.load(
+        ImageLoader.loadImageWithPlaceholder(
             context,
             model.avatar,
             binding.header,
@@ -164,7 +164,7 @@ class PackServiceVH(view: View, private val fragment: BaseFragment) :
         // the buy button.
         if (model.packServiceStatus == true) {
             binding.check.text = "查看详情"
-            binding.check.setTextColor(ContextCompat.getColor(this.context, R.color._FF9330))
+            binding.check.setTextColor(ContextCompat.getColor(this.itemContext, R.color._FF9330))
             binding.check.setBackgroundResource(R.drawable.ad_btn_bg_pack_serving)
         } else {
             if (model.canBuyNum == 0) {

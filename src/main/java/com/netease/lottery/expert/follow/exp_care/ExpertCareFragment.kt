@@ -135,7 +135,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         viewModel.finished.observe(viewLifecycleOwner, emptyObserver)
         viewModel.list.observe(viewLifecycleOwner, {
             //列表刷新
-            adapter.submitList(it)
+            adapter.setItems(it)
             //更新选中数量
             deleteManager.refreshList()
         })
@@ -179,11 +179,11 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         binding.refreshLayout.finishLoadMore()
         /*-------------------------------------------未登录*/
         if (!UserUtils.isLogin()) {
-            binding.errorView.setContent(1, 0, 0, "您还没有登录,点击进行登录", "") {
+            binding.errorView.setErrorContent(1, 0, 0, "您还没有登录,点击进行登录", "") {
                 PageTracker.trackEvent(getPageInfo(), "", "")
-                LoginActivity.start(activity, getPageInfo().createLinkInfo("", "3"))
+                LoginActivity.startWithLink(activity, getPageInfo().createLinkInfo("", "3"))
             }
-            binding.errorView.showContent(true)
+            binding.errorView.showError(true)
             binding.refreshLayout.setVisibility(View.GONE)
             return@Observer
         }
@@ -192,20 +192,20 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
                 binding.refreshLayout.setEnableLoadMore(true)
             }
             1 -> { //空数据
-                binding.errorView.setContent(0, R.mipmap.network_error, R.mipmap.no_data, "还未关注任何专家", null) {
+                binding.errorView.setErrorContent(0, R.mipmap.network_error, R.mipmap.no_data, "还未关注任何专家", null) {
                     refreshList()
                 }
-                binding.errorView.showContent(true)
+                binding.errorView.showError(true)
                 binding.refreshLayout.setVisibility(View.GONE)
                 binding.errorView.setVisibility(View.VISIBLE)
             }
             2 -> { //网络异常
                 binding.refreshLayout.setVisibility(View.GONE)
                 binding.errorView.setVisibility(View.VISIBLE)
-                binding.errorView.setContent(1, R.mipmap.network_error, R.mipmap.no_data, "还未关注任何专家", null) {
+                binding.errorView.setErrorContent(1, R.mipmap.network_error, R.mipmap.no_data, "还未关注任何专家", null) {
                     refreshList()
                 }
-                binding.errorView.showContent(true)
+                binding.errorView.showError(true)
             }
             4 -> { //加载完成
                 binding.errorView.setVisibility(View.GONE)
@@ -297,7 +297,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         }
 
         override fun refreshList() {
-            val data = adapter.currentList
+            val data = adapter.getItems()
             if (data.isNullOrEmpty()) {
                 return
             }
@@ -311,7 +311,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         }
 
         override fun selectAll(isDelete: Boolean) {
-            val data = adapter.currentList
+            val data = adapter.getItems()
             if (data.isNullOrEmpty()) {
                 return
             }
@@ -347,7 +347,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
                 loadingDialog.show()
 
                 val idsStringBuffer = StringBuffer()
-                adapter.currentList?.forEach {
+                adapter.getItems()?.forEach {
                     if (it is ExpFollowItemModel) {
                         if (it.isDelete) {
                             idsStringBuffer.append(it.userId).append(",")
@@ -376,7 +376,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
                     }
                 })
             }
-            dialogBuilder.create().show()
+            dialogBuilder.build().show()
         }
 
     }

@@ -76,7 +76,7 @@ class JZBFExpertCareVH(
         // The rank is 1-based. Ranks 1 to 3 use badge images with no text. Other ranks clear the
         // background left by a recycled holder and pad to two digits, so 7 shows "07" and 12 shows
         // "12".
-        val rank = itemPosition + 1
+        val rank = bindingAdapterPosition + 1
         when (rank) {
             1 -> {
                 binding.num.setBackgroundResource(R.mipmap.popularity_1)
@@ -106,7 +106,7 @@ class JZBFExpertCareVH(
 
     private fun addTag(text: String?, colorId: Int, bgId: Int) {
         if (text.isNullOrEmpty()) return
-        val tv = TextView(context)
+        val tv = TextView(itemContext)
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -114,18 +114,18 @@ class JZBFExpertCareVH(
         // Only tags after the first get a 5dp left gap, so the first tag sits flush with the
         // start.
         if (binding.labels.childCount > 0) {
-            params.setMargins(DensityUtil.dip2px(context, 5f), 0, 0, 0)
+            params.setMargins(DensityUtil.dip2px(itemContext, 5f), 0, 0, 0)
         }
         tv.maxLines = 1
         tv.layoutParams = params
         tv.setPadding(
-            DensityUtil.dip2px(context, 5f),
-            DensityUtil.dip2px(context, 1f),
-            DensityUtil.dip2px(context, 5f),
-            DensityUtil.dip2px(context, 1f)
+            DensityUtil.dip2px(itemContext, 5f),
+            DensityUtil.dip2px(itemContext, 1f),
+            DensityUtil.dip2px(itemContext, 5f),
+            DensityUtil.dip2px(itemContext, 1f)
         )
         tv.setTextSize(10f)
-        tv.setTextColor(context.resources.getColor(colorId))
+        tv.setTextColor(itemContext.resources.getColor(colorId))
         tv.setBackgroundResource(bgId)
         tv.text = text
         binding.labels.addView(tv)
@@ -139,7 +139,7 @@ class JZBFExpertCareVH(
                     "内容列表区域",
                     "4"
                 )
-            LoginActivity.start(mFragment.activity, link)
+            LoginActivity.startWithLink(mFragment.activity, link)
             // The holder listens for LoginEvent only while a login started here is pending. The
             // guard keeps a second tap from registering twice.
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -224,7 +224,7 @@ class JZBFExpertCareVH(
                 return@setOnClickListener
             }
             followItem?.let {
-                ExpInfoProfileFragment.start(context, it.userId, it.accountType)
+                ExpInfoProfileFragment.open(itemContext, it.userId, it.accountType)
             }
         }
         binding.root.setOnLongClickListener {
@@ -284,7 +284,7 @@ class JZBFExpertCareVH(
     private fun updateDeleteCheckbox() {
         val deleteManager = getDeleteManager()
         val item = followItem
-        if (deleteManager?.isDeleteMode() == true) {
+        if (deleteManager?.isDeleteMode == true) {
             deleteBinding.checkBox.setImageResource(
                 if (item?.isDelete == true) R.mipmap.checkbox_red_true
                 else R.mipmap.checkbox_white_false
@@ -346,7 +346,7 @@ class JZBFExpertCareVH(
             return
         }
         followItem = m
-        ImageLoader.loadImage(
+        ImageLoader.loadImageWithPlaceholder(
             binding.headImage.context,
             followItem?.avatar,
             binding.headImage,

@@ -36,6 +36,8 @@ open class BaseDialogFragment() : DialogFragment(), PopupDialog {
         show(manager, tag)
     }
 
+    fun isShowing(): Boolean = dialog?.isShowing == true
+
     override fun setDismissListener(dismissListener: PopupDialog.OnDismissListener?) {
         this.dismissListener = dismissListener
     }

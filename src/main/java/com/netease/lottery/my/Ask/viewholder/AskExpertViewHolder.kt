@@ -54,8 +54,8 @@ class AskExpertViewHolder(private val fragment: AskExpertListFragment?, view: Vi
                 binding.vAskBtn.visibility = View.VISIBLE
             }
 
-            ImageLoader.loadImage(
-                context,
+            ImageLoader.loadImageWithPlaceholder(
+                itemContext,
                 model?.avatar,
                 binding.vExpertAvatar,
                 R.mipmap.default_avatar_150
@@ -73,8 +73,8 @@ class AskExpertViewHolder(private val fragment: AskExpertListFragment?, view: Vi
             // The avatar and the name both open the expert's profile.
             R.id.vExpertName, R.id.vExpertAvatar -> {
                 model?.let {
-                    ExpInfoProfileFragment.launch(
-                        context,
+                    ExpInfoProfileFragment.open(
+                        itemContext,
                         it.userId,
                         it.accountType
                     )
@@ -83,7 +83,7 @@ class AskExpertViewHolder(private val fragment: AskExpertListFragment?, view: Vi
             R.id.vAskBtn -> {  // 跳转问答
                 model?.let {
                     EditAskFragment.launch(
-                        context,
+                        itemContext,
                         fragment?.getLinkInfo()?.createLinkInfo(),
                         it.userId
                     )
@@ -93,7 +93,7 @@ class AskExpertViewHolder(private val fragment: AskExpertListFragment?, view: Vi
             R.id.vPackServiceBtn -> {
                 model?.let {
                     EditAskFragment.launch(
-                        context,
+                        itemContext,
                         fragment?.getLinkInfo()?.createLinkInfo(),
                         it.userId
                     )

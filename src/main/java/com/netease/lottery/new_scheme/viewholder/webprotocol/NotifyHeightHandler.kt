@@ -22,7 +22,7 @@ class NotifyHeightHandler(private val webView: WebViewContainer) : WebProtocol<I
         webView.post(Runnable {
             if (height > 0) {
                 val params = webView.layoutParams
-                params.height = SystemUtil.dpToPx(webView.context, height)
+                params.height = SystemUtil.dpToPx(webView.context, height.toFloat())
                 webView.layoutParams = params
             }
         })

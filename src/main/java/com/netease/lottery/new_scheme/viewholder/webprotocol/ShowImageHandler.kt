@@ -2,7 +2,7 @@ package com.netease.lottery.new_scheme.viewholder.webprotocol
 
 import com.netease.lottery.manager.web.protocol.WebProtocol
 import com.netease.lottery.model.ShowImageRequest
-import com.netease.lottery.new_scheme.view.ImageItem
+import com.netease.lottery.scheme.detail.view.ImageItem
 import com.netease.lottery.new_scheme.view.ImageListView
 import com.netease.lottery.scheme.detail.viewholder.web.SchemeDetailWebViewVH
 import com.netease.sdk.web.scheme.ReplyCallback

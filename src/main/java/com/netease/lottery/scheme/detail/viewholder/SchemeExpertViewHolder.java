@@ -92,7 +92,7 @@ public class SchemeExpertViewHolder extends BaseViewHolder<ApiSchemeDetail.Match
                         && headerModel.lotteryCategoryId != 3) {
                     int lotteryCategoryId = headerModel.lotteryCategoryId;
                 }
-                ExpInfoScrollingActivity.launch(v.getContext(), expert.userId);
+                ExpInfoScrollingActivity.start(v.getContext(), expert.userId);
             }
         });
     }

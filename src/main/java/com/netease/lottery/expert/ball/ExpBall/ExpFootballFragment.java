@@ -1,0 +1,12 @@
+package com.netease.lottery.expert.ball.ExpBall;
+
+/**
+ * The expert tab's "all experts" page for football (lottery category 1).
+ */
+public class ExpFootballFragment extends ExpBallFragment {
+
+    @Override
+    protected int hasCompetitionParent() {
+        return 1;
+    }
+}
