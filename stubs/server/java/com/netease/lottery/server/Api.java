@@ -258,6 +258,79 @@ final class Api {
             return o;
         });
         get("front/expert/accuracy/list/{userId}/{offset}/{limit}", r -> new JsonArray());
+        // expert lists by id (lottery category): hit rate (detail), streak (recent), earning (history); all, paged
+        get("front/expert/rank/detail/{id}", r -> expertsSorted(r, "id", "hitRate"));
+        get("front/expert/rank/recent/{id}", r -> expertsSorted(r, "id", "trend"));
+        get("front/expert/rank/history/{id}", r -> expertsSorted(r, "id", "earningRate"));
+        get("front/expert/rank/page/{type}/{page}/{size}", r -> {
+            long cat = r.num("type", 0), size = r.num("size", 20);
+            return expertItems(page(filter(st.experts, e -> st.expertIn(e, cat)),
+                    (int) (r.num("page", 0) * size), (int) size), r);
+        });
+        post("front/user/batchUnfollow", r -> {   // expertIds: csv; each followed one is unfollowed
+            JsonObject u = login(r);
+            for (String id : String.valueOf(r.str("expertIds")).split(",")) {
+                if (!id.isBlank() && st.state(u).follows.remove("expert:" + id.trim())) st.state(u).pushOff.remove(Long.parseLong(id.trim()));
+            }
+            return OK;
+        });
+        get("front/ask/expert/list", r -> {   // the followed experts, with the ask cards the user holds
+            JsonObject u = login(r);
+            JsonArray a = new JsonArray();
+            for (JsonObject e : filter(st.experts, e -> st.follows(u, "expert", id(e, "userId")))) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"userId", "avatar", "nickname", "slogan"}) o.add(k, e.get(k));
+                o.addProperty("accountType", e.has("accountType") ? id(e, "accountType") : 1);
+                o.addProperty("cardNum", u.has("askCardNum") ? id(u, "askCardNum") : 0);
+                o.addProperty("packServiceStatus", false);
+                a.add(o);
+            }
+            return a;
+        });
+        // AI experts: their schemes in sale and settled; the leagues and matches a plan can be ordered for; ordering one
+        get("front/ai/scheme/list/{expId}/{schemeType}", r -> {
+            long expertId = r.num("expId", 0);
+            List<JsonObject> mine = schemes(s -> id(s, "expertId") == expertId);
+            JsonObject o = new JsonObject();
+            o.add("inSaleList", array(schemeItems(filter(mine, Api::inSale), r)));
+            o.add("outSaleList", array(schemeItems(filter(mine, s -> !inSale(s)), r)));
+            return o;
+        });
+        get("front/ai/personal/leagueMatch/{matchId}", r -> {
+            JsonObject o = new JsonObject();
+            for (long cat = 1; cat <= 2; cat++) {
+                Map<Long, JsonObject> byLeague = new LinkedHashMap<>();
+                for (JsonObject m : st.matchesOf(cat, null, m -> id(m, "matchStatus") == 0)) {
+                    JsonObject l = byLeague.computeIfAbsent(id(m, "leagueId"), k -> {
+                        JsonObject n = new JsonObject();
+                        n.addProperty("leagueMatchId", k);
+                        n.addProperty("leagueMatchName", st.leagueName(m));
+                        n.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+                        n.add("matchVoList", new JsonArray());
+                        return n;
+                    });
+                    JsonObject mv = new JsonObject();
+                    mv.addProperty("matchInfoId", id(m, "matchInfoId"));
+                    mv.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+                    mv.add("matchTime", st.schemeMatch(m).get("matchTime"));
+                    mv.add("homeMatchTeam", m.get("homeTeam").deepCopy());
+                    mv.add("guestMatchTeam", m.get("guestTeam").deepCopy());
+                    l.getAsJsonArray("matchVoList").add(mv);
+                    l.addProperty("matchNum", l.getAsJsonArray("matchVoList").size());
+                }
+                o.addProperty(cat == 1 ? "soccerShow" : "basketballShow", !byLeague.isEmpty());
+                o.add(cat == 1 ? "soccerLeagueList" : "basketballLeagueList", array(new ArrayList<>(byLeague.values())));
+            }
+            return o;
+        });
+        post("front/ai/scheme/create", r -> {   // data: the id of the AI expert's scheme on that match, if it has one
+            long expertId = r.num("expId", 0), match = r.num("matchInfoId", 0);
+            login(r);
+            for (JsonObject s : schemes(s -> id(s, "expertId") == expertId)) {
+                for (JsonElement mid : s.getAsJsonArray("matchInfoIds")) if (mid.getAsLong() == match) return new JsonPrimitive(id(s, "threadId"));
+            }
+            throw st.fail("notFound");
+        });
         get("front/expert/trend/meta", r -> docElement("trendMeta"));
         get("front/predict/selectionSfcThreads/{offset}/{limit}", r -> {
             JsonObject o = new JsonObject();
@@ -282,6 +355,7 @@ final class Api {
             return s.has("groupon") ? s.get("groupon").deepCopy() : OK;
         });
         post("front/thread/shareGrouponChatRoom/{threadId}", r -> OK);
+        get("front/thread/extra/{threadId}", r -> { scheme(r); return new JsonObject(); });   // no extra info in the data
         post("front/thread/vote/{threadId}", r -> {
             JsonObject u = login(r);
             JsonObject s = scheme(r);
@@ -828,7 +902,11 @@ final class Api {
     }
 
     private JsonArray expertsSorted(Req r, String key) {
-        long cat = r.num("lotteryCategoryId", 0);
+        return expertsSorted(r, "lotteryCategoryId", key);
+    }
+
+    private JsonArray expertsSorted(Req r, String catKey, String key) {
+        long cat = r.num(catKey, 0);
         List<JsonObject> list = filter(st.experts, e -> st.expertIn(e, cat));
         list.sort((a, b) -> Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble()));
         return expertItems(list, r);
@@ -856,7 +934,7 @@ final class Api {
         return o;
     }
 
-    /** buy/thread: pays the scheme's price (less a coupon) out of the balance, never more than it holds. */
+    /** buy/thread: pays the scheme's price (less a coupon) out of a point card and/or the balance, never more than they hold. */
     private JsonElement buyThread(Req r) {
         JsonObject u = login(r);
         Store.UserState s = st.state(u);
@@ -872,7 +950,17 @@ final class Api {
             if (coupon == null || s.usedCoupons.contains(id(coupon, "userCouponId"))) throw st.fail("couponInvalid");
             price = Math.max(0, price - coupon.get("moneyOrDiscount").getAsFloat());
         }
+        JsonObject card = null;   // a point card pays the price (mixedPayment=1: what it holds, the balance the rest)
+        float fromCard = 0;
+        if (r.str("userPointCardId") != null) {
+            card = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
+            if (card == null || id(card, "status") != 1) throw st.fail("notFound");
+            fromCard = Math.min(card.get("surplusPoint").getAsFloat(), price);
+            if (fromCard < price && !"1".equals(r.str("mixedPayment"))) throw st.fail("balanceNotEnough");
+            price -= fromCard;
+        }
         pay(u, price, str(t, "title"));
+        if (card != null) card.addProperty("surplusPoint", String.valueOf((int) (card.get("surplusPoint").getAsFloat() - fromCard)));
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
         s.bought.add(id);
         String now = LocalDateTime.now().format(Store.STAMP);
