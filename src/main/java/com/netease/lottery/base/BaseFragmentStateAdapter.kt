@@ -24,6 +24,12 @@ abstract class BaseFragmentStateAdapter(fragment: BaseFragment) : FragmentStateA
     /**
      * 根据具体 Fragment 名称生成不同的 Tag 以便查找修复时不会出错
      */
-    abstract fun getItemTag(position: Int): String
+    open fun getItemTag(position: Int): String = getPageTitle(position)
+
+    /**
+     * The tab title of a page (ViewPager2Helper shows it); an adapter gives its tag or its title, each
+     * standing for the other.
+     */
+    open fun getPageTitle(position: Int): String = getItemTag(position)
 
 }

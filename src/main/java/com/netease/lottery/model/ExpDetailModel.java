@@ -18,6 +18,8 @@ public class ExpDetailModel extends ExpItemModel {
     public String b5Rate;
     public String b6Rate;
     public String b7Rate;
+    public Float averageOdds; // 平均赔率
+    public Float topAverageOdds; // 平均赔率上限（进度条满值）
 
     public String bAllRate;
     public String description;

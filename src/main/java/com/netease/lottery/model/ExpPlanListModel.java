@@ -1,5 +1,7 @@
 package com.netease.lottery.model;
 
+import java.util.List;
+
 /**
  * 专家计划
  */
@@ -22,5 +24,11 @@ public class ExpPlanListModel extends BaseModel {
     public SfcHitDetailModel expertWinningColoursDetailInfoVo;
     //包月服务
     public ExpertPackInfoModel appExpertPackInfoVo;
+    //AI 专家信息（服务卡）
+    public AiExpertInfoVo aiExpertInfoVo;
+    //近期战绩（命中走势）
+    public RecentThreadWinModel recentThreadWin;
+    //命中率走势
+    public List<TacticStatModel> tacticStatList;
 
 }

@@ -19,3 +19,11 @@ object FlowUtil {
         }
     }
 }
+
+/** [FlowUtil.collectWithLifecycle] as the pages call it, on the flow. */
+fun <T> Flow<T>.collectWithLifecycle(owner: LifecycleOwner, collector: FlowCollector<T>) =
+    FlowUtil.collectWithLifecycle(this, owner, collector)
+
+/** The same, under the short name the AI scheme list uses. */
+fun <T> Flow<T>.collectIn(owner: LifecycleOwner, collector: FlowCollector<T>) =
+    FlowUtil.collectWithLifecycle(this, owner, collector)

@@ -81,7 +81,7 @@ class AiExpInfoFragment : BaseFragment() {
             if (context == null || expId == null) return
             val bundle = Bundle()
             bundle.putSerializable("LINK_INFO", linkinfo)
-            bundle.putLong(ExpInfoProfileFragment.getExpidKey(), expId)
+            bundle.putLong(ExpInfoProfileFragment.getExpUserIdKey(), expId)
             FragmentContainerActivity.start(context, AiExpInfoFragment::class.java.name, bundle)
         }
     }
@@ -90,7 +90,7 @@ class AiExpInfoFragment : BaseFragment() {
     /**
      * Read once on first access. It is 0 when there are no arguments or the key is missing.
      */
-    private val expIdLazy = lazy { arguments?.getLong(ExpInfoProfileFragment.getExpidKey(), 0L) ?: 0L }
+    private val expIdLazy = lazy { arguments?.getLong(ExpInfoProfileFragment.getExpUserIdKey(), 0L) ?: 0L }
     private val expId: Long get() = expIdLazy.value
 
     /**
@@ -131,7 +131,7 @@ class AiExpInfoFragment : BaseFragment() {
                 binding.vContentScrolling.root.visibility = View.GONE
                 // The retry action reloads through the view model, which drives this collector
                 // again.
-                binding.errorView.showError(0, R.mipmap.network_error,
+                binding.errorView.setErrorContent(0, R.mipmap.network_error,
                     R.drawable.ai_exp_nodata, "", null) { viewModel.loadData() }
             }
         }
@@ -276,7 +276,7 @@ class AiExpInfoFragment : BaseFragment() {
             val aiInfo = planListModel?.aiExpertInfoVo ?: return@setOnClickListener
             if (aiInfo.aiStatus == true) {
                 if ((aiInfo.lessCount ?: 0) > 0) {
-                    AiChooseCompetitionDialog.create(this, null, expId, expertDetail?.avatar)
+                    AiChooseCompetitionDialog.create(this, "AiChooseCompetitionDialog", expId, expertDetail?.avatar)
                         ?.show()
                 }
             } else {
@@ -287,7 +287,7 @@ class AiExpInfoFragment : BaseFragment() {
             DefaultWebFragment.launch(context, getPageInfo().createLinkInfo(), "", UrlConfig.WEB_HOST + "offline/aiservices.html?id=" + expId + "&navhidden=1")
         }
         content.freeTips.setOnClickListener {
-            AiChooseCompetitionDialog.create(this, null, expId, expertDetail?.avatar)
+            AiChooseCompetitionDialog.create(this, "AiChooseCompetitionDialog", expId, expertDetail?.avatar)
                 ?.show()
         }
         content.expStatusLayout.setOnClickListener {
@@ -395,7 +395,7 @@ class AiExpInfoFragment : BaseFragment() {
                     binding.vContentScrolling.shot.text = (v * 100).toInt().toString()
                 }
             }.start()
-        binding.vContentScrolling.chart.setData(planListModel?.tacticStatList, true)
+        binding.vContentScrolling.chart.setTacticStats(planListModel?.tacticStatList, true)
         // The chart background animation plays only when setData left the chart with data.
         if (binding.vContentScrolling.chart.hasData()) {
             binding.vContentScrolling.chartPag.apply {
@@ -538,7 +538,7 @@ class AiExpInfoFragment : BaseFragment() {
      */
     private fun requestFollow() {
         if (!UserUtils.isLogin()) {
-            LoginActivity.startLogin(Lottery.getCurrentContext(), getPageInfo().createLinkInfo("头图", "11"))
+            LoginActivity.startWithLink(Lottery.getCurrentContext(), getPageInfo().createLinkInfo("头图", "11"))
             pendingExpId = expId
             return
         }

@@ -31,7 +31,7 @@ class AiExpInfoVM(private val expertId: Long) : ViewModel() {
         }
         loadingFlow.value = false
         ApiClient.getService().getExpertProfile(expertId, "0", 0, 1).enqueue(object : ApiCallback<ApiExpProfile>() {
-            override fun onMessage(msg: String?) {
+            override fun onErrorMessage(msg: String?) {
             }
 
             override fun onFailure(errorCode: Int, msg: String) {

@@ -170,7 +170,7 @@ class AiLineChartView @JvmOverloads constructor(
         val list = arrayListOf<Float>()
         if (stats != null) {
             for (item in stats) {
-                list.add(item.matchesHitRate)
+                list.add(item.matchesHitRate.toFloat())
             }
         }
         this.setDataPoints(list)
@@ -182,6 +182,8 @@ class AiLineChartView @JvmOverloads constructor(
         }
     }
 
+
+    fun hasData(): Boolean = dataPoints.isNotEmpty()
 
     private fun setDataPoints(points: List<Float>) {
         dataPoints.clear()

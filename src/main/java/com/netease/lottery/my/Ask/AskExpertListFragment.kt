@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.base.BaseFragment
-import com.netease.lottery.base.PageInfo
 import com.netease.lottery.model.ApiBaseKotlin
 import com.netease.lottery.model.AskExpModel
 import com.netease.lottery.model.BaseListModel
@@ -37,8 +36,6 @@ class AskExpertListFragment : BaseFragment() {
 
         override fun getItemCount() = items.size
     }
-
-    fun getLinkInfo(): PageInfo = pageInfo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -33,7 +33,7 @@ import com.netease.lottery.widget.indicator.buildins.UIUtil
 /**
 * 选择赛事弹窗
  */
-class AiChooseCompetitionDialog : BaseDialogFragment() {
+class AiChooseCompetitionDialog() : BaseDialogFragment() {
     /**
      * These fields are set only by the private constructor; an instance built through the no-arg
      * constructor keeps 0 and null here.
@@ -63,7 +63,7 @@ class AiChooseCompetitionDialog : BaseDialogFragment() {
         when (it) {
             1 -> {
                 binding.contentLayout.visibility = View.GONE
-                binding.errorView.updateStatus(0, R.mipmap.network_error,R.drawable.ai_exp_nodata, "", null) { viewModel.loadData() }
+                binding.errorView.setErrorContent(0, R.mipmap.network_error,R.drawable.ai_exp_nodata, "", null) { viewModel.loadData() }
             }
 
             3 -> {
@@ -176,7 +176,7 @@ class AiChooseCompetitionDialog : BaseDialogFragment() {
             if (it.isNullOrEmpty()) {
                 binding.leagueRecyclerView.visibility = View.GONE
                 binding.leagueErrorView.visibility = View.VISIBLE
-                binding.leagueErrorView.updateStatus(1, R.mipmap.network_error,R.drawable.ai_exp_nodata, "暂无赛事内容", null)
+                binding.leagueErrorView.setErrorContent(1, R.mipmap.network_error,R.drawable.ai_exp_nodata, "暂无赛事内容", null)
                 { viewModel.loadData() }
             } else {
                 binding.leagueRecyclerView.visibility = View.VISIBLE

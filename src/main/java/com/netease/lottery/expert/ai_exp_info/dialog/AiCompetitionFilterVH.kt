@@ -30,7 +30,7 @@ class AiCompetitionFilterVH(
             fragment?.apply {
                 viewModel.selectedMatchInfoId.value = boundMatch?.matchInfoId
                 // Every row is rebound so the previously selected row also drops its highlight.
-                adapter.notifyDataSetChanged()
+                competitionAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -141,7 +141,7 @@ class AiCreateAnimationDialog() : BaseDialogFragment() {
                 // 通知方案已创建
                 org.greenrobot.eventbus.EventBus.getDefault().post(AiSchemeEvent(expId, matchInfoId))
                 // ret.data carries the id of the created scheme, which opens its detail page.
-                NewSchemeDetailFragment.start(fragment?.activity, null, ret.data, null, 2)
+                NewSchemeDetailFragment.startWithLink(fragment?.activity, null, ret.data, lotteryCategoryId)
             } else {
                 // An empty server message falls back to the generic network error text.
                 if (ret.message.isNullOrEmpty()) {

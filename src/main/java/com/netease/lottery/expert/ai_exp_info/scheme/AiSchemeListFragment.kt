@@ -76,7 +76,7 @@ class AiSchemeListFragment : BaseFragment() {
                         ) { onEmptyClick() }
                     } else {
                         val aiExpInfoFragment = parentFragment as? AiExpInfoFragment
-                        val defaultModel = aiExpInfoFragment?.getPlanListModel()
+                        val defaultModel = aiExpInfoFragment?.planListModel
                         if (defaultModel?.aiExpertInfoVo?.freeTrail == true && (defaultModel.aiExpertInfoVo?.freeTrailCount
                                 ?: 0) > 0
                         ) {
@@ -122,8 +122,8 @@ class AiSchemeListFragment : BaseFragment() {
     private fun onFreeGenerateClick() {
         AiChooseCompetitionDialog.create(
             this,
-            expId = expId,
-            avatar = (parentFragment as? AiExpInfoFragment)?.getPlanListModel()?.expertDetail?.avatar
+            leagueId = expId,
+            source = (parentFragment as? AiExpInfoFragment)?.planListModel?.expertDetail?.avatar
         )?.show()
     }
 

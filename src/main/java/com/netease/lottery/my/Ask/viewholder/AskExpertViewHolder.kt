@@ -84,7 +84,7 @@ class AskExpertViewHolder(private val fragment: AskExpertListFragment?, view: Vi
                 model?.let {
                     EditAskFragment.launch(
                         itemContext,
-                        fragment?.getLinkInfo()?.createLinkInfo(),
+                        fragment?.getPageInfo()?.createLinkInfo(),
                         it.userId
                     )
                 }
@@ -94,7 +94,7 @@ class AskExpertViewHolder(private val fragment: AskExpertListFragment?, view: Vi
                 model?.let {
                     EditAskFragment.launch(
                         itemContext,
-                        fragment?.getLinkInfo()?.createLinkInfo(),
+                        fragment?.getPageInfo()?.createLinkInfo(),
                         it.userId
                     )
                 }
