@@ -76,9 +76,9 @@ abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseW
         if (isParentHidden()) {
             hideTitleBar();
         } else {
-            setTitle2(title);
+            setTitle(title);
         }
-        webView = hasCompetitionParent();
+        webView = getWebView();
         networkErrorView = getNetworkErrorView();
         webView.setCallNative(this);
         webView.loadPage(url);
@@ -179,9 +179,9 @@ abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseW
                 JSONObject jsonObject = new JSONObject(request.params);
                 int layerType = jsonObject.optInt("layerType", 0);
                 if (layerType==1){
-                    hasCompetitionParent().setLayerType(View.LAYER_TYPE_SOFTWARE,null);
+                    getWebView().setLayerType(View.LAYER_TYPE_SOFTWARE,null);
                 }else {
-                    hasCompetitionParent().setLayerType(View.LAYER_TYPE_HARDWARE,null);
+                    getWebView().setLayerType(View.LAYER_TYPE_HARDWARE,null);
                 }
             }else if (methodName.equals("purchaseThread")) {
                 JSONObject jsonObject = new JSONObject(request.params);
@@ -286,7 +286,7 @@ abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseW
         }
     }
 
-    abstract BaseWebView hasCompetitionParent();
+    abstract BaseWebView getWebView();
 
     abstract NetworkErrorView getNetworkErrorView();
 
@@ -296,7 +296,7 @@ abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseW
         if (title.startsWith("http")) {
             return;
         }
-        setTitle2(title);
+        setTitle(title);
     }
 
     public void showLoading2(boolean flag) {
@@ -352,14 +352,14 @@ abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseW
                     }
 
                     @Override
-                    public void onDownloadProgress(float progress) {
+                    public void setProgress(float progress) {
                         if (progressDialog != null) {
                             progressDialog.setProgress((int) (100 * progress));
                         }
                     }
 
                     @Override
-                    public void onDownloadSuccess() {
+                    public void start() {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -372,7 +372,7 @@ abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseW
                     }
 
                     @Override
-                    public void onDownloadFailed() {
+                    public void stop() {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }

@@ -465,14 +465,14 @@ public class BaseWebView extends WebView {
 
     private void sendLoginInfo(BridgeRequest request) {
         JSONObject jSONObject = new JSONObject();
-        if (AppCommonUtil.isLogin()) {
+        if (AppCommonUtil.isLoggedIn()) {
             try {
-                jSONObject.put("User-id", AppCommonUtil.getUserIdStr());
+                jSONObject.put("User-id", AppCommonUtil.getUserId());
                 jSONObject.put("User-tk", AppCommonUtil.getUserToken());
                 jSONObject.put("Device-Id", DeviceInfo.getDeviceId(Lottery.getContext()));
                 jSONObject.put("User-Agent", SystemUtil.getUserAgent());
-                jSONObject.put("Channel-Name", ChannelUtil.getChannelName(Lottery.getContext()));
-                jSONObject.put("Trace-Id", SystemUtil.getTraceId());
+                jSONObject.put("Channel-Name", ChannelUtil.getChannel(Lottery.getContext()));
+                jSONObject.put("Trace-Id", SystemUtil.buildRequestTag());
                 jSONObject.put("Login-Type", AppCommonUtil.getLoginType());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -483,14 +483,14 @@ public class BaseWebView extends WebView {
 
     private void sendUserInfo(BridgeRequest request) {
         JSONObject jSONObject = new JSONObject();
-        if (AppCommonUtil.isLogin()) {
+        if (AppCommonUtil.isLoggedIn()) {
             try {
                 jSONObject.put("nickname", AppCommonUtil.getNickname());
                 jSONObject.put("userId", Long.valueOf(AppCommonUtil.getUserId()));
                 jSONObject.put("account", AppCommonUtil.getAccount());
                 jSONObject.put("phone", AppCommonUtil.getPhone());
-                if (!(AppCommonUtil.getUserInfo() == null || AppCommonUtil.getUserInfo().userGradeInfo == null || AppCommonUtil.getUserInfo().userGradeInfo.getUserLevelInfo() == null || AppCommonUtil.getUserInfo().userGradeInfo.getUserLevelInfo().getLevelId() == null)) {
-                    jSONObject.put("cardType", AppCommonUtil.getUserInfo().userGradeInfo.getUserLevelInfo().getLevelId());
+                if (!(AppCommonUtil.getUser() == null || AppCommonUtil.getUser().userGradeInfo == null || AppCommonUtil.getUser().userGradeInfo.getUserLevelInfo() == null || AppCommonUtil.getUser().userGradeInfo.getUserLevelInfo().getLevelId() == null)) {
+                    jSONObject.put("cardType", AppCommonUtil.getUser().userGradeInfo.getUserLevelInfo().getLevelId());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -514,7 +514,7 @@ public class BaseWebView extends WebView {
 
     private boolean openFileChooser(WebView webView, final ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         Activity activity = AppCommonUtil.getActivity(this.context);
-        if (AppCommonUtil.isActivityFinished(activity)) {
+        if (AppCommonUtil.isActivityDestroyed(activity)) {
             return false;
         }
         int mineType = PictureMimeType.ofAll();

@@ -1,5 +1,6 @@
 package com.netease.lottery.tcm;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.netease.jsbridge.core.BridgeCallback;
 import com.netease.jsbridge.core.BridgeRequest;
 import com.netease.lottery.base.BaseBridgeWebFragment;
+import com.netease.lottery.base.FragmentContainerActivity;
 import com.netease.lottery.util.SystemUtil;
 
 /**
@@ -19,6 +21,24 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
     private static int instanceCount = 0;
 
     private boolean initialized2 = false;
+
+    public static void launch(Context context, String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString(webViewKey, url);
+        FragmentContainerActivity.startFromContext(context, TCMWebFragment.class.getName(), bundle);
+    }
+
+    public static void start(Context context, String url) {
+        launch(context, url);
+    }
+
+    /**
+     * The page draws its own bar (it asks for the status bar height in "init"), so the native
+     * title bar is hidden.
+     */
+    private void initWebView() {
+        hideTitleBar();
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -41,7 +61,7 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
     @Override
     public boolean isFullScreen() {
         if (initialized2 && webView != null) {
-            webView.callJs("onBackPressed()");
+            webView.runJavaScript("onBackPressed()");
             return true;
         }
         return false;

@@ -70,6 +70,16 @@ object LiveRemindManager {
     //开关
     var remindEnabled = true
 
+    //页面是否允许播放提醒音效（H5 setSoundPlaying）
+    private var soundPlaying = true
+
+    fun isSoundPlaying(): Boolean = soundPlaying
+
+    fun setSoundPlaying(enable: Boolean) {
+        soundPlaying = enable
+        if (enable) soundPool.autoResume() else soundPool.autoPause()
+    }
+
     //当前比赛id(用于判断是否为当前比赛推送)，0即不限比赛
     var currentMatchId = -1L
 

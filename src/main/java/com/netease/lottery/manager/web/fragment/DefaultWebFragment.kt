@@ -1,11 +1,14 @@
 package com.netease.lottery.manager.web.fragment
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.netease.lottery.R
+import com.netease.lottery.base.FragmentContainerActivity
+import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.manager.web.protocol.NavHiddenProtocol
 import com.netease.lottery.manager.web.protocol.SetTitleProtocol
 import com.netease.sdk.h5default.DefaultWebView
@@ -90,7 +93,35 @@ class DefaultWebFragment : com.netease.lottery.manager.web.fragment.BaseNEWebFra
         return titleProvider
     }
 
-    companion object
+    companion object {
+        /** Opens [url] in a DefaultWebFragment page; linkInfo goes under "LINK_INFO" for the page info. */
+        @JvmStatic
+        fun launch(context: Context?, linkInfo: LinkInfo?, title: String?, url: String?) {
+            val bundle = Bundle()
+            bundle.putSerializable("LINK_INFO", linkInfo)
+            bundle.putString("web_title", title)
+            bundle.putString("web_view_key", url)
+            FragmentContainerActivity.startFromContext(context, DefaultWebFragment::class.java.name, bundle)
+        }
+
+        @JvmStatic
+        fun launch(context: Context?, title: String?, url: String?) = launch(context, null, title, url)
+
+        @JvmStatic
+        fun open(context: Context?, linkInfo: LinkInfo?, title: String?, url: String?) = launch(context, linkInfo, title, url)
+
+        @JvmStatic
+        fun open(context: Context?, title: String?, url: String?) = launch(context, null, title, url)
+
+        @JvmStatic
+        fun start(context: Context?, linkInfo: LinkInfo?, title: String?, url: String?) = launch(context, linkInfo, title, url)
+
+        @JvmStatic
+        fun start(context: Context?, title: String?, url: String?) = launch(context, null, title, url)
+
+        @JvmStatic
+        fun openUrl(context: Context?, title: String?, url: String?) = launch(context, null, title, url)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

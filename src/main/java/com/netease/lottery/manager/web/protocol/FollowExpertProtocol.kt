@@ -47,7 +47,7 @@ class FollowExpertProtocol(mFragment: BaseNEWebFragment) :
             return
         }
         FollowApi.promptFollowExpert(fragment.activity, state, expertId, object : FollowApi.FollowListener {
-            override fun onFollowResult(event: FollowEvent) {
+            override fun onResult(event: FollowEvent) {
                 callback?.onSuccess(FollowExpertParam(event.id, event.hasFollow))
             }
         })

@@ -10,7 +10,7 @@ import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.fragment.BaseNEWebFragment
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.UserUtils
-import follow.FollowManager
+import com.netease.lottery.network.api.FollowApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -56,17 +56,17 @@ class FollowProtocol(private val fragment: BaseNEWebFragment) :
             // Cleared first, so a stale pending request is not replayed once a new call arrives.
             pendingParam = null
             if (!UserUtils.isLogin()) {
-                LoginActivity.start(Lottery.getContext(), fragment.pageInfo.createLinkInfo())
+                LoginActivity.startWithLink(Lottery.getContext(), fragment.pageInfo.createLinkInfo())
                 // Kept for onLoginEvent to replay after a successful login.
                 pendingParam = param
                 return
             }
-            FollowManager.follow(
+            FollowApi.promptFollowExpert(
                 fragment.activity,
                 param.hasFollow,
                 param.expertId,
-                object : FollowManager.FollowListener {
-                    override fun onFollow(event: FollowEvent) {
+                object : FollowApi.FollowListener {
+                    override fun onResult(event: FollowEvent) {
                         // Replies through the field, so the most recent callback answers, not
                         // necessarily the one given with this request.
                         this@FollowProtocol.callback?.send(Param(event.id, event.hasFollow))

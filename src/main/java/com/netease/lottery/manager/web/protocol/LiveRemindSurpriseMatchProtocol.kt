@@ -15,11 +15,11 @@ class LiveRemindSurpriseMatchProtocol : WebProtocol<LiveRemindSurpriseMatchProto
     }
 
     override fun invoke(param: LiveRemindSurpriseMatchParam?, callback: ReplyCallback?) {
-        val remindModel: LiveRemindModel? = LiveRemindManager.getLiveRemindData().value
+        val remindModel: LiveRemindModel? = LiveRemindManager.liveRemindData.value
         remindModel?.let {
             val value = param?.surpriseMatch ?: 0
             it.surpriseMatch = value
-            MainThreadPoster.instance.setValue(LiveRemindManager.getLiveRemindData(), it)
+            MainThreadPoster.setValue(LiveRemindManager.liveRemindData, it)
         }
     }
 

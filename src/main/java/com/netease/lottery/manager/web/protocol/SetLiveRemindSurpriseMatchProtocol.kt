@@ -21,14 +21,14 @@ class SetLiveRemindSurpriseMatchProtocol: ProtocolHandler<SetLiveRemindSurpriseM
     override fun doTransferProtocol(param: Param?, callback: JsCallback) {
         // Does nothing while liveRemindData holds no value, so calls arriving before it is loaded
         // are dropped.
-        val liveRemindModel = LiveRemindManager.liveRemindData().value
+        val liveRemindModel = LiveRemindManager.liveRemindData.value
         liveRemindModel?.let {
             // Absent fields are written as 0, so omitting one resets it.
             it.surpriseMatch = param?.surpriseMatch ?: 0
             it.remindMatch = param?.remindMatch ?: 0
 
             // The mutated model is passed back through LiveRemindStore to update the stored value.
-            LiveRemindStore.updateValue(LiveRemindManager.liveRemindData(), it)
+            LiveRemindStore.updateValue(LiveRemindManager.liveRemindData, it)
         }
     }
 }

@@ -67,7 +67,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .listener(object : RequestListener<Bitmap?> {
 
-                            override fun onResourceReady(resource: Bitmap, imageModel: Any, target: Target<Bitmap?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Bitmap?, imageModel: Any, target: Target<Bitmap?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 resultBitmap = resource
                                 share2(model, resultBitmap)
                                 // Returning false lets Glide deliver the result to the target as

@@ -66,7 +66,7 @@ class UpdateAppVersionProtocol(val activity: FragmentActivity?) : WebProtocol<An
         /**
          * The toast waits until the activity is at least CREATED.
          */
-        override fun onNewestVersion() {
+        override fun onAlreadyLatest() {
             activity ?: return
             activity.lifecycleScope.launchWhenCreated {
                 ToastManager.showToast("当前为最新版本")
@@ -90,7 +90,7 @@ class UpdateAppVersionProtocol(val activity: FragmentActivity?) : WebProtocol<An
             progressDialog?.progress = (value * 100).toInt()
         }
 
-        override fun onSuccess() {
+        override fun start() {
             progressDialog?.dismiss()
             activity ?: return
             activity.lifecycleScope.launchWhenCreated {
@@ -98,7 +98,7 @@ class UpdateAppVersionProtocol(val activity: FragmentActivity?) : WebProtocol<An
             }
         }
 
-        override fun onFailed() {
+        override fun stop() {
             progressDialog?.dismiss()
             activity ?: return
             activity.lifecycleScope.launchWhenCreated {
