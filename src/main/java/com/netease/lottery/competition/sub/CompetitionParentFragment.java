@@ -2,8 +2,8 @@ package com.netease.lottery.competition.sub;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -182,7 +182,7 @@ public class CompetitionParentFragment extends LazyFragment {
                 }
 
                 @Override
-                public void onFail(int resultCode, String message) {
+                public void onFailure(int resultCode, String message) {
                     Logger.error(logTag, "onFail: " + message);
                     showLoading(false);
                     if (refresh) {
