@@ -471,7 +471,7 @@ public class BaseWebView extends WebView {
                 jSONObject.put("User-tk", AppCommonUtil.getUserToken());
                 jSONObject.put("Device-Id", DeviceInfo.getDeviceId(Lottery.getContext()));
                 jSONObject.put("User-Agent", SystemUtil.getUserAgent());
-                jSONObject.put("Channel-Name", ChannelUtil.getChannelName(Lottery.getContext()));
+                jSONObject.put("Channel-Name", ChannelUtil.getChannel(Lottery.getContext()));
                 jSONObject.put("Trace-Id", SystemUtil.buildRequestTag());
                 jSONObject.put("Login-Type", AppCommonUtil.getLoginType());
             } catch (Exception e) {

@@ -56,7 +56,7 @@ class FollowProtocol(private val fragment: BaseNEWebFragment) :
             // Cleared first, so a stale pending request is not replayed once a new call arrives.
             pendingParam = null
             if (!UserUtils.isLogin()) {
-                LoginActivity.start(Lottery.getContext(), fragment.pageInfo.createLinkInfo())
+                LoginActivity.startWithLink(Lottery.getContext(), fragment.pageInfo.createLinkInfo())
                 // Kept for onLoginEvent to replay after a successful login.
                 pendingParam = param
                 return
