@@ -11,6 +11,9 @@ import com.google.gson.JsonPrimitive;
 import com.netease.lottery.server.LotteryServer.Fail;
 import com.netease.lottery.server.LotteryServer.Req;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -22,6 +25,10 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static com.netease.lottery.server.Store.array;
 import static com.netease.lottery.server.Store.filter;
@@ -395,23 +402,27 @@ final class Api {
             o.add("pointCardList", array(page(pointCards(login(r)), r.offset(), r.limit())));
             return o;
         });
-        get("front/card/pointCard/detail/{userPointCardId}", r -> pointCard(r));
+        get("front/card/pointCard/detail/{userPointCardId}", r -> {
+            JsonObject card = pointCard(r);
+            JsonObject inUse = Store.byId(pointCards(r.user), "statusId", 1);
+            JsonObject o = new JsonObject();
+            o.add("cardInfo", card);
+            o.add("privilegeIntroduction", card.get("description"));
+            boolean can = id(card, "statusId") == 5 || (id(card, "statusId") == 2 && inUse == null);
+            o.addProperty("canBeActivated", can ? 1 : 0);
+            o.addProperty("prompt", can ? "" : inUse != null ? str(st.codes.getAsJsonObject("messages"), "cardInUse") : "");
+            return o;
+        });
         get("front/card/use/record/{userPointCardId}/{offset}/{limit}", r -> {
             JsonObject card = pointCard(r);
             JsonObject o = new JsonObject();
             o.add("recordList", new JsonArray());
-            o.addProperty("surplusPoint", str(card, "surplusPoint"));
-            o.addProperty("usePoint", "0");
+            o.add("surplusPoint", card.get("remainingPoints"));
+            o.add("usePoint", card.get("usedPoints"));
             return o;
         });
-        post("front/buy/pointCard", r -> {
-            pointCard(r);
-            throw st.fail("balanceNotEnough");
-        });
-        post("front/buy/ios/pointCard", r -> {
-            pointCard(r);
-            throw st.fail("balanceNotEnough");
-        });
+        post("front/buy/pointCard", this::buyPointCard);
+        post("front/buy/ios/pointCard", this::buyPointCard);
         get("front/redpointer/pointCard/{userId}/read", r -> OK);
 
         // ---- matches
@@ -734,6 +745,358 @@ final class Api {
         get("front/numGame/index", r -> numGameIndex());
         get("front/numGame/detail/{typeId}", r -> numGame(r, "detail"));
         get("front/numGame/history/{typeId}", r -> numGame(r, "history"));
+
+        // ---- batch edits of favourites and follows
+        post("front/fav/batchCancelFavorite", r -> {
+            Store.UserState s = st.state(login(r));
+            for (long id : ids(r.str("threadIds"))) s.favourites.remove(id);
+            return OK;
+        });
+        post("front/user/batchUnfollow", r -> {
+            Store.UserState s = st.state(login(r));
+            for (long id : ids(r.str("expertIds"))) {
+                s.follows.remove("expert:" + id);
+                s.pushOff.remove(id);
+            }
+            return OK;
+        });
+        post("front/dialogbox/report", r -> {
+            if (Store.byId(st.dialogs, "id", r.num("dataId", 0)) == null) throw st.fail("notFound");
+            return OK;
+        });
+        post("front/card/pointCard/activate/{userPointCardId}", r -> {   // statusId 2 unused -> 1 in use, one at a time
+            JsonObject u = login(r);
+            JsonObject c = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
+            if (c == null) throw st.fail("notFound");
+            if (id(c, "statusId") != 2) throw st.fail("cardUsed");
+            if (Store.byId(pointCards(u), "statusId", 1) != null) throw st.fail("cardInUse");
+            c.addProperty("statusId", 1);
+            c.addProperty("status", "使用中");
+            return OK;
+        });
+        get("front/thread/extra/{threadId}", r -> {
+            login(r);
+            scheme(r);
+            return OK;
+        });
+
+        // ---- expert ranks: the experts of a kind (id = lotteryCategoryId) by earning, by recent streak, by best run
+        get("front/expert/rank/detail/{id}", r -> expertsRanked(r, "id", "earningRate"));
+        get("front/expert/rank/recent/{id}", r -> expertsRanked(r, "id", "conWin"));
+        get("front/expert/rank/history/{id}", r -> expertsRanked(r, "id", "maxWin"));
+        get("front/expert/rank/page/{type}/{page}/{size}", r -> {   // page counts from 1
+            JsonArray all = expertsRanked(r, "type", "popularity");
+            List<JsonElement> list = new ArrayList<>();
+            all.forEach(list::add);
+            JsonArray a = new JsonArray();
+            page(list, (int) Math.max(0, r.num("page", 1) - 1) * r.limit(), r.limit()).forEach(a::add);
+            return a;
+        });
+        get("front/expert/trend/gif", r -> trendGif(r));
+
+        // ---- data services: Macau star, ELO index, team record, cross trade; bought from the balance
+        get("front/sp/macauStar/list/{offset}/{limit}", r -> {
+            JsonObject o = new JsonObject();
+            List<JsonObject> now = new ArrayList<>(), ended = new ArrayList<>();
+            for (JsonObject x : Store.list(st.sp, "macauStar")) {
+                JsonObject m = st.match(id(x, "matchInfoId"));
+                if (m != null) (Store.spStatus(m) == 3 ? ended : now).add(macauRow(x, m, r.user));
+            }
+            o.add("matchlist", array(page(now, r.offset(), r.limit())));
+            o.add("endMatchList", array(page(ended, r.offset(), r.limit())));
+            JsonObject top = st.subscribeStatus(r.user, 3);
+            top.add("leagueMatchList", new JsonArray());
+            top.add("hitRateAndRed", JsonNull.INSTANCE);
+            o.add("topInfo", top);
+            return o;
+        });
+        get("front/sp/macauStar/detail/{matchId}", r -> {
+            JsonObject x = Store.byId(Store.list(st.sp, "macauStar"), "matchInfoId", r.num("matchId", 0));
+            JsonObject m = st.match(r.num("matchId", 0));
+            if (m == null) throw st.fail("notFound");
+            JsonObject status = st.subscribeStatus(r.user, 3);
+            JsonObject o = new JsonObject();
+            o.addProperty("freeTrialDays", 0);
+            o.add("expirationDate", status.get("expirationDate"));
+            o.addProperty("macauSubscribe", st.subscribed(r.user, 3) ? 3 : 2);   // 2 not opened, 3 opened
+            o.add("trialProductId", status.get("trialProductId"));
+            o.addProperty("hasMacauData", x != null);
+            o.addProperty("isCheckSubscribe", true);
+            JsonObject info = new JsonObject();
+            if (x != null) {
+                JsonObject row = macauRow(x, m, r.user);
+                info.add("matchInfo", row);
+                info.add("handicapList", row.get("isLock").getAsInt() == 0 ? x.get("handicapList") : new JsonArray());
+            }
+            o.add("macauMatchInfo", x == null ? JsonNull.INSTANCE : info);
+            return o;
+        });
+        get("front/sp/relotteryIndex/list/{offset}/{limit}", r -> {
+            List<JsonObject> now = new ArrayList<>(), ended = new ArrayList<>();
+            for (JsonObject x : Store.list(st.sp, "elo")) {
+                JsonObject m = st.match(id(x, "matchInfoId"));
+                if (m == null) continue;
+                JsonObject row = st.spRow(m, r.user, 6);
+                row.addProperty("leagueMatchLable", "");
+                (Store.spStatus(m) == 3 ? ended : now).add(row);
+            }
+            JsonObject top = new JsonObject();
+            top.add("hitRateAndRed", JsonNull.INSTANCE);
+            top.add("leagueMatchList", new JsonArray());
+            top.add("subscribeStatus", st.subscribeStatus(r.user, 6));
+            JsonObject o = new JsonObject();
+            o.add("indexList", array(page(now, r.offset(), r.limit())));
+            o.add("historyIndexList", array(page(ended, r.offset(), r.limit())));
+            o.add("appEloMatchListTopVo", top);
+            return o;
+        });
+        get("front/sp/elo/detail/{matchId}", r -> {
+            JsonObject x = Store.byId(Store.list(st.sp, "elo"), "matchInfoId", r.num("matchId", 0));
+            JsonObject m = st.match(r.num("matchId", 0));
+            if (x == null || m == null) throw st.fail("notFound");
+            boolean open = st.spRow(m, r.user, 6).get("isLock").getAsInt() == 0;
+            JsonObject o = x.deepCopy();
+            o.remove("timeCurve");
+            o.remove("matchInfoId");
+            o.addProperty("matchStatus", Store.spStatus(m));
+            if (!open) {
+                o.add("nowInfo", JsonNull.INSTANCE);
+                o.add("isBetGoodTime", JsonNull.INSTANCE);
+            }
+            o.add("userSubscribeStatus", st.subscribeStatus(r.user, 6));
+            return o;
+        });
+        get("front/sp/elo/timeCurve/{itemId}", r -> {
+            JsonObject x = Store.byId(Store.list(st.sp, "elo"), "itemId", r.num("itemId", 0));
+            JsonObject m = x == null ? null : st.match(id(x, "matchInfoId"));
+            if (m == null) throw st.fail("notFound");
+            if (st.spRow(m, r.user, 6).get("isLock").getAsInt() != 0) throw st.fail("notSubscribed");
+            return x.get("timeCurve").deepCopy();
+        });
+        get("front/sp/team/detail/{leagueMatchId}/{teamId}/{offset}/{limit}", r -> {
+            long league = r.num("leagueMatchId", 0), team = r.num("teamId", 0);
+            List<JsonObject> played = filter(st.matchesOf(0, String.valueOf(league), m -> true),
+                    m -> id(m, "matchStatus") < 0 && (teamOf(m, "homeTeam") == team || teamOf(m, "guestTeam") == team));
+            java.util.Collections.reverse(played);   // latest first
+            List<JsonObject> recommend = new ArrayList<>(), scores = new ArrayList<>();
+            String name = null;
+            int round = played.size();
+            for (JsonObject m : played) {
+                boolean home = teamOf(m, "homeTeam") == team;
+                name = str(m.getAsJsonObject(home ? "homeTeam" : "guestTeam"), "teamName");
+                long mine = id(m, home ? "homeScore" : "guestScore"), theirs = id(m, home ? "guestScore" : "homeScore");
+                JsonObject elo = Store.byId(Store.list(st.sp, "elo"), "matchInfoId", id(m, "matchInfoId"));
+                if (elo != null) {
+                    JsonObject h = new JsonObject();
+                    h.addProperty("home", str(m.getAsJsonObject("homeTeam"), "teamName"));
+                    h.addProperty("away", str(m.getAsJsonObject("guestTeam"), "teamName"));
+                    h.addProperty("homeScore", id(m, "homeScore"));
+                    h.addProperty("awayScore", id(m, "guestScore"));
+                    h.addProperty("isWin", id(elo, "isWin"));
+                    h.addProperty("matchTime", st.kickoff(m).format(Store.STAMP));
+                    recommend.add(h);
+                }
+                JsonObject s = new JsonObject();
+                s.addProperty("resultStatus", mine > theirs ? 1 : mine == theirs ? 2 : 3);   // win, draw, loss
+                s.addProperty("score", mine > theirs ? 3 : mine == theirs ? 1 : 0);
+                s.addProperty("round", round--);
+                s.addProperty("season", st.kickoff(m).getYear());
+                scores.add(s);
+            }
+            JsonObject history = new JsonObject();
+            history.addProperty("team", name);
+            history.addProperty("teamId", team);
+            history.add("scoreList", array(page(scores, r.offset(), r.limit())));
+            JsonObject o = new JsonObject();
+            o.add("recommendHistory", array(page(recommend, r.offset(), r.limit())));
+            o.add("scoreHistory", history);
+            return o;
+        });
+        get("front/sp/crossTrade/info/{serviceType}", r -> {
+            long type = r.num("serviceType", 0);
+            JsonObject s = st.service(type);
+            JsonObject o = new JsonObject();
+            o.add("creditTips", s.get("creditTips"));
+            o.add("desc", s.get("desc"));
+            o.add("tips", s.get("tips"));
+            o.addProperty("operationTaskType", "");
+            o.addProperty("orderStatus", st.orderStatus(r.user, type));
+            o.addProperty("discountsType", 0);
+            o.add("taskDetail", JsonNull.INSTANCE);
+            JsonArray products = new JsonArray();
+            for (JsonObject p : Store.list(s, "products")) {
+                JsonObject q = p.deepCopy();
+                q.add("redCurrency", p.get("price"));
+                LocalDate until = st.subscribed(r.user, type) ? LocalDate.parse(st.expiration(r.user, type)) : LocalDate.now().minusDays(1);
+                q.addProperty("expirationDate", until.plusDays(id(p, "dataCount")).format(Store.DAY));
+                products.add(q);
+            }
+            o.add("subscribeProductVoList", products);
+            return o;
+        });
+        get("front/sp/crossTrade/list/{offset}/{limit}", r -> {
+            List<JsonObject> now = new ArrayList<>(), ended = new ArrayList<>();
+            for (JsonObject card : Store.list(st.sp, "crossTrade")) {
+                JsonArray rows = new JsonArray();
+                boolean open = false;
+                for (JsonElement mid : card.getAsJsonArray("matchInfoIds")) {
+                    JsonObject m = st.match(mid.getAsLong());
+                    if (m == null) continue;
+                    open |= Store.spStatus(m) != 3;
+                    rows.add(tradeMatch(m));
+                }
+                JsonObject c = new JsonObject();
+                c.add("company", card.get("company"));
+                c.add("matchList", rows);
+                (open ? now : ended).add(c);
+            }
+            JsonObject o = new JsonObject();
+            o.add("crossTradeCardList", array(page(now, r.offset(), r.limit())));
+            o.add("historyCrossTradeCardList", array(page(ended, r.offset(), r.limit())));
+            return o;
+        });
+        post("front/buy/sp", r -> {   // subId or productId: a product of a service, paid from the balance
+            JsonObject u = login(r);
+            JsonObject p = st.product(r.num("productId", r.num("subId", 0)));
+            pay(u, p.get("price").getAsFloat(), str(p, "title"));
+            st.subscribe(u, id(p, "serviceType"), id(p, "dataCount"));
+            return OK;
+        });
+        post("front/buy/sp/activatePresentDays", r -> {   // the days users.json gives this user (presentDays), once
+            JsonObject u = login(r);
+            String type = String.valueOf(r.num("spTypeId", 0));
+            JsonObject days = u.has("presentDays") ? u.getAsJsonObject("presentDays") : new JsonObject();
+            if (!days.has(type) || !st.state(u).presentDaysTaken.add(type)) throw st.fail("noPresentDays");
+            return new JsonPrimitive(st.subscribe(u, Long.parseLong(type), days.get(type).getAsLong()));
+        });
+        post("front/buy/sp/vip/activate", r -> {   // the older form: the user's first unused trial card of service spId
+            JsonObject u = login(r);
+            for (JsonObject c : Store.list(st.sp, "trialCards")) {
+                if (id(c, "userId") == id(u, "userId") && id(c, "serviceType") == r.num("spId", 0)
+                        && !st.state(u).usedTrialCards.contains(id(c, "userSPTrialCardId"))) {
+                    return useTrialCard(u, c);
+                }
+            }
+            throw st.fail("notFound");
+        });
+        post("front/buy/sp/trialCard/activate", r -> {
+            JsonObject u = login(r);
+            JsonObject c = Store.byId(Store.list(st.sp, "trialCards"), "userSPTrialCardId", r.num("userSPTrialCardId", 0));
+            if (c == null || id(c, "userId") != id(u, "userId")) throw st.fail("notFound");
+            if (st.state(u).usedTrialCards.contains(id(c, "userSPTrialCardId"))) throw st.fail("cardUsed");
+            return useTrialCard(u, c);
+        });
+
+        // ---- AI experts (ai.json): plans ordered for a match, paid from the balance
+        get("front/ai/personal/leagueMatch/{matchId}", r -> {
+            JsonObject o = new JsonObject();
+            for (long cat = 1; cat <= 2; cat++) {
+                JsonArray leagues = aiLeagues(cat);
+                o.addProperty(cat == 1 ? "soccerShow" : "basketballShow", !leagues.isEmpty());
+                o.add(cat == 1 ? "soccerLeagueList" : "basketballLeagueList", leagues);
+            }
+            o.addProperty("singleMarket", false);
+            o.addProperty("singleMarketBasketballShow", false);
+            o.add("singleMarketLeagueList", new JsonArray());
+            o.add("singleMarketBasketballLeagueList", new JsonArray());
+            return o;
+        });
+        post("front/ai/scheme/create", this::createAiScheme);
+        get("front/ai/scheme/list/{expId}/{schemeType}", r -> {   // schemeType 1: all the expert's plans, 2: mine
+            long exp = r.num("expId", 0);
+            if (aiExpert(exp) == null) throw st.fail("notFound");
+            boolean mine = r.num("schemeType", 1) == 2;
+            if (mine) login(r);
+            List<JsonObject> list = schemes(s -> id(s, "expertId") == exp
+                    && (!mine || st.state(r.user).aiSchemes.contains(id(s, "threadId"))));
+            JsonObject o = new JsonObject();
+            o.add("inSaleList", array(schemeItems(filter(list, Api::inSale), r)));
+            o.add("outSaleList", array(schemeItems(filter(list, s -> !inSale(s)), r)));
+            return o;
+        });
+
+        // ---- community (community.json): topics and comments, paged by the last id seen
+        get("front/community/topic/list", r -> {
+            String tab = r.str("tabId");
+            List<JsonObject> list = filter(st.topics, t -> tab == null || tab.isEmpty() || tab.equals(str(t, "partitionId")));
+            list.sort((a, b) -> "hot".equals(r.str("type")) ? Long.compare(id(b, "voteNum"), id(a, "voteNum"))
+                    : str(b, "time").compareTo(str(a, "time")));
+            JsonArray rows = new JsonArray(), followed = new JsonArray();
+            for (JsonObject t : Store.after(list, "topicId", r.str("cursor"), 10)) rows.add(st.topicRow(t, r.user));
+            for (JsonObject e : st.experts) {
+                if (st.follows(r.user, "expert", id(e, "userId"))) followed.add(st.communityUser(id(e, "userId"), r.user));
+            }
+            JsonObject o = new JsonObject();
+            o.add("noticeList", st.community.get("notices").deepCopy());
+            o.add("rewardList", new JsonArray());
+            o.add("followList", followed);
+            o.addProperty("followNum", followed.size());
+            o.add("topicList", rows);
+            return o;
+        });
+        get("front/community/topic/header/{topicId}", r -> topicIndex(r, false));
+        get("front/community/topic/index/{topicId}", r -> topicIndex(r, true));
+        get("front/community/comment/list", this::commentPage);
+        get("front/community/comment/insert/more", this::commentPage);
+        get("front/community/comment/insert/list", r -> {   // after lastCommentId, up to and with toCommentId
+            List<JsonObject> all = st.commentsOf(st.topic(r.str("topicId")).get("topicId").getAsString(), "0", false);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : Store.after(all, "commentId", r.str("lastCommentId"), all.size())) {
+                rows.add(st.commentItem(c, r.user));
+                if (str(c, "commentId").equals(r.str("toCommentId"))) break;
+            }
+            JsonObject o = new JsonObject();
+            o.add("commentInfoList", array(rows));
+            o.add("fatherCommentInfo", JsonNull.INSTANCE);
+            o.add("positionList", new JsonArray());
+            o.addProperty("showMore", false);
+            return o;
+        });
+        get("front/community/comment/second", r -> {
+            JsonObject root = Store.byKey(st.comments, "commentId", r.str("rootId"));
+            if (root == null) throw st.fail("notFound");
+            List<JsonObject> replies = st.commentsOf(null, str(root, "commentId"), false);
+            java.util.Collections.reverse(replies);   // oldest first
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> rest = Store.after(replies, "commentId", r.str("insertCommentId"), replies.size());
+            String to = r.str("toCommentId");
+            for (JsonObject c : rest) {
+                if (rows.size() == 10 && to == null) break;
+                rows.add(st.commentItem(c, r.user));
+                if (str(c, "commentId").equals(to)) break;
+            }
+            JsonArray position = new JsonArray();
+            JsonObject at = Store.byKey(replies, "commentId", r.str("positionReplyId"));
+            if (at != null) position.add(st.commentItem(at, r.user));
+            JsonObject o = new JsonObject();
+            o.add("commentInfoList", array(rows));
+            o.add("fatherCommentInfo", st.commentItem(root, r.user));
+            o.add("positionList", position);
+            o.addProperty("showMore", rows.size() < rest.size());
+            return o;
+        });
+        get("front/community/report/config", r -> st.community.get("reportConfig").deepCopy());
+        get("front/community/user/profile/{userId}", r -> {
+            long user = r.num("userId", 0);
+            if (Store.byId(st.users, "userId", user) == null && st.expert(user) == null) throw st.fail("notFound");
+            JsonObject o = new JsonObject();
+            o.add("userInfo", st.communityUser(user, r.user));
+            o.add("reward", JsonNull.INSTANCE);
+            o.add("topicList", userTopics(user, null, r));
+            o.add("commentList", commentVos(page(userComments(user), 0, 3), r));
+            return o;
+        });
+        get("front/community/user/topics/{userId}", r -> userTopics(r.num("userId", 0), r.str("typeCombineId"), r));
+        get("front/community/user/comments", r -> commentVos(Store.after(userComments(id(login(r), "userId")),
+                "commentId", r.str("lastCommentId"), r.limit()), r));
+
+        // ---- chat: gift tasks (docs.json chatGiftTasks)
+        get("front/chat/gift/task/list", r -> docElement("chatGiftTasks"));
+
+        // ---- outside the API: the feedback service at {root}feedback
+        server.route("POST", "/feedback/add", this::feedbackAdd);
+        server.route("GET", "/feedback/reply/list", this::feedbackReplies);
+        server.route("GET", "/front/expert/trend/gif", this::trendGif);
     }
 
     // ---- handlers that take more than a line
@@ -1038,6 +1401,248 @@ final class Api {
         JsonObject c = Store.byId(pointCards(login(r)), "userPointCardId", r.num("userPointCardId", 0));
         if (c == null) throw st.fail("notFound");
         return c.deepCopy();
+    }
+
+    // ---- helpers of the later routes
+
+    private static List<Long> ids(String csv) {
+        List<Long> out = new ArrayList<>();
+        if (csv != null) for (String s : csv.split(",")) if (!s.isBlank()) out.add(Long.parseLong(s.trim()));
+        return out;
+    }
+
+    /** The experts of the kind in the path variable var (0 = all), highest key first. */
+    private JsonArray expertsRanked(Req r, String var, String key) {
+        long cat = r.num(var, 0);
+        List<JsonObject> list = filter(st.experts, e -> st.expertIn(e, cat));
+        list.sort((a, b) -> Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble()));
+        return expertItems(list, r);
+    }
+
+    /** The trend image of an expert (trend = the run: n > 0 wins, n < 0 losses): one bar per match of the run. */
+    private MockResponse trendGif(Req r) {
+        int trend = (int) r.num("trend", 0), n = Math.min(10, Math.abs(trend));
+        BufferedImage img = new BufferedImage(Math.max(1, n * 6), 12, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(trend > 0 ? new Color(0xE0, 0x3C, 0x3C) : new Color(0x3C, 0xA0, 0x50));
+        for (int i = 0; i < n; i++) g.fillRect(i * 6 + 1, 2, 4, 10);
+        g.dispose();
+        Buffer out = new Buffer();
+        try {
+            ImageIO.write(img, "gif", out.outputStream());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/gif").setBody(out);
+    }
+
+    /** MacauStarListModel: the star only once unlocked. */
+    private JsonObject macauRow(JsonObject x, JsonObject m, JsonObject user) {
+        JsonObject o = st.spRow(m, user, 3);
+        o.remove("leagueMatchId");
+        boolean open = o.get("isLock").getAsInt() == 0;
+        o.addProperty("star", open ? id(x, "star") : 0);
+        o.add("leagueMatchLable", x.get("leagueMatchLable"));
+        o.addProperty("isWin", Store.spStatus(m) == 3 ? id(x, "isWin") : 0);
+        return o;
+    }
+
+    private static long teamOf(JsonObject m, String side) {
+        return id(m.getAsJsonObject(side), "teamId");
+    }
+
+    /** MatchListModel (a match of a cross-trade card). */
+    private JsonObject tradeMatch(JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchInfoId", id(m, "matchInfoId"));
+        o.addProperty("matchDate", st.kickoff(m).format(Store.DAY));
+        o.addProperty("matchTime", st.kickoff(m).format(Store.MINUTE));
+        o.addProperty("matchStatus", Store.spStatus(m));
+        o.addProperty("leagueName", st.leagueName(m));
+        o.addProperty("leagueMatchId", id(m, "leagueId"));
+        o.addProperty("home", str(m.getAsJsonObject("homeTeam"), "teamName"));
+        o.addProperty("homeIcon", str(m.getAsJsonObject("homeTeam"), "teamIcon"));
+        o.addProperty("homeScore", id(m, "homeScore"));
+        o.addProperty("guest", str(m.getAsJsonObject("guestTeam"), "teamName"));
+        o.addProperty("guestIcon", str(m.getAsJsonObject("guestTeam"), "teamIcon"));
+        o.addProperty("guestScore", id(m, "guestScore"));
+        o.addProperty("threadCount", st.schemesOfMatch(id(m, "matchInfoId")).size());
+        return o;
+    }
+
+    /** A trial card of sp.json runs its service for its days, once; data is the day the service runs to. */
+    private JsonElement useTrialCard(JsonObject u, JsonObject card) {
+        st.state(u).usedTrialCards.add(id(card, "userSPTrialCardId"));
+        return new JsonPrimitive(st.subscribe(u, id(card, "serviceType"), id(card, "days")));
+    }
+
+    /** buy/pointCard: a card waiting to be bought (statusId 5) is paid from the balance and comes into use. */
+    private JsonElement buyPointCard(Req r) {
+        JsonObject u = login(r);
+        JsonObject c = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
+        if (c == null) throw st.fail("notFound");
+        if (id(c, "statusId") != 5) throw st.fail("alreadyBought");
+        if (Store.byId(pointCards(u), "statusId", 1) != null) throw st.fail("cardInUse");
+        pay(u, c.get("discountPrice").getAsFloat(), str(c, "name"));
+        c.addProperty("statusId", 1);
+        c.addProperty("status", "使用中");
+        return OK;
+    }
+
+    private JsonObject aiExpert(long expId) {
+        return Store.byId(Store.list(st.ai, "experts"), "expId", expId);
+    }
+
+    /** AiLeagueMatchModel rows: the leagues of one kind with matches not yet started. */
+    private JsonArray aiLeagues(long cat) {
+        Map<Long, JsonObject> out = new LinkedHashMap<>();
+        for (JsonObject m : st.matchesOf(cat, null, m -> id(m, "matchStatus") == 0)) {
+            JsonObject l = out.computeIfAbsent(id(m, "leagueId"), k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("leagueMatchId", k);
+                o.addProperty("leagueMatchName", st.leagueName(m));
+                o.addProperty("lotteryCategoryId", cat);
+                o.add("matchVoList", new JsonArray());
+                return o;
+            });
+            JsonObject a = new JsonObject();
+            a.addProperty("matchInfoId", id(m, "matchInfoId"));
+            a.addProperty("lotteryCategoryId", cat);
+            a.addProperty("matchTime", st.kickoff(m).format(Store.STAMP));
+            JsonObject home = m.getAsJsonObject("homeTeam").deepCopy(), guest = m.getAsJsonObject("guestTeam").deepCopy();
+            home.addProperty("fullName", str(home, "teamName"));
+            guest.addProperty("fullName", str(guest, "teamName"));
+            a.add("homeMatchTeam", home);
+            a.add("guestMatchTeam", guest);
+            l.getAsJsonArray("matchVoList").add(a);
+            l.addProperty("matchNum", l.getAsJsonArray("matchVoList").size());
+        }
+        return array(new ArrayList<>(out.values()));
+    }
+
+    /** ai/scheme/create: the AI expert's plan for a match not yet started, paid from the balance; data = its threadId. */
+    private JsonElement createAiScheme(Req r) {
+        JsonObject u = login(r);
+        JsonObject ai = aiExpert(r.num("expId", 0)), e = st.expert(r.num("expId", 0)), m = match(r);
+        long cat = r.num("lotteryCategoryId", 0);
+        if (ai == null || e == null || id(m, "lotteryCategoryId") != cat || !Store.hasNum(ai.getAsJsonArray("lotteryCategoryIds"), cat)) {
+            throw st.fail("notFound");
+        }
+        if (id(m, "matchStatus") != 0) throw st.fail("saleEnded");
+        float price = ai.get("price").getAsFloat();
+        String title = str(m.getAsJsonObject("homeTeam"), "teamName") + " VS " + str(m.getAsJsonObject("guestTeam"), "teamName");
+        pay(u, price, title);
+        JsonObject s = new JsonObject();
+        long threadId = st.newId();
+        s.addProperty("threadId", threadId);
+        s.addProperty("expertId", id(e, "userId"));
+        s.addProperty("lotteryCategoryId", cat);
+        s.addProperty("title", title);
+        s.addProperty("price", price);
+        s.addProperty("content", str(ai, "pick"));
+        s.addProperty("publishTime", LocalDateTime.now().format(Store.STAMP));
+        JsonArray ids = new JsonArray();
+        ids.add(id(m, "matchInfoId"));
+        s.add("matchInfoIds", ids);
+        st.schemes.add(s);
+        st.state(u).bought.add(threadId);
+        st.state(u).aiSchemes.add(threadId);
+        return new JsonPrimitive(threadId);
+    }
+
+    /** TopicIndexModel: the topic and the viewer; with comments (index) the hot ones, the first page, and cursor's. */
+    private JsonObject topicIndex(Req r, boolean comments) {
+        JsonObject t = st.topic(r.str("topicId"));
+        JsonObject o = new JsonObject();
+        o.add("topicInfo", st.topicInfo(t));
+        o.add("userInfo", r.user == null ? JsonNull.INSTANCE : st.communityUser(id(r.user, "userId"), r.user));
+        if (comments) {
+            String topicId = str(t, "topicId");
+            o.add("hotList", commentItems(page(filter(st.commentsOf(topicId, "0", true), c -> id(c, "voteNum") > 0), 0, 3), r));
+            o.add("commentInfoList", commentItems(page(st.commentsOf(topicId, "0", false), 0, 10), r));
+            JsonObject at = Store.byKey(filter(st.comments, c -> topicId.equals(str(c, "topicId"))), "commentId", r.str("cursor"));
+            JsonArray position = new JsonArray();
+            if (at != null) position.add(st.commentItem(at, r.user));
+            o.add("positionList", position);
+        }
+        return o;
+    }
+
+    /** The next comments of a topic after lastCommentId, sortType "2" hot first, else newest first. */
+    private JsonArray commentPage(Req r) {
+        String topicId = str(st.topic(r.str("topicId")), "topicId");
+        List<JsonObject> all = st.commentsOf(topicId, "0", "2".equals(r.str("sortType")));
+        return commentItems(Store.after(all, "commentId", r.str("lastCommentId"), 10), r);
+    }
+
+    private JsonArray commentItems(List<JsonObject> list, Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : list) a.add(st.commentItem(c, r.user));
+        return a;
+    }
+
+    private JsonArray userTopics(long userId, String typeCombineId, Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject t : st.topics) {
+            if (id(t, "userId") == userId && (typeCombineId == null || typeCombineId.isEmpty()
+                    || typeCombineId.equals(str(t, "typeCombineId")))) {
+                a.add(st.topicRow(t, r.user));
+            }
+        }
+        return a;
+    }
+
+    /** A user's comments and replies, newest first. */
+    private List<JsonObject> userComments(long userId) {
+        List<JsonObject> list = filter(st.comments, c -> id(c, "userId") == userId);
+        list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        return list;
+    }
+
+    /** ForumUserCommentListVo rows: the comment and the topic it is on. */
+    private JsonArray commentVos(List<JsonObject> list, Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : list) {
+            JsonObject o = new JsonObject();
+            o.add("commentInfo", st.commentItem(c, r.user));
+            o.add("topicInfo", st.topicInfo(st.topic(str(c, "topicId"))));
+            a.add(o);
+        }
+        return a;
+    }
+
+    // ---- the feedback service ({root}feedback): its own answer form, {code: 1, ...}
+
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
+    /** feedback/add: a new feedback (item = its fid), or with pid a user's reply to their feedback pid. */
+    private MockResponse feedbackAdd(Req r) {
+        JsonElement body = r.body.isBlank() ? JsonNull.INSTANCE : JsonParser.parseString(r.body);
+        JsonObject in = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        JsonObject o = new JsonObject();
+        String pid = str(in, "pid");
+        if ((str(in, "content") == null || str(in, "content").isEmpty()) && str(in, "feedbackImg") == null) {
+            o.addProperty("code", 0);
+        } else if (pid != null && Store.byKey(feedbacks, "fid", pid) == null) {
+            o.addProperty("code", 0);
+        } else {
+            in.addProperty("fid", String.valueOf(st.newId()));
+            in.addProperty("time", System.currentTimeMillis());
+            feedbacks.add(in);
+            o.addProperty("code", 1);
+            o.addProperty("item", str(in, "fid"));
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString());
+    }
+
+    /** feedback/reply/list?fids=: the service's replies to those feedbacks; no one answers in the stand-in. */
+    private MockResponse feedbackReplies(Req r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 1);
+        o.add("fdReplyList", new JsonArray());
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString());
     }
 
     // ---- small lookups

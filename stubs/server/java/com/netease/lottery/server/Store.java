@@ -41,6 +41,10 @@ class Store {
         final Set<Long> deletedMessages = new HashSet<>();
         final Set<Long> usedCoupons = new HashSet<>();
         final Set<Long> votes = new HashSet<>();
+        final Map<Long, LocalDate> services = new HashMap<>();  // data service (serviceType) -> last day it runs
+        final Set<Long> usedTrialCards = new HashSet<>();
+        final Set<String> presentDaysTaken = new HashSet<>();
+        final Set<Long> aiSchemes = new HashSet<>();           // threadIds of the AI plans this user ordered
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -59,6 +63,11 @@ class Store {
     final List<JsonObject> news = new ArrayList<>();
     final List<JsonObject> messages = new ArrayList<>();
     final List<JsonObject> dialogs = new ArrayList<>();
+    final JsonObject community;
+    final List<JsonObject> topics = new ArrayList<>();
+    final List<JsonObject> comments = new ArrayList<>();
+    final JsonObject sp;
+    final JsonObject ai;
 
     final Map<Long, UserState> states = new HashMap<>();
     final Map<String, long[]> smsSent = new HashMap<>();  // areaCode+mobile -> {code, time sent}
@@ -79,6 +88,11 @@ class Store {
         addAll(news, read(dir, "news.json"));
         addAll(messages, read(dir, "messages.json"));
         addAll(dialogs, read(dir, "dialogs.json"));
+        community = read(dir, "community.json").getAsJsonObject();
+        addAll(topics, community.get("topics"));
+        addAll(comments, community.get("comments"));
+        sp = read(dir, "sp.json").getAsJsonObject();
+        ai = read(dir, "ai.json").getAsJsonObject();
     }
 
     private static JsonElement read(File dir, String name) throws IOException {
@@ -157,6 +171,11 @@ class Store {
     }
 
     // ---- lookups
+
+    static JsonObject byKey(List<JsonObject> list, String key, String value) {
+        for (JsonObject o : list) if (value != null && value.equals(str(o, key))) return o;
+        return null;
+    }
 
     static JsonObject byId(List<JsonObject> list, String key, long id) {
         for (JsonObject o : list) if (o.has(key) && o.get(key).getAsLong() == id) return o;
@@ -452,5 +471,177 @@ class Store {
             list.add(o);
         }
         return list;
+    }
+
+    // ---- community
+
+    /** CommunityUserInfo of a user or an expert; hasFollowed = the viewer follows that expert. */
+    JsonObject communityUser(long userId, JsonObject viewer) {
+        JsonObject u = byId(users, "userId", userId), e = expert(userId);
+        JsonObject who = u != null ? u : e;
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", String.valueOf(userId));
+        o.addProperty("nickname", who == null ? null : str(who, "nickname"));
+        o.addProperty("avatar", who == null ? null : str(who, "avatar"));
+        o.addProperty("isBlocked", false);
+        o.addProperty("hasFollowed", e != null && follows(viewer, "expert", userId));
+        return o;
+    }
+
+    JsonObject topic(String topicId) {
+        JsonObject t = byKey(topics, "topicId", topicId);
+        if (t == null) throw fail("notFound");
+        return t;
+    }
+
+    /** The comments on a topic (rootId "0") or the replies to one comment, newest first or hot first. */
+    List<JsonObject> commentsOf(String topicId, String rootId, boolean hot) {
+        List<JsonObject> list = filter(comments, c -> (topicId == null || topicId.equals(str(c, "topicId")))
+                && rootId.equals(str(c, "rootId")));
+        list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        if (hot) list.sort((a, b) -> Long.compare(id(b, "voteNum"), id(a, "voteNum")));
+        return list;
+    }
+
+    /** CommentItemModel. */
+    JsonObject commentItem(JsonObject c, JsonObject viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("commentId", str(c, "commentId"));
+        o.addProperty("content", str(c, "content"));
+        o.add("userInfo", communityUser(id(c, "userId"), viewer));
+        o.addProperty("voteStatus", false);
+        o.addProperty("isLike", false);
+        o.addProperty("voteNum", id(c, "voteNum"));
+        o.addProperty("repliedNum", filter(comments, r -> str(c, "commentId").equals(str(r, "rootId"))).size());
+        return o;
+    }
+
+    /** TopicInfo: the record with its comment count. */
+    JsonObject topicInfo(JsonObject t) {
+        JsonObject o = t.deepCopy();
+        o.remove("voteNum");
+        o.remove("typeCombineId");
+        o.addProperty("commentNum", filter(comments, c -> str(t, "topicId").equals(str(c, "topicId"))).size());
+        o.addProperty("initContentStatus", id(t, "contentStatus"));
+        return o;
+    }
+
+    /** TopicListModel (rows of the topic lists). */
+    JsonObject topicRow(JsonObject t, JsonObject viewer) {
+        JsonObject info = topicInfo(t);
+        JsonObject topic = new JsonObject();
+        for (String k : new String[]{"contentStatus", "partitionId", "title", "topicId", "typeId", "commentNum", "time"}) {
+            topic.add(k, info.get(k));
+        }
+        JsonArray imgs = t.getAsJsonArray("imgList");
+        topic.add("img", imgs == null || imgs.isEmpty() ? JsonNull.INSTANCE : imgs.get(0));
+        topic.addProperty("imgCount", imgs == null ? 0 : imgs.size());
+        topic.addProperty("voteNum", id(t, "voteNum"));
+        JsonObject o = new JsonObject();
+        o.addProperty("typeId", str(t, "typeId"));
+        o.addProperty("typeCombineId", str(t, "typeCombineId"));
+        o.add("creator", communityUser(id(t, "userId"), viewer));
+        o.add("link", new JsonArray());
+        o.add("topic", topic);
+        o.add("hotMatchList", new JsonArray());
+        return o;
+    }
+
+    /** The rows after the one whose key is cursor (all of them when cursor is empty or not there), at most size. */
+    static List<JsonObject> after(List<JsonObject> list, String key, String cursor, int size) {
+        int from = 0;
+        if (cursor != null && !cursor.isEmpty()) {
+            for (int i = 0; i < list.size(); i++) if (cursor.equals(str(list.get(i), key))) from = i + 1;
+        }
+        return page(list, from, size);
+    }
+
+    // ---- data services (sp.json): a service runs for a user up to a day bought from the balance
+
+    JsonObject service(long serviceType) {
+        JsonObject s = byId(list(sp, "services"), "serviceType", serviceType);
+        if (s == null) throw fail("notFound");
+        return s;
+    }
+
+    static List<JsonObject> list(JsonObject doc, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        addAll(out, doc.get(key));
+        return out;
+    }
+
+    /** The product of a service (subscribeProductId), with its serviceType. */
+    JsonObject product(long productId) {
+        for (JsonObject s : list(sp, "services")) {
+            JsonObject p = byId(list(s, "products"), "subscribeProductId", productId);
+            if (p != null) {
+                JsonObject o = p.deepCopy();
+                o.addProperty("serviceType", id(s, "serviceType"));
+                return o;
+            }
+        }
+        throw fail("notFound");
+    }
+
+    boolean subscribed(JsonObject user, long serviceType) {
+        LocalDate until = user == null ? null : state(user).services.get(serviceType);
+        return until != null && !until.isBefore(LocalDate.now());
+    }
+
+    /** orderStatus as the app reads it: 2 can order, 3 in service, 4 expired (no free trial here). */
+    int orderStatus(JsonObject user, long serviceType) {
+        if (subscribed(user, serviceType)) return 3;
+        return user != null && state(user).services.containsKey(serviceType) ? 4 : 2;
+    }
+
+    String expiration(JsonObject user, long serviceType) {
+        LocalDate until = user == null ? null : state(user).services.get(serviceType);
+        return until == null ? null : until.format(DAY);
+    }
+
+    /** Extends the service by days from today or from the day it runs to. */
+    String subscribe(JsonObject user, long serviceType, long days) {
+        LocalDate until = state(user).services.get(serviceType);
+        LocalDate from = until == null || until.isBefore(LocalDate.now()) ? LocalDate.now().minusDays(1) : until;
+        state(user).services.put(serviceType, from.plusDays(days));
+        return expiration(user, serviceType);
+    }
+
+    /** The match status the data-service pages read: 1 not started, 2 in play, 3 ended. */
+    static int spStatus(JsonObject m) {
+        long s = id(m, "matchStatus");
+        return s == 1 ? 2 : s < 0 ? 3 : 1;
+    }
+
+    /** The rows shared by MacauStarListModel and RelotteryIndexListModel; locked (isLock 1) until subscribed or ended. */
+    JsonObject spRow(JsonObject m, JsonObject user, long serviceType) {
+        JsonObject o = new JsonObject();
+        o.addProperty("matchInfoId", id(m, "matchInfoId"));
+        o.addProperty("leagueMatchId", id(m, "leagueId"));
+        o.addProperty("leagueMatch", leagueName(m));
+        o.addProperty("matchTime", kickoff(m).format(STAMP));
+        o.addProperty("homeName", str(m.getAsJsonObject("homeTeam"), "teamName"));
+        o.addProperty("homeIcon", str(m.getAsJsonObject("homeTeam"), "teamIcon"));
+        o.addProperty("homeScore", id(m, "homeScore"));
+        o.addProperty("guestName", str(m.getAsJsonObject("guestTeam"), "teamName"));
+        o.addProperty("guestIcon", str(m.getAsJsonObject("guestTeam"), "teamIcon"));
+        o.addProperty("guestScore", id(m, "guestScore"));
+        o.addProperty("matchStatus", spStatus(m));
+        o.addProperty("isLock", spStatus(m) == 3 || subscribed(user, serviceType) ? 0 : 1);
+        return o;
+    }
+
+    /** SubscribeStatus / TopInfo of a service for the user. */
+    JsonObject subscribeStatus(JsonObject user, long serviceType) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderStatus", orderStatus(user, serviceType));
+        o.addProperty("expirationDate", expiration(user, serviceType));
+        o.addProperty("freeTrialDays", 0);
+        o.addProperty("trialProductId", id(list(service(serviceType), "products").get(0), "subscribeProductId"));
+        o.addProperty("showReminding", 0);
+        LocalDate until = user == null ? null : state(user).services.get(serviceType);
+        o.addProperty("validityRemaining", subscribed(user, serviceType)
+                ? java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), until) + 1 : 0);
+        return o;
     }
 }
