@@ -648,23 +648,50 @@ final class Api {
             JsonObject gift = Store.byId(list(doc("chatGifts").getAsJsonArray("gifts")), "giftId", r.num("giftId", 0));
             if (gift == null) throw st.fail("notFound");
             pay(u, gift.get("redCurrency").getAsFloat(), str(gift, "name"));
+            st.state(u).done.merge("gift", 1, Integer::sum);
             return OK;
         });
-        post("front/chat/redPacket/send", r -> {
+        post("front/chat/redPacket/send", r -> {   // paid from the balance; kept for its detail page
             JsonObject u = login(r);
             long coins = r.num("coins", 0), count = r.num("count", 0);
-            if (coins <= 0 || count <= 0) throw st.fail("notFound");
+            if (coins <= 0 || count <= 0 || count > coins) throw st.fail("notFound");
             pay(u, coins, "红包");
+            JsonObject p = new JsonObject();
+            p.addProperty("redBizId", String.valueOf(st.newId()));
+            p.addProperty("chatId", r.str("chatId"));
+            p.addProperty("userId", id(u, "userId"));
+            p.addProperty("coins", coins);
+            p.addProperty("count", count);
+            redPackets.add(p);
+            return p.get("redBizId");
+        });
+        get("front/chat/redPacket/detail/{redBizId}", r -> {   // no one grabs in the stand-in: grabList stays empty
+            JsonObject p = Store.byKey(redPackets, "redBizId", r.str("redBizId"));
+            if (p == null) throw st.fail("notFound");
+            JsonObject sender = Store.byId(st.users, "userId", id(p, "userId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", id(p, "userId"));
+            o.addProperty("nickname", sender == null ? null : str(sender, "nickname"));
+            o.addProperty("desc", id(p, "coins") + str(st.codes, "currencyUnit"));
+            o.addProperty("grabInfo", "已领取0/" + id(p, "count") + "个");
+            o.addProperty("tip", "");
+            o.add("grabList", new JsonArray());
+            o.addProperty("userReward", 0);
+            return o;
+        });
+        get("front/pushChat/game/{gameId}", r -> chatGame(chatGame(r.num("gameId", 0)), r.user));
+        post("front/pushChat/game/vote", r -> {   // one answer per user and question, while the match has not started
+            JsonObject u = login(r);
+            JsonObject game = chatGame(r.num("matchId", 0));
+            JsonObject vote = Store.byId(Store.list(game, "voteInfo"), "voteId", r.num("voteId", 0));
+            if (vote == null) throw st.fail("notFound");
+            JsonObject m = st.match(id(game, "matchId"));
+            if (m == null || id(m, "matchStatus") != 0) throw st.fail("saleEnded");
+            JsonObject option = Store.byKey(Store.list(vote, "optionInfo"), "optionId", r.str("optionId"));
+            if (option == null) throw st.fail("notFound");
+            if (st.state(u).chatVotes.putIfAbsent(id(vote, "voteId"), r.str("optionId")) != null) throw st.fail("alreadyVoted");
+            option.addProperty("userCount", id(option, "userCount") + 1);
             return OK;
-        });
-        get("front/chat/redPacket/detail/{redBizId}", r -> {
-            throw st.fail("notFound");   // red packets are not kept: none can be opened
-        });
-        get("front/pushChat/game/{gameId}", r -> {
-            throw st.fail("notFound");   // the data folder holds no chat games
-        });
-        post("front/pushChat/game/vote", r -> {
-            throw st.fail("notFound");
         });
         get("front/chatRoom/chatUserInfo/{userId}", r -> {
             JsonObject u = Store.byId(st.users, "userId", r.num("userId", 0));
@@ -1091,7 +1118,21 @@ final class Api {
                 "commentId", r.str("lastCommentId"), r.limit()), r));
 
         // ---- chat: gift tasks (docs.json chatGiftTasks)
-        get("front/chat/gift/task/list", r -> docElement("chatGiftTasks"));
+        get("front/chat/gift/task/list", r -> {   // progress = what the user did this run (done: messages sent, gifts given)
+            JsonArray a = new JsonArray();
+            for (JsonElement e : docElement("chatGiftTasks").getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                long target = id(t, "target"), done = Math.min(target, r.user == null ? 0
+                        : st.state(r.user).done.getOrDefault(str(t, "countOf"), 0));
+                t.remove("target");
+                t.remove("countOf");
+                t.addProperty("taskProgress", done + "/" + target);
+                t.addProperty("taskStatus", done >= target ? 1 : 0);
+                t.addProperty("taskStatusDesc", done >= target ? "已完成" : "去完成");
+                a.add(t);
+            }
+            return a;
+        });
 
         // ---- outside the API: the feedback service at {root}feedback
         server.route("POST", "/feedback/add", this::feedbackAdd);
@@ -1329,6 +1370,44 @@ final class Api {
     }
 
     private final Map<String, List<JsonObject>> chats = new LinkedHashMap<>();
+    private final List<JsonObject> redPackets = new ArrayList<>();
+    private List<JsonObject> games;
+
+    /** A chat game of docs.json chatGames (gameId = its match's id); the run's copy, which the votes count in. */
+    private JsonObject chatGame(long gameId) {
+        if (games == null) games = list(docElement("chatGames").getAsJsonArray());
+        JsonObject g = Store.byId(games, "gameId", gameId);
+        if (g == null) throw st.fail("notFound");
+        return g;
+    }
+
+    /** ChatGameModel: the questions with their counts and rates, and this user's answers. */
+    private JsonObject chatGame(JsonObject g, JsonObject user) {
+        JsonObject o = g.deepCopy();
+        o.remove("gameId");
+        JsonObject m = st.match(id(g, "matchId"));
+        o.addProperty("userId", user == null ? 0 : id(user, "userId"));
+        o.addProperty("point", doc("chatGifts").get("chatPoint").getAsInt());
+        o.add("pointList", new JsonArray());
+        for (JsonElement v : o.getAsJsonArray("voteInfo")) {
+            JsonObject vote = v.getAsJsonObject();
+            String mine = user == null ? null : st.state(user).chatVotes.get(id(vote, "voteId"));
+            long total = 0;
+            for (JsonElement op : vote.getAsJsonArray("optionInfo")) total += id(op.getAsJsonObject(), "userCount");
+            for (JsonElement op : vote.getAsJsonArray("optionInfo")) {
+                JsonObject opt = op.getAsJsonObject();
+                opt.addProperty("isVote", str(opt, "optionId").equals(mine));
+                opt.addProperty("userCountAll", total);
+                opt.addProperty("rate", total == 0 ? 0 : (int) (100 * id(opt, "userCount") / total));
+            }
+            vote.addProperty("isVote", mine != null);
+            vote.addProperty("userCount", total);
+            vote.addProperty("matchId", id(g, "matchId"));
+            vote.addProperty("voteStatus", m != null && id(m, "matchStatus") == 0 ? 0 : 1);
+            vote.addProperty("gameState", m == null ? 0 : id(m, "matchStatus") == 1 ? 1 : id(m, "matchStatus") < 0 ? 9 : 0);
+        }
+        return o;
+    }
 
     private List<JsonObject> chat(String chatId) {
         return chats.computeIfAbsent(String.valueOf(chatId), k -> new ArrayList<>());
@@ -1357,6 +1436,7 @@ final class Api {
         body.addProperty("typeId", 4);
         body.add("data", data);
         chat(chatId).add(body);
+        st.state(u).done.merge("chat", 1, Integer::sum);
         server.live.publish(null, "liveChat", chatId, 4, data);
         return OK;
     }

@@ -45,6 +45,8 @@ class Store {
         final Set<Long> usedTrialCards = new HashSet<>();
         final Set<String> presentDaysTaken = new HashSet<>();
         final Set<Long> aiSchemes = new HashSet<>();           // threadIds of the AI plans this user ordered
+        final Map<Long, String> chatVotes = new HashMap<>();   // chat game question (voteId) -> optionId
+        final Map<String, Integer> done = new HashMap<>();      // chat task counts: "chat" messages, "gift"s sent
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
