@@ -917,16 +917,6 @@ final class Api {
             if (Store.byId(st.dialogs, "id", r.num("dataId", 0)) == null) throw st.fail("notFound");
             return OK;
         });
-        post("front/card/pointCard/activate/{userPointCardId}", r -> {   // statusId 2 unused -> 1 in use, one at a time
-            JsonObject u = login(r);
-            JsonObject c = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
-            if (c == null) throw st.fail("notFound");
-            if (id(c, "statusId") != 2) throw st.fail("cardUsed");
-            if (Store.byId(pointCards(u), "statusId", 1) != null) throw st.fail("cardInUse");
-            c.addProperty("statusId", 1);
-            c.addProperty("status", "使用中");
-            return OK;
-        });
         get("front/thread/extra/{threadId}", r -> {
             login(r);
             scheme(r);
