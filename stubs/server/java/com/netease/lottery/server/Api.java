@@ -52,9 +52,6 @@ final class Api {
 
     private static final JsonElement OK = JsonNull.INSTANCE;
 
-    /** Feedbacks and follow-ups sent to the feedback service in this run (type 1 new, 3 the user's follow-up). */
-    private final List<JsonObject> feedbacks = new ArrayList<>();
-
     private void get(String path, LotteryServer.Handler h) {
         server.route("GET", "/api/" + path, h);
     }
@@ -161,29 +158,6 @@ final class Api {
         get("front/user/mobile/area/list", r -> docElement("areaList"));
         post("common/upload/{serviceType}", r -> upload(r));
         post("common/uploadext/feedback", r -> upload(r));
-        // the feedback service (ApiUrls.feedbackUrl, its own answer form: code 1 = done)
-        server.route("POST", "/feedback/add", r -> {
-            JsonObject f = JsonParser.parseString(r.raw.getBody().readUtf8()).getAsJsonObject();
-            String id = String.valueOf(st.newId());
-            f.addProperty("fid", id);
-            f.addProperty("time", LocalDateTime.now().toString());
-            feedbacks.add(f);
-            JsonObject o = new JsonObject();
-            o.addProperty("code", 1);
-            o.addProperty("item", id);
-            return new LotteryServer.Raw(o);
-        });
-        server.route("GET", "/feedback/reply/list", r -> {
-            List<String> fids = java.util.Arrays.asList(String.valueOf(r.str("fids")).split(","));
-            JsonArray replies = new JsonArray();
-            for (JsonObject f : feedbacks) {
-                if (f.has("pid") && fids.contains(str(f, "pid")) && id(f, "feedbackType") == 2) replies.add(f);
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("code", 1);
-            o.add("fdReplyList", replies);
-            return new LotteryServer.Raw(o);
-        });
 
         // ---- home
         get("front/index/list", r -> {
