@@ -100,7 +100,7 @@ public class ExpertsServerTest {
         assertEquals(30001, code(call("POST", "front/buy/thread?threadId=40005")));
         // the point card (100 points) pays an 18-coin scheme in full
         assertEquals(200, code(call("POST", "front/buy/thread?threadId=40001&userPointCardId=601")));
-        JsonObject card = call("GET", "front/card/pointCard/detail/601").getAsJsonObject("data");
+        JsonObject card = call("GET", "front/card/pointCard/detail/601").getAsJsonObject("data").getAsJsonObject("cardInfo");
         assertEquals(82, card.get("surplusPoint").getAsInt());
         assertEquals(300002, code(call("POST", "front/buy/thread?threadId=40001")));   // bought once
         // the balance pays another one: 30 - 28 leaves 2, then an 18-coin scheme is refused

@@ -163,7 +163,7 @@ final class Api {
         post("common/uploadext/feedback", r -> upload(r));
         // the feedback service (ApiUrls.feedbackUrl, its own answer form: code 1 = done)
         server.route("POST", "/feedback/add", r -> {
-            JsonObject f = JsonParser.parseString(r.raw.getBody().readUtf8()).getAsJsonObject();
+            JsonObject f = JsonParser.parseString(r.body).getAsJsonObject();
             String id = String.valueOf(st.newId());
             f.addProperty("fid", id);
             f.addProperty("time", LocalDateTime.now().toString());
@@ -1250,9 +1250,6 @@ final class Api {
             return a;
         });
 
-        // ---- outside the API: the feedback service at {root}feedback
-        server.route("POST", "/feedback/add", this::feedbackAdd);
-        server.route("GET", "/feedback/reply/list", this::feedbackReplies);
         server.route("GET", "/front/expert/trend/gif", this::trendGif);
     }
 
@@ -1400,7 +1397,7 @@ final class Api {
         float fromCard = 0;
         if (r.str("userPointCardId") != null) {
             card = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
-            if (card == null || id(card, "status") != 1) throw st.fail("notFound");
+            if (card == null || id(card, "statusId") != 1) throw st.fail("notFound");
             fromCard = Math.min(card.get("surplusPoint").getAsFloat(), price);
             if (fromCard < price && !"1".equals(r.str("mixedPayment"))) throw st.fail("balanceNotEnough");
             price -= fromCard;
@@ -1821,38 +1818,6 @@ final class Api {
             a.add(o);
         }
         return a;
-    }
-
-    // ---- the feedback service ({root}feedback): its own answer form, {code: 1, ...}
-
-    private final List<JsonObject> feedbacks = new ArrayList<>();
-
-    /** feedback/add: a new feedback (item = its fid), or with pid a user's reply to their feedback pid. */
-    private MockResponse feedbackAdd(Req r) {
-        JsonElement body = r.body.isBlank() ? JsonNull.INSTANCE : JsonParser.parseString(r.body);
-        JsonObject in = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        JsonObject o = new JsonObject();
-        String pid = str(in, "pid");
-        if ((str(in, "content") == null || str(in, "content").isEmpty()) && str(in, "feedbackImg") == null) {
-            o.addProperty("code", 0);
-        } else if (pid != null && Store.byKey(feedbacks, "fid", pid) == null) {
-            o.addProperty("code", 0);
-        } else {
-            in.addProperty("fid", String.valueOf(st.newId()));
-            in.addProperty("time", System.currentTimeMillis());
-            feedbacks.add(in);
-            o.addProperty("code", 1);
-            o.addProperty("item", str(in, "fid"));
-        }
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString());
-    }
-
-    /** feedback/reply/list?fids=: the service's replies to those feedbacks; no one answers in the stand-in. */
-    private MockResponse feedbackReplies(Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 1);
-        o.add("fdReplyList", new JsonArray());
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString());
     }
 
     // ---- small lookups
