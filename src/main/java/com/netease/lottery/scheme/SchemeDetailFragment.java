@@ -50,7 +50,7 @@ import com.netease.lottery.model.UserPointCardInfo;
 import com.netease.lottery.my.MyPay.MyPayActivity;
 import com.netease.lottery.my.setting.UpdatePhoneNumberActivity;
 import com.netease.lottery.normal.NormalDialog;
-import com.netease.lottery.scheme.view.CouponShowView;
+import com.netease.lottery.scheme.detail.view.CouponShowView;
 import com.netease.lottery.share.ShareObject;
 import com.netease.lottery.share.ShareView;
 import com.netease.lottery.tcm.TCMWebFragment;

@@ -33,11 +33,11 @@ public class ExpInfoProfileActivity extends BaseActivity {
     private boolean followed;
 
     public static void start(Context context, long expertId) {
-        ExpInfoProfileFragment.Companion.open(context, expertId, null);
+        ExpInfoProfileFragment.open(context, expertId, null);
     }
 
     public static void launch(Activity activity, Long expertId) {
-        ExpInfoProfileFragment.Companion.open(activity, expertId, null);
+        ExpInfoProfileFragment.open(activity, expertId, null);
     }
 
     /** Follows the expert, or unfollows a followed one; the header shows the result. */

@@ -40,7 +40,7 @@ public class ExpLeagueFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2(expName);
+        setTitle(expName);
         View adapterView = adapter.createView(LayoutInflater.from(getActivity()), rootLayout);
         addContentView(adapterView, true);
         adapter.refresh();

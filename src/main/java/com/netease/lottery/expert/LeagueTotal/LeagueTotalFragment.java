@@ -1,5 +1,6 @@
 package com.netease.lottery.expert.LeagueTotal;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.netease.lottery.R;
 import com.netease.lottery.app.Lottery;
 import com.netease.lottery.base.BaseFragment;
+import com.netease.lottery.base.FragmentContainerActivity;
 
 /**
  * Lists an expert's leagues under a header of two sort toggles: hit rate and league count.
@@ -43,7 +45,7 @@ public class LeagueTotalFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle2("联赛分布");
+        setTitle("联赛分布");
         initView(view);
     }
 
@@ -162,5 +164,12 @@ public class LeagueTotalFragment extends BaseFragment {
             hitView.setCompoundDrawablesWithIntrinsicBounds(null, null, hitDrawable, null);
         }
 
+    }
+
+    /** Opens the expert's league totals (the id under "league_exp_id"). */
+    public static void start(Context context, long expId) {
+        Bundle args = new Bundle();
+        args.putLong("league_exp_id", expId);
+        FragmentContainerActivity.startFromContext(context, LeagueTotalFragment.class.getName(), args);
     }
 }

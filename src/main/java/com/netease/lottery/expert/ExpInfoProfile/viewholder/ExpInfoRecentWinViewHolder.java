@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.netease.lottery.R;
 import com.netease.lottery.model.BaseModel;
 import com.netease.lottery.model.RecentThreadWinModel;
-import com.netease.lottery.scheme.detail.SchemeDetailFragment;
+import com.netease.lottery.scheme.SchemeDetailFragment;
 import com.netease.lottery.widget.recycleview.BaseRecycleViewHolder;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 

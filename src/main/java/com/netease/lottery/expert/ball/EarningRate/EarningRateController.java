@@ -29,7 +29,7 @@ public class EarningRateController extends RecycleViewController {
     }
 
     @Override
-    protected void onDataLoaded(ApiListBase apiList) {
+    public void onDataLoaded(ApiListBase apiList) {
         this.onExpertListLoaded((ApiExpertList) apiList);
     }
 

@@ -87,7 +87,7 @@ public class EarningRateViewHolder extends RecycleViewHolder<EarningRateModel> i
         this.earningRateModel = earningRateModel;
         // itemPosition is offset by one so the first row gets rank 1. Only ranks 1 to 3 get a
         // medal image; resource 0 clears the image so a recycled row doesn't keep an old medal.
-        int position = itemPosition + 1;
+        int position = getBindingAdapterPosition() + 1;
         if (position == 1) {
             num.setImageResource(R.mipmap.popularity_1);
         } else if (position == 2) {
@@ -97,7 +97,7 @@ public class EarningRateViewHolder extends RecycleViewHolder<EarningRateModel> i
         } else {
             num.setImageResource(0);
         }
-        ImageLoader.load(Lottery.getContext(), earningRateModel.avatar, avatar, R.mipmap.default_avatar_174);
+        ImageLoader.loadImageWithPlaceholder(Lottery.getContext(), earningRateModel.avatar, avatar, R.mipmap.default_avatar_174);
         // Concatenation renders a null value as the text "null" instead of throwing.
         nickname.setText("" + earningRateModel.nickname);
         slogan.setText("" + earningRateModel.slogan);

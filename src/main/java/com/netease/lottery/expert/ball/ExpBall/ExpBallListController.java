@@ -25,7 +25,7 @@ public class ExpBallListController extends RecycleViewController {
     private ExpBallFragment fragment4;
 
     @Override
-    public int getItemViewType(Serializable item) {
+    public int getItemType(Serializable item) {
         return getItemType((ExpAllItemModel) item);
     }
 

@@ -360,10 +360,10 @@ public class JZBFExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
         }
         // Blocks repeat taps until refreshFollowView re-enables it.
         followView.setEnabled(false);
-        FollowApi.INSTANCE.followMatch(fragment.getActivity(),
+        FollowApi.INSTANCE.promptFollowExpert(fragment.getActivity(),
                 item.hasFollowed, item.userId, new FollowApi.FollowListener() {
                     @Override
-                    public void onFollowResult(FollowEvent followEvent) {
+                    public void onResult(FollowEvent followEvent) {
                         if(item==null){
                             return;
                         }

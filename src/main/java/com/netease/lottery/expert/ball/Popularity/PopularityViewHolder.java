@@ -107,7 +107,7 @@ public class PopularityViewHolder extends RecycleViewHolder<PopularityModel> imp
         } else {
             num.setImageResource(0);
         }
-        ImageLoader.load(Lottery.getContext(), model.avatar, avatar, R.mipmap.default_avatar_174);
+        ImageLoader.loadImageWithPlaceholder(Lottery.getContext(), model.avatar, avatar, R.mipmap.default_avatar_174);
         nickname.setText(model.nickname + "");
         slogan.setText(model.slogan + "");
 

@@ -20,7 +20,7 @@ import retrofit2.Call;
  * Followed-expert list for one ball type; the tracking labels tie 1 to football and 2 to
  * basketball.
  */
-public class ExpCareController extends RecycleViewController<ExpAllItemModel, JZBFExpertViewHolder, ApiExpertList> {
+public class ExpCareController extends RecycleViewController<ExpAllItemModel, ApiExpertList, JZBFExpertViewHolder> {
     //球种類型
     private int expType;
     private Context context;

@@ -124,7 +124,7 @@ public class ExpFollowHolder extends RecycleViewHolder<AttachProjectModel> {
         attachModel=model;
         if (model.expert != null) {
             //专家标签头像
-            ImageLoader.load(activity, model.expert.avatar, headView, R.mipmap.default_avatar_174);
+            ImageLoader.loadImageWithPlaceholder(activity, model.expert.avatar, headView, R.mipmap.default_avatar_174);
             //专家标签昵称
             expName.setText(model.expert.nickname);
             //推荐语
@@ -150,7 +150,7 @@ public class ExpFollowHolder extends RecycleViewHolder<AttachProjectModel> {
                 @Override
                 public void onClick(View view) {
                     GalaxyTracker.trackEvent("Column", "专家-关注");
-                    ExpInfoProfileActivity.start(activity, model.expert.userId.longValue());
+                    ExpInfoProfileActivity.start(activity, model.expert.userId);
                 }
             });
 

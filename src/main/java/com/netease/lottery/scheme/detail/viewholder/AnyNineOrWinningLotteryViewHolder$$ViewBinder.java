@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.scheme.detail.view.bet.AnyNineBetView;
+import com.netease.lottery.new_scheme.view.bet.AnyNineBetView;
 import com.netease.lottery.widget.StatusTextView;
 
 /**

@@ -16,7 +16,7 @@ import com.netease.lottery.model.BetModel;
 import com.netease.lottery.model.MatchModel;
 import com.netease.lottery.scheme.detail.SchemeDetailAdapter;
 import com.netease.lottery.scheme.detail.SchemeDetailFragment;
-import com.netease.lottery.scheme.detail.view.bet.AnyNineBetView;
+import com.netease.lottery.new_scheme.view.bet.AnyNineBetView;
 import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.util.ScreenUtil;
 import com.netease.lottery.widget.StatusTextView;

@@ -17,7 +17,7 @@ import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.galaxy.Analytics;
 import com.netease.lottery.model.MatchModel;
 import com.netease.lottery.scheme.detail.SchemeDetailFragment;
-import com.netease.lottery.scheme.detail.view.bet.BetResultView;
+import com.netease.lottery.new_scheme.view.bet.BetResultView;
 import com.netease.lottery.util.AppUtils;
 import com.netease.lottery.util.DateUtil;
 import com.netease.lottery.util.ScreenUtil;
