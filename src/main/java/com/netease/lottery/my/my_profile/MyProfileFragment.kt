@@ -24,7 +24,7 @@ class MyProfileFragment : ComposeContainerFragment() {
 
         fun refreshProfile() {
             val vm = viewModel
-            vm.refresh()
+            vm.loadProfile(userId)
         }
 
         fun refreshUserStats() {
@@ -102,8 +102,8 @@ class MyProfileFragment : ComposeContainerFragment() {
     @Composable
     override fun MainComposeUI() {
         MyProfileScreen(
-            isUserSelf = userId == UserManager.instance.getUser()?.userId.toString(),
-            state = viewModel.state,
+            isUserSelf = userId == UserManager.user?.userId.toString(),
+            state = viewModel.getState(),
             clickEvent = ClickEvent()
         )
     }

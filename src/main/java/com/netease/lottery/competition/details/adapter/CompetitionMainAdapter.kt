@@ -39,7 +39,7 @@ abstract class CompetitionMainAdapter(
         ): CompetitionMainAdapter {
             // Order matters: the channel switch overrides all model flags, and historyMatch is
             // checked before isJc and zcEtc.
-            return if (SwitchManager.isChannelOpen()) {
+            return if (SwitchManager.isChannelOpen) {
                 BeforeAdapter(mFragment, linkInfo, model, matchId)
             } else if (model.historyMatch) {
                 HistoryFragmentAdapter(mFragment, linkInfo, model, matchId)
@@ -91,6 +91,20 @@ abstract class CompetitionMainAdapter(
     override fun getItemCount(): Int {
         return titles.size
     }
+
+    // The chat tab's badge text (the room's subscriber count), set by the page.
+    private var badgeText: String? = null
+
+    fun updateSchemeCount(text: String?) {
+        badgeText = text
+    }
+
+    fun getSchemeCount(): String? = badgeText
+
+    /**
+     * The tab that carries the badge: the chat room tab, when this match has one.
+     */
+    fun getBadgePosition(): Int? = subTitles.indexOf("聊天室").takeIf { it >= 0 }
 
     fun onTabSelected(position: Int) {
         // 上报
@@ -153,7 +167,7 @@ abstract class CompetitionMainAdapter(
         val bundle = Bundle()
         // With the channel switch open, matchId 123 gives webBaseUrl + "vuehtml/data/123";
         // otherwise it goes in the matchInfoId query.
-        val url = if (!SwitchManager.isChannelOpen()) {
+        val url = if (!SwitchManager.isChannelOpen) {
             "${ApiUrls.webBaseUrl}offline/matchdetaildata.html?matchInfoId=$matchId"
         } else {
             "${ApiUrls.webBaseUrl}vuehtml/data/${matchId}"

@@ -37,7 +37,7 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
     }
 
     fun bind(entity: NumLotteryEntity?) {
-        if(!NumLotterySettingStore.getInstance().isSupportedGame(entity)){
+        if(!NumLotterySettingStore.isSupportedGame(entity)){
             visibility = View.GONE
             return
         }

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.competition.page.CompetitionScrollingActivity;
+import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.MatchModel;
 import com.netease.lottery.scheme.SchemeDetailFragment;
@@ -96,7 +96,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
                 // The check is skipped when the activity is finishing or no model is held.
                 if (!ActivityUtil.isActivityFinishing(activity) && matchModel != null) {
                     //查看更多赛事
-                    CompetitionScrollingActivity.start(activity, matchModel.matchInfoId, 30);
+                    CompetitionMainFragment.start(activity, matchModel.matchInfoId, 30);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -220,12 +220,12 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             //left
             setTeamName(leftName, matchModel.guestTeam.teamName, false);
             leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.teamIcon));
-            ImageLoader.displayImage(context, matchModel.guestTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, matchModel.guestTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
 
             //right
             setTeamName(rightName, matchModel.homeTeam.teamName, false);
             rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.teamIcon));
-            ImageLoader.displayImage(context, matchModel.homeTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, matchModel.homeTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
         } else {
             if (needShowScore) {
                 scoreText = matchModel.homeScore + ":" + matchModel.guestScore;
@@ -234,12 +234,12 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             //left
             setTeamName(leftName, matchModel.homeTeam.teamName, false);
             leftIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.homeTeam.teamIcon));
-            ImageLoader.displayImage(context, matchModel.homeTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, matchModel.homeTeam.teamIcon, leftIcon, R.mipmap.competition_logo_114);
 
             //right
             setTeamName(rightName, matchModel.guestTeam.teamName, false);
             rightIcon.setBorderOverlay(TextUtils.isEmpty(matchModel.guestTeam.teamIcon));
-            ImageLoader.displayImage(context, matchModel.guestTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
+            ImageLoader.loadImageWithPlaceholder(context, matchModel.guestTeam.teamIcon, rightIcon, R.mipmap.competition_logo_114);
         }
         // The smaller size is used only for a basketball score.
         if (matchModel.categoryId == 2 && needShowScore) {
@@ -256,7 +256,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 GalaxyTracker.trackEvent("Contentpage", "文章页赛事入口");
-                CompetitionScrollingActivity.start(context, matchModel.matchInfoId, 0);
+                CompetitionMainFragment.start(context, matchModel.matchInfoId, 0);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -107,6 +107,17 @@ class ChatFragment : LazyLoadBaseFragment() {
         scrollLocked = z
     }
 
+    // A user card is open over the list; no second one opens meanwhile.
+    private var userPopupShowing = false
+
+    fun isUserPopupDisabled(): Boolean = userPopupShowing
+
+    fun getUserBean(): UserBean? = userBean
+
+    fun setUserPopupShowing(showing: Boolean) {
+        userPopupShowing = showing
+    }
+
     fun setVoteLoginPending(z: Boolean) {
         voteLoginPending = z
     }
@@ -204,7 +215,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
             // History loaded at the top goes in from position 1. Live messages are appended after
             // the previous end.
-            if (getViewModel().isInsertAtTop()) {
+            if (getViewModel().insertAtTop) {
                 chatAdapter?.refreshMessages(chatList, 1, bottomCount)
             } else {
                 chatAdapter?.refreshMessages(chatList, lastListSize, bottomCount)
@@ -252,7 +263,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
     private val dialogObserver: Observer<List<DialogModel>> =
         object : Observer<List<DialogModel>> {
-            override fun onChanged(models: List<DialogModel>?) {
+            override fun onChanged(models: List<DialogModel>) {
                 if (models != null) {
                     val parent = getParentFragment()
                     if (parent is CompetitionMainFragment) {
@@ -265,13 +276,13 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
     private val atMeObserver = object : Observer<Int> {  // event -> atMe
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             if (t != null) {
                 if (visible && isAtBottom()) {
                     // The user can already see the newest messages, so the unread count is cleared
                     // instead of showing the @ badge. Null is ignored by this observer, so
                     // clearing does not loop.
-                    getViewModel().getUnreadAtCountLiveData().value = null
+                    getViewModel().unreadAtCountLiveData.value = null
                 } else {
                     hasAtMe = true
                     val vLookRredidentExp: CheckBox =
@@ -332,10 +343,10 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
     private val parentStatusObserver = object : Observer<Int> {
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             val parent = getParentFragment()
             if (parent is CompetitionMainFragment) {
-                parent.updateOnlineCount(t)
+                parent.updateSchemeCount(t)
             }
         }
     }
@@ -352,20 +363,20 @@ class ChatFragment : LazyLoadBaseFragment() {
 
     private val closeObserver: Observer<LiveChatCloseModel> =
         object : Observer<LiveChatCloseModel> {
-            override fun onChanged(open: LiveChatCloseModel?) {
+            override fun onChanged(open: LiveChatCloseModel) {
                 // While visible, the room is marked closed only after the user confirms the
                 // dialog. When hidden, it is marked closed at once.
                 if (visible) {
                     ChatCloseDialog.show2(
                         activity, open?.content, object : CallBack {
                             override fun onConfirm() {
-                                getMatchModel()?.setChatStatus(2)
+                                getMatchModel()?.chatStatus = 2
                                 renderCompetition(getMatchModel())
                             }
                         }
                     )
                 } else {
-                    getMatchModel()?.setChatStatus(2)
+                    getMatchModel()?.chatStatus = 2
                     renderCompetition(getMatchModel())
                 }
             }
@@ -408,7 +419,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         // Old expert views are reset before the list is rebuilt.
         if (!expViews.isNullOrEmpty()) {
             for (view: ChatExpView in expViews) {
-                view.reset()
+                view.dismissPopup()
             }
         }
         val list: List<ExpDetailModel>? = model.redidentExpert
@@ -496,7 +507,7 @@ class ChatFragment : LazyLoadBaseFragment() {
      * 已登录时使用指定的表情面板类型，未登录时使用默认类型
      */
     fun updateEmojiKeyboard(type: Int) {
-        if (AppCommonUtil.isLogin()) {
+        if (AppCommonUtil.isLoggedIn()) {
             requireView().findViewById<EmojiBoard>(R.id.vInputEmojiBoard)
                 .setKeyBoardType(type)
         } else {
@@ -601,30 +612,30 @@ class ChatFragment : LazyLoadBaseFragment() {
         //赛事数据,房间信息数据绑定,订阅数据
         getViewModel().setup(matchId.toString(), this)
         //房间信息对象注入组件,更新专家
-        getViewModel().getRoomInfoLiveData().observe(getViewLifecycleOwner(), roomInfoObserver)
+        getViewModel().roomInfoLiveData.observe(getViewLifecycleOwner(), roomInfoObserver)
         // Skips the registration when the live data already has an active observer, such as the
         // one registered against the activity by the experts-only toggle.
-        if (!getViewModel().getChatMessagesLiveData().hasActiveObservers()) {
-            getViewModel().getChatMessagesLiveData()
+        if (!getViewModel().chatMessagesLiveData.hasActiveObservers()) {
+            getViewModel().chatMessagesLiveData
                 .observe(getViewLifecycleOwner(), liveChatObserver)
         }
-        getViewModel().getLiveChatCloseLiveData()
+        getViewModel().liveChatCloseLiveData
             .observe(getViewLifecycleOwner(), closeObserver)
-        getViewModel().getTopNoticeLiveData()
+        getViewModel().topNoticeLiveData
             .observe(getViewLifecycleOwner(), noticeObserver)
-        getViewModel().getOnlineCountLiveData().observe(
+        getViewModel().onlineCountLiveData.observe(
             getViewLifecycleOwner(),
             parentStatusObserver
         )
-        getViewModel().getChatResponseLiveData().observe(
+        getViewModel().chatResponseLiveData.observe(
             getViewLifecycleOwner(),
             sendResultObserver
         )
-        getViewModel().getUnreadAtCountLiveData().observe(
+        getViewModel().unreadAtCountLiveData.observe(
             getViewLifecycleOwner(),
             atMeObserver
         )
-        getViewModel().getDialogsLiveData().observe(
+        getViewModel().dialogsLiveData.observe(
             getViewLifecycleOwner(),
             dialogObserver
         )
@@ -639,18 +650,18 @@ class ChatFragment : LazyLoadBaseFragment() {
                 ) {
                     setAtBottom(true)
                     GalaxyStats.recordEvent("Match_Tab", "聊天室-只看专家")
-                    getViewModel().setInsertAtTop(false)
+                    getViewModel().insertAtTop = false
                     // The list source is about to change, so the whole new list counts as new.
                     // Appending, not inserting at top, keeps the delta math valid for the switch.
                     lastListSize = 0
                     if (isChecked) {
-                        getViewModel().getChatMessagesLiveData().removeObserver(liveChatObserver)
+                        getViewModel().chatMessagesLiveData.removeObserver(liveChatObserver)
 
                         //只观察专家消息
                         activity?.let {
                             // Observed with the activity as owner, not the view lifecycle owner,
                             // so this observer lives until it is removed on the next toggle.
-                            getViewModel().getVipMessagesLiveData()
+                            getViewModel().vipMessagesLiveData
                                 .observe(it, liveChatObserver)
                         }
                         requireView().findViewById<TextView>(R.id.vAtMe)
@@ -658,10 +669,10 @@ class ChatFragment : LazyLoadBaseFragment() {
                     } else {
 
                         //只观察一般消息
-                        getViewModel().getVipMessagesLiveData()
+                        getViewModel().vipMessagesLiveData
                             .removeObserver(liveChatObserver)
                         activity?.let {
-                            getViewModel().getChatMessagesLiveData()
+                            getViewModel().chatMessagesLiveData
                                 .observe(it, liveChatObserver)
                         }
                         if (hasAtMe) {
@@ -687,7 +698,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 if (userInfo != null) {
                     userPosition =
                         AtUserIdPosition(
-                            userInfo.getUserId(),
+                            userInfo.userId,
                             requireView().findViewById<EditText>(R.id.mContent)
                                 .getText().getSpanStart(userInfo)
                         )
@@ -704,14 +715,14 @@ class ChatFragment : LazyLoadBaseFragment() {
                 vAtMe.visibility = View.GONE
                 hasAtMe = false
                 // Null means there is no pending @.
-                val value = getViewModel().getUnreadAtCountLiveData().getValue()
+                val value = getViewModel().unreadAtCountLiveData.getValue()
                 if (value != null) {
                     requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
                         .smoothScrollToPosition(value - 1)
                 }
                 // Cleared after scrolling. atMeObserver ignores null, so this does not bring the
                 // badge back.
-                getViewModel().getUnreadAtCountLiveData().setValue(null)
+                getViewModel().unreadAtCountLiveData.setValue(null)
             })
 
 
@@ -757,7 +768,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 requireView().findViewById<TextView>(R.id.has_new_msg).visibility = View.GONE
             }
         requireView().findViewById<TextView>(R.id.follow).setOnClickListener(View.OnClickListener {
-            if (AppCommonUtil.isLogin() == false) {
+            if (AppCommonUtil.isLoggedIn() == false) {
                 LoginActivity.startWithLink(
                     getActivity(),
                     getPageInfo().createLinkInfo("头图", "5")
@@ -819,7 +830,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         //切换身份
         requireView().findViewById<LinearLayout>(R.id.vSwitchUserLayout)
             .setOnClickListener {
-                if (AppCommonUtil.isLogin()) {
+                if (AppCommonUtil.isLoggedIn()) {
                     toggleSwitchUserView()
                 } else {
                     LoginActivity.startWithLink(
@@ -879,7 +890,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         //选择表情对聊天消息影响处理
         requireView().findViewById<EmojiBoard>(R.id.vInputEmojiBoard)
             .setItemClickListener(object : EmojiBoard.ItemClickListener {
-                override fun onItemClick(id: String) {
+                override fun onItemClick(id: String?) {
                     // Emoji input needs a focused field, so focus is forced and the soft input is
                     // asked to stay visible.
                     if (!requireView().findViewById<EditText>(R.id.mContent).isFocused) {
@@ -911,7 +922,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             }, object : EmojiBoard.ItemClickListener {
             // This listener sends the id straight away as an emoji message (type 1) and skips the
             // input box.
-            override fun onItemClick(id: String) {
+            override fun onItemClick(id: String?) {
                 if (id != null) {
                     sendChatMessage(id, 1)
                 }
@@ -944,7 +955,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         requireView().findViewById<TextView>(R.id.vVote)
             .setOnClickListener(View.OnClickListener {
                 GalaxyStats.recordEvent("Match_Tab", "聊天室-投票入口")
-                if (AppCommonUtil.isLogin() == false) {
+                if (AppCommonUtil.isLoggedIn() == false) {
                     LoginActivity.startWithLink(
                         getActivity(),
                         getPageInfo().createLinkInfo()
@@ -954,7 +965,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 }
                 val parent = getParentFragment()
                 if (parent is CompetitionMainFragment) {
-                    parent.showVote(true)
+                    parent.setVoteVisible(true)
                 }
             })
 
@@ -1134,7 +1145,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
         if (!expViews.isNullOrEmpty()) {
             for (view: ChatExpView in expViews) {
-                view.reset()
+                view.dismissPopup()
             }
         }
         if (event.isLogin) {
@@ -1153,7 +1164,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 voteLoginPending = false
                 val parent = getParentFragment()
                 if (parent is CompetitionMainFragment) {
-                    parent.showVote(true)
+                    parent.setVoteVisible(true)
                 }
             }
         }
@@ -1173,7 +1184,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     fun renderCompetition(model: CompetitionModel?) {
         if (model != null) {
             if (model.chatStatus == 0) {
-                matchTimeMillis = model.getMatchTimeMill()
+                matchTimeMillis = model.matchTimeMill
                 // Server time is preferred over the device clock. For example, a match at 20:00
                 // with sysTime at 18:30 gives 5,400,000 ms, and the one-hour refresh fires about
                 // 30 minutes later.
@@ -1298,7 +1309,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 updateChatState(2)
                 val parent = getParentFragment()
                 if (parent is CompetitionMainFragment) {
-                    parent.updateOnlineCount(0)
+                    parent.updateSchemeCount(0)
                 }
             }
         }
@@ -1471,7 +1482,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         if ("expert" == event.type) {
             if (event.isRequestSuccess) {
                 val model: ChatRoomInfoBean? =
-                    getViewModel().getRoomInfoLiveData().getValue()
+                    getViewModel().roomInfoLiveData.getValue()
                 if (model != null) {
                     val list: List<ExpDetailModel>? = model.redidentExpert
                     if (list != null) {
@@ -1493,7 +1504,7 @@ class ChatFragment : LazyLoadBaseFragment() {
             // Expert views refresh even when the request failed, so their follow buttons return to
             // the stored state.
             for (expView: ChatExpView in expViews) {
-                expView.refreshFollowState()
+                expView.bindPopup()
             }
         }
     }
@@ -1545,7 +1556,7 @@ class ChatFragment : LazyLoadBaseFragment() {
 
             setGlobalConfig(data.config)
 
-            (fragment.parentFragment as? CompetitionMainFragment)?.setSubCount(data.subCount)
+            (fragment.parentFragment as? CompetitionMainFragment)?.updateSchemeCount(data.subCount)
             //设置是否有投票
             fragment.requireView().findViewById<TextView>(R.id.vVote).visibility =
                 if (data.hasVote) {

@@ -47,7 +47,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
      * nothing.
      */
     private val mainVmLazy: Lazy<CompetitionMainVM?> = lazy {
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.getCompetitionMainVM()
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
         super.onViewCreated(view, savedInstanceState)
         LogUtil2.log("host fragment", view.toString())
         // Read once per view creation. The live_enter click passes it on.
-        competitionId = (parentFragment?.parentFragment as? CompetitionMainFragment)?.getCompetitionId()
+        competitionId = (parentFragment?.parentFragment as? CompetitionMainFragment)?.matchId
         hasCompetitionParent()
         observeViewModel()
     }
@@ -78,13 +78,13 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
      * Tells the grandparent to update its header state before the base class runs its load.
      */
     override fun onShowLoad() {
-        (parentFragment?.parentFragment as? CompetitionMainFragment)?.updateHeaderState(false)
+        (parentFragment?.parentFragment as? CompetitionMainFragment)?.setLiveMode(false)
         super.onShowLoad()
     }
 
     /**
      * Applies the score typeface and click listeners. league_name is shown and clickable only when
-     * SwitchManager.isChannelOpen() is false.
+     * SwitchManager.isChannelOpen is false.
      */
     fun hasCompetitionParent() {
         val typeface: Typeface? = FontManager.getTypeface()
@@ -96,7 +96,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
         requireView().findViewById<TextView>(R.id.live_enter)?.setOnClickListener(this)
         // When the channel is open, league_name keeps its layout visibility and gets no click
         // listener.
-        if (!SwitchManager.isChannelOpen()) {
+        if (!SwitchManager.isChannelOpen) {
             requireView().findViewById<TextView>(R.id.league_name).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.league_name).setOnClickListener(this)
         }
