@@ -21,7 +21,7 @@ class AiSchemeAdVH(val mFragment: BaseFragment, view: View, private val source: 
     /**
      * Built on first bind and reused for every later bind of this holder.
      */
-    private val linkInfo: LinkInfo by lazy { mFragment.pageInfo.createLinkInfo(PM, null) }
+    private val linkInfo: LinkInfo by lazy { mFragment.pageInfo.createLinkInfo() }
     private var advertising: AiThreadAdvertising? = null
 
     companion object {
@@ -35,10 +35,9 @@ class AiSchemeAdVH(val mFragment: BaseFragment, view: View, private val source: 
     private fun bindPlanParams(model: SelectProjectModel) {
         binding.freeAdBottomView.params.apply {
             publishTime = model.publishTime
-            showType = model.showType
             price = model.price
         }
-        binding.freeAdBottomView.update()
+        binding.freeAdBottomView.refresh()
     }
 
     private fun openExpertInfo(view: View) {
@@ -70,10 +69,9 @@ class AiSchemeAdVH(val mFragment: BaseFragment, view: View, private val source: 
         model.selectExpertPlan?.let { item ->
             binding.schemeItemView.params.apply {
                 activity = mFragment.activity
-                source = this@AiSchemeAdVH.source
                 linkInfo = this@AiSchemeAdVH.linkInfo
             }
-            binding.schemeItemView.bindData(item)
+            binding.schemeItemView.bindProject(item)
             bindPlanParams(item)
         }
         // The listener reads advertising at click time; with no plan or expert the tap does

@@ -18,7 +18,7 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder
 class BeAboutSchemeAdVH(val mFragment: BaseFragment, view: View, private val source: String?) :
     BaseViewHolder<BaseListModel>(view) {
     val binding: BeAboutSchemeAdVhBinding by lazy { BeAboutSchemeAdVhBinding.bind(itemView) }
-    private val linkInfo: LinkInfo by lazy { mFragment.pageInfo.createLinkInfo(PM, null) }
+    private val linkInfo: LinkInfo by lazy { mFragment.pageInfo.createLinkInfo() }
     private var advertising: BeAboutThreadAdvertising? = null
     private val counter = BeAboutSchemeAdCounter()
 
@@ -91,10 +91,9 @@ class BeAboutSchemeAdVH(val mFragment: BaseFragment, view: View, private val sou
         model.selectExpertPlan?.let { item ->
             binding.schemeItemView.params.apply {
                 activity = mFragment.activity
-                source = this@BeAboutSchemeAdVH.source
                 linkInfo = this@BeAboutSchemeAdVH.linkInfo
             }
-            binding.schemeItemView.bindData(item)
+            binding.schemeItemView.bindProject(item)
             bindPlanParams(item)
         }
         // The tap ignores the bound model: it always calls clickGalaxyRcc, then opens
