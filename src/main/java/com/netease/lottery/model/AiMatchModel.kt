@@ -9,4 +9,4 @@ data class AiMatchModel(
     var matchTime: String? = null,
     var homeMatchTeam: TeamModelK? = null,
     var guestMatchTeam: TeamModelK? = null,
-) : BaseModel()
+) : BaseListModel()
