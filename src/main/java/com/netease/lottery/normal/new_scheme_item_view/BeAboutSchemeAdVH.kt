@@ -43,9 +43,9 @@ class BeAboutSchemeAdVH(val mFragment: BaseFragment, view: View, private val sou
     private fun bindPlanParams(model: SelectProjectModel) {
         binding.articleStatusView.params.apply {
             activity = mFragment.activity
-            lotteryCategoryId = model.lotteryCategoryId
-            lotteryCategoryName = model.lotteryCategoryName
-            count = counter.count
+            matchCategory = model.lotteryCategoryId
+            categoryName = model.lotteryCategoryName
+            statusType = counter.count
             publishTime = model.publishTime
             reviewStatus = model.reviewStatus
             showType = model.showType
@@ -53,18 +53,16 @@ class BeAboutSchemeAdVH(val mFragment: BaseFragment, view: View, private val sou
             plock = model.plock
             isWin = model.isWin
             hitRateValue = model.hitRateValue
-            previousPrice = model.previousPrice
-            guideBuy = model.guideBuy
+            statusText = model.guideBuy
             viewCount = model.viewCount
-            threadAiType = model.getThreadAiType()
         }
         // refresh runs after every param above is assigned, so the status view draws from this
         // plan's full set.
-        binding.articleStatusView.refresh()
+        binding.articleStatusView.updateViews()
     }
 
     private fun openDataService(view: View) {
-        clickGalaxyRcc(mFragment.pageInfo)
+        trackPage(mFragment.pageInfo)
         BeAboutToMatchFragment.start(
             mFragment.activity,
             mFragment.pageInfo.createLinkInfo("数据服务区域", null)
