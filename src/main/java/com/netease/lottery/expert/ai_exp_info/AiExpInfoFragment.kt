@@ -309,8 +309,8 @@ class AiExpInfoFragment : BaseFragment() {
      */
     private fun startLightSweep() {
         val content = binding.vContentScrolling
-        content.vAiServiceCardLight.post {
-            val l = content.vAiServiceCardLight
+        content.aiServiceCardLight.post {
+            val l = content.aiServiceCardLight
             l.alpha = 1f
             val distance = content.aiServiceLayout.width.toFloat()
             ObjectAnimator.ofFloat(l, "translationX", -l.width.toFloat(), distance + l.width).apply {
@@ -469,7 +469,7 @@ class AiExpInfoFragment : BaseFragment() {
         val info = binding.vContentScrolling
         // Cleared first so that rebinding never duplicates the items. A null or empty list hides
         // the title and the scroll area.
-        info.vRecentThreadWinLayout.removeAllViews()
+        info.recentThreadWinLayout.removeAllViews()
         val threadIsWinDtoList = planListModel.recentThreadWin?.threadIsWinDtoList
             ?.takeIf { it.isNotEmpty() }
         if (threadIsWinDtoList != null) {
@@ -478,10 +478,10 @@ class AiExpInfoFragment : BaseFragment() {
             for (threadModel in threadIsWinDtoList) {
                 val view =
                     createWinResultView(
-                        info.vRecentThreadWinLayout,
+                        info.recentThreadWinLayout,
                         threadModel
                     )
-                info.vRecentThreadWinLayout.addView(view)
+                info.recentThreadWinLayout.addView(view)
             }
         } else {
             info.recentThreadWinTitle.visibility = View.GONE
