@@ -2,11 +2,13 @@ package com.netease.lottery.expert.ball.Popularity;
 
 import android.view.ViewGroup;
 
+import com.netease.lottery.expert.ExpInfoProfile.ExpInfoProfileFragment;
 import com.netease.lottery.expert.ball.ExpBall.JZBFExpertViewHolder;
 import com.netease.lottery.galaxy.GalaxyStats;
 import com.netease.lottery.model.ApiExpertList;
 import com.netease.lottery.model.ApiListBase;
 import com.netease.lottery.model.ExpAllItemModel;
+import com.netease.lottery.model.PopularityModel;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 import com.netease.lottery.widget.recycleview.RecycleViewController;
@@ -44,6 +46,18 @@ public class PopularityController extends RecycleViewController {
     super(fragment, true, false, 20);
     this.ballType = ballType;
     this.fragment = fragment;
+  }
+
+  /** The ball type the popularity rows are ranked in. */
+  public int getListType() {
+    return ballType;
+  }
+
+  /** A popularity row opens the expert's profile. */
+  public void onItemClick(PopularityModel model) {
+    if (model != null) {
+      ExpInfoProfileFragment.open(fragment.getActivity(), model.userId, null);
+    }
   }
 
   public JZBFExpertViewHolder createViewHolder2(ViewGroup parent, int viewType) {
