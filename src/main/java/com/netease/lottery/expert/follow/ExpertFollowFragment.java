@@ -278,7 +278,6 @@ public class ExpertFollowFragment extends BaseFragment implements Identifiable {
      * Always returns null. When viewpager exists it logs the column, and it posts the name only
      * for pages 0 and 1.
      */
-    @Override
     public String getColumnName() {
         if (viewpager != null) {
             String name = "";

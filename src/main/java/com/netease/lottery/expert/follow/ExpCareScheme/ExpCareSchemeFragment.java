@@ -62,7 +62,7 @@ public class ExpCareSchemeFragment extends LazyFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         careSchemeController.refresh();
     }
 

@@ -44,7 +44,7 @@ public class PredictBallFragment extends LazyFragment {
      * 子类实现 获取数据的接口
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         presenter.refresh();
     }
 

@@ -47,7 +47,7 @@ public class PredictCareFragment extends LazyFragment {
      * 子类实现 获取数据的接口
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         presenter.refresh();
     }
 
