@@ -106,6 +106,10 @@ public class DataPayFragment extends BaseFragment {
         FragmentContainerActivity.start(context, DataPayFragment.class.getName(), args);
     }
 
+    public static void start(Context context, boolean Instant_off,int serviceType) {
+        startWithServiceType(context, Instant_off, serviceType);
+    }
+
     public static void startWithServiceType(Context context, boolean Instant_off,int serviceType) {
         if (context == null) {
             return;
@@ -132,7 +136,7 @@ public class DataPayFragment extends BaseFragment {
                             if(getServiceType() == 6){
                                 plat = "9";
                             }
-                            MyPayActivity.start(mActivity, getPageInfo().createLinkInfo(null, plat), user.getRedCurrency());
+                            MyPayActivity.start(getActivity(), getPageInfo().createLinkInfo(null, plat), user.redCurrency);
                         }
                     }
                 }).setNegativeButton(R.string.cancel, null).setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -164,7 +168,7 @@ public class DataPayFragment extends BaseFragment {
     }
 
     private void subscribeProduct(long productId) {
-        if (!NetworkUtils.isConnected(mActivity)) {
+        if (!NetworkUtils.isConnected(getActivity())) {
             ToastManager.showResource(R.string.default_network_error);
             return;
         }
@@ -435,7 +439,7 @@ public class DataPayFragment extends BaseFragment {
         }
         setTitle(title);
         View contentView = View.inflate(getActivity(), R.layout.fragment_data_pay_list, null);
-        setContentView(contentView, true);
+        addContentView(contentView, true);
         hitContent = (TextView) contentView.findViewById(R.id.data_hit_content);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
         payInfo = (LinearLayout) contentView.findViewById(R.id.pay_info);
@@ -467,7 +471,7 @@ public class DataPayFragment extends BaseFragment {
 
                 if (!UserUtils.isLogin()) {
                     LinkInfo linkInfo = getPageInfo().createLinkInfo("", "10");
-                    LoginActivity.start(mActivity, linkInfo);
+                    LoginActivity.startWithLink(getActivity(), linkInfo);
                     return;
                 }
                 if (TextUtils.isEmpty(UserUtils.getUserAccount())) {

@@ -121,6 +121,7 @@ public class NetworkErrorView extends FrameLayout {
     public void showState(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
     public void showStatus(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
     public void show(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); }
+    public void showError(int type,int errorImage,int noDataImage,String errorInfo,String noDataText ,View.OnClickListener onClickListener){ setErrorContent(type, errorImage, noDataImage, errorInfo, noDataText, onClickListener); showError(true); }
     public void setLoading(boolean isShow){ showLoading(isShow); }
     public void show(boolean isShow){ showError(isShow); }
     public void setVisible(boolean isShow){ showError(isShow); }

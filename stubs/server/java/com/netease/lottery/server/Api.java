@@ -152,6 +152,58 @@ final class Api {
         post("common/upload/{serviceType}", r -> upload(r));
         post("common/uploadext/feedback", r -> upload(r));
 
+        // ---- paid data services (red index = type 6, five-star index = type 3): lists lock what is not paid for
+        get("front/sp/relotteryIndex/list/{offset}/{limit}", r -> {
+            JsonObject o = new JsonObject();
+            o.add("indexList", array(page(spItems(r, 6, false), r.offset(), r.limit())));
+            o.add("historyIndexList", array(page(spItems(r, 6, true), r.offset(), r.limit())));
+            JsonObject top = new JsonObject();
+            top.add("subscribeStatus", spStatus(r, 6));
+            o.add("appEloMatchListTopVo", top);
+            return o;
+        });
+        get("front/sp/macauStar/list/{offset}/{limit}", r -> {
+            JsonObject o = new JsonObject();
+            o.add("matchlist", array(page(spItems(r, 3, false), r.offset(), r.limit())));
+            o.add("endMatchList", array(page(spItems(r, 3, true), r.offset(), r.limit())));
+            o.add("topInfo", spStatus(r, 3));
+            return o;
+        });
+        get("front/sp/crossTrade/info/{serviceType}", r -> {
+            long type = r.num("serviceType", 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("orderStatus", spStatus(r, type).get("orderStatus").getAsInt());
+            JsonArray products = new JsonArray();
+            for (JsonElement p : docElement("spProducts").getAsJsonArray())
+                if (id(p.getAsJsonObject(), "serviceType") == type) products.add(p);
+            o.add("subscribeProductVoList", products);
+            return o;
+        });
+        post("front/buy/sp", r -> {
+            JsonObject u = login(r);
+            long productId = r.num("productId", 0), subId = r.num("subId", 0);
+            JsonObject product = null;
+            for (JsonElement p : docElement("spProducts").getAsJsonArray()) {
+                JsonObject po = p.getAsJsonObject();
+                if (productId > 0 ? id(po, "subscribeProductId") == productId : id(po, "serviceType") == subId) {
+                    product = po;
+                    break;
+                }
+            }
+            if (product == null) throw st.fail("notFound");
+            pay(u, product.get("price").getAsFloat(), str(product, "title"));
+            subscribe(u, id(product, "serviceType"), (int) id(product, "dataCount"));
+            return OK;
+        });
+        post("front/buy/sp/activatePresentDays", r -> {
+            JsonObject u = login(r);
+            long type = r.num("spTypeId", 0);
+            if (st.state(u).services.containsKey(type)) throw st.fail("alreadyBought");
+            subscribe(u, type, 3);
+            return new JsonPrimitive("已开通3天体验");
+        });
+        post("front/dialogbox/report", r -> OK);
+
         // ---- home
         get("front/index/list", r -> {
             JsonObject o = new JsonObject();
@@ -892,6 +944,55 @@ final class Api {
         order.addProperty("lotteryCategoryName", str(t, "lotteryCategoryName"));
         s.orders.add(order);
         return OK;
+    }
+
+    /** Adds days to the user's data service of this type (from today, or from its current end). */
+    private void subscribe(JsonObject u, long type, int days) {
+        Map<Long, LocalDate> services = st.state(u).services;
+        LocalDate end = services.getOrDefault(type, LocalDate.now().minusDays(1));
+        if (end.isBefore(LocalDate.now())) end = LocalDate.now().minusDays(1);
+        services.put(type, end.plusDays(days));
+    }
+
+    private boolean subscribed(Req r, long type) {
+        LocalDate end = r.user == null ? null : st.state(r.user).services.get(type);
+        return end != null && !end.isBefore(LocalDate.now());
+    }
+
+    /** SubscribeStatus / TopInfo: orderStatus 1 while paid for, 0 otherwise. */
+    private JsonObject spStatus(Req r, long type) {
+        JsonObject o = new JsonObject();
+        boolean on = subscribed(r, type);
+        o.addProperty("orderStatus", on ? 1 : 0);
+        o.addProperty("expirationDate", on ? st.state(r.user).services.get(type).format(Store.DAY) : null);
+        o.addProperty("freeTrialDays", 3);
+        return o;
+    }
+
+    /** The football matches as data-service rows: finished ones (matchStatus 3) or the rest, locked unless paid for. */
+    private List<JsonObject> spItems(Req r, long type, boolean finished) {
+        boolean on = subscribed(r, type);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : st.matchesOf(1, null, x -> (id(x, "matchStatus") == -1) == finished)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("matchInfoId", id(m, "matchInfoId"));
+            o.addProperty("leagueMatchId", id(m, "leagueId"));
+            o.addProperty("leagueMatch", st.leagueName(m));
+            o.addProperty("matchTime", st.kickoff(m).format(Store.STAMP));
+            o.addProperty("homeName", str(m.getAsJsonObject("homeTeam"), "teamName"));
+            o.addProperty("homeIcon", str(m.getAsJsonObject("homeTeam"), "teamIcon"));
+            o.addProperty("guestName", str(m.getAsJsonObject("guestTeam"), "teamName"));
+            o.addProperty("guestIcon", str(m.getAsJsonObject("guestTeam"), "teamIcon"));
+            o.addProperty("homeScore", id(m, "homeScore"));
+            o.addProperty("guestScore", id(m, "guestScore"));
+            o.addProperty("matchStatus", finished ? 3 : id(m, "matchStatus"));
+            o.addProperty("star", (int) (id(m, "matchInfoId") % 6) + 1);
+            // red index: 0 unlocked, 1 locked; five-star index: 1 unlocked, 2 locked
+            boolean locked = !finished && !on;
+            o.addProperty("isLock", type == 6 ? (locked ? 1 : 0) : (locked ? 2 : 1));
+            out.add(o);
+        }
+        return out;
     }
 
     /** Takes price out of the user's balance (redCurrency), never more than it holds, and records it. */

@@ -41,6 +41,7 @@ class Store {
         final Set<Long> deletedMessages = new HashSet<>();
         final Set<Long> usedCoupons = new HashSet<>();
         final Set<Long> votes = new HashSet<>();
+        final Map<Long, LocalDate> services = new HashMap<>(); // data service type (3 five-star, 6 red index) -> last valid day
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");

@@ -109,7 +109,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
             }
         });
         View contentView = View.inflate(getActivity(), R.layout.fragment_cross_trade_listview, null);
-        setContentView(contentView, true);
+        addContentView(contentView, true);
         // Views are bound from contentView before initViews, which dereferences them.
         ButterKnife.bind(this, contentView);
         initViews();
@@ -117,7 +117,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
     }
 
     private void initViews() {
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {

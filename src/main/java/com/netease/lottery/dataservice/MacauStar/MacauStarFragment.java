@@ -102,7 +102,7 @@ public class MacauStarFragment extends LazyLoadBaseFragment implements View.OnCl
      * 初始化视图
      */
     private void initViews() {
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
@@ -322,7 +322,7 @@ public class MacauStarFragment extends LazyLoadBaseFragment implements View.OnCl
             TopInfo topInfo = adapter.topInfo;
             if (topInfo.orderStatus == 4) {
                 button.setText("返有效期");
-            } else if (topInfo.vipTrialProductId > 0) {
+            } else if (topInfo.trialProductId > 0) {
                 button.setText("开始试用");
             } else if (topInfo.orderStatus == 1) {
                 button.setText("免费试用");

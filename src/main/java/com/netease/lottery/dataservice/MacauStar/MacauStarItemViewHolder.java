@@ -178,7 +178,7 @@ public class MacauStarItemViewHolder extends BaseViewHolder<MacauStarListModel> 
                         if (UserUtils.isLogin()) {//登陆
                             adapter.handleOrderStatus();
                         } else {//未登陆
-                            LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "1"));
+                            LoginActivity.startWithLink(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "1"));
                         }
                     } else {
                         MacauStarDetailNewFragment.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("赛事详情页-模型-五星指数", ""), listModel.matchInfoId);

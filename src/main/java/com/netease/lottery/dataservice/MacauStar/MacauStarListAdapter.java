@@ -183,7 +183,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
                     activatePresentDays();
                 }
             });
-        } else if (topInfo.vipTrialProductId > 0) {
+        } else if (topInfo.trialProductId > 0) {
             TryCardFragment.start(fragment.getActivity());
         } else if (orderStatus == 1) {
             showFreeTrialDialog();
@@ -277,7 +277,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
     private void showFreeTrialDialog() {
         GalaxyTracker.track("Column", "");
         if (!UserUtils.isLogin()) {
-            LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "2"));
+            LoginActivity.startWithLink(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "2"));
             return;
         }
         if (TextUtils.isEmpty(UserUtils.getPhoneNumber())) {
@@ -306,7 +306,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
     private void showOpenDialog(String date, DialogInterface.OnClickListener listener) {
 
         if (!UserUtils.isLogin()) {
-            LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "2"));
+            LoginActivity.startWithLink(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "2"));
             return;
         }
         if (TextUtils.isEmpty(UserUtils.getPhoneNumber())) {

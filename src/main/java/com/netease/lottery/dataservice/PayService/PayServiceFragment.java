@@ -65,7 +65,7 @@ public class PayServiceFragment extends BaseFragment {
         // before refresh is called.
         View recycleView = recycleController.createView(LayoutInflater.from(getActivity()), containerLayout);
         recycleView.setBackgroundColor(Lottery.getContext().getResources().getColor(R.color.color_match_category_bg));
-        setContentView(recycleView, true);
+        addContentView(recycleView, true);
 
         /**刷新界面**/
         recycleController.refresh();

@@ -192,7 +192,7 @@ public class RelotteryIndexFragment extends LazyLoadBaseFragment implements View
         if (subscribeStatus.orderStatus == 4) {
             button.setText("返有效期");
 
-        } else if (subscribeStatus.vipTrialProductId > 0) {
+        } else if (subscribeStatus.trialProductId > 0) {
             button.setText("开始试用");
 
         } else if (subscribeStatus.orderStatus == 1) {

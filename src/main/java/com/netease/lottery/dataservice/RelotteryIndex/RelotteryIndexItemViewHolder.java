@@ -90,7 +90,7 @@ public class RelotteryIndexItemViewHolder extends BaseViewHolder<RelotteryIndexL
                 // the list adapter's subscribe flow.
                 if (model.isLock == 1) {
                     if (!UserUtils.isLogin()) {
-                        LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "2"));
+                        LoginActivity.startWithLink(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "2"));
                         return;
                     } else {
                         listAdapter.onSubscribeClick();

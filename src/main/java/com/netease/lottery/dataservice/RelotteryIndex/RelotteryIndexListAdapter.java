@@ -111,7 +111,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
     private void showFreeTrialDialog() {
         GalaxyTracker.track("Column", "红彩指数-免费试用");
         if (!UserUtils.isLoggedIn()) {
-            LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "1"));
+            LoginActivity.startWithLink(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "1"));
             return;
         }
         if (TextUtils.isEmpty(UserUtils.getPhoneNumber())) {
@@ -139,7 +139,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
 
     private void showSubscribeDialog(String message, DialogInterface.OnClickListener onClickListener) {
         if (!UserUtils.isLoggedIn()) {
-            LoginActivity.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "1"));
+            LoginActivity.startWithLink(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("", "1"));
             return;
         }
         if (TextUtils.isEmpty(UserUtils.getPhoneNumber())) {
@@ -311,7 +311,7 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
                         subFreeService();
                     }
                 });
-            } else if (subscribeStatus.vipTrialProductId > 0) {
+            } else if (subscribeStatus.trialProductId > 0) {
                 TryCardFragment.start(fragment.getActivity());
             } else if (subscribeStatus.orderStatus == 1) {
                 showFreeTrialDialog();

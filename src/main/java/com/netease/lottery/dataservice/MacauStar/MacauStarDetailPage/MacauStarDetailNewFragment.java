@@ -120,7 +120,7 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
             @Override
             public void onClick(View v) {
                 if (!UserUtils.isLogin()) {
-                    LoginActivity.start(getActivity(),getPageInfo().createLinkInfo("","10"));
+                    LoginActivity.startWithLink(getActivity(),getPageInfo().createLinkInfo("","10"));
                     return;
                 }else if(TextUtils.isEmpty(UserUtils.getPhone())){
                     showPhoneBindDialog();

@@ -87,7 +87,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
             @Override
             public void onClick(View v) {
                 if (!UserUtils.isLogin()) {
-                    LoginActivity.start(getActivity(), getPageInfo().createLinkInfo("", "10"));
+                    LoginActivity.startWithLink(getActivity(), getPageInfo().createLinkInfo("", "10"));
                 } else {
                     if (TextUtils.isEmpty(UserUtils.getPhoneNumber())) {
                         // 未绑定手机号

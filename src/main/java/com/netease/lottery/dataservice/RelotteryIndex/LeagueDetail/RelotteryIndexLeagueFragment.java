@@ -62,7 +62,7 @@ public class RelotteryIndexLeagueFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         setTitle("红彩指数联赛详情");
         // The content view is installed before loadData() so loaded results have a view to fill.
-        setContentView(presenter.createView(LayoutInflater.from(getActivity()), container), true);
+        addContentView(presenter.createView(LayoutInflater.from(getActivity()), container), true);
         presenter.loadData();
     }
 }

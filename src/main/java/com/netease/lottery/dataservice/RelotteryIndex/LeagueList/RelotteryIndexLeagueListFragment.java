@@ -117,7 +117,7 @@ public class RelotteryIndexLeagueListFragment extends BaseFragment {
 
         presenter = new RelotteryIndexLeagueListPresenter(this);
         header.addView(presenter.createView(LayoutInflater.from(getActivity()), header), layoutParams);
-        setContentView(header, true);
+        addContentView(header, true);
         presenter.loadData();
     }
 

@@ -61,7 +61,7 @@ public class TeamDetailFragment extends BaseFragment {
 
 
     private void initList() {
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
