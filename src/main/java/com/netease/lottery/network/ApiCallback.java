@@ -42,6 +42,13 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
     public void onFailure(String errMsg) {
     }
 
+    /** Two more names callers override for the message alone. */
+    public void onNotice(String errMsg) {
+    }
+
+    public void onMessage(String errMsg) {
+    }
+
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T res = response.body();
@@ -83,6 +90,8 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
         onErrorMessage(errMsg);
         onError(errMsg);
         onFailure(errMsg);
+        onNotice(errMsg);
+        onMessage(errMsg);
         onError(errorCode, errMsg);
         onFailure(errorCode, errMsg);
     }

@@ -201,7 +201,6 @@ public class MacauStarFragment extends LazyLoadBaseFragment implements View.OnCl
     /**
      * 刷新
      */
-    @Override
     public void loadData(boolean isRefresh) {
         // The full-page loading indicator appears only when the list shows nothing yet.
         if (adapter.isItemsEmpty()) {

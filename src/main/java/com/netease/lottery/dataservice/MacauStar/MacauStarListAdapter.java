@@ -374,7 +374,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
 
 
                 EventBus.getDefault().post(new PayServiceEvent());
-                fragment.refresh(true);
+                fragment.loadData(true);
                 ToastManager.showToast("");
                 ServiceOpenHelper.show(fragment.getActivity(), 3);
             }
@@ -437,7 +437,7 @@ public class MacauStarListAdapter extends RecyclerView.Adapter {
                                 + "message=" + model.message);
 
                 EventBus.getDefault().post(new PayServiceEvent());
-                fragment.refresh(true);
+                fragment.loadData(true);
                 ToastManager.showToast("");
             }
         });

@@ -293,7 +293,6 @@ public class RelotteryIndexFragment extends LazyLoadBaseFragment implements View
         loadData(true);
     }
 
-    @Override
     public void loadData(final boolean isClean) {
 
         //loading

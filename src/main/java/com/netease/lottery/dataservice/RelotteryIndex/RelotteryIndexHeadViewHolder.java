@@ -129,7 +129,7 @@ public class RelotteryIndexHeadViewHolder extends BaseViewHolder<AppEloMatchList
                     return;
                 }
                 GalaxyTracker.onEvent("Column", "红彩指数联赛数据入口");
-                RelotteryIndexLeagueFragment.start(fragment.getActivity(),leagueMatchId);
+                RelotteryIndexLeagueFragment.open(fragment.getActivity(),leagueMatchId);
             }
         });
 
@@ -205,7 +205,7 @@ public class RelotteryIndexHeadViewHolder extends BaseViewHolder<AppEloMatchList
                             return;
                         }
                         GalaxyTracker.onEvent("Column", "红彩指数联赛数据入口");
-                        RelotteryIndexLeagueListFragment.start(fragment.getActivity());
+                        RelotteryIndexLeagueListFragment.open(fragment.getActivity());
                     }
                 });
             }

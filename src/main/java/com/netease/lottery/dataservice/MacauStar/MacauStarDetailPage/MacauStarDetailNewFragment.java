@@ -393,7 +393,6 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
         }
     }
 
-    @Override
     public void loadData(final boolean isRefresh) {
         showLoading(true);
         ApiClient.getApi()

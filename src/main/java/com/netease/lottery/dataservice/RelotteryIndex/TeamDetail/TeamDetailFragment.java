@@ -218,7 +218,6 @@ public class TeamDetailFragment extends BaseFragment {
         initList();
         refreshData();
     }
-    @Override
     public void loadData(final boolean clear) {
         // The full-screen loading indicator appears only while there are no rows yet.
         if (adapter.isListEmpty()) {
