@@ -55,7 +55,7 @@ class CommentListBuilder(
             // The insert footer is dropped once insert loading reports NoData.
             if (pageState.insertLoadMoreStatus != LoadMoreStatus.NoData) {
                 lazyColumn.item(key = "InsertLoadMore") {
-                    LoadMoreFooter(pageEvent, pageState)
+                    LoadMoreFooter(pageEvent, pageState)(this)
                 }
             }
         }
