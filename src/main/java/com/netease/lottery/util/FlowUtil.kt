@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -17,5 +18,12 @@ object FlowUtil {
                 flow.collect(collector)
             }
         }
+    }
+}
+
+/** Collects [flow] in [scope] (launched at once, cancelled with the scope), each value to [action]. */
+fun <T> collectInScope(flow: Flow<T>, scope: CoroutineScope, action: suspend (T) -> Unit) {
+    scope.launch {
+        flow.collect { action(it) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.netease.lottery.compose.refreshlayout.RefreshLayoutHelper
 
 internal class CommunityTabListLazyColumn(
-    private val pageState: CommunityTabListPageVM.PageState2,
+    private val pageState: CommunityTabListPageVM.PageState,
     private val pageEvent: CommunityTabPageEvent,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {

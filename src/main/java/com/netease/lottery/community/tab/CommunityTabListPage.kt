@@ -48,7 +48,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.netease.Lottomat.R
-import com.netease.lottery.community.tab.CommunityTabListPageVM.PageState2
+import com.netease.lottery.community.tab.CommunityTabListPageVM.PageState as PageState2
 import com.netease.lottery.community.tab.CommunityTabVM.PageState
 import com.netease.lottery.compose.LoadingView
 import com.netease.lottery.compose.PageStatus

@@ -1,0 +1,44 @@
+package com.netease.lottery.community.details
+
+import com.netease.lottery.model.CommunityUserInfo
+
+/**
+ * 详情页事件：the details page (CommunityDetailsFragment) overrides what it handles; a comment
+ * overlay without a page gets `object : PageEvent {}`, where every event does nothing.
+ */
+interface PageEvent {
+
+    /**
+     * Set true by the sort and filter actions after they changed the page state: the comment list
+     * is asked for again from its start, with the state's sort and mode.
+     */
+    var reload: Boolean
+        get() = false
+        set(value) {
+            if (value) onSortChanged(true)
+        }
+
+    fun onRefresh() {}
+
+    fun refresh() = onRefresh()
+
+    fun onLoadMore() {}
+
+    fun onRetry() {}
+
+    fun onAvatarClick(uuid: String?) {}
+
+    fun onAvatarClick(user: CommunityUserInfo?) = onAvatarClick(user?.userId)
+
+    fun onLevelClick(user: CommunityUserInfo?) {}
+
+    fun onFollowClick(user: CommunityUserInfo?) {}
+
+    fun onRewarded() {}
+
+    fun notifyCommentAdded(commentId: String?) {}
+
+    fun onSortChanged(onlyShowAuthorValue: Boolean) {}
+
+    suspend fun scrollToComment(commentId: String) {}
+}
