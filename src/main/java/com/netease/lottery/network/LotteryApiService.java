@@ -11,6 +11,7 @@ import com.netease.lottery.model.LeagueSearchResult;
 import com.netease.lottery.model.DatabaseModel;
 import com.netease.lottery.model.RedPocketDetailModel;
 import com.netease.lottery.model.ChatGiftModel;
+import com.netease.lottery.model.AskExpModel;
 import com.netease.lottery.model.ChatGiftTaskModel;
 import com.netease.lottery.model.ChatGameModel;
 import com.netease.lottery.model.ApiBeAboutToSchemeList;
@@ -1635,4 +1636,11 @@ public interface LotteryApiService {
      */
     @GET("/api/front/ai/scheme/list/{expId}/{schemeType}")
     Call<ApiBaseKotlin<AiSchemeListModel>> getAiSchemeList(@Path("expId") long expId, @Path("schemeType") int schemeType);
+
+    /**
+     * 问专家：可提问的专家（问答卡、包月服务）
+     */
+    @GET("/api/front/ask/expert/list")
+    Call<ApiBaseKotlin<List<AskExpModel>>> getAskExpertList();
+
 }

@@ -24,7 +24,7 @@ class MyProfileFragment : ComposeContainerFragment() {
 
         fun refreshProfile() {
             val vm = viewModel
-            vm.refresh()
+            vm.loadProfile(userId)
         }
 
         fun refreshUserStats() {
@@ -103,7 +103,7 @@ class MyProfileFragment : ComposeContainerFragment() {
     override fun MainComposeUI() {
         MyProfileScreen(
             isUserSelf = userId == UserManager.user?.userId.toString(),
-            state = viewModel.state,
+            state = viewModel.getState(),
             clickEvent = ClickEvent()
         )
     }
