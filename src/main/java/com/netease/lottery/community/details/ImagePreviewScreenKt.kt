@@ -1,5 +1,6 @@
 package com.netease.lottery.community.details
 
+import androidx.compose.foundation.gestures.detectTransformGestures
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -49,9 +50,9 @@ import com.netease.lottery.share.impl.qq.QQData
 import com.netease.lottery.share.impl.weibo.WeiboData
 import com.netease.lottery.community.details.ShareDataProvider
 import com.netease.lottery.community.details.ShareListener
-import share.ShareManager
-import sharedata.ShareContent
-import sharedata.ShareExtra
+import com.netease.lottery.share.core.ShareHandlerFactory as ShareManager
+import com.netease.lottery.share.core.ShareContent
+import com.netease.lottery.share.core.ShareExtra
 import kotlin.math.abs
 
 @OptIn(ExperimentalFoundationApi::class)
