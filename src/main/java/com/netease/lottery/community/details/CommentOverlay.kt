@@ -62,12 +62,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CommentOverlay(
     /** 话题 ID */
-    private val topicId: String = "",
+    internal val topicId: String = "",
     /** 根评论 ID */
-    private val rootId: String = "",
+    internal val rootId: String = "",
     /** 触发滚动的评论 ID */
     private var replyId: String? = null,
-    private val pageEvent: PageEvent = object : PageEvent {},
+    internal val pageEvent: PageEvent = object : PageEvent {},
 ) : BaseOverlay() {
 
     /**
@@ -391,11 +391,11 @@ class CommentOverlay(
             pageState.commentList.clear()
             pageState.positionList.clear()
             if (it.data?.positionList.isNullOrEmpty()) {
-                pageState.positionList += it.data?.commentInfoList ?: emptyList()
+                pageState.positionList += it.data?.commentInfoList?.filterNotNull() ?: emptyList()
             } else {
                 pageState.insertLoadStatus = LoadMoreStatus.CanLoad
-                pageState.commentList += it.data?.commentInfoList ?: emptyList()
-                pageState.positionList += it.data?.positionList ?: emptyList()
+                pageState.commentList += it.data?.commentInfoList?.filterNotNull() ?: emptyList()
+                pageState.positionList += it.data?.positionList?.filterNotNull() ?: emptyList()
             }
         }
     }
@@ -413,11 +413,17 @@ class CommentOverlay(
         pageState.listState.scrollToItem(pos)
     }
 
-    internal fun getTopicId() = topicId
+    fun getTopicId() = topicId
 
-    internal fun getRootId() = rootId
+    internal fun onNewCommentStatic(scope: CoroutineScope, model: CommentItemModel?) = onNewComment(scope, model)
 
-    internal fun getPageEvent() = pageEvent
+    internal suspend fun loadMoreStatic() = loadMore()
+
+    internal suspend fun loadInsertListStatic() = loadInsertList()
+
+    fun getRootId() = rootId
+
+    fun getPageEvent() = pageEvent
 
     /**
      * 启动协程刷新

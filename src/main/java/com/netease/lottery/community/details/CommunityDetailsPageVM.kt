@@ -152,7 +152,7 @@ class CommunityDetailsPageVM(topicId: String, fallbackCursor: String?, cursor: S
                 // In positioning mode the regular comments go to insertList and the located ones
                 // to positionList, and only then does the insert list become loadable.
                 state.insertList.addAll(commentInfoList)
-                state.positionList.addAll(it.data?.positionList ?: emptyList())
+                state.positionList.addAll(it.data?.positionList?.filterNotNull() ?: emptyList())
             }
         }
     }
