@@ -86,7 +86,7 @@ fun CommunityDetailsPage(
                 // status is set. With no topic and a status that is none of these, the area stays
                 // blank.
                 when {
-                    pageState.isRefreshing -> LoadingView()
+                    pageState.refreshing -> LoadingView()
                     // Retry is offered only for network errors. Other error codes show the message
                     // with no retry action.
                     pageState.pageStatus == PageStatus.Error ->
@@ -153,7 +153,7 @@ private fun CommunityDetailsList(
         // weight(1f) gives the list all the height left above the divider and the fixed 60dp
         // comment bar.
         RefreshLayout(
-            pageState.isRefreshing,
+            pageState.refreshing,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxSize()

@@ -21,13 +21,13 @@ internal class CopyCommentAction(
         )?.let { clipboardManager ->
             val clipData = ClipData.newPlainText("text", model.content)
             // 隐私拦截开启时由 ASMPrivacyUtil 代为写入剪贴板
-            if (ASMPrivacyUtil.isPrivacyBlocked()) {
+            if (ASMPrivacyUtil.isPrivacyDenied()) {
                 ASMPrivacyUtil.setPrimaryClip(clipData)
             } else {
                 clipboardManager.setPrimaryClip(clipData)
             }
         }
         ToastManager.showToast("")
-        showPopup.setShowPopup(false)
+        showPopup.value = false
     }
 }

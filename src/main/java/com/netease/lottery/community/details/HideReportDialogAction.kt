@@ -6,6 +6,6 @@ internal class HideReportDialogAction(private val showReportDialog: MutableState
     () -> Unit {
 
     override fun invoke() {
-        showReportDialog.setShowReportDialog(false)
+        showReportDialog.value = false
     }
 }

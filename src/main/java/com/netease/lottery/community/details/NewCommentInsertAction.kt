@@ -17,7 +17,7 @@ class NewCommentInsertAction(
             // not listed. A null topicInfo stays null.
             pageState.topicInfo =
                 pageState.topicInfo?.copy(commentNum = (pageState.topicInfo?.commentNum ?: 0) + 1)
-            if (pageState.isInsertMode) {
+            if (pageState.insertMode) {
                 // In insert mode, a comment is listed only if the current user matches
                 // pageState.userInfo.
                 val currentUserId = UserManager.user?.userId.toString()

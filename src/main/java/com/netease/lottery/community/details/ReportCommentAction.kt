@@ -14,8 +14,8 @@ internal class ReportCommentAction(
         if (!UserUtils.isLoggedIn()) {
             LoginActivity.start(context)
         } else {
-            showPopup.setShowPopup(false)
-            showReportDialog.setShowReportDialog(true)
+            showPopup.value = false
+            showReportDialog.value = true
         }
     }
 }

@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 internal class TogglePopupAction(private val showPopup: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        showPopup.setShowPopup(!showPopup.isPopupShown())
+        showPopup.value = !showPopup.value
     }
 }

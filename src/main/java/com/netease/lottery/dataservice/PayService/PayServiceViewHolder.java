@@ -143,7 +143,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
             public void onClick(DialogInterface dialog, int which) {
                 Intent it_main = new Intent(fragment.getActivity(), UpdatePhoneNumberActivity.class);
                 Activity activity = fragment.getActivity();
-                if (!(activity instanceof Activity) && !ASMPrivacyUtil.hasIntentFlag(it_main, Intent.FLAG_ACTIVITY_NEW_TASK)) {
+                if (!(activity instanceof Activity) && !ASMPrivacyUtil.hasFlag(it_main, Intent.FLAG_ACTIVITY_NEW_TASK)) {
                     it_main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 activity.startActivity(it_main);
