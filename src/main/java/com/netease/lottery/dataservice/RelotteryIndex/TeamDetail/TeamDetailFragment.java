@@ -61,7 +61,7 @@ public class TeamDetailFragment extends BaseFragment {
 
 
     private void initList() {
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListener() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -218,7 +218,6 @@ public class TeamDetailFragment extends BaseFragment {
         initList();
         refreshData();
     }
-    @Override
     public void loadData(final boolean clear) {
         // The full-screen loading indicator appears only while there are no rows yet.
         if (adapter.isListEmpty()) {
