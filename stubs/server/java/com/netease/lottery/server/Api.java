@@ -475,7 +475,7 @@ final class Api {
             JsonObject o = new JsonObject();
             o.add("planList", array(page(schemeItems(st.schemesOfMatch(id(m, "matchInfoId")), r), r.offset(), r.limit())));
             o.add("orderStat", JsonNull.INSTANCE);
-            o.add("analyzeData", JsonNull.INSTANCE);
+            o.add("analyzeData", analyzeData(m, r.user));
             return o;
         });
         get("front/matchInfo/getMatchCmsThread/{matchInfoId}/{offset}/{limit}", r -> {
@@ -483,10 +483,14 @@ final class Api {
             return array(page(filter(st.news, n -> id(n, "matchInfoId") == match), r.offset(), r.limit()));
         });
         get("front/matchInfo/getDayMatchAnalyzeList", r -> doc("dayMatchAnalyze"));
-        post("front/matchThreadAnalyze/unLock/{matchInfoId}", r -> {
-            login(r);
-            match(r);
-            throw st.fail("balanceNotEnough");
+        post("front/matchThreadAnalyze/unLock/{matchInfoId}", r -> {   // paid from the balance, once
+            JsonObject u = login(r);
+            JsonObject m = match(r);
+            if (!m.has("analyzePlayData")) throw st.fail("notFound");
+            if (st.state(u).unlockedAnalyses.contains(id(m, "matchInfoId"))) throw st.fail("alreadyBought");
+            pay(u, doc("matchAnalyze").get("price").getAsFloat(), str(doc("matchAnalyze"), "unlockTips"));
+            st.state(u).unlockedAnalyses.add(id(m, "matchInfoId"));
+            return OK;
         });
         get("front/matchInfo/getRealTimeMatchList/{lotteryCategoryId}",
                 r -> homeMatches(st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"), m -> id(m, "day") == 0)));
@@ -1317,6 +1321,20 @@ final class Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : a) out.add(e.getAsJsonObject());
         return out;
+    }
+
+    /** AnalyzeDataModel: a match's analysis (matches.json analyzePlayData), the plays shown once the user unlocked it. */
+    private JsonObject analyzeData(JsonObject m, JsonObject user) {
+        boolean unlocked = user != null && st.state(user).unlockedAnalyses.contains(id(m, "matchInfoId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("categoryName", str(m, "categoryName"));
+        o.addProperty("hasAnalyze", m.has("analyzePlayData"));
+        o.addProperty("unlock", unlocked);
+        o.add("unlockTips", doc("matchAnalyze").get("unlockTips"));
+        o.addProperty("matchStatus", id(m, "matchStatus"));
+        o.add("analyzePlayData", unlocked ? m.get("analyzePlayData").deepCopy() : new JsonArray());
+        o.add("bjAnalyzePlayData", new JsonArray());
+        return o;
     }
 
     /** CompetitonInfoModel: matchCount and CompetitionMatchModel rows. */
