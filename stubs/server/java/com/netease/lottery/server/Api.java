@@ -264,7 +264,23 @@ final class Api {
                     && inLeague(s, league)), r), r.offset(), r.limit())));
             return o;
         });
-        get("front/expert/accuracy/list/{userId}/{offset}/{limit}", r -> new JsonArray());
+        get("front/expert/accuracy/list/{userId}/{offset}/{limit}", r -> {   // the expert's settled SFC schemes
+            JsonObject e = st.expert(r.num("userId", 0));
+            if (e == null) throw st.fail("notFound");
+            JsonArray a = new JsonArray();
+            for (JsonObject s : page(schemes(s -> id(s, "expertId") == id(e, "userId") && sfc(s) && !inSale(s)), r.offset(), r.limit())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("threadId", id(s, "threadId"));
+                o.addProperty("title", str(s, "title"));
+                o.addProperty("lotteryCategoryId", id(s, "lotteryCategoryId"));
+                o.addProperty("lotteryCategoryName", str(s, "lotteryCategoryName"));
+                o.addProperty("bAllRate", str(e, "bAllRate"));
+                o.addProperty("returnMoney", s.has("returnMoney") ? s.get("returnMoney").getAsDouble() : 0);   // as the data says
+                o.addProperty("returnMultiply", s.has("returnMultiply") ? s.get("returnMultiply").getAsDouble() : 0);
+                a.add(o);
+            }
+            return a;
+        });
         get("front/expert/trend/meta", r -> docElement("trendMeta"));
         get("front/predict/selectionSfcThreads/{offset}/{limit}", r -> {
             JsonObject o = new JsonObject();
@@ -528,19 +544,20 @@ final class Api {
             }
             return a;
         });
-        get("front/matchInfo/getTabMatchSize/{lotteryCategoryId}", r -> {
+        get("front/matchInfo/getTabMatchSize/{lotteryCategoryId}", r -> {   // tabs 1 live, 2 results, 3 schedule, 4 SFC
             JsonArray a = new JsonArray();
-            for (int tab = 1; tab <= 3; tab++) {
+            long cat = r.num("lotteryCategoryId", 1);
+            for (int tab = 1; tab <= (cat == 1 ? 4 : 3); tab++) {
                 JsonObject o = new JsonObject();
                 o.addProperty("matchTabId", tab);
-                o.addProperty("lotteryCategoryId", r.num("lotteryCategoryId", 1));
-                o.addProperty("size", 0);
+                o.addProperty("lotteryCategoryId", cat);
+                o.addProperty("size", st.matchesOf(cat, null, inTab(tab)).size());
                 a.add(o);
             }
             return a;
         });
         get("front/matchInfo/getTabLeagueMatchList/{matchTabId}/{lotteryCategoryId}",
-                r -> leaguesOf(st.matchesOf(r.num("lotteryCategoryId", 1), null, m -> true), m -> true));
+                r -> leaguesOf(st.matchesOf(r.num("lotteryCategoryId", 1), null, inTab(r.num("matchTabId", 1))), m -> true));
         get("front/matchInfo/getMatchList/{lotteryCategoryId}", r -> competitionInfo(
                 st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"), m -> id(m, "day") == 0), r));
         get("front/matchInfo/getPagedMatchList/{lotteryCategoryId}/{offset}/{size}", r -> competitionInfo(page(
@@ -1763,6 +1780,12 @@ final class Api {
             if (m != null && id(m, "leagueId") == leagueId) return true;
         }
         return false;
+    }
+
+    /** The matches of a match-list tab: 1 today's (getRealTimeMatchList), 2 results, 3 schedule, 4 SFC. */
+    private static java.util.function.Predicate<JsonObject> inTab(long tab) {
+        return m -> tab == 2 ? id(m, "matchStatus") == -1 : tab == 3 ? id(m, "matchStatus") == 0
+                : tab == 4 ? m.has("sfc") : id(m, "day") == 0;
     }
 
     private static boolean sfc(JsonObject s) {
