@@ -52,6 +52,9 @@ final class Api {
 
     private static final JsonElement OK = JsonNull.INSTANCE;
 
+    /** Feedbacks and follow-ups sent to the feedback service in this run (type 1 new, 3 the user's follow-up). */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
     private void get(String path, LotteryServer.Handler h) {
         server.route("GET", "/api/" + path, h);
     }
@@ -158,6 +161,29 @@ final class Api {
         get("front/user/mobile/area/list", r -> docElement("areaList"));
         post("common/upload/{serviceType}", r -> upload(r));
         post("common/uploadext/feedback", r -> upload(r));
+        // the feedback service (ApiUrls.feedbackUrl, its own answer form: code 1 = done)
+        server.route("POST", "/feedback/add", r -> {
+            JsonObject f = JsonParser.parseString(r.body).getAsJsonObject();
+            String id = String.valueOf(st.newId());
+            f.addProperty("fid", id);
+            f.addProperty("time", LocalDateTime.now().toString());
+            feedbacks.add(f);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("item", id);
+            return new LotteryServer.Raw(o);
+        });
+        server.route("GET", "/feedback/reply/list", r -> {
+            List<String> fids = java.util.Arrays.asList(String.valueOf(r.str("fids")).split(","));
+            JsonArray replies = new JsonArray();
+            for (JsonObject f : feedbacks) {
+                if (f.has("pid") && fids.contains(str(f, "pid")) && id(f, "feedbackType") == 2) replies.add(f);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.add("fdReplyList", replies);
+            return new LotteryServer.Raw(o);
+        });
 
         // ---- home
         get("front/index/list", r -> {
@@ -281,6 +307,79 @@ final class Api {
             }
             return a;
         });
+        // expert lists by id (lottery category): hit rate (detail), streak (recent), earning (history); all, paged
+        get("front/expert/rank/detail/{id}", r -> expertsSorted(r, "id", "hitRate"));
+        get("front/expert/rank/recent/{id}", r -> expertsSorted(r, "id", "trend"));
+        get("front/expert/rank/history/{id}", r -> expertsSorted(r, "id", "earningRate"));
+        get("front/expert/rank/page/{type}/{page}/{size}", r -> {
+            long cat = r.num("type", 0), size = r.num("size", 20);
+            return expertItems(page(filter(st.experts, e -> st.expertIn(e, cat)),
+                    (int) (r.num("page", 0) * size), (int) size), r);
+        });
+        post("front/user/batchUnfollow", r -> {   // expertIds: csv; each followed one is unfollowed
+            JsonObject u = login(r);
+            for (String id : String.valueOf(r.str("expertIds")).split(",")) {
+                if (!id.isBlank() && st.state(u).follows.remove("expert:" + id.trim())) st.state(u).pushOff.remove(Long.parseLong(id.trim()));
+            }
+            return OK;
+        });
+        get("front/ask/expert/list", r -> {   // the followed experts, with the ask cards the user holds
+            JsonObject u = login(r);
+            JsonArray a = new JsonArray();
+            for (JsonObject e : filter(st.experts, e -> st.follows(u, "expert", id(e, "userId")))) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"userId", "avatar", "nickname", "slogan"}) o.add(k, e.get(k));
+                o.addProperty("accountType", e.has("accountType") ? id(e, "accountType") : 1);
+                o.addProperty("cardNum", u.has("askCardNum") ? id(u, "askCardNum") : 0);
+                o.addProperty("packServiceStatus", false);
+                a.add(o);
+            }
+            return a;
+        });
+        // AI experts: their schemes in sale and settled; the leagues and matches a plan can be ordered for; ordering one
+        get("front/ai/scheme/list/{expId}/{schemeType}", r -> {
+            long expertId = r.num("expId", 0);
+            List<JsonObject> mine = schemes(s -> id(s, "expertId") == expertId);
+            JsonObject o = new JsonObject();
+            o.add("inSaleList", array(schemeItems(filter(mine, Api::inSale), r)));
+            o.add("outSaleList", array(schemeItems(filter(mine, s -> !inSale(s)), r)));
+            return o;
+        });
+        get("front/ai/personal/leagueMatch/{matchId}", r -> {
+            JsonObject o = new JsonObject();
+            for (long cat = 1; cat <= 2; cat++) {
+                Map<Long, JsonObject> byLeague = new LinkedHashMap<>();
+                for (JsonObject m : st.matchesOf(cat, null, m -> id(m, "matchStatus") == 0)) {
+                    JsonObject l = byLeague.computeIfAbsent(id(m, "leagueId"), k -> {
+                        JsonObject n = new JsonObject();
+                        n.addProperty("leagueMatchId", k);
+                        n.addProperty("leagueMatchName", st.leagueName(m));
+                        n.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+                        n.add("matchVoList", new JsonArray());
+                        return n;
+                    });
+                    JsonObject mv = new JsonObject();
+                    mv.addProperty("matchInfoId", id(m, "matchInfoId"));
+                    mv.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+                    mv.add("matchTime", st.schemeMatch(m).get("matchTime"));
+                    mv.add("homeMatchTeam", m.get("homeTeam").deepCopy());
+                    mv.add("guestMatchTeam", m.get("guestTeam").deepCopy());
+                    l.getAsJsonArray("matchVoList").add(mv);
+                    l.addProperty("matchNum", l.getAsJsonArray("matchVoList").size());
+                }
+                o.addProperty(cat == 1 ? "soccerShow" : "basketballShow", !byLeague.isEmpty());
+                o.add(cat == 1 ? "soccerLeagueList" : "basketballLeagueList", array(new ArrayList<>(byLeague.values())));
+            }
+            return o;
+        });
+        post("front/ai/scheme/create", r -> {   // data: the id of the AI expert's scheme on that match, if it has one
+            long expertId = r.num("expId", 0), match = r.num("matchInfoId", 0);
+            login(r);
+            for (JsonObject s : schemes(s -> id(s, "expertId") == expertId)) {
+                for (JsonElement mid : s.getAsJsonArray("matchInfoIds")) if (mid.getAsLong() == match) return new JsonPrimitive(id(s, "threadId"));
+            }
+            throw st.fail("notFound");
+        });
         get("front/expert/trend/meta", r -> docElement("trendMeta"));
         get("front/predict/selectionSfcThreads/{offset}/{limit}", r -> {
             JsonObject o = new JsonObject();
@@ -305,6 +404,7 @@ final class Api {
             return s.has("groupon") ? s.get("groupon").deepCopy() : OK;
         });
         post("front/thread/shareGrouponChatRoom/{threadId}", r -> OK);
+        get("front/thread/extra/{threadId}", r -> { scheme(r); return new JsonObject(); });   // no extra info in the data
         post("front/thread/vote/{threadId}", r -> {
             JsonObject u = login(r);
             JsonObject s = scheme(r);
@@ -353,6 +453,15 @@ final class Api {
         post("front/fav/cancelFavorite/{threadId}", r -> {
             Store.UserState s = st.state(login(r));
             if (s.favourites.remove(r.num("threadId", 0)) == null) throw st.fail("favoriteMissing");
+            return OK;
+        });
+        post("front/fav/batchCancelFavorite", r -> {
+            Store.UserState s = st.state(login(r));
+            boolean any = false;
+            for (String id : String.valueOf(r.str("threadIds")).split(",")) {
+                if (!id.isBlank() && s.favourites.remove(Long.parseLong(id.trim())) != null) any = true;
+            }
+            if (!any) throw st.fail("favoriteMissing");
             return OK;
         });
         get("front/fav/v3/myFavorite/{offset}/{limit}", r -> {
@@ -411,6 +520,16 @@ final class Api {
             JsonObject u = login(r);
             JsonObject o = doc("cardCouponCenter");
             o.addProperty("couponNumStr", st.userModel(u).get("unUserCount").getAsString());
+            // the point-card block: the card in use (else the first one), and the way to all cards
+            List<JsonObject> cards = pointCards(u);
+            JsonObject shown = cards.isEmpty() ? null : cards.get(0);
+            for (JsonObject c : cards) if (id(c, "statusId") == 1) { shown = c; break; }
+            JsonObject info = new JsonObject();
+            if (shown != null) info.add("showPointCard", shown.deepCopy());
+            info.addProperty("noPointCardText", "暂无点卡");
+            info.addProperty("pointCardEntranceText", "查看全部" + cards.size() + "张");
+            info.addProperty("showPointCardRedDot", 0);
+            o.add("pointCardInfo", info);
             return o;
         });
         get("front/card/pointCard/list/{offset}/{size}", r -> {
@@ -420,14 +539,21 @@ final class Api {
         });
         get("front/card/pointCard/detail/{userPointCardId}", r -> {
             JsonObject card = pointCard(r);
-            JsonObject inUse = Store.byId(pointCards(r.user), "statusId", 1);
+            int status = (int) id(card, "statusId");
             JsonObject o = new JsonObject();
             o.add("cardInfo", card);
-            o.add("privilegeIntroduction", card.get("description"));
-            boolean can = id(card, "statusId") == 5 || (id(card, "statusId") == 2 && inUse == null);
-            o.addProperty("canBeActivated", can ? 1 : 0);
-            o.addProperty("prompt", can ? "" : inUse != null ? str(st.codes.getAsJsonObject("messages"), "cardInUse") : "");
+            o.add("privilegeIntroduction", card.get("privilegeIntroduction"));
+            o.addProperty("canBeActivated", status == 2 || status == 5 ? 1 : 0);
+            o.addProperty("estimateExpireDate", "激活后" + str(card, "remainingDays") + "天内有效");
             return o;
+        });
+        post("front/card/pointCard/activate/{userPointCardId}", r -> {
+            JsonObject card = Store.byId(pointCards(login(r)), "userPointCardId", r.num("userPointCardId", 0));
+            if (card == null || id(card, "statusId") != 2) throw st.fail("notFound");
+            card.addProperty("statusId", 1);
+            card.addProperty("status", "使用中");
+            card.addProperty("expireStr", LocalDate.now().plusDays(Long.parseLong(str(card, "remainingDays"))) + "到期");
+            return OK;
         });
         get("front/card/use/record/{userPointCardId}/{offset}/{limit}", r -> {
             JsonObject card = pointCard(r);
@@ -794,51 +920,10 @@ final class Api {
         get("front/numGame/detail/{typeId}", r -> numGame(r, "detail"));
         get("front/numGame/history/{typeId}", r -> numGame(r, "history"));
 
-        // ---- batch edits of favourites and follows
-        post("front/fav/batchCancelFavorite", r -> {
-            Store.UserState s = st.state(login(r));
-            for (long id : ids(r.str("threadIds"))) s.favourites.remove(id);
+        // ---- dialog reports
+        post("front/dialogbox/report", r -> {   // a pop-up the data page showed (type, dataId): nothing to keep
+            if (r.num("type", 0) <= 0 || r.num("dataId", 0) <= 0) throw st.fail("notFound");
             return OK;
-        });
-        post("front/user/batchUnfollow", r -> {
-            Store.UserState s = st.state(login(r));
-            for (long id : ids(r.str("expertIds"))) {
-                s.follows.remove("expert:" + id);
-                s.pushOff.remove(id);
-            }
-            return OK;
-        });
-        post("front/dialogbox/report", r -> {
-            if (Store.byId(st.dialogs, "id", r.num("dataId", 0)) == null) throw st.fail("notFound");
-            return OK;
-        });
-        post("front/card/pointCard/activate/{userPointCardId}", r -> {   // statusId 2 unused -> 1 in use, one at a time
-            JsonObject u = login(r);
-            JsonObject c = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
-            if (c == null) throw st.fail("notFound");
-            if (id(c, "statusId") != 2) throw st.fail("cardUsed");
-            if (Store.byId(pointCards(u), "statusId", 1) != null) throw st.fail("cardInUse");
-            c.addProperty("statusId", 1);
-            c.addProperty("status", "使用中");
-            return OK;
-        });
-        get("front/thread/extra/{threadId}", r -> {
-            login(r);
-            scheme(r);
-            return OK;
-        });
-
-        // ---- expert ranks: the experts of a kind (id = lotteryCategoryId) by earning, by recent streak, by best run
-        get("front/expert/rank/detail/{id}", r -> expertsRanked(r, "id", "earningRate"));
-        get("front/expert/rank/recent/{id}", r -> expertsRanked(r, "id", "conWin"));
-        get("front/expert/rank/history/{id}", r -> expertsRanked(r, "id", "maxWin"));
-        get("front/expert/rank/page/{type}/{page}/{size}", r -> {   // page counts from 1
-            JsonArray all = expertsRanked(r, "type", "popularity");
-            List<JsonElement> list = new ArrayList<>();
-            all.forEach(list::add);
-            JsonArray a = new JsonArray();
-            page(list, (int) Math.max(0, r.num("page", 1) - 1) * r.limit(), r.limit()).forEach(a::add);
-            return a;
         });
         get("front/expert/trend/gif", r -> trendGif(r));
 
@@ -1035,34 +1120,6 @@ final class Api {
             return useTrialCard(u, c);
         });
 
-        // ---- AI experts (ai.json): plans ordered for a match, paid from the balance
-        get("front/ai/personal/leagueMatch/{matchId}", r -> {
-            JsonObject o = new JsonObject();
-            for (long cat = 1; cat <= 2; cat++) {
-                JsonArray leagues = aiLeagues(cat);
-                o.addProperty(cat == 1 ? "soccerShow" : "basketballShow", !leagues.isEmpty());
-                o.add(cat == 1 ? "soccerLeagueList" : "basketballLeagueList", leagues);
-            }
-            o.addProperty("singleMarket", false);
-            o.addProperty("singleMarketBasketballShow", false);
-            o.add("singleMarketLeagueList", new JsonArray());
-            o.add("singleMarketBasketballLeagueList", new JsonArray());
-            return o;
-        });
-        post("front/ai/scheme/create", this::createAiScheme);
-        get("front/ai/scheme/list/{expId}/{schemeType}", r -> {   // schemeType 1: all the expert's plans, 2: mine
-            long exp = r.num("expId", 0);
-            if (aiExpert(exp) == null) throw st.fail("notFound");
-            boolean mine = r.num("schemeType", 1) == 2;
-            if (mine) login(r);
-            List<JsonObject> list = schemes(s -> id(s, "expertId") == exp
-                    && (!mine || st.state(r.user).aiSchemes.contains(id(s, "threadId"))));
-            JsonObject o = new JsonObject();
-            o.add("inSaleList", array(schemeItems(filter(list, Api::inSale), r)));
-            o.add("outSaleList", array(schemeItems(filter(list, s -> !inSale(s)), r)));
-            return o;
-        });
-
         // ---- community (community.json): topics and comments, paged by the last id seen
         get("front/community/topic/list", r -> {
             String tab = r.str("tabId");
@@ -1155,9 +1212,7 @@ final class Api {
             return a;
         });
 
-        // ---- outside the API: the feedback service at {root}feedback
-        server.route("POST", "/feedback/add", this::feedbackAdd);
-        server.route("GET", "/feedback/reply/list", this::feedbackReplies);
+        // ---- outside the API: the trend image at the root
         server.route("GET", "/front/expert/trend/gif", this::trendGif);
     }
 
@@ -1253,7 +1308,11 @@ final class Api {
     }
 
     private JsonArray expertsSorted(Req r, String key) {
-        long cat = r.num("lotteryCategoryId", 0);
+        return expertsSorted(r, "lotteryCategoryId", key);
+    }
+
+    private JsonArray expertsSorted(Req r, String catKey, String key) {
+        long cat = r.num(catKey, 0);
         List<JsonObject> list = filter(st.experts, e -> st.expertIn(e, cat));
         list.sort((a, b) -> Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble()));
         return expertItems(list, r);
@@ -1281,7 +1340,7 @@ final class Api {
         return o;
     }
 
-    /** buy/thread: pays the scheme's price (less a coupon) out of the balance, never more than it holds. */
+    /** buy/thread: pays the scheme's price (less a coupon) out of a point card and/or the balance, never more than they hold. */
     private JsonElement buyThread(Req r) {
         JsonObject u = login(r);
         Store.UserState s = st.state(u);
@@ -1297,7 +1356,21 @@ final class Api {
             if (coupon == null || s.usedCoupons.contains(id(coupon, "userCouponId"))) throw st.fail("couponInvalid");
             price = Math.max(0, price - coupon.get("moneyOrDiscount").getAsFloat());
         }
+        JsonObject card = null;   // a point card pays the price (mixedPayment=1: what it holds, the balance the rest)
+        float fromCard = 0;
+        if (r.str("userPointCardId") != null) {
+            card = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
+            if (card == null || id(card, "statusId") != 1) throw st.fail("notFound");
+            fromCard = Math.min(card.get("surplusPoint").getAsFloat(), price);
+            if (fromCard < price && !"1".equals(r.str("mixedPayment"))) throw st.fail("balanceNotEnough");
+            price -= fromCard;
+        }
         pay(u, price, str(t, "title"));
+        if (card != null) {   // the points left and used, as the card page (CardInfo) and its record show them
+            card.addProperty("surplusPoint", String.valueOf((int) (card.get("surplusPoint").getAsFloat() - fromCard)));
+            card.add("remainingPoints", card.get("surplusPoint"));
+            card.addProperty("usedPoints", String.valueOf((int) (Float.parseFloat(str(card, "usedPoints")) + fromCard)));
+        }
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
         s.bought.add(id);
         String now = LocalDateTime.now().format(Store.STAMP);
@@ -1520,20 +1593,6 @@ final class Api {
 
     // ---- helpers of the later routes
 
-    private static List<Long> ids(String csv) {
-        List<Long> out = new ArrayList<>();
-        if (csv != null) for (String s : csv.split(",")) if (!s.isBlank()) out.add(Long.parseLong(s.trim()));
-        return out;
-    }
-
-    /** The experts of the kind in the path variable var (0 = all), highest key first. */
-    private JsonArray expertsRanked(Req r, String var, String key) {
-        long cat = r.num(var, 0);
-        List<JsonObject> list = filter(st.experts, e -> st.expertIn(e, cat));
-        list.sort((a, b) -> Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble()));
-        return expertItems(list, r);
-    }
-
     /** The trend image of an expert (trend = the run: n > 0 wins, n < 0 losses): one bar per match of the run. */
     private MockResponse trendGif(Req r) {
         int trend = (int) r.num("trend", 0), n = Math.min(10, Math.abs(trend));
@@ -1606,67 +1665,6 @@ final class Api {
         return OK;
     }
 
-    private JsonObject aiExpert(long expId) {
-        return Store.byId(Store.list(st.ai, "experts"), "expId", expId);
-    }
-
-    /** AiLeagueMatchModel rows: the leagues of one kind with matches not yet started. */
-    private JsonArray aiLeagues(long cat) {
-        Map<Long, JsonObject> out = new LinkedHashMap<>();
-        for (JsonObject m : st.matchesOf(cat, null, m -> id(m, "matchStatus") == 0)) {
-            JsonObject l = out.computeIfAbsent(id(m, "leagueId"), k -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("leagueMatchId", k);
-                o.addProperty("leagueMatchName", st.leagueName(m));
-                o.addProperty("lotteryCategoryId", cat);
-                o.add("matchVoList", new JsonArray());
-                return o;
-            });
-            JsonObject a = new JsonObject();
-            a.addProperty("matchInfoId", id(m, "matchInfoId"));
-            a.addProperty("lotteryCategoryId", cat);
-            a.addProperty("matchTime", st.kickoff(m).format(Store.STAMP));
-            JsonObject home = m.getAsJsonObject("homeTeam").deepCopy(), guest = m.getAsJsonObject("guestTeam").deepCopy();
-            home.addProperty("fullName", str(home, "teamName"));
-            guest.addProperty("fullName", str(guest, "teamName"));
-            a.add("homeMatchTeam", home);
-            a.add("guestMatchTeam", guest);
-            l.getAsJsonArray("matchVoList").add(a);
-            l.addProperty("matchNum", l.getAsJsonArray("matchVoList").size());
-        }
-        return array(new ArrayList<>(out.values()));
-    }
-
-    /** ai/scheme/create: the AI expert's plan for a match not yet started, paid from the balance; data = its threadId. */
-    private JsonElement createAiScheme(Req r) {
-        JsonObject u = login(r);
-        JsonObject ai = aiExpert(r.num("expId", 0)), e = st.expert(r.num("expId", 0)), m = match(r);
-        long cat = r.num("lotteryCategoryId", 0);
-        if (ai == null || e == null || id(m, "lotteryCategoryId") != cat || !Store.hasNum(ai.getAsJsonArray("lotteryCategoryIds"), cat)) {
-            throw st.fail("notFound");
-        }
-        if (id(m, "matchStatus") != 0) throw st.fail("saleEnded");
-        float price = ai.get("price").getAsFloat();
-        String title = str(m.getAsJsonObject("homeTeam"), "teamName") + " VS " + str(m.getAsJsonObject("guestTeam"), "teamName");
-        pay(u, price, title);
-        JsonObject s = new JsonObject();
-        long threadId = st.newId();
-        s.addProperty("threadId", threadId);
-        s.addProperty("expertId", id(e, "userId"));
-        s.addProperty("lotteryCategoryId", cat);
-        s.addProperty("title", title);
-        s.addProperty("price", price);
-        s.addProperty("content", str(ai, "pick"));
-        s.addProperty("publishTime", LocalDateTime.now().format(Store.STAMP));
-        JsonArray ids = new JsonArray();
-        ids.add(id(m, "matchInfoId"));
-        s.add("matchInfoIds", ids);
-        st.schemes.add(s);
-        st.state(u).bought.add(threadId);
-        st.state(u).aiSchemes.add(threadId);
-        return new JsonPrimitive(threadId);
-    }
-
     /** TopicIndexModel: the topic and the viewer; with comments (index) the hot ones, the first page, and cursor's. */
     private JsonObject topicIndex(Req r, boolean comments) {
         JsonObject t = st.topic(r.str("topicId"));
@@ -1726,38 +1724,6 @@ final class Api {
             a.add(o);
         }
         return a;
-    }
-
-    // ---- the feedback service ({root}feedback): its own answer form, {code: 1, ...}
-
-    private final List<JsonObject> feedbacks = new ArrayList<>();
-
-    /** feedback/add: a new feedback (item = its fid), or with pid a user's reply to their feedback pid. */
-    private MockResponse feedbackAdd(Req r) {
-        JsonElement body = r.body.isBlank() ? JsonNull.INSTANCE : JsonParser.parseString(r.body);
-        JsonObject in = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        JsonObject o = new JsonObject();
-        String pid = str(in, "pid");
-        if ((str(in, "content") == null || str(in, "content").isEmpty()) && str(in, "feedbackImg") == null) {
-            o.addProperty("code", 0);
-        } else if (pid != null && Store.byKey(feedbacks, "fid", pid) == null) {
-            o.addProperty("code", 0);
-        } else {
-            in.addProperty("fid", String.valueOf(st.newId()));
-            in.addProperty("time", System.currentTimeMillis());
-            feedbacks.add(in);
-            o.addProperty("code", 1);
-            o.addProperty("item", str(in, "fid"));
-        }
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString());
-    }
-
-    /** feedback/reply/list?fids=: the service's replies to those feedbacks; no one answers in the stand-in. */
-    private MockResponse feedbackReplies(Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 1);
-        o.add("fdReplyList", new JsonArray());
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(o.toString());
     }
 
     // ---- small lookups

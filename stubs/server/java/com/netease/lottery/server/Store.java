@@ -44,7 +44,6 @@ class Store {
         final Map<Long, LocalDate> services = new HashMap<>();  // data service (serviceType) -> last day it runs
         final Set<Long> usedTrialCards = new HashSet<>();
         final Set<String> presentDaysTaken = new HashSet<>();
-        final Set<Long> aiSchemes = new HashSet<>();           // threadIds of the AI plans this user ordered
         final Map<Long, String> chatVotes = new HashMap<>();   // chat game question (voteId) -> optionId
         final Map<String, Integer> done = new HashMap<>();      // chat task counts: "chat" messages, "gift"s sent
         final Set<Long> unlockedAnalyses = new HashSet<>();     // matchInfoIds whose analysis the user paid for
@@ -70,7 +69,6 @@ class Store {
     final List<JsonObject> topics = new ArrayList<>();
     final List<JsonObject> comments = new ArrayList<>();
     final JsonObject sp;
-    final JsonObject ai;
 
     final Map<Long, UserState> states = new HashMap<>();
     final Map<String, long[]> smsSent = new HashMap<>();  // areaCode+mobile -> {code, time sent}
@@ -95,7 +93,6 @@ class Store {
         addAll(topics, community.get("topics"));
         addAll(comments, community.get("comments"));
         sp = read(dir, "sp.json").getAsJsonObject();
-        ai = read(dir, "ai.json").getAsJsonObject();
     }
 
     private static JsonElement read(File dir, String name) throws IOException {
@@ -158,6 +155,7 @@ class Store {
         int unused = 0;
         for (JsonObject c : coupons(user)) if (!state(user).usedCoupons.contains(id(c, "userCouponId"))) unused++;
         m.addProperty("unUserCount", unused);
+        m.addProperty("ticketCount", unused);
         return m;
     }
 

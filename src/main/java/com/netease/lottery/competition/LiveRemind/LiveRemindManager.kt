@@ -45,6 +45,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object LiveRemindManager {
 
+    // set by the scheme page's audio/video players while they play
+    private var audioPlaying = false
+    private var videoPlaying = false
+
+    fun isMediaPlaying() = audioPlaying || videoPlaying
+
+    fun setAudioPlaying(playing: Boolean) {
+        audioPlaying = playing
+    }
+
+    fun setVideoPlaying(playing: Boolean) {
+        videoPlaying = playing
+    }
+
     //用户配置
     val liveRemindData = object : MutableLiveData<LiveRemindModel>() {
 
@@ -69,6 +83,16 @@ object LiveRemindManager {
 
     //开关
     var remindEnabled = true
+
+    //页面是否允许播放提醒音效（H5 setSoundPlaying）
+    private var soundPlaying = true
+
+    fun isSoundPlaying(): Boolean = soundPlaying
+
+    fun setSoundPlaying(enable: Boolean) {
+        soundPlaying = enable
+        if (enable) soundPool.autoResume() else soundPool.autoPause()
+    }
 
     //当前比赛id(用于判断是否为当前比赛推送)，0即不限比赛
     var currentMatchId = -1L

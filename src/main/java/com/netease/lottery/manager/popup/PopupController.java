@@ -236,10 +236,10 @@ public class PopupController implements PageLinkProvider {
                 EventBus.getDefault().post(dialog);
                 break;
             case 11:
-                popupDialog = UpgradeSendScoreDialog.Companion.create(activity, dialog);
+                popupDialog = UpgradeSendScoreDialog.UpgradeSendScoreDialogFactory.create(activity, dialog);
                 break;
             case 12:
-                popupDialog = VipAlertUpgradeDialog.Companion.create(activity, dialog);
+                popupDialog = VipAlertUpgradeDialog.VipAlertUpgradeDialogFactory.create(activity, dialog);
                 break;
             case 14:
                 popupDialog = BirthdayGiftDialog.Factory.create(activity, dialog);
