@@ -494,7 +494,6 @@ final class Api {
         });
         get("front/goods/list", r -> doc("goods"));
         post("front/pay/", this::payOrder);
-        post("front/pay", this::payOrder);
         post("front/pay/status/check", r -> {
             throw st.fail("unpaid");
         });
