@@ -100,4 +100,17 @@ public class LotteryServerTest {
         assertEquals(30001, code(call("POST", "front/buy/sp?subId=701", true)));                // 18 > 12 left
         assertEquals(3, call("GET", "front/sp/crossTrade/info/3", true).getAsJsonObject("data").get("orderStatus").getAsInt());
     }
+
+    @Test
+    public void matchAnalysisIsUnlockedOnceFromTheBalance() throws Exception {
+        String thread = "front/matchInfo/v3/getMatchThread/1001/0/10";
+        JsonObject before = call("GET", thread, true).getAsJsonObject("data").getAsJsonObject("analyzeData");
+        assertEquals(0, before.getAsJsonArray("analyzePlayData").size());                      // shown once unlocked
+        assertEquals(200, code(call("POST", "front/matchThreadAnalyze/unLock/1001", true)));     // 3 of 30
+        assertEquals(300002, code(call("POST", "front/matchThreadAnalyze/unLock/1001", true)));  // not paid twice
+        assertEquals(27, call("GET", "front/user/getUserInfo", true).getAsJsonObject("data").get("redCurrency").getAsInt());
+        JsonObject after = call("GET", thread, true).getAsJsonObject("data").getAsJsonObject("analyzeData");
+        assertTrue(after.get("unlock").getAsBoolean());
+        assertEquals(1, after.getAsJsonArray("analyzePlayData").size());
+    }
 }
