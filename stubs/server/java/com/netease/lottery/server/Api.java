@@ -125,11 +125,18 @@ final class Api {
                 String.valueOf(r.str("apkUrl")).equals(str(doc("version"), "apkUrl")) ? "true" : "false"));
         post("front/version/upVersionGiveScore", r -> OK);
         get("front/user/gatherInfo", r -> OK);
-        get("front/dialogbox/list", r -> {
+        get("front/dialogbox/list", r -> {   // those not yet marked read (by callbackParam)
             long timing = r.num("timing", 0);
-            return array(filter(st.dialogs, d -> timing == 0 || id(d, "timing") == timing));
+            return array(filter(st.dialogs, d -> (timing == 0 || id(d, "timing") == timing)
+                    && !readDialogs(r).contains(str(d, "callbackParam"))));
         });
-        post("front/dialogbox/read", r -> OK);
+        post("front/dialogbox/read", r -> {
+            if (r.str("callback") == null || Store.byKey(st.dialogs, "callbackParam", r.str("callback")) == null) {
+                throw st.fail("notFound");
+            }
+            readDialogs(r).add(r.str("callback"));
+            return OK;
+        });
         get("front/ws/client/access", this::wsAccess);
         get("front/offline/list", r -> docElement("offlinePackages")); // webBaseUrl + api/front/offline/list
 
@@ -1724,6 +1731,13 @@ final class Api {
         }
         return a;
     }
+
+    /** The pop-ups marked read: the user's, or without sign-in the ones read on this server run. */
+    private java.util.Set<String> readDialogs(Req r) {
+        return r.user == null ? readDialogsSignedOut : st.state(r.user).readDialogs;
+    }
+
+    private final java.util.Set<String> readDialogsSignedOut = new java.util.HashSet<>();
 
     // ---- small lookups
 

@@ -47,6 +47,7 @@ class Store {
         final Map<Long, String> chatVotes = new HashMap<>();   // chat game question (voteId) -> optionId
         final Map<String, Integer> done = new HashMap<>();      // chat task counts: "chat" messages, "gift"s sent
         final Set<Long> unlockedAnalyses = new HashSet<>();     // matchInfoIds whose analysis the user paid for
+        final Set<String> readDialogs = new HashSet<>();        // pop-ups marked read (callbackParam)
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
