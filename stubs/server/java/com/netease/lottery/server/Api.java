@@ -501,6 +501,7 @@ final class Api {
         });
         get("front/goods/list", r -> doc("goods"));
         post("front/pay/", this::payOrder);
+        get("front/pay/page", r -> LotteryServer.page("pay: unpaid"));   // the H5 cashier the pay call names: never pays
         post("front/pay/status/check", r -> {
             throw st.fail("unpaid");
         });
