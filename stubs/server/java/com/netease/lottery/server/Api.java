@@ -1129,12 +1129,13 @@ final class Api {
 
         // ---- community (community.json): topics and comments, paged by the last id seen
         get("front/community/topic/list", r -> {
-            String tab = r.str("tabId");
-            List<JsonObject> list = filter(st.topics, t -> tab == null || tab.isEmpty() || tab.equals(str(t, "partitionId")));
-            list.sort((a, b) -> "hot".equals(r.str("type")) ? Long.compare(id(b, "voteNum"), id(a, "voteNum"))
-                    : str(b, "time").compareTo(str(a, "time")));
-            JsonArray rows = new JsonArray(), followed = new JsonArray();
-            for (JsonObject t : Store.after(list, "topicId", r.str("cursor"), 10)) rows.add(st.topicRow(t, r.user));
+            String tab = r.str("tabId");   // type "1": the follow page, topics of the experts the user follows
+            boolean follows = "1".equals(r.str("type"));
+            List<JsonObject> list = filter(st.topics, t -> (tab == null || tab.isEmpty() || tab.equals(str(t, "partitionId")))
+                    && (!follows || st.follows(r.user, "expert", id(t, "userId"))));
+            Store.byTime(list);
+            JsonArray rows = new JsonArray(), followed = new JsonArray();   // cursor: the last row's typeCombineId
+            for (JsonObject t : Store.after(list, "typeCombineId", r.str("cursor"), 10)) rows.add(st.topicRow(t, r.user));
             for (JsonObject e : st.experts) {
                 if (st.follows(r.user, "expert", id(e, "userId"))) followed.add(st.communityUser(id(e, "userId"), r.user));
             }
@@ -1195,11 +1196,11 @@ final class Api {
             o.add("userInfo", st.communityUser(user, r.user));
             o.add("reward", JsonNull.INSTANCE);
             o.add("topicList", userTopics(user, null, r));
-            o.add("commentList", commentVos(page(userComments(user), 0, 3), r));
+            o.add("commentList", commentVos(Store.olderPage(userComments(user), "commentId", null, 20), r));
             return o;
         });
         get("front/community/user/topics/{userId}", r -> userTopics(r.num("userId", 0), r.str("typeCombineId"), r));
-        get("front/community/user/comments", r -> commentVos(Store.after(userComments(id(login(r), "userId")),
+        get("front/community/user/comments", r -> commentVos(Store.olderPage(userComments(id(login(r), "userId")),
                 "commentId", r.str("lastCommentId"), r.limit()), r));
 
         // ---- chat: gift tasks (docs.json chatGiftTasks)
@@ -1703,21 +1704,19 @@ final class Api {
         return a;
     }
 
+    /** A user's topics, a page older than the cursor typeCombineId (none: the newest), oldest first. */
     private JsonArray userTopics(long userId, String typeCombineId, Req r) {
+        List<JsonObject> mine = filter(st.topics, t -> id(t, "userId") == userId);
+        Store.byTime(mine);
         JsonArray a = new JsonArray();
-        for (JsonObject t : st.topics) {
-            if (id(t, "userId") == userId && (typeCombineId == null || typeCombineId.isEmpty()
-                    || typeCombineId.equals(str(t, "typeCombineId")))) {
-                a.add(st.topicRow(t, r.user));
-            }
-        }
+        for (JsonObject t : Store.olderPage(mine, "typeCombineId", typeCombineId, 10)) a.add(st.topicRow(t, r.user));
         return a;
     }
 
     /** A user's comments and replies, newest first. */
     private List<JsonObject> userComments(long userId) {
         List<JsonObject> list = filter(st.comments, c -> id(c, "userId") == userId);
-        list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        Store.byTime(list);
         return list;
     }
 

@@ -496,11 +496,21 @@ class Store {
         return t;
     }
 
+    /** When a topic or comment was written: its day (from today) at its time of day, as the pages show it. */
+    static String written(JsonObject o) {
+        return LocalDate.now().plusDays(id(o, "day")).format(DAY) + " " + str(o, "time");
+    }
+
+    /** Newest first. */
+    static void byTime(List<JsonObject> list) {
+        list.sort((a, b) -> written(b).compareTo(written(a)));
+    }
+
     /** The comments on a topic (rootId "0") or the replies to one comment, newest first or hot first. */
     List<JsonObject> commentsOf(String topicId, String rootId, boolean hot) {
         List<JsonObject> list = filter(comments, c -> (topicId == null || topicId.equals(str(c, "topicId")))
                 && rootId.equals(str(c, "rootId")));
-        list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        byTime(list);
         if (hot) list.sort((a, b) -> Long.compare(id(b, "voteNum"), id(a, "voteNum")));
         return list;
     }
@@ -525,6 +535,8 @@ class Store {
         o.remove("typeCombineId");
         o.addProperty("commentNum", filter(comments, c -> str(t, "topicId").equals(str(c, "topicId"))).size());
         o.addProperty("initContentStatus", id(t, "contentStatus"));
+        o.remove("day");
+        o.addProperty("time", written(t));
         return o;
     }
 
@@ -547,6 +559,14 @@ class Store {
         o.add("topic", topic);
         o.add("hotMatchList", new JsonArray());
         return o;
+    }
+
+    /** A profile page: the size rows older than cursor (of a newest-first list), oldest first, so that the first
+     *  row is the cursor of the next page, as the profile page sends it. */
+    static List<JsonObject> olderPage(List<JsonObject> newestFirst, String key, String cursor, int size) {
+        List<JsonObject> out = new ArrayList<>(after(newestFirst, key, cursor, size));
+        java.util.Collections.reverse(out);
+        return out;
     }
 
     /** The rows after the one whose key is cursor (all of them when cursor is empty or not there), at most size. */
