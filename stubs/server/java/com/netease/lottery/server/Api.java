@@ -1006,8 +1006,8 @@ final class Api {
             o.add("userSubscribeStatus", st.subscribeStatus(r.user, 6));
             return o;
         });
-        get("front/sp/elo/timeCurve/{itemId}", r -> {
-            JsonObject x = Store.byId(Store.list(st.sp, "elo"), "itemId", r.num("itemId", 0));
+        get("front/sp/elo/timeCurve/{itemId}", r -> {   // itemId: the match's id, as the ELO detail page sends it
+            JsonObject x = Store.byId(Store.list(st.sp, "elo"), "matchInfoId", r.num("itemId", 0));
             JsonObject m = x == null ? null : st.match(id(x, "matchInfoId"));
             if (m == null) throw st.fail("notFound");
             if (st.spRow(m, r.user, 6).get("isLock").getAsInt() != 0) throw st.fail("notSubscribed");
