@@ -1151,18 +1151,18 @@ final class Api {
         get("front/community/topic/index/{topicId}", r -> topicIndex(r, true));
         get("front/community/comment/list", this::commentPage);
         get("front/community/comment/insert/more", this::commentPage);
-        get("front/community/comment/insert/list", r -> {   // after lastCommentId, up to and with toCommentId
-            List<JsonObject> all = st.commentsOf(st.topic(r.str("topicId")).get("topicId").getAsString(), "0", false);
-            List<JsonObject> rows = new ArrayList<>();
+        get("front/community/comment/insert/list", r -> {   // after lastCommentId, up to (not with) toCommentId
+            List<JsonObject> all = st.commentsOf(str(st.topic(r.str("topicId")), "topicId"), "0", true);
+            List<JsonObject> gap = new ArrayList<>();
             for (JsonObject c : Store.after(all, "commentId", r.str("lastCommentId"), all.size())) {
-                rows.add(st.commentItem(c, r.user));
                 if (str(c, "commentId").equals(r.str("toCommentId"))) break;
+                gap.add(c);
             }
             JsonObject o = new JsonObject();
-            o.add("commentInfoList", array(rows));
+            o.add("commentInfoList", commentItems(page(gap, 0, 10), r));
             o.add("fatherCommentInfo", JsonNull.INSTANCE);
             o.add("positionList", new JsonArray());
-            o.addProperty("showMore", false);
+            o.addProperty("showMore", gap.size() > 10);
             return o;
         });
         get("front/community/comment/second", r -> {
@@ -1673,19 +1673,22 @@ final class Api {
         return OK;
     }
 
-    /** TopicIndexModel: the topic and the viewer; with comments (index) the hot ones, the first page, and cursor's. */
+    /**
+     * TopicIndexModel: the topic and the viewer; with comments (index) the hot ones and the first page in the page's
+     * first sort ("2", hot); with a cursor (a comment) that comment in positionList and the first page before it.
+     */
     private JsonObject topicIndex(Req r, boolean comments) {
         JsonObject t = st.topic(r.str("topicId"));
         JsonObject o = new JsonObject();
         o.add("topicInfo", st.topicInfo(t));
         o.add("userInfo", r.user == null ? JsonNull.INSTANCE : st.communityUser(id(r.user, "userId"), r.user));
         if (comments) {
-            String topicId = str(t, "topicId");
-            o.add("hotList", commentItems(page(filter(st.commentsOf(topicId, "0", true), c -> id(c, "voteNum") > 0), 0, 3), r));
-            o.add("commentInfoList", commentItems(page(st.commentsOf(topicId, "0", false), 0, 10), r));
-            JsonObject at = Store.byKey(filter(st.comments, c -> topicId.equals(str(c, "topicId"))), "commentId", r.str("cursor"));
+            List<JsonObject> all = st.commentsOf(str(t, "topicId"), "0", true);
+            o.add("hotList", commentItems(page(filter(all, c -> id(c, "voteNum") > 0), 0, 3), r));
+            JsonObject at = Store.byKey(all, "commentId", r.str("cursor"));
             JsonArray position = new JsonArray();
             if (at != null) position.add(st.commentItem(at, r.user));
+            o.add("commentInfoList", commentItems(page(all, 0, at == null ? 10 : Math.min(10, all.indexOf(at))), r));
             o.add("positionList", position);
         }
         return o;
