@@ -1165,27 +1165,24 @@ final class Api {
             o.addProperty("showMore", gap.size() > 10);
             return o;
         });
-        get("front/community/comment/second", r -> {
+        get("front/community/comment/second", r -> {   // the replies, oldest first, as the topic's comments page
             JsonObject root = Store.byKey(st.comments, "commentId", r.str("rootId"));
             if (root == null) throw st.fail("notFound");
             List<JsonObject> replies = st.commentsOf(null, str(root, "commentId"), false);
-            java.util.Collections.reverse(replies);   // oldest first
+            java.util.Collections.reverse(replies);
+            JsonObject at = Store.byKey(replies, "commentId", r.str("positionReplyId"));
             List<JsonObject> rows = new ArrayList<>();
-            List<JsonObject> rest = Store.after(replies, "commentId", r.str("insertCommentId"), replies.size());
-            String to = r.str("toCommentId");
-            for (JsonObject c : rest) {
-                if (rows.size() == 10 && to == null) break;
-                rows.add(st.commentItem(c, r.user));
-                if (str(c, "commentId").equals(to)) break;
+            for (JsonObject c : Store.after(replies, "commentId", r.str("insertCommentId"), replies.size())) {
+                if (c == at || str(c, "commentId").equals(r.str("toCommentId"))) break;   // a gap ends before them
+                rows.add(c);
             }
             JsonArray position = new JsonArray();
-            JsonObject at = Store.byKey(replies, "commentId", r.str("positionReplyId"));
             if (at != null) position.add(st.commentItem(at, r.user));
             JsonObject o = new JsonObject();
-            o.add("commentInfoList", array(rows));
+            o.add("commentInfoList", commentItems(page(rows, 0, 10), r));
             o.add("fatherCommentInfo", st.commentItem(root, r.user));
             o.add("positionList", position);
-            o.addProperty("showMore", rows.size() < rest.size());
+            o.addProperty("showMore", rows.size() > 10);
             return o;
         });
         get("front/community/report/config", r -> st.community.get("reportConfig").deepCopy());
