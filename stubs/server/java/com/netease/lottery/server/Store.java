@@ -492,7 +492,7 @@ class Store {
 
     JsonObject topic(String topicId) {
         JsonObject t = byKey(topics, "topicId", topicId);
-        if (t == null) throw fail("notFound");
+        if (t == null) throw fail("topicMissing");
         return t;
     }
 
