@@ -946,7 +946,7 @@ final class Api {
             o.add("endMatchList", array(page(ended, r.offset(), r.limit())));
             JsonObject top = st.subscribeStatus(r.user, 3);
             top.add("leagueMatchList", new JsonArray());
-            top.add("hitRateAndRed", JsonNull.INSTANCE);
+            top.add("hitRateAndRed", hitRateAndRed(Store.list(st.sp, "macauStar")));
             o.add("topInfo", top);
             return o;
         });
@@ -981,7 +981,7 @@ final class Api {
                 (Store.spStatus(m) == 3 ? ended : now).add(row);
             }
             JsonObject top = new JsonObject();
-            top.add("hitRateAndRed", JsonNull.INSTANCE);
+            top.add("hitRateAndRed", hitRateAndRed(Store.list(st.sp, "elo")));
             top.add("leagueMatchList", new JsonArray());
             top.add("subscribeStatus", st.subscribeStatus(r.user, 6));
             JsonObject o = new JsonObject();
@@ -1615,6 +1615,28 @@ final class Api {
             throw new IllegalStateException(e);
         }
         return new MockResponse().setHeader("Content-Type", "image/gif").setBody(out);
+    }
+
+    /** HitRateAndRed of a service: hits (isWin 1) of its ended matches, and the run of hits from the latest back. */
+    private JsonObject hitRateAndRed(List<JsonObject> rows) {
+        List<JsonObject> ended = new ArrayList<>();
+        for (JsonObject x : rows) {
+            JsonObject m = st.match(id(x, "matchInfoId"));
+            if (m != null && Store.spStatus(m) == 3) ended.add(x);
+        }
+        ended.sort((a, b) -> Long.compare(st.kickoffMillis(st.match(id(b, "matchInfoId"))), st.kickoffMillis(st.match(id(a, "matchInfoId")))));
+        int hits = filter(ended, x -> id(x, "isWin") == 1).size(), run = 0;
+        while (run < ended.size() && id(ended.get(run), "isWin") == 1) run++;
+        JsonObject o = new JsonObject();
+        o.addProperty("hitRate", ended.isEmpty() ? "0" : String.valueOf(100 * hits / ended.size()));
+        o.addProperty("hitRateUnit", "%");
+        o.addProperty("hitRateDesc", "命中率");
+        o.addProperty("hitRateUnitDesc", "近" + ended.size() + "场");
+        o.addProperty("redNum", String.valueOf(run));
+        o.addProperty("redNumUnit", "连红");
+        o.addProperty("redNumDesc", "近期战绩");
+        o.addProperty("redNumUnitDesc", "");
+        return o;
     }
 
     /** MacauStarListModel: the star only once unlocked. */
