@@ -1,5 +1,6 @@
-// The app's server stand-in: the route table, one line per endpoint of network.LotteryApiService (paths as the
-// interface writes them, under /api/), each answering from the data folder and the run's state (Store).
+// The app's server stand-in: the route table, one line per endpoint of network.LotteryApiService and
+// network.ApiRequestScope (paths as the interfaces write them, under /api/), each answering from the data folder
+// and the run's state (Store); stubs/server/check-routes.py checks that none is left out.
 package com.netease.lottery.server;
 
 import com.google.gson.JsonArray;
