@@ -1686,7 +1686,6 @@ final class Api {
         JsonObject c = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
         if (c == null) throw st.fail("notFound");
         if (id(c, "statusId") != 5) throw st.fail("alreadyBought");
-        if (Store.byId(pointCards(u), "statusId", 1) != null) throw st.fail("cardInUse");
         pay(u, c.get("discountPrice").getAsFloat(), str(c, "name"));
         c.addProperty("statusId", 1);
         c.addProperty("status", "使用中");
