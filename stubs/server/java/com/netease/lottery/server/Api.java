@@ -576,10 +576,11 @@ final class Api {
         get("front/redpointer/pointCard/{userId}/read", r -> OK);
 
         // ---- matches
-        get("front/matchInfo/v3/getMatchListByDay/{lotteryCategoryId}", r -> {
+        get("front/matchInfo/v3/getMatchListByDay/{lotteryCategoryId}", r -> {   // jcType 1: with jcNum, 2: with bjNum
             LocalDate day = day(r);
+            long jc = r.num("jcType", 0);
             return appMatches(st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"),
-                    m -> st.kickoff(m).toLocalDate().equals(day)), r);
+                    m -> st.kickoff(m).toLocalDate().equals(day) && (jc == 0 || m.has(jc == 1 ? "jcNum" : "bjNum"))), r);
         });
         get("front/matchInfo/v3/getMatchInfoList/{lotteryCategoryId}", r -> {
             List<JsonObject> list = new ArrayList<>();
