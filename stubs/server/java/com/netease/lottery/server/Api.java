@@ -947,7 +947,7 @@ final class Api {
             o.add("matchlist", array(page(now, r.offset(), r.limit())));
             o.add("endMatchList", array(page(ended, r.offset(), r.limit())));
             JsonObject top = st.subscribeStatus(r.user, 3);
-            top.add("leagueMatchList", new JsonArray());
+            top.add("leagueMatchList", leagueHits(Store.list(st.sp, "macauStar")));
             top.add("hitRateAndRed", hitRateAndRed(Store.list(st.sp, "macauStar")));
             o.add("topInfo", top);
             return o;
@@ -984,7 +984,7 @@ final class Api {
             }
             JsonObject top = new JsonObject();
             top.add("hitRateAndRed", hitRateAndRed(Store.list(st.sp, "elo")));
-            top.add("leagueMatchList", new JsonArray());
+            top.add("leagueMatchList", leagueHits(Store.list(st.sp, "elo")));
             top.add("subscribeStatus", st.subscribeStatus(r.user, 6));
             JsonObject o = new JsonObject();
             o.add("indexList", array(page(now, r.offset(), r.limit())));
@@ -1639,6 +1639,28 @@ final class Api {
         o.addProperty("redNumDesc", "近期战绩");
         o.addProperty("redNumUnitDesc", "");
         return o;
+    }
+
+    /** LeagueMatchInfo rows: the leagues where a service hit (isWin 1) in its ended matches, "N中M" each. */
+    private JsonArray leagueHits(List<JsonObject> rows) {
+        Map<Long, int[]> byLeague = new LinkedHashMap<>();
+        for (JsonObject x : rows) {
+            JsonObject m = st.match(id(x, "matchInfoId"));
+            if (m == null || Store.spStatus(m) != 3) continue;
+            int[] n = byLeague.computeIfAbsent(id(m, "leagueId"), k -> new int[2]);
+            n[0]++;
+            if (id(x, "isWin") == 1) n[1]++;
+        }
+        JsonArray a = new JsonArray();
+        for (Map.Entry<Long, int[]> e : byLeague.entrySet()) {
+            if (e.getValue()[1] == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("leagueMatchId", e.getKey());
+            o.addProperty("leagueMatchName", st.league(e.getKey()) == null ? null : str(st.league(e.getKey()), "leagueName"));
+            o.addProperty("desc", e.getValue()[0] + "中" + e.getValue()[1]);
+            a.add(o);
+        }
+        return a;
     }
 
     /** MacauStarListModel: the star only once unlocked. */
