@@ -113,4 +113,17 @@ public class LotteryServerTest {
         assertTrue(after.get("unlock").getAsBoolean());
         assertEquals(1, after.getAsJsonArray("analyzePlayData").size());
     }
+
+    @Test
+    public void communityPagesContinueFromTheCursorsThePagesSend() throws Exception {
+        // the topic page's first comments are in its first sort ("2", hot); the next page goes on after the last
+        JsonArray first = call("GET", "front/community/topic/index/9001", false).getAsJsonObject("data").getAsJsonArray("commentInfoList");
+        String last = first.get(first.size() - 1).getAsJsonObject().get("commentId").getAsString();
+        JsonArray next = call("GET", "front/community/comment/list?topicId=9001&sortType=2&lastCommentId=" + last, false).getAsJsonArray("data");
+        Set<String> ids = new HashSet<>();
+        for (JsonElement e : first) ids.add(e.getAsJsonObject().get("commentId").getAsString());
+        for (JsonElement e : next) assertTrue(ids.add(e.getAsJsonObject().get("commentId").getAsString()));
+        assertEquals(3, ids.size());   // the topic's comments of data/community.json, each once
+        assertEquals(32001002, code(call("GET", "front/community/topic/index/1", false)));   // deleted topic
+    }
 }
