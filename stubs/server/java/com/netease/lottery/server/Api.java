@@ -1488,11 +1488,21 @@ final class Api {
     private final List<JsonObject> redPackets = new ArrayList<>();
     private List<JsonObject> games;
 
-    /** A chat game of docs.json chatGames (gameId = its match's id); the run's copy, which the votes count in. */
+    /**
+     * A chat game of docs.json chatGames (gameId = its match's id, as the chat page asks); the run's copy, which the
+     * votes count in. A match with none has a game without questions.
+     */
     private JsonObject chatGame(long gameId) {
         if (games == null) games = list(docElement("chatGames").getAsJsonArray());
         JsonObject g = Store.byId(games, "gameId", gameId);
-        if (g == null) throw st.fail("notFound");
+        if (g == null && st.match(gameId) == null) throw st.fail("notFound");
+        if (g == null) {
+            g = new JsonObject();
+            g.addProperty("gameId", gameId);
+            g.addProperty("matchId", gameId);
+            g.add("voteInfo", new JsonArray());
+            games.add(g);
+        }
         return g;
     }
 
