@@ -1085,7 +1085,14 @@ final class Api {
                     JsonObject m = st.match(mid.getAsLong());
                     if (m == null) continue;
                     open |= Store.spStatus(m) != 3;
-                    rows.add(tradeMatch(m));
+                    JsonObject row = tradeMatch(m);
+                    JsonObject odds = Store.byId(Store.list(st.sp, "crossTradeOdds"), "matchInfoId", id(m, "matchInfoId"));
+                    if (odds != null && (Store.spStatus(m) == 3 || st.subscribed(r.user, 2))) {   // the service's data
+                        for (String k : new String[]{"originalOdds", "instantOdds", "oddsAsiaResult"}) {
+                            if (odds.has(k)) row.add(k, odds.get(k).deepCopy());
+                        }
+                    }
+                    rows.add(row);
                 }
                 JsonObject c = new JsonObject();
                 c.add("company", card.get("company"));
