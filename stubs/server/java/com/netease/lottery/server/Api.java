@@ -818,21 +818,38 @@ final class Api {
             p.addProperty("userId", id(u, "userId"));
             p.addProperty("coins", coins);
             p.addProperty("count", count);
-            redPackets.add(p);
+            p.addProperty("blessing", "恭喜发财");
+            p.add("grabs", new JsonArray());   // no one grabs in the stand-in: there is no grab call
+            redPackets().add(p);
             return p.get("redBizId");
         });
-        get("front/chat/redPacket/detail/{redBizId}", r -> {   // no one grabs in the stand-in: grabList stays empty
-            JsonObject p = Store.byKey(redPackets, "redBizId", r.str("redBizId"));
+        get("front/chat/redPacket/detail/{redBizId}", r -> {   // the packet's grabs; userReward = the viewer's own
+            JsonObject p = Store.byKey(redPackets(), "redBizId", r.str("redBizId"));
             if (p == null) throw st.fail("notFound");
-            JsonObject sender = Store.byId(st.users, "userId", id(p, "userId"));
+            JsonArray grabs = new JsonArray();
+            long taken = 0, mine = 0;
+            for (JsonObject g : Store.list(p, "grabs")) {
+                JsonObject who = chatUser(id(g, "userId"));
+                JsonObject o = new JsonObject();
+                o.add("userId", g.get("userId"));
+                o.add("name", who.get("nickname"));
+                o.add("avatar", who.get("avatar"));
+                o.add("red", g.get("red"));
+                boolean self = r.user != null && id(r.user, "userId") == id(g, "userId");
+                o.addProperty("isSelf", self);
+                if (self) mine = id(g, "red");
+                taken += id(g, "red");
+                grabs.add(o);
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("userId", id(p, "userId"));
-            o.addProperty("nickname", sender == null ? null : str(sender, "nickname"));
-            o.addProperty("desc", id(p, "coins") + str(st.codes, "currencyUnit"));
-            o.addProperty("grabInfo", "已领取0/" + id(p, "count") + "个");
+            o.add("userId", p.get("userId"));
+            o.add("nickname", chatUser(id(p, "userId")).get("nickname"));
+            o.add("desc", p.get("blessing"));
+            o.addProperty("grabInfo", "已领取" + grabs.size() + "/" + id(p, "count") + "个，共" + taken + "/" + id(p, "coins")
+                    + str(st.codes, "currencyUnit"));
             o.addProperty("tip", "");
-            o.add("grabList", new JsonArray());
-            o.addProperty("userReward", 0);
+            o.add("grabList", grabs);
+            o.addProperty("userReward", mine);
             return o;
         });
         get("front/pushChat/game/{gameId}", r -> chatGame(chatGame(r.num("gameId", 0)), r.user));
@@ -1492,7 +1509,19 @@ final class Api {
     }
 
     private final Map<String, List<JsonObject>> chats = new LinkedHashMap<>();
-    private final List<JsonObject> redPackets = new ArrayList<>();
+    private List<JsonObject> redPackets;
+
+    /** The red packets: those of docs.json redPackets and those sent this run. */
+    private List<JsonObject> redPackets() {
+        if (redPackets == null) redPackets = list(docElement("redPackets").getAsJsonArray());
+        return redPackets;
+    }
+
+    /** A chat user (a user or an expert) by id: id, nickname, avatar. */
+    private JsonObject chatUser(long userId) {
+        JsonObject u = Store.byId(st.users, "userId", userId);
+        return chatUser(u != null ? u : st.expert(userId) != null ? st.expert(userId) : new JsonObject());
+    }
     private List<JsonObject> games;
 
     /**
