@@ -1124,7 +1124,7 @@ final class Api {
         post("front/buy/sp", r -> {   // subId or productId: a product of a service, paid from the balance
             JsonObject u = login(r);
             JsonObject p = st.product(r.num("productId", r.num("subId", 0)));
-            pay(u, p.get("price").getAsFloat(), str(p, "title"));
+            pay(u, p.get("price").getAsFloat(), str(st.service(id(p, "serviceType")), "desc") + " " + str(p, "title"));
             st.subscribe(u, id(p, "serviceType"), id(p, "dataCount"));
             return OK;
         });
