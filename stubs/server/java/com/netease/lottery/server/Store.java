@@ -152,6 +152,7 @@ class Store {
         m.remove("token");
         m.remove("coupons");
         m.remove("pointCards");
+        m.remove("presentDays");
         m.addProperty("account", str(user, "userId"));
         int unused = 0;
         for (JsonObject c : coupons(user)) if (!state(user).usedCoupons.contains(id(c, "userCouponId"))) unused++;
