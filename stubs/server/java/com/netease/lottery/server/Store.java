@@ -570,12 +570,10 @@ class Store {
         return out;
     }
 
-    /** The rows after the one whose key is cursor (all of them when cursor is empty or not there), at most size. */
+    /** The rows after the one whose key is cursor (from the first when cursor is empty; none when it is not there). */
     static List<JsonObject> after(List<JsonObject> list, String key, String cursor, int size) {
-        int from = 0;
-        if (cursor != null && !cursor.isEmpty()) {
-            for (int i = 0; i < list.size(); i++) if (cursor.equals(str(list.get(i), key))) from = i + 1;
-        }
+        int from = cursor == null || cursor.isEmpty() ? 0 : list.size();
+        for (int i = 0; i < list.size() && from == list.size(); i++) if (cursor.equals(str(list.get(i), key))) from = i + 1;
         return page(list, from, size);
     }
 
