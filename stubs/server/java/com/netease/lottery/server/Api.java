@@ -440,7 +440,7 @@ final class Api {
             JsonObject o = new JsonObject();
             List<JsonObject> soon = schemes(s -> inSale(s) && kickoffWithinHours(s, 24));
             o.add("newBeAboutTo", array(page(schemeItems(soon, r), r.offset(), r.limit())));
-            o.add("historyBeAboutTo", new JsonArray());
+            o.add("historyBeAboutTo", array(page(schemeItems(schemes(s -> !inSale(s)), r), r.offset(), r.limit())));   // settled
             o.addProperty("newCount", soon.size());
             o.addProperty("tips", "");
             return o;
