@@ -625,7 +625,7 @@ final class Api {
             JsonObject m = match(r);
             JsonObject o = new JsonObject();
             o.add("planList", array(page(schemeItems(st.schemesOfMatch(id(m, "matchInfoId")), r), r.offset(), r.limit())));
-            o.add("orderStat", JsonNull.INSTANCE);
+            o.add("orderStat", orderStat(m, r.user));
             o.add("analyzeData", analyzeData(m, r.user));
             return o;
         });
@@ -1455,6 +1455,24 @@ final class Api {
         o.addProperty("matchStatus", id(m, "matchStatus"));
         o.add("analyzePlayData", unlocked ? m.get("analyzePlayData").deepCopy() : new JsonArray());
         o.add("bjAnalyzePlayData", new JsonArray());
+        return o;
+    }
+
+    /** OrderStatModel: how many schemes the match has, and per play how many pick each outcome (analyzePlayData). */
+    private JsonElement orderStat(JsonObject m, JsonObject user) {
+        if (!m.has("analyzePlayData")) return JsonNull.INSTANCE;
+        JsonArray plays = m.get("analyzePlayData").deepCopy().getAsJsonArray();
+        for (JsonElement p : plays) {
+            for (JsonElement it : p.getAsJsonObject().getAsJsonArray("itemVoList")) {
+                JsonObject item = it.getAsJsonObject();
+                item.addProperty("threadCountStr", id(item, "threadCount") + "个方案");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("threadCountStr", "本场共" + st.schemesOfMatch(id(m, "matchInfoId")).size() + "个方案");
+        o.addProperty("buyTips", "");
+        o.add("playVoList", plays);
+        o.addProperty("isUnlockAnalyzeData", user != null && st.state(user).unlockedAnalyses.contains(id(m, "matchInfoId")));
         return o;
     }
 
