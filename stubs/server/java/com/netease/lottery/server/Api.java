@@ -1780,14 +1780,14 @@ final class Api {
     }
 
     /**
-     * TopicIndexModel: the topic and the viewer; with comments (index) the hot ones and the first page in the page's
+     * TopicIndexModel: the topic and its author (followed or not by the viewer); with comments (index) the hot ones and the first page in the page's
      * first sort ("2", hot); with a cursor (a comment) that comment in positionList and the first page before it.
      */
     private JsonObject topicIndex(Req r, boolean comments) {
         JsonObject t = st.topic(r.str("topicId"));
         JsonObject o = new JsonObject();
         o.add("topicInfo", st.topicInfo(t));
-        o.add("userInfo", r.user == null ? JsonNull.INSTANCE : st.communityUser(id(r.user, "userId"), r.user));
+        o.add("userInfo", st.communityUser(id(t, "userId"), r.user));   // the author, as the page's header shows it
         if (comments) {
             List<JsonObject> all = st.commentsOf(str(t, "topicId"), "0", true);
             o.add("hotList", commentItems(page(filter(all, c -> id(c, "voteNum") > 0), 0, 3), r));
