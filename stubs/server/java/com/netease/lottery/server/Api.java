@@ -977,10 +977,12 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("freeTrialDays", 0);
             o.add("expirationDate", status.get("expirationDate"));
-            o.addProperty("macauSubscribe", st.subscribed(r.user, 3) ? 3 : 2);   // 2 not opened, 3 opened
+            boolean gift = r.user != null && r.user.has("presentDays") && r.user.getAsJsonObject("presentDays").has("3")
+                    && !st.state(r.user).presentDaysTaken.contains("3");
+            o.addProperty("macauSubscribe", st.subscribed(r.user, 3) ? 3 : gift ? 4 : 2);   // 2 not opened, 3 opened, 4 days given
             o.add("trialProductId", status.get("trialProductId"));
             o.addProperty("hasMacauData", x != null);
-            o.addProperty("isCheckSubscribe", true);
+            o.addProperty("isCheckSubscribe", x != null && macauRow(x, m, r.user).get("isLock").getAsInt() == 1);   // ended: open
             JsonObject info = new JsonObject();
             if (x != null) {
                 JsonObject row = macauRow(x, m, r.user);
