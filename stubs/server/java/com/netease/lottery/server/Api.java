@@ -516,9 +516,18 @@ final class Api {
             o.add("couponList", array(page(list, r.offset(), r.limit())));
             return o;
         });
-        post("front/coupon/getCoupon", r -> {
-            login(r);
-            throw st.fail("noCoupon");
+        post("front/coupon/getCoupon", r -> {   // a new user's gift pack (docs.json couponWraps[couponWrapCode]), once
+            JsonObject u = login(r);
+            JsonElement wrap = doc("couponWraps").get(String.valueOf(r.str("couponWrapCode")));
+            if (wrap == null || !u.has("isNewUser") || !u.get("isNewUser").getAsBoolean()) throw st.fail("noCoupon");
+            if (!u.has("coupons")) u.add("coupons", new JsonArray());
+            for (JsonElement c : wrap.getAsJsonArray()) {
+                JsonObject coupon = c.getAsJsonObject().deepCopy();
+                coupon.addProperty("userCouponId", st.newId());
+                u.getAsJsonArray("coupons").add(coupon);
+            }
+            u.addProperty("isNewUser", false);
+            return OK;
         });
         post("front/coupon/getOneRMBExperience/couponWrap", r -> {
             login(r);
