@@ -955,7 +955,7 @@ final class Api {
         get("front/numGame/detail/{typeId}", r -> numGame(r, "detail"));
         get("front/numGame/history/{typeId}", r -> numGame(r, "history"));
 
-        // ---- dialog reports
+        // ---- dialog reports; the expert trend image (an image, also at the root)
         post("front/dialogbox/report", r -> {   // a pop-up the data page showed (type, dataId): nothing to keep
             if (r.num("type", 0) <= 0 || r.num("dataId", 0) <= 0) throw st.fail("notFound");
             return OK;
