@@ -789,6 +789,9 @@ final class Api {
         get("front/pushChat/initChat", r -> {
             JsonObject o = doc("chatRoom");
             if (r.user != null) o.add("user", chatUser(r.user));
+            JsonObject m = st.match(r.num("channelId", 0));   // a vote pop-up while the match's game has open questions
+            o.addProperty("hasVote", m != null && id(m, "matchStatus") == 0
+                    && !chatGame(id(m, "matchInfoId")).getAsJsonArray("voteInfo").isEmpty());
             o.add("historyMsg", array(page(chat(r.str("channelId")), Math.max(0, chat(r.str("channelId")).size() - 20), 20)));
             return o;
         });
