@@ -642,7 +642,15 @@ final class Api {
             long match = r.num("matchInfoId", 0);
             return array(page(filter(st.news, n -> id(n, "matchInfoId") == match), r.offset(), r.limit()));
         });
-        get("front/matchInfo/getDayMatchAnalyzeList", r -> doc("dayMatchAnalyze"));
+        get("front/matchInfo/getDayMatchAnalyzeList", r -> {   // today's matches with an analysis; any unlocked by the user
+            List<JsonObject> today = st.matchesOf(0, null, m -> id(m, "day") == 0 && m.has("analyzePlayData"));
+            JsonObject o = new JsonObject();
+            o.addProperty("analyzeNum", today.isEmpty() ? 0 : 1);
+            o.addProperty("analyzeStr", today.isEmpty() ? "" : "今日" + today.size() + "场比赛分析");
+            o.addProperty("userAnalyze", r.user != null && today.stream()
+                    .anyMatch(m -> st.state(r.user).unlockedAnalyses.contains(id(m, "matchInfoId"))));
+            return o;
+        });
         post("front/matchThreadAnalyze/unLock/{matchInfoId}", r -> {   // paid from the balance, once
             JsonObject u = login(r);
             JsonObject m = match(r);
