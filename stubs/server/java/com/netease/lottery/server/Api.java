@@ -240,7 +240,33 @@ final class Api {
             o.add("news", array(page(filter(st.news, n -> type <= 0 || id(n, "categoryId") == type), r.offset(), r.limit())));
             return o;
         });
-        get("front/expert/informal/freeData", r -> doc("freeData"));
+        get("front/expert/informal/freeData", r -> {   // the free schemes, the experts by hit rate and by popularity
+            List<JsonObject> free = schemes(x -> id(x, "price") == 0);
+            JsonObject o = new JsonObject();
+            o.add("tips", doc("freeData").get("tips"));
+            o.addProperty("notEndThreads", filter(free, Api::inSale).size());
+            o.add("informalFree", array(schemeItems(filter(free, Api::inSale), r)));
+            JsonArray hit = new JsonArray(), support = new JsonArray();
+            List<JsonObject> byHit = new ArrayList<>(st.experts), byPopularity = new ArrayList<>(st.experts);
+            byHit.sort((a, b) -> Double.compare(b.get("hitRate").getAsDouble(), a.get("hitRate").getAsDouble()));
+            byPopularity.sort((a, b) -> Long.compare(id(b, "popularity"), id(a, "popularity")));
+            for (int i = 0; i < byHit.size(); i++) {
+                JsonObject e = byHit.get(i), h = new JsonObject();
+                for (String k : new String[]{"userId", "nickname", "avatar"}) h.add(k, e.get(k));
+                h.addProperty("hitRate", Math.round(e.get("hitRate").getAsDouble() * 100));
+                h.addProperty("hitRateStr", str(e, "bAllRate"));
+                h.addProperty("totalNumber", filter(st.schemes, x -> id(x, "expertId") == id(e, "userId")).size());
+                h.addProperty("rank", i + 1);
+                hit.add(h);
+                JsonObject p = byPopularity.get(i), q = new JsonObject();
+                for (String k : new String[]{"userId", "nickname", "avatar", "popularity"}) q.add(k, p.get(k));
+                q.addProperty("rank", i + 1);
+                support.add(q);
+            }
+            o.add("hitTop", hit);
+            o.add("supportTop", support);
+            return o;
+        });
         get("front/expert/informal/freeThreads/{offset}/{limit}",
                 r -> array(page(schemeItems(schemes(s -> id(s, "price") == 0), r), r.offset(), r.limit())));
 
