@@ -1570,6 +1570,16 @@ final class Api {
         } else if ("matchLive".equals(mq)) {
             JsonObject m = st.match(Long.parseLong(channel));
             if (m != null) server.live.publish(sid, mq, channel, 105, st.competition(m, r.user));
+        } else if ("commentEvent".equals(mq)) {   // the surprise matches now (no newly active one: no pop-up)
+            JsonArray ids = new JsonArray();
+            List<JsonObject> surprise = st.matchesOf(0, null, m -> m.has("surprise"));
+            for (JsonObject m : surprise) ids.add(id(m, "matchInfoId"));
+            JsonObject o = new JsonObject();
+            o.add("activateList", ids);
+            o.add("removeList", new JsonArray());
+            o.add("activeMatchList", new JsonArray());
+            o.addProperty("surpriseSize", surprise.size());
+            server.live.publish(sid, mq, channel, 10, o);
         }
         return OK;
     }
