@@ -842,6 +842,13 @@ final class Api {
         get("front/chat/gift/list", r -> {
             JsonObject o = doc("chatGifts");
             o.addProperty("redCurrency", r.user == null ? 0f : r.user.get("redCurrency").getAsFloat());
+            JsonArray tasks = giftTasks(r.user);
+            int done = 0;
+            for (JsonElement t : tasks) if (id(t.getAsJsonObject(), "taskStatus") == 1) done++;
+            JsonObject task = new JsonObject();   // the task icon, with a dot while a task is done
+            task.addProperty("showTask", tasks.isEmpty() ? 0 : 1);
+            task.addProperty("num", done);
+            o.add("taskInfo", task);
             return o;
         });
         post("front/chat/gift/send", r -> {
@@ -1275,21 +1282,7 @@ final class Api {
                 "commentId", r.str("lastCommentId"), r.limit()), r));
 
         // ---- chat: gift tasks (docs.json chatGiftTasks)
-        get("front/chat/gift/task/list", r -> {   // progress = what the user did this run (done: messages sent, gifts given)
-            JsonArray a = new JsonArray();
-            for (JsonElement e : docElement("chatGiftTasks").getAsJsonArray()) {
-                JsonObject t = e.getAsJsonObject();
-                long target = id(t, "target"), done = Math.min(target, r.user == null ? 0
-                        : st.state(r.user).done.getOrDefault(str(t, "countOf"), 0));
-                t.remove("target");
-                t.remove("countOf");
-                t.addProperty("taskProgress", done + "/" + target);
-                t.addProperty("taskStatus", done >= target ? 1 : 0);
-                t.addProperty("taskStatusDesc", done >= target ? "已完成" : "去完成");
-                a.add(t);
-            }
-            return a;
-        });
+        get("front/chat/gift/task/list", r -> giftTasks(r.user));
 
         // ---- outside the API: the trend image at the root
         server.route("GET", "/front/expert/trend/gif", this::trendGif);
@@ -1582,6 +1575,23 @@ final class Api {
             server.live.publish(sid, mq, channel, 10, o);
         }
         return OK;
+    }
+
+    /** ChatGiftTaskModel rows: progress = what the user did this run (countOf: chat messages sent, gifts given). */
+    private JsonArray giftTasks(JsonObject user) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : docElement("chatGiftTasks").getAsJsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            long target = id(t, "target"), done = Math.min(target, user == null ? 0
+                    : st.state(user).done.getOrDefault(str(t, "countOf"), 0));
+            t.remove("target");
+            t.remove("countOf");
+            t.addProperty("taskProgress", done + "/" + target);
+            t.addProperty("taskStatus", done >= target ? 1 : 0);
+            t.addProperty("taskStatusDesc", done >= target ? "已完成" : "去完成");
+            a.add(t);
+        }
+        return a;
     }
 
     private final Map<String, List<JsonObject>> chats = new LinkedHashMap<>();
