@@ -842,6 +842,7 @@ final class Api {
         get("front/chat/gift/list", r -> {
             JsonObject o = doc("chatGifts");
             o.addProperty("redCurrency", r.user == null ? 0f : r.user.get("redCurrency").getAsFloat());
+            o.addProperty("chatPoint", r.user == null ? 0 : id(r.user, "chatPoint"));   // users.json chatPoint, if any
             JsonArray tasks = giftTasks(r.user);
             int done = 0;
             for (JsonElement t : tasks) if (id(t.getAsJsonObject(), "taskStatus") == 1) done++;
@@ -856,7 +857,16 @@ final class Api {
             if (st.match(r.num("matchId", 0)) == null) throw st.fail("notFound");
             JsonObject gift = Store.byId(list(doc("chatGifts").getAsJsonArray("gifts")), "giftId", r.num("giftId", 0));
             if (gift == null) throw st.fail("notFound");
-            pay(u, gift.get("redCurrency").getAsFloat(), str(gift, "name"));
+            long payType = r.num("payType", 2);   // 1 chat points, 2 coins (the balance), 3 the pack: none in the data
+            if (payType == 1 && gift.get("canPointPay").getAsBoolean()) {
+                long points = id(u, "chatPoint"), cost = id(gift, "point");
+                if (points < cost) throw st.fail("balanceNotEnough");
+                u.addProperty("chatPoint", points - cost);
+            } else if (payType == 2 && gift.get("canRedCurrencyPay").getAsBoolean()) {
+                pay(u, gift.get("redCurrency").getAsFloat(), str(gift, "name"));
+            } else {
+                throw st.fail("notFound");
+            }
             st.state(u).done.merge("gift", 1, Integer::sum);
             return OK;
         });
@@ -1634,7 +1644,7 @@ final class Api {
         o.remove("gameId");
         JsonObject m = st.match(id(g, "matchId"));
         o.addProperty("userId", user == null ? 0 : id(user, "userId"));
-        o.addProperty("point", doc("chatGifts").get("chatPoint").getAsInt());
+        o.addProperty("point", user == null ? 0 : id(user, "chatPoint"));   // the user's chat points
         o.add("pointList", new JsonArray());
         for (JsonElement v : o.getAsJsonArray("voteInfo")) {
             JsonObject vote = v.getAsJsonObject();
