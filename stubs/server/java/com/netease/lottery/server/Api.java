@@ -1,5 +1,6 @@
-// The app's server stand-in: the route table, one line per endpoint of network.LotteryApiService (paths as the
-// interface writes them, under /api/), each answering from the data folder and the run's state (Store).
+// The app's server stand-in: the route table, one line per endpoint of network.LotteryApiService and
+// network.ApiRequestScope (paths as the interfaces write them, under /api/), each answering from the data folder
+// and the run's state (Store); stubs/server/check-routes.py checks that none is left out.
 package com.netease.lottery.server;
 
 import com.google.gson.JsonArray;
@@ -125,11 +126,18 @@ final class Api {
                 String.valueOf(r.str("apkUrl")).equals(str(doc("version"), "apkUrl")) ? "true" : "false"));
         post("front/version/upVersionGiveScore", r -> OK);
         get("front/user/gatherInfo", r -> OK);
-        get("front/dialogbox/list", r -> {
+        get("front/dialogbox/list", r -> {   // those not yet marked read (by callbackParam)
             long timing = r.num("timing", 0);
-            return array(filter(st.dialogs, d -> timing == 0 || id(d, "timing") == timing));
+            return array(filter(st.dialogs, d -> (timing == 0 || id(d, "timing") == timing)
+                    && !readDialogs(r).contains(str(d, "callbackParam"))));
         });
-        post("front/dialogbox/read", r -> OK);
+        post("front/dialogbox/read", r -> {
+            if (r.str("callback") == null || Store.byKey(st.dialogs, "callbackParam", r.str("callback")) == null) {
+                throw st.fail("notFound");
+            }
+            readDialogs(r).add(r.str("callback"));
+            return OK;
+        });
         get("front/ws/client/access", this::wsAccess);
         get("front/offline/list", r -> docElement("offlinePackages")); // webBaseUrl + api/front/offline/list
 
@@ -232,7 +240,33 @@ final class Api {
             o.add("news", array(page(filter(st.news, n -> type <= 0 || id(n, "categoryId") == type), r.offset(), r.limit())));
             return o;
         });
-        get("front/expert/informal/freeData", r -> doc("freeData"));
+        get("front/expert/informal/freeData", r -> {   // the free schemes, the experts by hit rate and by popularity
+            List<JsonObject> free = schemes(x -> id(x, "price") == 0);
+            JsonObject o = new JsonObject();
+            o.add("tips", doc("freeData").get("tips"));
+            o.addProperty("notEndThreads", filter(free, Api::inSale).size());
+            o.add("informalFree", array(schemeItems(filter(free, Api::inSale), r)));
+            JsonArray hit = new JsonArray(), support = new JsonArray();
+            List<JsonObject> byHit = new ArrayList<>(st.experts), byPopularity = new ArrayList<>(st.experts);
+            byHit.sort((a, b) -> Double.compare(b.get("hitRate").getAsDouble(), a.get("hitRate").getAsDouble()));
+            byPopularity.sort((a, b) -> Long.compare(id(b, "popularity"), id(a, "popularity")));
+            for (int i = 0; i < byHit.size(); i++) {
+                JsonObject e = byHit.get(i), h = new JsonObject();
+                for (String k : new String[]{"userId", "nickname", "avatar"}) h.add(k, e.get(k));
+                h.addProperty("hitRate", Math.round(e.get("hitRate").getAsDouble() * 100));
+                h.addProperty("hitRateStr", str(e, "bAllRate"));
+                h.addProperty("totalNumber", filter(st.schemes, x -> id(x, "expertId") == id(e, "userId")).size());
+                h.addProperty("rank", i + 1);
+                hit.add(h);
+                JsonObject p = byPopularity.get(i), q = new JsonObject();
+                for (String k : new String[]{"userId", "nickname", "avatar", "popularity"}) q.add(k, p.get(k));
+                q.addProperty("rank", i + 1);
+                support.add(q);
+            }
+            o.add("hitTop", hit);
+            o.add("supportTop", support);
+            return o;
+        });
         get("front/expert/informal/freeThreads/{offset}/{limit}",
                 r -> array(page(schemeItems(schemes(s -> id(s, "price") == 0), r), r.offset(), r.limit())));
 
@@ -290,7 +324,23 @@ final class Api {
                     && inLeague(s, league)), r), r.offset(), r.limit())));
             return o;
         });
-        get("front/expert/accuracy/list/{userId}/{offset}/{limit}", r -> new JsonArray());
+        get("front/expert/accuracy/list/{userId}/{offset}/{limit}", r -> {   // the expert's settled SFC schemes
+            JsonObject e = st.expert(r.num("userId", 0));
+            if (e == null) throw st.fail("notFound");
+            JsonArray a = new JsonArray();
+            for (JsonObject s : page(schemes(s -> id(s, "expertId") == id(e, "userId") && sfc(s) && !inSale(s)), r.offset(), r.limit())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("threadId", id(s, "threadId"));
+                o.addProperty("title", str(s, "title"));
+                o.addProperty("lotteryCategoryId", id(s, "lotteryCategoryId"));
+                o.addProperty("lotteryCategoryName", str(s, "lotteryCategoryName"));
+                o.addProperty("bAllRate", str(e, "bAllRate"));
+                o.addProperty("returnMoney", s.has("returnMoney") ? s.get("returnMoney").getAsDouble() : 0);   // as the data says
+                o.addProperty("returnMultiply", s.has("returnMultiply") ? s.get("returnMultiply").getAsDouble() : 0);
+                a.add(o);
+            }
+            return a;
+        });
         // expert lists by id (lottery category): hit rate (detail), streak (recent), earning (history); all, paged
         get("front/expert/rank/detail/{id}", r -> expertsSorted(r, "id", "hitRate"));
         get("front/expert/rank/recent/{id}", r -> expertsSorted(r, "id", "trend"));
@@ -416,7 +466,7 @@ final class Api {
             JsonObject o = new JsonObject();
             List<JsonObject> soon = schemes(s -> inSale(s) && kickoffWithinHours(s, 24));
             o.add("newBeAboutTo", array(page(schemeItems(soon, r), r.offset(), r.limit())));
-            o.add("historyBeAboutTo", new JsonArray());
+            o.add("historyBeAboutTo", array(page(schemeItems(schemes(s -> !inSale(s)), r), r.offset(), r.limit())));   // settled
             o.addProperty("newCount", soon.size());
             o.addProperty("tips", "");
             return o;
@@ -478,7 +528,7 @@ final class Api {
         });
         get("front/goods/list", r -> doc("goods"));
         post("front/pay/", this::payOrder);
-        post("front/pay", this::payOrder);
+        get("front/pay/page", r -> LotteryServer.page("pay: unpaid"));   // the H5 cashier the pay call names: never pays
         post("front/pay/status/check", r -> {
             throw st.fail("unpaid");
         });
@@ -492,9 +542,18 @@ final class Api {
             o.add("couponList", array(page(list, r.offset(), r.limit())));
             return o;
         });
-        post("front/coupon/getCoupon", r -> {
-            login(r);
-            throw st.fail("noCoupon");
+        post("front/coupon/getCoupon", r -> {   // a new user's gift pack (docs.json couponWraps[couponWrapCode]), once
+            JsonObject u = login(r);
+            JsonElement wrap = doc("couponWraps").get(String.valueOf(r.str("couponWrapCode")));
+            if (wrap == null || !u.has("isNewUser") || !u.get("isNewUser").getAsBoolean()) throw st.fail("noCoupon");
+            if (!u.has("coupons")) u.add("coupons", new JsonArray());
+            for (JsonElement c : wrap.getAsJsonArray()) {
+                JsonObject coupon = c.getAsJsonObject().deepCopy();
+                coupon.addProperty("userCouponId", st.newId());
+                u.getAsJsonArray("coupons").add(coupon);
+            }
+            u.addProperty("isNewUser", false);
+            return OK;
         });
         post("front/coupon/getOneRMBExperience/couponWrap", r -> {
             login(r);
@@ -552,10 +611,11 @@ final class Api {
         get("front/redpointer/pointCard/{userId}/read", r -> OK);
 
         // ---- matches
-        get("front/matchInfo/v3/getMatchListByDay/{lotteryCategoryId}", r -> {
+        get("front/matchInfo/v3/getMatchListByDay/{lotteryCategoryId}", r -> {   // jcType 1: with jcNum, 2: with bjNum
             LocalDate day = day(r);
+            long jc = r.num("jcType", 0);
             return appMatches(st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"),
-                    m -> st.kickoff(m).toLocalDate().equals(day)), r);
+                    m -> st.kickoff(m).toLocalDate().equals(day) && (jc == 0 || m.has(jc == 1 ? "jcNum" : "bjNum"))), r);
         });
         get("front/matchInfo/v3/getMatchInfoList/{lotteryCategoryId}", r -> {
             List<JsonObject> list = new ArrayList<>();
@@ -600,19 +660,31 @@ final class Api {
             JsonObject m = match(r);
             JsonObject o = new JsonObject();
             o.add("planList", array(page(schemeItems(st.schemesOfMatch(id(m, "matchInfoId")), r), r.offset(), r.limit())));
-            o.add("orderStat", JsonNull.INSTANCE);
-            o.add("analyzeData", JsonNull.INSTANCE);
+            o.add("orderStat", orderStat(m, r.user));
+            o.add("analyzeData", analyzeData(m, r.user));
             return o;
         });
         get("front/matchInfo/getMatchCmsThread/{matchInfoId}/{offset}/{limit}", r -> {
             long match = r.num("matchInfoId", 0);
             return array(page(filter(st.news, n -> id(n, "matchInfoId") == match), r.offset(), r.limit()));
         });
-        get("front/matchInfo/getDayMatchAnalyzeList", r -> doc("dayMatchAnalyze"));
-        post("front/matchThreadAnalyze/unLock/{matchInfoId}", r -> {
-            login(r);
-            match(r);
-            throw st.fail("balanceNotEnough");
+        get("front/matchInfo/getDayMatchAnalyzeList", r -> {   // today's matches with an analysis; any unlocked by the user
+            List<JsonObject> today = st.matchesOf(0, null, m -> id(m, "day") == 0 && m.has("analyzePlayData"));
+            JsonObject o = new JsonObject();
+            o.addProperty("analyzeNum", today.isEmpty() ? 0 : 1);
+            o.addProperty("analyzeStr", today.isEmpty() ? "" : "今日" + today.size() + "场比赛分析");
+            o.addProperty("userAnalyze", r.user != null && today.stream()
+                    .anyMatch(m -> st.state(r.user).unlockedAnalyses.contains(id(m, "matchInfoId"))));
+            return o;
+        });
+        post("front/matchThreadAnalyze/unLock/{matchInfoId}", r -> {   // paid from the balance, once
+            JsonObject u = login(r);
+            JsonObject m = match(r);
+            if (!m.has("analyzePlayData")) throw st.fail("notFound");
+            if (st.state(u).unlockedAnalyses.contains(id(m, "matchInfoId"))) throw st.fail("alreadyBought");
+            pay(u, doc("matchAnalyze").get("price").getAsFloat(), str(doc("matchAnalyze"), "unlockTips"));
+            st.state(u).unlockedAnalyses.add(id(m, "matchInfoId"));
+            return OK;
         });
         get("front/matchInfo/getRealTimeMatchList/{lotteryCategoryId}",
                 r -> homeMatches(st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"), m -> id(m, "day") == 0)));
@@ -650,19 +722,20 @@ final class Api {
             }
             return a;
         });
-        get("front/matchInfo/getTabMatchSize/{lotteryCategoryId}", r -> {
+        get("front/matchInfo/getTabMatchSize/{lotteryCategoryId}", r -> {   // tabs 1 live, 2 results, 3 schedule, 4 SFC
             JsonArray a = new JsonArray();
-            for (int tab = 1; tab <= 3; tab++) {
+            long cat = r.num("lotteryCategoryId", 1);
+            for (int tab = 1; tab <= (cat == 1 ? 4 : 3); tab++) {
                 JsonObject o = new JsonObject();
                 o.addProperty("matchTabId", tab);
-                o.addProperty("lotteryCategoryId", r.num("lotteryCategoryId", 1));
-                o.addProperty("size", 0);
+                o.addProperty("lotteryCategoryId", cat);
+                o.addProperty("size", st.matchesOf(cat, null, inTab(tab)).size());
                 a.add(o);
             }
             return a;
         });
         get("front/matchInfo/getTabLeagueMatchList/{matchTabId}/{lotteryCategoryId}",
-                r -> leaguesOf(st.matchesOf(r.num("lotteryCategoryId", 1), null, m -> true), m -> true));
+                r -> leaguesOf(st.matchesOf(r.num("lotteryCategoryId", 1), null, inTab(r.num("matchTabId", 1))), m -> true));
         get("front/matchInfo/getMatchList/{lotteryCategoryId}", r -> competitionInfo(
                 st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"), m -> id(m, "day") == 0), r));
         get("front/matchInfo/getPagedMatchList/{lotteryCategoryId}/{offset}/{size}", r -> competitionInfo(page(
@@ -750,6 +823,9 @@ final class Api {
         get("front/pushChat/initChat", r -> {
             JsonObject o = doc("chatRoom");
             if (r.user != null) o.add("user", chatUser(r.user));
+            JsonObject m = st.match(r.num("channelId", 0));   // a vote pop-up while the match's game has open questions
+            o.addProperty("hasVote", m != null && id(m, "matchStatus") == 0
+                    && !chatGame(id(m, "matchInfoId")).getAsJsonArray("voteInfo").isEmpty());
             o.add("historyMsg", array(page(chat(r.str("channelId")), Math.max(0, chat(r.str("channelId")).size() - 20), 20)));
             return o;
         });
@@ -766,6 +842,14 @@ final class Api {
         get("front/chat/gift/list", r -> {
             JsonObject o = doc("chatGifts");
             o.addProperty("redCurrency", r.user == null ? 0f : r.user.get("redCurrency").getAsFloat());
+            o.addProperty("chatPoint", r.user == null ? 0 : id(r.user, "chatPoint"));   // users.json chatPoint, if any
+            JsonArray tasks = giftTasks(r.user);
+            int done = 0;
+            for (JsonElement t : tasks) if (id(t.getAsJsonObject(), "taskStatus") == 1) done++;
+            JsonObject task = new JsonObject();   // the task icon, with a dot while a task is done
+            task.addProperty("showTask", tasks.isEmpty() ? 0 : 1);
+            task.addProperty("num", done);
+            o.add("taskInfo", task);
             return o;
         });
         post("front/chat/gift/send", r -> {
@@ -773,7 +857,16 @@ final class Api {
             if (st.match(r.num("matchId", 0)) == null) throw st.fail("notFound");
             JsonObject gift = Store.byId(list(doc("chatGifts").getAsJsonArray("gifts")), "giftId", r.num("giftId", 0));
             if (gift == null) throw st.fail("notFound");
-            pay(u, gift.get("redCurrency").getAsFloat(), str(gift, "name"));
+            long payType = r.num("payType", 2);   // 1 chat points, 2 coins (the balance), 3 the pack: none in the data
+            if (payType == 1 && gift.get("canPointPay").getAsBoolean()) {
+                long points = id(u, "chatPoint"), cost = id(gift, "point");
+                if (points < cost) throw st.fail("balanceNotEnough");
+                u.addProperty("chatPoint", points - cost);
+            } else if (payType == 2 && gift.get("canRedCurrencyPay").getAsBoolean()) {
+                pay(u, gift.get("redCurrency").getAsFloat(), str(gift, "name"));
+            } else {
+                throw st.fail("notFound");
+            }
             st.state(u).done.merge("gift", 1, Integer::sum);
             return OK;
         });
@@ -788,21 +881,38 @@ final class Api {
             p.addProperty("userId", id(u, "userId"));
             p.addProperty("coins", coins);
             p.addProperty("count", count);
-            redPackets.add(p);
+            p.addProperty("blessing", "恭喜发财");
+            p.add("grabs", new JsonArray());   // no one grabs in the stand-in: there is no grab call
+            redPackets().add(p);
             return p.get("redBizId");
         });
-        get("front/chat/redPacket/detail/{redBizId}", r -> {   // no one grabs in the stand-in: grabList stays empty
-            JsonObject p = Store.byKey(redPackets, "redBizId", r.str("redBizId"));
+        get("front/chat/redPacket/detail/{redBizId}", r -> {   // the packet's grabs; userReward = the viewer's own
+            JsonObject p = Store.byKey(redPackets(), "redBizId", r.str("redBizId"));
             if (p == null) throw st.fail("notFound");
-            JsonObject sender = Store.byId(st.users, "userId", id(p, "userId"));
+            JsonArray grabs = new JsonArray();
+            long taken = 0, mine = 0;
+            for (JsonObject g : Store.list(p, "grabs")) {
+                JsonObject who = chatUser(id(g, "userId"));
+                JsonObject o = new JsonObject();
+                o.add("userId", g.get("userId"));
+                o.add("name", who.get("nickname"));
+                o.add("avatar", who.get("avatar"));
+                o.add("red", g.get("red"));
+                boolean self = r.user != null && id(r.user, "userId") == id(g, "userId");
+                o.addProperty("isSelf", self);
+                if (self) mine = id(g, "red");
+                taken += id(g, "red");
+                grabs.add(o);
+            }
             JsonObject o = new JsonObject();
-            o.addProperty("userId", id(p, "userId"));
-            o.addProperty("nickname", sender == null ? null : str(sender, "nickname"));
-            o.addProperty("desc", id(p, "coins") + str(st.codes, "currencyUnit"));
-            o.addProperty("grabInfo", "已领取0/" + id(p, "count") + "个");
+            o.add("userId", p.get("userId"));
+            o.add("nickname", chatUser(id(p, "userId")).get("nickname"));
+            o.add("desc", p.get("blessing"));
+            o.addProperty("grabInfo", "已领取" + grabs.size() + "/" + id(p, "count") + "个，共" + taken + "/" + id(p, "coins")
+                    + str(st.codes, "currencyUnit"));
             o.addProperty("tip", "");
-            o.add("grabList", new JsonArray());
-            o.addProperty("userReward", 0);
+            o.add("grabList", grabs);
+            o.addProperty("userReward", mine);
             return o;
         });
         get("front/pushChat/game/{gameId}", r -> chatGame(chatGame(r.num("gameId", 0)), r.user));
@@ -899,41 +1009,10 @@ final class Api {
         get("front/numGame/detail/{typeId}", r -> numGame(r, "detail"));
         get("front/numGame/history/{typeId}", r -> numGame(r, "history"));
 
-        // ---- batch edits of favourites and follows
-        post("front/fav/batchCancelFavorite", r -> {
-            Store.UserState s = st.state(login(r));
-            for (long id : ids(r.str("threadIds"))) s.favourites.remove(id);
+        // ---- dialog reports; the expert trend image (an image, also at the root)
+        post("front/dialogbox/report", r -> {   // a pop-up the data page showed (type, dataId): nothing to keep
+            if (r.num("type", 0) <= 0 || r.num("dataId", 0) <= 0) throw st.fail("notFound");
             return OK;
-        });
-        post("front/user/batchUnfollow", r -> {
-            Store.UserState s = st.state(login(r));
-            for (long id : ids(r.str("expertIds"))) {
-                s.follows.remove("expert:" + id);
-                s.pushOff.remove(id);
-            }
-            return OK;
-        });
-        post("front/dialogbox/report", r -> {
-            if (Store.byId(st.dialogs, "id", r.num("dataId", 0)) == null) throw st.fail("notFound");
-            return OK;
-        });
-        get("front/thread/extra/{threadId}", r -> {
-            login(r);
-            scheme(r);
-            return OK;
-        });
-
-        // ---- expert ranks: the experts of a kind (id = lotteryCategoryId) by earning, by recent streak, by best run
-        get("front/expert/rank/detail/{id}", r -> expertsRanked(r, "id", "earningRate"));
-        get("front/expert/rank/recent/{id}", r -> expertsRanked(r, "id", "conWin"));
-        get("front/expert/rank/history/{id}", r -> expertsRanked(r, "id", "maxWin"));
-        get("front/expert/rank/page/{type}/{page}/{size}", r -> {   // page counts from 1
-            JsonArray all = expertsRanked(r, "type", "popularity");
-            List<JsonElement> list = new ArrayList<>();
-            all.forEach(list::add);
-            JsonArray a = new JsonArray();
-            page(list, (int) Math.max(0, r.num("page", 1) - 1) * r.limit(), r.limit()).forEach(a::add);
-            return a;
         });
         get("front/expert/trend/gif", r -> trendGif(r));
 
@@ -948,8 +1027,8 @@ final class Api {
             o.add("matchlist", array(page(now, r.offset(), r.limit())));
             o.add("endMatchList", array(page(ended, r.offset(), r.limit())));
             JsonObject top = st.subscribeStatus(r.user, 3);
-            top.add("leagueMatchList", new JsonArray());
-            top.add("hitRateAndRed", JsonNull.INSTANCE);
+            top.add("leagueMatchList", leagueHits(Store.list(st.sp, "macauStar")));
+            top.add("hitRateAndRed", hitRateAndRed(Store.list(st.sp, "macauStar")));
             o.add("topInfo", top);
             return o;
         });
@@ -961,10 +1040,12 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("freeTrialDays", 0);
             o.add("expirationDate", status.get("expirationDate"));
-            o.addProperty("macauSubscribe", st.subscribed(r.user, 3) ? 3 : 2);   // 2 not opened, 3 opened
+            boolean gift = r.user != null && r.user.has("presentDays") && r.user.getAsJsonObject("presentDays").has("3")
+                    && !st.state(r.user).presentDaysTaken.contains("3");
+            o.addProperty("macauSubscribe", st.subscribed(r.user, 3) ? 3 : gift ? 4 : 2);   // 2 not opened, 3 opened, 4 days given
             o.add("trialProductId", status.get("trialProductId"));
             o.addProperty("hasMacauData", x != null);
-            o.addProperty("isCheckSubscribe", true);
+            o.addProperty("isCheckSubscribe", x != null && macauRow(x, m, r.user).get("isLock").getAsInt() == 1);   // ended: open
             JsonObject info = new JsonObject();
             if (x != null) {
                 JsonObject row = macauRow(x, m, r.user);
@@ -984,8 +1065,8 @@ final class Api {
                 (Store.spStatus(m) == 3 ? ended : now).add(row);
             }
             JsonObject top = new JsonObject();
-            top.add("hitRateAndRed", JsonNull.INSTANCE);
-            top.add("leagueMatchList", new JsonArray());
+            top.add("hitRateAndRed", hitRateAndRed(Store.list(st.sp, "elo")));
+            top.add("leagueMatchList", leagueHits(Store.list(st.sp, "elo")));
             top.add("subscribeStatus", st.subscribeStatus(r.user, 6));
             JsonObject o = new JsonObject();
             o.add("indexList", array(page(now, r.offset(), r.limit())));
@@ -1009,8 +1090,8 @@ final class Api {
             o.add("userSubscribeStatus", st.subscribeStatus(r.user, 6));
             return o;
         });
-        get("front/sp/elo/timeCurve/{itemId}", r -> {
-            JsonObject x = Store.byId(Store.list(st.sp, "elo"), "itemId", r.num("itemId", 0));
+        get("front/sp/elo/timeCurve/{itemId}", r -> {   // itemId: the match's id, as the ELO detail page sends it
+            JsonObject x = Store.byId(Store.list(st.sp, "elo"), "matchInfoId", r.num("itemId", 0));
             JsonObject m = x == null ? null : st.match(id(x, "matchInfoId"));
             if (m == null) throw st.fail("notFound");
             if (st.spRow(m, r.user, 6).get("isLock").getAsInt() != 0) throw st.fail("notSubscribed");
@@ -1086,7 +1167,14 @@ final class Api {
                     JsonObject m = st.match(mid.getAsLong());
                     if (m == null) continue;
                     open |= Store.spStatus(m) != 3;
-                    rows.add(tradeMatch(m));
+                    JsonObject row = tradeMatch(m);
+                    JsonObject odds = Store.byId(Store.list(st.sp, "crossTradeOdds"), "matchInfoId", id(m, "matchInfoId"));
+                    if (odds != null && (Store.spStatus(m) == 3 || st.subscribed(r.user, 2))) {   // the service's data
+                        for (String k : new String[]{"originalOdds", "instantOdds", "oddsAsiaResult"}) {
+                            if (odds.has(k)) row.add(k, odds.get(k).deepCopy());
+                        }
+                    }
+                    rows.add(row);
                 }
                 JsonObject c = new JsonObject();
                 c.add("company", card.get("company"));
@@ -1101,7 +1189,7 @@ final class Api {
         post("front/buy/sp", r -> {   // subId or productId: a product of a service, paid from the balance
             JsonObject u = login(r);
             JsonObject p = st.product(r.num("productId", r.num("subId", 0)));
-            pay(u, p.get("price").getAsFloat(), str(p, "title"));
+            pay(u, p.get("price").getAsFloat(), str(st.service(id(p, "serviceType")), "desc") + " " + str(p, "title"));
             st.subscribe(u, id(p, "serviceType"), id(p, "dataCount"));
             return OK;
         });
@@ -1130,42 +1218,15 @@ final class Api {
             return useTrialCard(u, c);
         });
 
-        // ---- AI experts (ai.json): plans ordered for a match, paid from the balance
-        get("front/ai/personal/leagueMatch/{matchId}", r -> {
-            JsonObject o = new JsonObject();
-            for (long cat = 1; cat <= 2; cat++) {
-                JsonArray leagues = aiLeagues(cat);
-                o.addProperty(cat == 1 ? "soccerShow" : "basketballShow", !leagues.isEmpty());
-                o.add(cat == 1 ? "soccerLeagueList" : "basketballLeagueList", leagues);
-            }
-            o.addProperty("singleMarket", false);
-            o.addProperty("singleMarketBasketballShow", false);
-            o.add("singleMarketLeagueList", new JsonArray());
-            o.add("singleMarketBasketballLeagueList", new JsonArray());
-            return o;
-        });
-        post("front/ai/scheme/create", this::createAiScheme);
-        get("front/ai/scheme/list/{expId}/{schemeType}", r -> {   // schemeType 1: all the expert's plans, 2: mine
-            long exp = r.num("expId", 0);
-            if (aiExpert(exp) == null) throw st.fail("notFound");
-            boolean mine = r.num("schemeType", 1) == 2;
-            if (mine) login(r);
-            List<JsonObject> list = schemes(s -> id(s, "expertId") == exp
-                    && (!mine || st.state(r.user).aiSchemes.contains(id(s, "threadId"))));
-            JsonObject o = new JsonObject();
-            o.add("inSaleList", array(schemeItems(filter(list, Api::inSale), r)));
-            o.add("outSaleList", array(schemeItems(filter(list, s -> !inSale(s)), r)));
-            return o;
-        });
-
         // ---- community (community.json): topics and comments, paged by the last id seen
         get("front/community/topic/list", r -> {
-            String tab = r.str("tabId");
-            List<JsonObject> list = filter(st.topics, t -> tab == null || tab.isEmpty() || tab.equals(str(t, "partitionId")));
-            list.sort((a, b) -> "hot".equals(r.str("type")) ? Long.compare(id(b, "voteNum"), id(a, "voteNum"))
-                    : str(b, "time").compareTo(str(a, "time")));
-            JsonArray rows = new JsonArray(), followed = new JsonArray();
-            for (JsonObject t : Store.after(list, "topicId", r.str("cursor"), 10)) rows.add(st.topicRow(t, r.user));
+            String tab = r.str("tabId");   // type "1": the follow page, topics of the experts the user follows
+            boolean follows = "1".equals(r.str("type"));
+            List<JsonObject> list = filter(st.topics, t -> (tab == null || tab.isEmpty() || tab.equals(str(t, "partitionId")))
+                    && (!follows || st.follows(r.user, "expert", id(t, "userId"))));
+            Store.byTime(list);
+            JsonArray rows = new JsonArray(), followed = new JsonArray();   // cursor: the last row's typeCombineId
+            for (JsonObject t : Store.after(list, "typeCombineId", r.str("cursor"), 10)) rows.add(st.topicRow(t, r.user));
             for (JsonObject e : st.experts) {
                 if (st.follows(r.user, "expert", id(e, "userId"))) followed.add(st.communityUser(id(e, "userId"), r.user));
             }
@@ -1181,41 +1242,38 @@ final class Api {
         get("front/community/topic/index/{topicId}", r -> topicIndex(r, true));
         get("front/community/comment/list", this::commentPage);
         get("front/community/comment/insert/more", this::commentPage);
-        get("front/community/comment/insert/list", r -> {   // after lastCommentId, up to and with toCommentId
-            List<JsonObject> all = st.commentsOf(st.topic(r.str("topicId")).get("topicId").getAsString(), "0", false);
-            List<JsonObject> rows = new ArrayList<>();
+        get("front/community/comment/insert/list", r -> {   // after lastCommentId, up to (not with) toCommentId
+            List<JsonObject> all = st.commentsOf(str(st.topic(r.str("topicId")), "topicId"), "0", true);
+            List<JsonObject> gap = new ArrayList<>();
             for (JsonObject c : Store.after(all, "commentId", r.str("lastCommentId"), all.size())) {
-                rows.add(st.commentItem(c, r.user));
                 if (str(c, "commentId").equals(r.str("toCommentId"))) break;
+                gap.add(c);
             }
             JsonObject o = new JsonObject();
-            o.add("commentInfoList", array(rows));
+            o.add("commentInfoList", commentItems(page(gap, 0, 10), r));
             o.add("fatherCommentInfo", JsonNull.INSTANCE);
             o.add("positionList", new JsonArray());
-            o.addProperty("showMore", false);
+            o.addProperty("showMore", gap.size() > 10);
             return o;
         });
-        get("front/community/comment/second", r -> {
+        get("front/community/comment/second", r -> {   // the replies, oldest first, as the topic's comments page
             JsonObject root = Store.byKey(st.comments, "commentId", r.str("rootId"));
             if (root == null) throw st.fail("notFound");
             List<JsonObject> replies = st.commentsOf(null, str(root, "commentId"), false);
-            java.util.Collections.reverse(replies);   // oldest first
+            java.util.Collections.reverse(replies);
+            JsonObject at = Store.byKey(replies, "commentId", r.str("positionReplyId"));
             List<JsonObject> rows = new ArrayList<>();
-            List<JsonObject> rest = Store.after(replies, "commentId", r.str("insertCommentId"), replies.size());
-            String to = r.str("toCommentId");
-            for (JsonObject c : rest) {
-                if (rows.size() == 10 && to == null) break;
-                rows.add(st.commentItem(c, r.user));
-                if (str(c, "commentId").equals(to)) break;
+            for (JsonObject c : Store.after(replies, "commentId", r.str("insertCommentId"), replies.size())) {
+                if (c == at || str(c, "commentId").equals(r.str("toCommentId"))) break;   // a gap ends before them
+                rows.add(c);
             }
             JsonArray position = new JsonArray();
-            JsonObject at = Store.byKey(replies, "commentId", r.str("positionReplyId"));
             if (at != null) position.add(st.commentItem(at, r.user));
             JsonObject o = new JsonObject();
-            o.add("commentInfoList", array(rows));
+            o.add("commentInfoList", commentItems(page(rows, 0, 10), r));
             o.add("fatherCommentInfo", st.commentItem(root, r.user));
             o.add("positionList", position);
-            o.addProperty("showMore", rows.size() < rest.size());
+            o.addProperty("showMore", rows.size() > 10);
             return o;
         });
         get("front/community/report/config", r -> st.community.get("reportConfig").deepCopy());
@@ -1226,30 +1284,17 @@ final class Api {
             o.add("userInfo", st.communityUser(user, r.user));
             o.add("reward", JsonNull.INSTANCE);
             o.add("topicList", userTopics(user, null, r));
-            o.add("commentList", commentVos(page(userComments(user), 0, 3), r));
+            o.add("commentList", commentVos(Store.olderPage(userComments(user), "commentId", null, 20), r));
             return o;
         });
         get("front/community/user/topics/{userId}", r -> userTopics(r.num("userId", 0), r.str("typeCombineId"), r));
-        get("front/community/user/comments", r -> commentVos(Store.after(userComments(id(login(r), "userId")),
+        get("front/community/user/comments", r -> commentVos(Store.olderPage(userComments(id(login(r), "userId")),
                 "commentId", r.str("lastCommentId"), r.limit()), r));
 
         // ---- chat: gift tasks (docs.json chatGiftTasks)
-        get("front/chat/gift/task/list", r -> {   // progress = what the user did this run (done: messages sent, gifts given)
-            JsonArray a = new JsonArray();
-            for (JsonElement e : docElement("chatGiftTasks").getAsJsonArray()) {
-                JsonObject t = e.getAsJsonObject();
-                long target = id(t, "target"), done = Math.min(target, r.user == null ? 0
-                        : st.state(r.user).done.getOrDefault(str(t, "countOf"), 0));
-                t.remove("target");
-                t.remove("countOf");
-                t.addProperty("taskProgress", done + "/" + target);
-                t.addProperty("taskStatus", done >= target ? 1 : 0);
-                t.addProperty("taskStatusDesc", done >= target ? "已完成" : "去完成");
-                a.add(t);
-            }
-            return a;
-        });
+        get("front/chat/gift/task/list", r -> giftTasks(r.user));
 
+        // ---- outside the API: the trend image at the root
         server.route("GET", "/front/expert/trend/gif", this::trendGif);
     }
 
@@ -1403,7 +1448,11 @@ final class Api {
             price -= fromCard;
         }
         pay(u, price, str(t, "title"));
-        if (card != null) card.addProperty("surplusPoint", String.valueOf((int) (card.get("surplusPoint").getAsFloat() - fromCard)));
+        if (card != null) {   // the points left and used, as the card page (CardInfo) and its record show them
+            card.addProperty("surplusPoint", String.valueOf((int) (card.get("surplusPoint").getAsFloat() - fromCard)));
+            card.add("remainingPoints", card.get("surplusPoint"));
+            card.addProperty("usedPoints", String.valueOf((int) (Float.parseFloat(str(card, "usedPoints")) + fromCard)));
+        }
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
         s.bought.add(id);
         String now = LocalDateTime.now().format(Store.STAMP);
@@ -1444,6 +1493,38 @@ final class Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : a) out.add(e.getAsJsonObject());
         return out;
+    }
+
+    /** AnalyzeDataModel: a match's analysis (matches.json analyzePlayData), the plays shown once the user unlocked it. */
+    private JsonObject analyzeData(JsonObject m, JsonObject user) {
+        boolean unlocked = user != null && st.state(user).unlockedAnalyses.contains(id(m, "matchInfoId"));
+        JsonObject o = new JsonObject();
+        o.addProperty("categoryName", str(m, "categoryName"));
+        o.addProperty("hasAnalyze", m.has("analyzePlayData"));
+        o.addProperty("unlock", unlocked);
+        o.add("unlockTips", doc("matchAnalyze").get("unlockTips"));
+        o.addProperty("matchStatus", id(m, "matchStatus"));
+        o.add("analyzePlayData", unlocked ? m.get("analyzePlayData").deepCopy() : new JsonArray());
+        o.add("bjAnalyzePlayData", new JsonArray());
+        return o;
+    }
+
+    /** OrderStatModel: how many schemes the match has, and per play how many pick each outcome (analyzePlayData). */
+    private JsonElement orderStat(JsonObject m, JsonObject user) {
+        if (!m.has("analyzePlayData")) return JsonNull.INSTANCE;
+        JsonArray plays = m.get("analyzePlayData").deepCopy().getAsJsonArray();
+        for (JsonElement p : plays) {
+            for (JsonElement it : p.getAsJsonObject().getAsJsonArray("itemVoList")) {
+                JsonObject item = it.getAsJsonObject();
+                item.addProperty("threadCountStr", id(item, "threadCount") + "个方案");
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("threadCountStr", "本场共" + st.schemesOfMatch(id(m, "matchInfoId")).size() + "个方案");
+        o.addProperty("buyTips", "");
+        o.add("playVoList", plays);
+        o.addProperty("isUnlockAnalyzeData", user != null && st.state(user).unlockedAnalyses.contains(id(m, "matchInfoId")));
+        return o;
     }
 
     /** CompetitonInfoModel: matchCount and CompetitionMatchModel rows. */
@@ -1492,19 +1573,68 @@ final class Api {
         } else if ("matchLive".equals(mq)) {
             JsonObject m = st.match(Long.parseLong(channel));
             if (m != null) server.live.publish(sid, mq, channel, 105, st.competition(m, r.user));
+        } else if ("commentEvent".equals(mq)) {   // the surprise matches now (no newly active one: no pop-up)
+            JsonArray ids = new JsonArray();
+            List<JsonObject> surprise = st.matchesOf(0, null, m -> m.has("surprise"));
+            for (JsonObject m : surprise) ids.add(id(m, "matchInfoId"));
+            JsonObject o = new JsonObject();
+            o.add("activateList", ids);
+            o.add("removeList", new JsonArray());
+            o.add("activeMatchList", new JsonArray());
+            o.addProperty("surpriseSize", surprise.size());
+            server.live.publish(sid, mq, channel, 10, o);
         }
         return OK;
     }
 
+    /** ChatGiftTaskModel rows: progress = what the user did this run (countOf: chat messages sent, gifts given). */
+    private JsonArray giftTasks(JsonObject user) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : docElement("chatGiftTasks").getAsJsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            long target = id(t, "target"), done = Math.min(target, user == null ? 0
+                    : st.state(user).done.getOrDefault(str(t, "countOf"), 0));
+            t.remove("target");
+            t.remove("countOf");
+            t.addProperty("taskProgress", done + "/" + target);
+            t.addProperty("taskStatus", done >= target ? 1 : 0);
+            t.addProperty("taskStatusDesc", done >= target ? "已完成" : "去完成");
+            a.add(t);
+        }
+        return a;
+    }
+
     private final Map<String, List<JsonObject>> chats = new LinkedHashMap<>();
-    private final List<JsonObject> redPackets = new ArrayList<>();
+    private List<JsonObject> redPackets;
+
+    /** The red packets: those of docs.json redPackets and those sent this run. */
+    private List<JsonObject> redPackets() {
+        if (redPackets == null) redPackets = list(docElement("redPackets").getAsJsonArray());
+        return redPackets;
+    }
+
+    /** A chat user (a user or an expert) by id: id, nickname, avatar. */
+    private JsonObject chatUser(long userId) {
+        JsonObject u = Store.byId(st.users, "userId", userId);
+        return chatUser(u != null ? u : st.expert(userId) != null ? st.expert(userId) : new JsonObject());
+    }
     private List<JsonObject> games;
 
-    /** A chat game of docs.json chatGames (gameId = its match's id); the run's copy, which the votes count in. */
+    /**
+     * A chat game of docs.json chatGames (gameId = its match's id, as the chat page asks); the run's copy, which the
+     * votes count in. A match with none has a game without questions.
+     */
     private JsonObject chatGame(long gameId) {
         if (games == null) games = list(docElement("chatGames").getAsJsonArray());
         JsonObject g = Store.byId(games, "gameId", gameId);
-        if (g == null) throw st.fail("notFound");
+        if (g == null && st.match(gameId) == null) throw st.fail("notFound");
+        if (g == null) {
+            g = new JsonObject();
+            g.addProperty("gameId", gameId);
+            g.addProperty("matchId", gameId);
+            g.add("voteInfo", new JsonArray());
+            games.add(g);
+        }
         return g;
     }
 
@@ -1514,7 +1644,7 @@ final class Api {
         o.remove("gameId");
         JsonObject m = st.match(id(g, "matchId"));
         o.addProperty("userId", user == null ? 0 : id(user, "userId"));
-        o.addProperty("point", doc("chatGifts").get("chatPoint").getAsInt());
+        o.addProperty("point", user == null ? 0 : id(user, "chatPoint"));   // the user's chat points
         o.add("pointList", new JsonArray());
         for (JsonElement v : o.getAsJsonArray("voteInfo")) {
             JsonObject vote = v.getAsJsonObject();
@@ -1612,20 +1742,6 @@ final class Api {
 
     // ---- helpers of the later routes
 
-    private static List<Long> ids(String csv) {
-        List<Long> out = new ArrayList<>();
-        if (csv != null) for (String s : csv.split(",")) if (!s.isBlank()) out.add(Long.parseLong(s.trim()));
-        return out;
-    }
-
-    /** The experts of the kind in the path variable var (0 = all), highest key first. */
-    private JsonArray expertsRanked(Req r, String var, String key) {
-        long cat = r.num(var, 0);
-        List<JsonObject> list = filter(st.experts, e -> st.expertIn(e, cat));
-        list.sort((a, b) -> Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble()));
-        return expertItems(list, r);
-    }
-
     /** The trend image of an expert (trend = the run: n > 0 wins, n < 0 losses): one bar per match of the run. */
     private MockResponse trendGif(Req r) {
         int trend = (int) r.num("trend", 0), n = Math.min(10, Math.abs(trend));
@@ -1643,6 +1759,50 @@ final class Api {
             throw new IllegalStateException(e);
         }
         return new MockResponse().setHeader("Content-Type", "image/gif").setBody(out);
+    }
+
+    /** HitRateAndRed of a service: hits (isWin 1) of its ended matches, and the run of hits from the latest back. */
+    private JsonObject hitRateAndRed(List<JsonObject> rows) {
+        List<JsonObject> ended = new ArrayList<>();
+        for (JsonObject x : rows) {
+            JsonObject m = st.match(id(x, "matchInfoId"));
+            if (m != null && Store.spStatus(m) == 3) ended.add(x);
+        }
+        ended.sort((a, b) -> Long.compare(st.kickoffMillis(st.match(id(b, "matchInfoId"))), st.kickoffMillis(st.match(id(a, "matchInfoId")))));
+        int hits = filter(ended, x -> id(x, "isWin") == 1).size(), run = 0;
+        while (run < ended.size() && id(ended.get(run), "isWin") == 1) run++;
+        JsonObject o = new JsonObject();
+        o.addProperty("hitRate", ended.isEmpty() ? "0" : String.valueOf(100 * hits / ended.size()));
+        o.addProperty("hitRateUnit", "%");
+        o.addProperty("hitRateDesc", "命中率");
+        o.addProperty("hitRateUnitDesc", "近" + ended.size() + "场");
+        o.addProperty("redNum", String.valueOf(run));
+        o.addProperty("redNumUnit", "连红");
+        o.addProperty("redNumDesc", "近期战绩");
+        o.addProperty("redNumUnitDesc", "");
+        return o;
+    }
+
+    /** LeagueMatchInfo rows: the leagues where a service hit (isWin 1) in its ended matches, "N中M" each. */
+    private JsonArray leagueHits(List<JsonObject> rows) {
+        Map<Long, int[]> byLeague = new LinkedHashMap<>();
+        for (JsonObject x : rows) {
+            JsonObject m = st.match(id(x, "matchInfoId"));
+            if (m == null || Store.spStatus(m) != 3) continue;
+            int[] n = byLeague.computeIfAbsent(id(m, "leagueId"), k -> new int[2]);
+            n[0]++;
+            if (id(x, "isWin") == 1) n[1]++;
+        }
+        JsonArray a = new JsonArray();
+        for (Map.Entry<Long, int[]> e : byLeague.entrySet()) {
+            if (e.getValue()[1] == 0) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("leagueMatchId", e.getKey());
+            o.addProperty("leagueMatchName", st.league(e.getKey()) == null ? null : str(st.league(e.getKey()), "leagueName"));
+            o.addProperty("desc", e.getValue()[0] + "中" + e.getValue()[1]);
+            a.add(o);
+        }
+        return a;
     }
 
     /** MacauStarListModel: the star only once unlocked. */
@@ -1691,87 +1851,28 @@ final class Api {
         JsonObject c = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
         if (c == null) throw st.fail("notFound");
         if (id(c, "statusId") != 5) throw st.fail("alreadyBought");
-        if (Store.byId(pointCards(u), "statusId", 1) != null) throw st.fail("cardInUse");
         pay(u, c.get("discountPrice").getAsFloat(), str(c, "name"));
         c.addProperty("statusId", 1);
         c.addProperty("status", "使用中");
         return OK;
     }
 
-    private JsonObject aiExpert(long expId) {
-        return Store.byId(Store.list(st.ai, "experts"), "expId", expId);
-    }
-
-    /** AiLeagueMatchModel rows: the leagues of one kind with matches not yet started. */
-    private JsonArray aiLeagues(long cat) {
-        Map<Long, JsonObject> out = new LinkedHashMap<>();
-        for (JsonObject m : st.matchesOf(cat, null, m -> id(m, "matchStatus") == 0)) {
-            JsonObject l = out.computeIfAbsent(id(m, "leagueId"), k -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("leagueMatchId", k);
-                o.addProperty("leagueMatchName", st.leagueName(m));
-                o.addProperty("lotteryCategoryId", cat);
-                o.add("matchVoList", new JsonArray());
-                return o;
-            });
-            JsonObject a = new JsonObject();
-            a.addProperty("matchInfoId", id(m, "matchInfoId"));
-            a.addProperty("lotteryCategoryId", cat);
-            a.addProperty("matchTime", st.kickoff(m).format(Store.STAMP));
-            JsonObject home = m.getAsJsonObject("homeTeam").deepCopy(), guest = m.getAsJsonObject("guestTeam").deepCopy();
-            home.addProperty("fullName", str(home, "teamName"));
-            guest.addProperty("fullName", str(guest, "teamName"));
-            a.add("homeMatchTeam", home);
-            a.add("guestMatchTeam", guest);
-            l.getAsJsonArray("matchVoList").add(a);
-            l.addProperty("matchNum", l.getAsJsonArray("matchVoList").size());
-        }
-        return array(new ArrayList<>(out.values()));
-    }
-
-    /** ai/scheme/create: the AI expert's plan for a match not yet started, paid from the balance; data = its threadId. */
-    private JsonElement createAiScheme(Req r) {
-        JsonObject u = login(r);
-        JsonObject ai = aiExpert(r.num("expId", 0)), e = st.expert(r.num("expId", 0)), m = match(r);
-        long cat = r.num("lotteryCategoryId", 0);
-        if (ai == null || e == null || id(m, "lotteryCategoryId") != cat || !Store.hasNum(ai.getAsJsonArray("lotteryCategoryIds"), cat)) {
-            throw st.fail("notFound");
-        }
-        if (id(m, "matchStatus") != 0) throw st.fail("saleEnded");
-        float price = ai.get("price").getAsFloat();
-        String title = str(m.getAsJsonObject("homeTeam"), "teamName") + " VS " + str(m.getAsJsonObject("guestTeam"), "teamName");
-        pay(u, price, title);
-        JsonObject s = new JsonObject();
-        long threadId = st.newId();
-        s.addProperty("threadId", threadId);
-        s.addProperty("expertId", id(e, "userId"));
-        s.addProperty("lotteryCategoryId", cat);
-        s.addProperty("title", title);
-        s.addProperty("price", price);
-        s.addProperty("content", str(ai, "pick"));
-        s.addProperty("publishTime", LocalDateTime.now().format(Store.STAMP));
-        JsonArray ids = new JsonArray();
-        ids.add(id(m, "matchInfoId"));
-        s.add("matchInfoIds", ids);
-        st.schemes.add(s);
-        st.state(u).bought.add(threadId);
-        st.state(u).aiSchemes.add(threadId);
-        return new JsonPrimitive(threadId);
-    }
-
-    /** TopicIndexModel: the topic and the viewer; with comments (index) the hot ones, the first page, and cursor's. */
+    /**
+     * TopicIndexModel: the topic and its author (followed or not by the viewer); with comments (index) the hot ones and the first page in the page's
+     * first sort ("2", hot); with a cursor (a comment) that comment in positionList and the first page before it.
+     */
     private JsonObject topicIndex(Req r, boolean comments) {
         JsonObject t = st.topic(r.str("topicId"));
         JsonObject o = new JsonObject();
         o.add("topicInfo", st.topicInfo(t));
-        o.add("userInfo", r.user == null ? JsonNull.INSTANCE : st.communityUser(id(r.user, "userId"), r.user));
+        o.add("userInfo", st.communityUser(id(t, "userId"), r.user));   // the author, as the page's header shows it
         if (comments) {
-            String topicId = str(t, "topicId");
-            o.add("hotList", commentItems(page(filter(st.commentsOf(topicId, "0", true), c -> id(c, "voteNum") > 0), 0, 3), r));
-            o.add("commentInfoList", commentItems(page(st.commentsOf(topicId, "0", false), 0, 10), r));
-            JsonObject at = Store.byKey(filter(st.comments, c -> topicId.equals(str(c, "topicId"))), "commentId", r.str("cursor"));
+            List<JsonObject> all = st.commentsOf(str(t, "topicId"), "0", true);
+            o.add("hotList", commentItems(page(filter(all, c -> id(c, "voteNum") > 0), 0, 3), r));
+            JsonObject at = Store.byKey(all, "commentId", r.str("cursor"));
             JsonArray position = new JsonArray();
             if (at != null) position.add(st.commentItem(at, r.user));
+            o.add("commentInfoList", commentItems(page(all, 0, at == null ? 10 : Math.min(10, all.indexOf(at))), r));
             o.add("positionList", position);
         }
         return o;
@@ -1790,21 +1891,19 @@ final class Api {
         return a;
     }
 
+    /** A user's topics, a page older than the cursor typeCombineId (none: the newest), oldest first. */
     private JsonArray userTopics(long userId, String typeCombineId, Req r) {
+        List<JsonObject> mine = filter(st.topics, t -> id(t, "userId") == userId);
+        Store.byTime(mine);
         JsonArray a = new JsonArray();
-        for (JsonObject t : st.topics) {
-            if (id(t, "userId") == userId && (typeCombineId == null || typeCombineId.isEmpty()
-                    || typeCombineId.equals(str(t, "typeCombineId")))) {
-                a.add(st.topicRow(t, r.user));
-            }
-        }
+        for (JsonObject t : Store.olderPage(mine, "typeCombineId", typeCombineId, 10)) a.add(st.topicRow(t, r.user));
         return a;
     }
 
     /** A user's comments and replies, newest first. */
     private List<JsonObject> userComments(long userId) {
         List<JsonObject> list = filter(st.comments, c -> id(c, "userId") == userId);
-        list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        Store.byTime(list);
         return list;
     }
 
@@ -1819,6 +1918,13 @@ final class Api {
         }
         return a;
     }
+
+    /** The pop-ups marked read: the user's, or without sign-in the ones read on this server run. */
+    private java.util.Set<String> readDialogs(Req r) {
+        return r.user == null ? readDialogsSignedOut : st.state(r.user).readDialogs;
+    }
+
+    private final java.util.Set<String> readDialogsSignedOut = new java.util.HashSet<>();
 
     // ---- small lookups
 
@@ -1840,6 +1946,12 @@ final class Api {
             if (m != null && id(m, "leagueId") == leagueId) return true;
         }
         return false;
+    }
+
+    /** The matches of a match-list tab: 1 today's (getRealTimeMatchList), 2 results, 3 schedule, 4 SFC. */
+    private static java.util.function.Predicate<JsonObject> inTab(long tab) {
+        return m -> tab == 2 ? id(m, "matchStatus") == -1 : tab == 3 ? id(m, "matchStatus") == 0
+                : tab == 4 ? m.has("sfc") : id(m, "day") == 0;
     }
 
     private static boolean sfc(JsonObject s) {
