@@ -14,9 +14,9 @@ private class ListContent(
         // Index 0 picks football results and any other value picks basketball. A null result
         // leaves listData null for ListPage.
         if (typeIndex == 0) {
-            listData = mPageState.mFootballSearchResult.value?.result
+            listData = mPageState.mFootballSearchResult.value?.list
         } else {
-            listData = mPageState.mBasketballSearchResult.value?.result
+            listData = mPageState.mBasketballSearchResult.value?.list
         }
         ListPage(listData, onLeagueItemClick)
     }
