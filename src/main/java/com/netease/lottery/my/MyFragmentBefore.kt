@@ -97,7 +97,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
                 )
             })
             ImageLoader.loadImageNoAnimWithPlaceholder(
-                mActivity,
+                activity,
                 this.userModel?.avatar,
                 requireView().findViewById<CircleImageView>(R.id.avatar),
                 R.mipmap.default_avatar_174
@@ -115,7 +115,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
             // is recorded.
             R.id.avatar, R.id.name -> {
                 if (!AppCommonUtil.isLoggedIn()) {
-                    LoginActivity.start(mActivity)
+                    LoginActivity.start(activity)
                     return
                 }
                 GalaxyStats.recordEvent("Setting", "设置-个人设置")
@@ -224,13 +224,13 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
                 }
             }
 
-            override fun onDownloadProgress(progress: Float) {
+            override fun setProgress(progress: Float) {
                 // The download progress is a fraction scaled to the dialog's max of 100 and
                 // truncated by toInt, so 0.375 shows as 37.
                 progressDialog?.setProgress((progress * 100).toInt())
             }
 
-            override fun onDownloadComplete() {
+            override fun start() {
                 progressDialog?.dismiss()
                 requireView().findViewById<LinearLayout>(R.id.vAbout).post {
                     isParentHidden()
@@ -238,7 +238,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
                 }
             }
 
-            override fun onDownloadFailed() {
+            override fun stop() {
                 progressDialog?.dismiss()
                 requireView().findViewById<LinearLayout>(R.id.vAbout).post {
                     isParentHidden()

@@ -45,6 +45,9 @@ final class Api {
 
     private static final JsonElement OK = JsonNull.INSTANCE;
 
+    /** Feedbacks and follow-ups sent to the feedback service in this run (type 1 new, 3 the user's follow-up). */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
+
     private void get(String path, LotteryServer.Handler h) {
         server.route("GET", "/api/" + path, h);
     }
@@ -151,6 +154,29 @@ final class Api {
         get("front/user/mobile/area/list", r -> docElement("areaList"));
         post("common/upload/{serviceType}", r -> upload(r));
         post("common/uploadext/feedback", r -> upload(r));
+        // the feedback service (ApiUrls.feedbackUrl, its own answer form: code 1 = done)
+        server.route("POST", "/feedback/add", r -> {
+            JsonObject f = JsonParser.parseString(r.raw.getBody().readUtf8()).getAsJsonObject();
+            String id = String.valueOf(st.newId());
+            f.addProperty("fid", id);
+            f.addProperty("time", LocalDateTime.now().toString());
+            feedbacks.add(f);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("item", id);
+            return new LotteryServer.Raw(o);
+        });
+        server.route("GET", "/feedback/reply/list", r -> {
+            List<String> fids = java.util.Arrays.asList(String.valueOf(r.str("fids")).split(","));
+            JsonArray replies = new JsonArray();
+            for (JsonObject f : feedbacks) {
+                if (f.has("pid") && fids.contains(str(f, "pid")) && id(f, "feedbackType") == 2) replies.add(f);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.add("fdReplyList", replies);
+            return new LotteryServer.Raw(o);
+        });
 
         // ---- home
         get("front/index/list", r -> {
@@ -258,6 +284,79 @@ final class Api {
             return o;
         });
         get("front/expert/accuracy/list/{userId}/{offset}/{limit}", r -> new JsonArray());
+        // expert lists by id (lottery category): hit rate (detail), streak (recent), earning (history); all, paged
+        get("front/expert/rank/detail/{id}", r -> expertsSorted(r, "id", "hitRate"));
+        get("front/expert/rank/recent/{id}", r -> expertsSorted(r, "id", "trend"));
+        get("front/expert/rank/history/{id}", r -> expertsSorted(r, "id", "earningRate"));
+        get("front/expert/rank/page/{type}/{page}/{size}", r -> {
+            long cat = r.num("type", 0), size = r.num("size", 20);
+            return expertItems(page(filter(st.experts, e -> st.expertIn(e, cat)),
+                    (int) (r.num("page", 0) * size), (int) size), r);
+        });
+        post("front/user/batchUnfollow", r -> {   // expertIds: csv; each followed one is unfollowed
+            JsonObject u = login(r);
+            for (String id : String.valueOf(r.str("expertIds")).split(",")) {
+                if (!id.isBlank() && st.state(u).follows.remove("expert:" + id.trim())) st.state(u).pushOff.remove(Long.parseLong(id.trim()));
+            }
+            return OK;
+        });
+        get("front/ask/expert/list", r -> {   // the followed experts, with the ask cards the user holds
+            JsonObject u = login(r);
+            JsonArray a = new JsonArray();
+            for (JsonObject e : filter(st.experts, e -> st.follows(u, "expert", id(e, "userId")))) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"userId", "avatar", "nickname", "slogan"}) o.add(k, e.get(k));
+                o.addProperty("accountType", e.has("accountType") ? id(e, "accountType") : 1);
+                o.addProperty("cardNum", u.has("askCardNum") ? id(u, "askCardNum") : 0);
+                o.addProperty("packServiceStatus", false);
+                a.add(o);
+            }
+            return a;
+        });
+        // AI experts: their schemes in sale and settled; the leagues and matches a plan can be ordered for; ordering one
+        get("front/ai/scheme/list/{expId}/{schemeType}", r -> {
+            long expertId = r.num("expId", 0);
+            List<JsonObject> mine = schemes(s -> id(s, "expertId") == expertId);
+            JsonObject o = new JsonObject();
+            o.add("inSaleList", array(schemeItems(filter(mine, Api::inSale), r)));
+            o.add("outSaleList", array(schemeItems(filter(mine, s -> !inSale(s)), r)));
+            return o;
+        });
+        get("front/ai/personal/leagueMatch/{matchId}", r -> {
+            JsonObject o = new JsonObject();
+            for (long cat = 1; cat <= 2; cat++) {
+                Map<Long, JsonObject> byLeague = new LinkedHashMap<>();
+                for (JsonObject m : st.matchesOf(cat, null, m -> id(m, "matchStatus") == 0)) {
+                    JsonObject l = byLeague.computeIfAbsent(id(m, "leagueId"), k -> {
+                        JsonObject n = new JsonObject();
+                        n.addProperty("leagueMatchId", k);
+                        n.addProperty("leagueMatchName", st.leagueName(m));
+                        n.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+                        n.add("matchVoList", new JsonArray());
+                        return n;
+                    });
+                    JsonObject mv = new JsonObject();
+                    mv.addProperty("matchInfoId", id(m, "matchInfoId"));
+                    mv.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+                    mv.add("matchTime", st.schemeMatch(m).get("matchTime"));
+                    mv.add("homeMatchTeam", m.get("homeTeam").deepCopy());
+                    mv.add("guestMatchTeam", m.get("guestTeam").deepCopy());
+                    l.getAsJsonArray("matchVoList").add(mv);
+                    l.addProperty("matchNum", l.getAsJsonArray("matchVoList").size());
+                }
+                o.addProperty(cat == 1 ? "soccerShow" : "basketballShow", !byLeague.isEmpty());
+                o.add(cat == 1 ? "soccerLeagueList" : "basketballLeagueList", array(new ArrayList<>(byLeague.values())));
+            }
+            return o;
+        });
+        post("front/ai/scheme/create", r -> {   // data: the id of the AI expert's scheme on that match, if it has one
+            long expertId = r.num("expId", 0), match = r.num("matchInfoId", 0);
+            login(r);
+            for (JsonObject s : schemes(s -> id(s, "expertId") == expertId)) {
+                for (JsonElement mid : s.getAsJsonArray("matchInfoIds")) if (mid.getAsLong() == match) return new JsonPrimitive(id(s, "threadId"));
+            }
+            throw st.fail("notFound");
+        });
         get("front/expert/trend/meta", r -> docElement("trendMeta"));
         get("front/predict/selectionSfcThreads/{offset}/{limit}", r -> {
             JsonObject o = new JsonObject();
@@ -282,6 +381,7 @@ final class Api {
             return s.has("groupon") ? s.get("groupon").deepCopy() : OK;
         });
         post("front/thread/shareGrouponChatRoom/{threadId}", r -> OK);
+        get("front/thread/extra/{threadId}", r -> { scheme(r); return new JsonObject(); });   // no extra info in the data
         post("front/thread/vote/{threadId}", r -> {
             JsonObject u = login(r);
             JsonObject s = scheme(r);
@@ -330,6 +430,15 @@ final class Api {
         post("front/fav/cancelFavorite/{threadId}", r -> {
             Store.UserState s = st.state(login(r));
             if (s.favourites.remove(r.num("threadId", 0)) == null) throw st.fail("favoriteMissing");
+            return OK;
+        });
+        post("front/fav/batchCancelFavorite", r -> {
+            Store.UserState s = st.state(login(r));
+            boolean any = false;
+            for (String id : String.valueOf(r.str("threadIds")).split(",")) {
+                if (!id.isBlank() && s.favourites.remove(Long.parseLong(id.trim())) != null) any = true;
+            }
+            if (!any) throw st.fail("favoriteMissing");
             return OK;
         });
         get("front/fav/v3/myFavorite/{offset}/{limit}", r -> {
@@ -388,6 +497,16 @@ final class Api {
             JsonObject u = login(r);
             JsonObject o = doc("cardCouponCenter");
             o.addProperty("couponNumStr", st.userModel(u).get("unUserCount").getAsString());
+            // the point-card block: the card in use (else the first one), and the way to all cards
+            List<JsonObject> cards = pointCards(u);
+            JsonObject shown = cards.isEmpty() ? null : cards.get(0);
+            for (JsonObject c : cards) if (id(c, "statusId") == 1) { shown = c; break; }
+            JsonObject info = new JsonObject();
+            if (shown != null) info.add("showPointCard", shown.deepCopy());
+            info.addProperty("noPointCardText", "暂无点卡");
+            info.addProperty("pointCardEntranceText", "查看全部" + cards.size() + "张");
+            info.addProperty("showPointCardRedDot", 0);
+            o.add("pointCardInfo", info);
             return o;
         });
         get("front/card/pointCard/list/{offset}/{size}", r -> {
@@ -395,7 +514,24 @@ final class Api {
             o.add("pointCardList", array(page(pointCards(login(r)), r.offset(), r.limit())));
             return o;
         });
-        get("front/card/pointCard/detail/{userPointCardId}", r -> pointCard(r));
+        get("front/card/pointCard/detail/{userPointCardId}", r -> {
+            JsonObject card = pointCard(r);
+            int status = (int) id(card, "statusId");
+            JsonObject o = new JsonObject();
+            o.add("cardInfo", card);
+            o.add("privilegeIntroduction", card.get("privilegeIntroduction"));
+            o.addProperty("canBeActivated", status == 2 || status == 5 ? 1 : 0);
+            o.addProperty("estimateExpireDate", "激活后" + str(card, "remainingDays") + "天内有效");
+            return o;
+        });
+        post("front/card/pointCard/activate/{userPointCardId}", r -> {
+            JsonObject card = Store.byId(pointCards(login(r)), "userPointCardId", r.num("userPointCardId", 0));
+            if (card == null || id(card, "statusId") != 2) throw st.fail("notFound");
+            card.addProperty("statusId", 1);
+            card.addProperty("status", "使用中");
+            card.addProperty("expireStr", LocalDate.now().plusDays(Long.parseLong(str(card, "remainingDays"))) + "到期");
+            return OK;
+        });
         get("front/card/use/record/{userPointCardId}/{offset}/{limit}", r -> {
             JsonObject card = pointCard(r);
             JsonObject o = new JsonObject();
@@ -828,7 +964,11 @@ final class Api {
     }
 
     private JsonArray expertsSorted(Req r, String key) {
-        long cat = r.num("lotteryCategoryId", 0);
+        return expertsSorted(r, "lotteryCategoryId", key);
+    }
+
+    private JsonArray expertsSorted(Req r, String catKey, String key) {
+        long cat = r.num(catKey, 0);
         List<JsonObject> list = filter(st.experts, e -> st.expertIn(e, cat));
         list.sort((a, b) -> Double.compare(b.get(key).getAsDouble(), a.get(key).getAsDouble()));
         return expertItems(list, r);
@@ -856,7 +996,7 @@ final class Api {
         return o;
     }
 
-    /** buy/thread: pays the scheme's price (less a coupon) out of the balance, never more than it holds. */
+    /** buy/thread: pays the scheme's price (less a coupon) out of a point card and/or the balance, never more than they hold. */
     private JsonElement buyThread(Req r) {
         JsonObject u = login(r);
         Store.UserState s = st.state(u);
@@ -872,7 +1012,17 @@ final class Api {
             if (coupon == null || s.usedCoupons.contains(id(coupon, "userCouponId"))) throw st.fail("couponInvalid");
             price = Math.max(0, price - coupon.get("moneyOrDiscount").getAsFloat());
         }
+        JsonObject card = null;   // a point card pays the price (mixedPayment=1: what it holds, the balance the rest)
+        float fromCard = 0;
+        if (r.str("userPointCardId") != null) {
+            card = Store.byId(pointCards(u), "userPointCardId", r.num("userPointCardId", 0));
+            if (card == null || id(card, "status") != 1) throw st.fail("notFound");
+            fromCard = Math.min(card.get("surplusPoint").getAsFloat(), price);
+            if (fromCard < price && !"1".equals(r.str("mixedPayment"))) throw st.fail("balanceNotEnough");
+            price -= fromCard;
+        }
         pay(u, price, str(t, "title"));
+        if (card != null) card.addProperty("surplusPoint", String.valueOf((int) (card.get("surplusPoint").getAsFloat() - fromCard)));
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
         s.bought.add(id);
         String now = LocalDateTime.now().format(Store.STAMP);

@@ -180,7 +180,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
         val mainActivity = activity as? MainActivity
         // Bound to viewLifecycleOwner, so the observer goes away with the view. If the host is not
         // a MainActivity, no redirects are observed.
-        mainActivity?.getMessageRedirectLiveData()?.observe(viewLifecycleOwner, redirectObserver)
+        mainActivity?.messageRedirectLiveData?.observe(viewLifecycleOwner, redirectObserver)
     }
 
     /**
@@ -244,7 +244,7 @@ class AfterMainFragment : LazyLoadBaseFragment() {
                     adapter.findFragment(requireView().findViewById<ViewPager2>(R.id.vViewpager).currentItem)
                 if (findFragment is Identifiable) {
                     // The value is not used; only the call on the visible page matters
-                    findFragment.id
+                    findFragment.identifier
                 }
             }
         } catch (ignore: Exception) {

@@ -92,7 +92,7 @@ public class SchemeExpertViewHolder extends BaseViewHolder<ApiSchemeDetail.Match
                         && headerModel.lotteryCategoryId != 3) {
                     int lotteryCategoryId = headerModel.lotteryCategoryId;
                 }
-                ExpInfoScrollingActivity.launch(v.getContext(), expert.userId);
+                ExpInfoScrollingActivity.start(v.getContext(), expert.userId);
             }
         });
     }
@@ -125,7 +125,7 @@ public class SchemeExpertViewHolder extends BaseViewHolder<ApiSchemeDetail.Match
      */
     private void requestFollow(final boolean isFollowed) {
         if (!AppUtils.isLoggedIn()) {
-            LoginActivity.launch(Lottery.getContext());
+            LoginActivity.start(Lottery.getContext());
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
