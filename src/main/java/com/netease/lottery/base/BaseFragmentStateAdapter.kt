@@ -32,9 +32,4 @@ abstract class BaseFragmentStateAdapter(fragment: BaseFragment) : FragmentStateA
      */
     open fun getPageTitle(position: Int): String = getItemTag(position)
 
-    /**
-     * The tab strip's title of a page (ViewPager2Helper); the page's tag unless a subclass names it.
-     */
-    open fun getPageTitle(position: Int): String = getItemTag(position)
-
 }

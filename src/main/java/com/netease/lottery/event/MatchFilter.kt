@@ -2,7 +2,7 @@ package com.netease.lottery.event
 
 import com.netease.lottery.model.LeagueMatchModel
 
-class MatchFilter : BaseEvent {
+class MatchFilter : BaseEvent, java.io.Serializable {
 
     var mCategory: Int = 0
 

@@ -62,6 +62,9 @@ data class CompetitionModel(
         //聊天状态
         var chatStatus: Int = 0,
 
+        //竞猜（积分投票）数量
+        var pointVoteNum: Int? = null,
+
         //比赛时间（毫秒）
         var matchTimeMill: Long = 0,
 

@@ -91,7 +91,7 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle2("比赛设置")
+        setTitle("比赛设置")
         val contentView = View.inflate(activity, R.layout.live_remind_setting_fragment, null)
         // Must precede setupViewPager, which looks up the pager and tabs inside this layout.
         addContentView(contentView, true)

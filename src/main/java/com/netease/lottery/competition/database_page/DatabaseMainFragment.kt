@@ -59,8 +59,8 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
     override fun initPageInfo() {
         super.initPageInfo()
         isAbandonPage = false
-        tracePageInfo.tab = "资料库"
-        tracePageInfo._pt = "资料库页"
+        pageInfo.tab = "资料库"
+        pageInfo._pt = "资料库页"
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -39,7 +39,7 @@ class DatabasePageFragment : ComposeContainerFragment() {
             val competitionId = competition?.competitionId
             val sportType = competition?.sportType
             DefaultWebFragment.start(
-                activity, tracePageInfo.createLinkInfo(), "", "${h5Domain}offline/leaguestats.html?navhidden=1&leagueId=${competitionId}&sportType=${sportType}&tab=${tab}"
+                activity, pageInfo.createLinkInfo(), "", "${h5Domain}offline/leaguestats.html?navhidden=1&leagueId=${competitionId}&sportType=${sportType}&tab=${tab}"
             )
         })
     }

@@ -743,7 +743,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         // The header stays pinned when tab 0 is the chat page or a live header is shown. Otherwise
         // it collapses with the content.
         val isChatPage = requireView().findViewById<ViewPager2>(R.id.view_Pager).currentItem == 0
-                && adapter?.getFragment(0) is ChatFragment
+                && adapter?.findFragment(0) is ChatFragment
         val isLiveHeader = viewModel.statusLiveData.value != 0
         // 聊天页或直播头部时头部不随内容折叠
         if (!isChatPage && !isLiveHeader) {

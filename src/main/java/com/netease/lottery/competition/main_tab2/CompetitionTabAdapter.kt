@@ -47,7 +47,7 @@ class CompetitionTabAdapter(fragment: CompetitionTabFragment) : BaseFragmentStat
             }
         }
         // Every tab receives a link info built from the parent fragment's page info.
-        val linkInfo = getFragment().pageInfo.createLinkInfo()
+        val linkInfo = fragment.pageInfo.createLinkInfo()
         bundle.putSerializable("LINK_INFO", linkInfo)
         fragment.arguments = bundle
         return fragment

@@ -131,7 +131,7 @@ class CompetitionTabFragment : LazyLoadBaseFragment() {
             requireView().findViewById<ImageView>(R.id.mFilterBtn).visibility =
                 if (it) View.VISIBLE else View.GONE
         }
-        (activity as? MainActivity)?.getMessageRedirectLiveData()
+        (activity as? MainActivity)?.messageRedirectLiveData
             ?.observe(
                 viewLifecycleOwner,
                 redirectObserver

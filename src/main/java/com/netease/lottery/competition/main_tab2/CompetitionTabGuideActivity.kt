@@ -9,7 +9,7 @@ import com.netease.lottery.R
 
 class CompetitionTabGuideActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

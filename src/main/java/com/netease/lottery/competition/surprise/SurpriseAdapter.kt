@@ -50,10 +50,10 @@ class SurpriseAdapter(private val fragment: BaseFragment) : RecyclerView.Adapter
 
     fun createHolder(parent: ViewGroup, type: Int): BaseViewHolder<BaseListModel?> {
         return when (type) {
-            TYPE_JCZQ -> FootballVH.factory.create(fragment, parent, false) as BaseViewHolder<BaseListModel?>
-            TYPE_JCLQ -> BasketballVH.factory.create(fragment, parent) as BaseViewHolder<BaseListModel?>
+            TYPE_JCZQ -> FootballVH.create(fragment, parent, false) as BaseViewHolder<BaseListModel?>
+            TYPE_JCLQ -> BasketballVH.create(fragment, parent) as BaseViewHolder<BaseListModel?>
             else -> {
-                NoDataViewHolder.factory.create(parent,fragment) as BaseViewHolder<BaseListModel?>
+                NoDataViewHolder.create(parent,fragment) as BaseViewHolder<BaseListModel?>
             }
         }
     }

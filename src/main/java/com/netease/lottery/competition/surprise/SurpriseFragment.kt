@@ -83,7 +83,7 @@ class SurpriseFragment : ListBaseFragment() {
     }
 
     private fun setupViews() {
-        setTitle2("防冷预警")
+        setTitle("防冷预警")
         addIconAction(R.mipmap.icon_wenhao, View.OnClickListener {
             CustomDialog(activity,
                     "什么是冷门预警？",
@@ -159,9 +159,9 @@ class SurpriseFragment : ListBaseFragment() {
 
     private val listObserver = Observer<List<BaseListModel>?> { value ->
         if (value.isNullOrEmpty() || value.size < 2) {
-            setTitle2("防冷预警")
+            setTitle("防冷预警")
         } else {
-            setTitle2("防冷预警(" + (value.size - 1) + "场)")
+            setTitle("防冷预警(" + (value.size - 1) + "场)")
         }
         adapter.setList(value)
         // A full rebind also refreshes the position stored in each row's tag.

@@ -71,6 +71,10 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
         return null;
     }
 
+    public Context getContext() {
+        return itemView.getContext();
+    }
+
     public Context getItemContext() {
         return itemView.getContext();
     }

@@ -59,7 +59,7 @@ class LiveRemindSettingFragment : LazyLoadBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle2("比赛设置")
+        setTitle("比赛设置")
 
         // This must run before setupPager, which looks up viewpager and vTabLayout through
         // requireView().

@@ -35,7 +35,7 @@ class LeagueSearchFragment : ComposeContainerFragment() {
             onTypeChange = { viewModel.updateTypeIndex(it) },
             onLeagueItemClick = { leagueId, sportType ->
                 DefaultWebFragment.start(
-                    activity, tracePageInfo.createLinkInfo(), "",
+                    activity, pageInfo.createLinkInfo(), "",
                     "${ApiUrls.webBaseUrl}offline/leaguestats.html?navhidden=1&leagueId=${leagueId}&sportType=${sportType}&tab=0"
                 )
             }

@@ -113,7 +113,7 @@ abstract class CompetitionMainAdapter(
 
     private fun reportTabSwitch(subTitle: String?) {
         GalaxyEvents.sendSubpageEvent(
-            mFragment.getPageInfo(),
+            fragment.getPageInfo(),
             competitionModel?.matchInfoId.toString(),
             "match",
             subTitle,

@@ -16,12 +16,12 @@ class ZcFragmentAdapter(
     matchId: Long
 ) : CompetitionMainAdapter(mFragment, info, model, matchId) {
 
-    override fun buildTitles(): List<String> {
-        return listOf("聊天室", "直播", "方案", "数据", "情报")
+    override fun buildTitles(): MutableList<String> {
+        return mutableListOf("聊天室", "直播", "方案", "数据", "情报")
     }
 
-    override fun buildAltTitles(): List<String> {
-        return listOf("聊天室", "直播", "方案", "数据", "情报")
+    override fun buildAltTitles(): MutableList<String> {
+        return mutableListOf("聊天室", "直播", "方案", "数据", "情报")
     }
 
     /**

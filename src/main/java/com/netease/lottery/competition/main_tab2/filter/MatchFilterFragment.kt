@@ -92,13 +92,13 @@ class MatchFilterFragment : BaseFragment() {
         setViewState(0)
         when (category) {
             0 -> {
-                title2 = "关注筛选"
+                setTitle("关注筛选")
             }
             1 -> {
-                title2 = "足球筛选"
+                setTitle("足球筛选")
             }
             2 -> {
-                title2 = "篮球筛选"
+                setTitle("篮球筛选")
             }
         }
         adapter = MatchFilterAdapter(this)

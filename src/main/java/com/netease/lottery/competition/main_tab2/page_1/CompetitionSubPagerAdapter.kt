@@ -48,7 +48,7 @@ class CompetitionSubPagerAdapter(fragment: CompetitionSubPagerFragment, private 
         return dates.getOrNull(position) ?: ""
     }
 
-    override fun newPageFragment(position: Int): BaseFragment {
+    fun newPageFragment(position: Int): BaseFragment {
         val fragment = CompetitionListFragment()
         val bundle = Bundle()
         bundle.putInt("match_category", matchCategory ?: 0)
@@ -57,7 +57,7 @@ class CompetitionSubPagerAdapter(fragment: CompetitionSubPagerFragment, private 
         bundle.putLong("time", time)
         // Only index 5 gets true, and that index exists only when matchCategory is 1.
         bundle.putBoolean("is_sfc", position == 5)
-        bundle.putSerializable("LINK_INFO", mFragment.pageInfo.createLinkInfo())
+        bundle.putSerializable("LINK_INFO", fragment.pageInfo.createLinkInfo())
         fragment.arguments = bundle
         return fragment
     }
@@ -81,7 +81,7 @@ class CompetitionSubPagerAdapter(fragment: CompetitionSubPagerFragment, private 
      * time from their arguments.
      */
     fun updateChildTime() {
-        val fragments = mFragment.childFragmentManager.fragments
+        val fragments = fragment.childFragmentManager.fragments
         for (item in fragments) {
             if (item is CompetitionListFragment) {
                 item.setMatchTime(time)

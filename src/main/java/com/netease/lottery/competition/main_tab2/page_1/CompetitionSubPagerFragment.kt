@@ -123,7 +123,7 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
 
     private fun observeRedirect() {
         val mainActivity = activity as? MainActivity
-        mainActivity?.getMessageRedirectLiveData()?.observe(viewLifecycleOwner, redirectObserver)
+        mainActivity?.messageRedirectLiveData?.observe(viewLifecycleOwner, redirectObserver)
     }
 
     fun hasCompetitionParent(): Int {
@@ -132,7 +132,7 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
     }
 
     fun getCurrentFragment(): Fragment {
-        return getMainHandler().getFragment<Fragment>(vViewpager.currentItem)
+        return getMainHandler().findFragment(vViewpager.currentItem)!!
     }
 
     private fun getMainHandler(): CompetitionSubPagerAdapter {

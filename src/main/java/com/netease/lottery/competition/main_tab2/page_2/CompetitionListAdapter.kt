@@ -31,8 +31,8 @@ class CompetitionListAdapter constructor(
 
     fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseListModel> {
         when (viewType) {
-            2 -> return FootballVH.factory.create(fragment, parent, showOdds)
-            3 -> return BasketballVH.factory.create(fragment, parent)
+            2 -> return FootballVH.create(fragment, parent, showOdds)
+            3 -> return BasketballVH.create(fragment, parent)
             else -> return NoDataViewHolder.create(parent, fragment)
         }
     }

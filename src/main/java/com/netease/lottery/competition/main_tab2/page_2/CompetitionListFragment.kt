@@ -395,7 +395,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     }
 
     private fun listChanged(list: List<BaseListModel>?) {
-        adapter.items = list
+        adapter.setItems(list)
         adapter.notifyDataSetChanged()
         updateInProgressButton()
     }
@@ -514,8 +514,8 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    private val listObserver = object : Observer<List<BaseListModel>> {
-        override fun onChanged(value: List<BaseListModel>) {
+    private val listObserver = object : Observer<List<BaseListModel>?> {
+        override fun onChanged(value: List<BaseListModel>?) {
             listChanged(value)
         }
     }
@@ -532,14 +532,14 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    private val surpriseObserver = object : Observer<Int> {
-        override fun onChanged(value: Int) {
+    private val surpriseObserver = object : Observer<Int?> {
+        override fun onChanged(value: Int?) {
             surpriseChanged(value)
         }
     }
 
-    private val analyzeObserver = object : Observer<DayMatchAnalyzeListModel> {
-        override fun onChanged(value: DayMatchAnalyzeListModel) {
+    private val analyzeObserver = object : Observer<DayMatchAnalyzeListModel?> {
+        override fun onChanged(value: DayMatchAnalyzeListModel?) {
             analyzeChanged(value)
         }
     }

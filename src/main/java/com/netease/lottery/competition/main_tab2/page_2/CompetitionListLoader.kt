@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CompetitionListLoader(val viewModel: CompetitionListVM, val type: Int, private var day: String, private val useAllApi: Boolean) {
     private var request: Call<ApiBaseKotlin<List<AppMatchInfoModel>>>? = null
     var filter: MatchFilter
-    private var list = CopyOnWriteArrayList<BaseListModel?>()
+    private var list = CopyOnWriteArrayList<BaseListModel>()
     private var scrollPending = false
 
     fun setDay(day: String) {
@@ -42,7 +42,7 @@ class CompetitionListLoader(val viewModel: CompetitionListVM, val type: Int, pri
             request = ApiClient.getService().sfcMatchListV3
         } else {
             // The branch above takes neither type, day nor filter into account.
-            request = ApiClient.getService().getMatchListByDay(type, filter.jcType.toString(), day, filter.leagueMatchIds)
+            request = ApiClient.getService().getMatchListByDay(type, filter.jcType.toString(), day, filter.getLeagueMatchIds())
         }
         // With no call there is no callback, so page state and loading flag are left as they were.
         if (request == null) {

@@ -27,27 +27,27 @@ class ChatAdapter(private val fragment: BaseFragment) :
         // View types come from getItemViewType; 0 and any unlisted id are shown as a plain
         // message.
         return when (viewType) {
-            LiveChat.ENTRANCE_NOTICE.id -> EntranceNoticeViewHolder.factory.create(
+            LiveChat.ENTRANCE_NOTICE.id -> EntranceNoticeViewHolder.create(
                 fragment,
                 parent
             )
-            LiveChat.CHAT_MESSAGE_ENTITY.id -> MessageViewHolder.factory.create(fragment, parent)
-            LiveChat.WELCOME_TIPS_ENTITY.id -> WelComeTipsViewHolder.factory.create(fragment, parent)
-            LiveChat.BEABOUTTO_MATCH_ENTITY.id -> BeAboutToMatchMsgViewHolder.factory.create(
+            LiveChat.CHAT_MESSAGE_ENTITY.id -> MessageViewHolder.create(fragment, parent)
+            LiveChat.WELCOME_TIPS_ENTITY.id -> WelComeTipsViewHolder.create(fragment, parent)
+            LiveChat.BEABOUTTO_MATCH_ENTITY.id -> BeAboutToMatchMsgViewHolder.create(
                 fragment,
                 parent
             )
-            LiveChat.GET_PRIZE_MESSAGE_ENTITY.id -> GetPrizeMessageViewHolder.factory.create(
+            LiveChat.GET_PRIZE_MESSAGE_ENTITY.id -> GetPrizeMessageViewHolder.create(
                 fragment,
                 parent
             )
-            LiveChat.CHAT_MATCH_VOTE_INFO.id -> ChatVoteInfoViewHolder.factory.create(
+            LiveChat.CHAT_MATCH_VOTE_INFO.id -> ChatVoteInfoViewHolder.create(
                 fragment,
                 parent
             )
             //拼团分享消息
-            LiveChat.CHAT_GROUP_BUY_SHARE.id -> ChatGroupBuyShareVH.factory.create(fragment, parent)
-            else -> MessageViewHolder.factory.create(fragment, parent)
+            LiveChat.CHAT_GROUP_BUY_SHARE.id -> ChatGroupBuyShareVH.create(fragment, parent)
+            else -> MessageViewHolder.create(fragment, parent)
         }
     }
 
@@ -83,7 +83,7 @@ class ChatAdapter(private val fragment: BaseFragment) :
      * 刷新聊天信息列表,[startPosition] 说明 =0 刷新 >0 插入
      */
     fun refreshMessages(
-        messages: MutableList<LiveChatBody>,
+        messages: List<LiveChatBody>,
         startPosition: Int,
         insertCount: Int
     ) {

@@ -47,7 +47,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
     var remainingMillis = 0L
         private set
     private val oneHourMillis = 60L * 60L * 1000L
-    private val viewModel: CompetitionMainVM by lazy { ViewModelProvider(fragmentActivity).get(CompetitionMainVM::class.java) }
+    private val viewModel: CompetitionMainVM by lazy { ViewModelProvider(activity).get(CompetitionMainVM::class.java) }
 
     /** 倒计时 */
     private val countDownTimer by lazy {
@@ -56,7 +56,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
         object : CountDownTimer(remainingMillis, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
-                binding.schemeCountDownView.updateTime(millisUntilFinished)
+                binding.schemeCountDownView.setRemainingTime(millisUntilFinished)
                 if (millisUntilFinished < oneHourMillis) {
                     // Once the match is less than an hour away, refresh the parent page
                     if (millisUntilFinished > (oneHourMillis - 10000)) {
@@ -76,7 +76,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
         binding.schemeCountDownView.setTextColor(Color.parseColor("#ffffff"))
         binding.schemeCountDownView.setItemBackground(R.drawable.shape_dot_count_down_bg_06e)
         binding.schemeCountDownView.setDotDrawable(R.drawable.shape_dot_count_down_06e)
-        binding.schemeCountDownView.applyStyle()
+        binding.schemeCountDownView.rebuildViews()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
 
         binding.followView.setOnClickListener {
             if (!UserUtils.isLogin()) {
-                LoginActivity.start(activity, getPageInfo().createLinkInfo("头图", "5"))
+                LoginActivity.startWithLink(activity, getPageInfo().createLinkInfo("头图", "5"))
             } else {
                 FollowApi.followMatch(
                     activity,

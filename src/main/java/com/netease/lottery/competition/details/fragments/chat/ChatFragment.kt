@@ -186,7 +186,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 // is not yet tall enough to scroll. Another page is requested until it is, or
                 // until a page comes back empty.
                 if (layoutManager?.findFirstCompletelyVisibleItemPosition() == 0) {
-                    getViewModel().pollNewerHistory(matchId.toString(), this)
+                    getViewModel().pollOlderHistory(matchId.toString(), this)
                 }
             }
         }
@@ -267,7 +267,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 if (models != null) {
                     val parent = getParentFragment()
                     if (parent is CompetitionMainFragment) {
-                        val pch = parent.getPopupController()
+                        val pch = parent.popupController
 
                         pch?.enqueueDialogs(models)
                     }
@@ -275,8 +275,8 @@ class ChatFragment : LazyLoadBaseFragment() {
             }
         }
 
-    private val atMeObserver = object : Observer<Int> {  // event -> atMe
-        override fun onChanged(t: Int) {
+    private val atMeObserver = object : Observer<Int?> {  // event -> atMe
+        override fun onChanged(t: Int?) {
             if (t != null) {
                 if (visible && isAtBottom()) {
                     // The user can already see the newest messages, so the unread count is cleared
@@ -563,7 +563,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     private var scrollLocked = false
     private var voteLoginPending = false
 
-    private var inputMode = 0
+    var inputMode = 0
     // The red packet popups open over the chat; they go with the page's view.
     private val popups = mutableListOf<BasePopupWindow>()
 
@@ -752,7 +752,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                     // that reaches the first row.
                     if (!vLookRredidentExp.isChecked() && dy < 0) {
                         if (layoutManager?.findFirstCompletelyVisibleItemPosition() == 0) {
-                            getViewModel().pollNewerHistory(matchId.toString(), historyCallback)
+                            getViewModel().pollOlderHistory(matchId.toString(), historyCallback)
                         }
                     }
                 }
@@ -1173,7 +1173,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     @Subscribe //对应聊天室被退订后重新订阅
     fun unSubEvent(event: SubManagerModel) {
         // Event ids are strings, so the comparison uses matchId's string form.
-        if (event.matchId == matchId.toString()) {
+        if (event.channelId == matchId.toString()) {
             getViewModel().subscribeChat(matchId.toString(), 1)
         }
     }
@@ -1638,7 +1638,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                     user.realLevelId, vipRight, object : SwitchUserIdentifyzView.UserTypeCallback {
                         override fun onUserTypeChanged(type: Int) {
                             when (type) {
-                                SwitchUserIdentifyzView.vipType() -> {
+                                SwitchUserIdentifyzView.vipType -> {
                                     //vip
                                     fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI_NONE)
                                     fragment.requireView()
@@ -1649,7 +1649,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                                     // there is no stored user bean.
                                     getUserBean(fragment)?.userLevelId = user.realLevelId
                                 }
-                                SwitchUserIdentifyzView.normalType() -> {
+                                SwitchUserIdentifyzView.normalType -> {
                                     //普通用户
                                     if (vipRight) {
                                         fragment.updateEmojiKeyboard(EmojiBoard.TYPE_HONGCAI)

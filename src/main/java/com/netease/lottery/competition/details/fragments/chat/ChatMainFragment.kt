@@ -35,13 +35,13 @@ class ChatMainFragment : LazyLoadBaseFragment() {
     }
 
     private val competitionVM: CompetitionMainVM by lazy {
-        ViewModelProvider(fragmentActivity).get(CompetitionMainVM::class.java)
+        ViewModelProvider(activity).get(CompetitionMainVM::class.java)
     }
 
     private val chatViewModel: ChatViewModel by lazy {
         // Scoped to the activity and keyed by competition id, so fragments of the same activity
         // share this instance.
-        ViewModelProvider(fragmentActivity, ChatVMFactory(competitionVM.matchId.toString()))
+        ViewModelProvider(activity, ChatVMFactory(competitionVM.matchId.toString()))
             .get(ChatViewModel::class.java)
     }
 
@@ -52,9 +52,8 @@ class ChatMainFragment : LazyLoadBaseFragment() {
     private val navController by lazy {
         val navHostFragment = childFragmentManager.findFragmentById(R.id.vNavHost) as NavHostFragment
         val controller = navHostFragment.navController
-        controller.setGraph(
+        controller.graph =
             ChatNavGraph.create(controller, getChatMainPageName(competitionVM.competitionLiveData.value))
-        )
         controller
     }
 

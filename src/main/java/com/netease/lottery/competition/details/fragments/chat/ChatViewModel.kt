@@ -60,7 +60,6 @@ import java.util.HashSet
 
 class ChatViewModel : ViewModel() {
     var matchId: String? = null
-        private set
     var chatFragment: ChatFragment? = null
         private set
     private var wsOpened = false
@@ -68,6 +67,9 @@ class ChatViewModel : ViewModel() {
     var active = false
     private var latestMsgId = 0L
     var insertAtTop = false
+    // Vote ids the user joined in this room (the game cells add to it).
+    private val votedIdSet = mutableSetOf<Long>()
+    fun votedIds(): MutableSet<Long> = votedIdSet
     private var user: UserBean? = null
     private val gson = Gson()
     val roomInfoLiveData = MutableLiveData<ChatRoomInfoBean>()

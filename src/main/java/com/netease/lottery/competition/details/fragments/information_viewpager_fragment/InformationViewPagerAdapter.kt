@@ -13,7 +13,7 @@ import com.netease.lottery.competition.details.fragments.CompetitionWebFragment
  * Two fixed pages for matchId: the report page and the lineup page.
  */
 class InformationViewPagerAdapter(
-    private val fragment: BaseFragment,
+    fragment: BaseFragment,
     private val matchId: Long
 ) :
     BaseFragmentStateAdapter(fragment) {
@@ -45,7 +45,7 @@ class InformationViewPagerAdapter(
                         BaseBridgeWebFragment.KEY_URL,
                         ApiUrls.webBaseUrl + "vuehtml/report/" + matchId
                     )
-                    putBoolean(BaseBridgeWebFragment.KEY_OPTION_ENABLED, true)
+                    putBoolean(BaseBridgeWebFragment.webTitleBarGoneKey, true)
                 }
             }
         )
@@ -66,7 +66,7 @@ class InformationViewPagerAdapter(
         return list
     }
 
-    override fun getItemTag(position: Int): String? {
+    override fun getItemTag(position: Int): String {
         return tabTitles[position]
     }
 

@@ -35,7 +35,7 @@ class MatchDataTabFragment : BaseFragment() {
 
     private var currentTab: Int = 0
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

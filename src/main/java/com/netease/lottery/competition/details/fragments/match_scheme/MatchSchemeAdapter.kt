@@ -41,13 +41,13 @@ class MatchSchemeAdapter(private val mFragment: BaseFragment) : RecyclerView.Ada
     private val items = ArrayList<BaseListModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseListModel> = when (viewType) {
-        typeAnalyze -> AnalyzeDataVH.factory.create(mFragment, parent)
-        typeOrderStat -> OrderStatViewHolder.factory.create(mFragment, parent)
-        typeFilter -> MatchSchemeFilterVH.factory.create(mFragment, parent)
+        typeAnalyze -> AnalyzeDataVH.create(mFragment, parent)
+        typeOrderStat -> OrderStatViewHolder.create(mFragment, parent)
+        typeFilter -> MatchSchemeFilterVH.create(mFragment, parent)
         typeSelectProject -> SelectProjectViewHolder.create(parent, mFragment, "PAGE_MATCH_SCHEME_TAB")
-        typeError -> MatchSchemeErrorViewHolder.factory.create(mFragment, parent)
-        typeDiv -> MatchSchemeDivVH.factory.create(mFragment, parent)
-        typeGroupBuy -> SchemeGroupBuyVH.factory.createViewHolder(mFragment, parent)
+        typeError -> MatchSchemeErrorViewHolder.create(mFragment, parent)
+        typeDiv -> MatchSchemeDivVH.create(mFragment, parent)
+        typeGroupBuy -> SchemeGroupBuyVH.create(mFragment, parent)
         else -> NullViewHolder.create(parent, mFragment.activity)
     }
 

@@ -14,7 +14,7 @@ class TopSurpriseLoader(private val viewModel: TopSurpriseVM) {
 
     fun fetchMatchTop() {
         // Falls back to id 0 when no match id has been observed.
-        val call = ApiClient.getService().getStartingMatchTop(CompetitionMainFragment.lastMatchInfoId.value ?: 0)
+        val call = ApiClient.getService().getStartingMatchTop(CompetitionMainFragment.getLiveData().value ?: 0)
         call?.enqueue(object : ApiCallback<ApiBaseKotlin<MatchTopModel>>() {
             override fun onError(code: Int, message: String?) {
                 super.onError(code, message)
@@ -45,7 +45,7 @@ class TopSurpriseLoader(private val viewModel: TopSurpriseVM) {
             }
         }
 
-        MainThreadPoster.setValue(viewModel.surpriseLiveData, surpriseList)
-        MainThreadPoster.setValue(viewModel.startingLiveData, startingList)
+        MainThreadPoster.setValue(viewModel.surpriseLiveData, surpriseList ?: mutableListOf())
+        MainThreadPoster.setValue(viewModel.startingLiveData, startingList ?: mutableListOf())
     }
 }

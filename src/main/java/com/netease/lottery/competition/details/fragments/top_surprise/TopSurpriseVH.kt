@@ -204,7 +204,7 @@ class TopSurpriseVH(
 
     }
 
-    private fun bindPlayItems(playItems: MutableList<PlayItemModelK>?) {
+    private fun bindPlayItems(playItems: List<PlayItemModelK>?) {
         // The list is cleared first so that rebinding a recycled holder replaces the items instead
         // of appending to them.
         itemView.vPlayListLayout.removeAllViews()

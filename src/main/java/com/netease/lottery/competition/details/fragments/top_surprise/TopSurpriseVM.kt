@@ -35,14 +35,14 @@ class TopSurpriseVM : ViewModel() {
         loader = TopSurpriseLoader(this)
 
         WSLiveData.observeForever(wsObserver)
-        CompetitionMainFragment.lastMatchInfoId.observeForever(matchIdObserver)
+        CompetitionMainFragment.getLiveData().observeForever(matchIdObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
         timer.cancel()
         WSLiveData.removeObserver(wsObserver)
-        CompetitionMainFragment.lastMatchInfoId.removeObserver(matchIdObserver)
+        CompetitionMainFragment.getLiveData().removeObserver(matchIdObserver)
 
         EventBus.getDefault().unregister(this)
     }

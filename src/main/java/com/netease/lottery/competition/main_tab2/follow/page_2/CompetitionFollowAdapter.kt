@@ -50,7 +50,7 @@ class CompetitionFollowAdapter(mFragment: BaseFragment) :
         return when (viewType) {
             1 -> {
                 // 无数据
-                NoDataViewHolder.create(parent, fragment = fragment)
+                NoDataViewHolder.create(parent, mFragment = fragment)
             }
             2 -> {
                 // 足球
@@ -66,7 +66,7 @@ class CompetitionFollowAdapter(mFragment: BaseFragment) :
             }
             else -> {
                 // 默认加载无数据
-                NoDataViewHolder.create(parent, fragment = fragment)
+                NoDataViewHolder.create(parent, mFragment = fragment)
             }
         }
     }
@@ -123,7 +123,7 @@ class CompetitionFollowAdapter(mFragment: BaseFragment) :
     /**
      * Only swaps the list reference; callers must notify the RecyclerView themselves.
      */
-    fun setItems(list: List<BaseListModel>) {
+    fun setItems(list: List<BaseListModel>?) {
         this.items  = list
     }
 }

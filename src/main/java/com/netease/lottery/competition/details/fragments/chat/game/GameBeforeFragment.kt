@@ -42,7 +42,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
     private val mainViewModel by lazy {
         // Scoped to the activity, so match id and competition data are shared with the other
         // fragments of the same activity.
-        ViewModelProvider(fragmentActivity).get(
+        ViewModelProvider(activity).get(
             CompetitionMainVM::class.java
         )
     }
@@ -97,7 +97,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
         object : CountDownTimer(remainingTime, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
-                binding.schemeCountDownView.updateTime(millisUntilFinished)
+                binding.schemeCountDownView.setRemainingTime(millisUntilFinished)
                 // Fires once, when the remaining time first falls between 3,590,000 and 3,600,000
                 // ms. With a 2 h start this is about one hour in. If it starts below 3,590,000 ms,
                 // this never fires.
@@ -123,7 +123,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
         binding.schemeCountDownView.setTextColor(Color.parseColor("#ffffff"))
         binding.schemeCountDownView.setItemBackground(R.drawable.shape_dot_count_down_bg_06e)
         binding.schemeCountDownView.setDotDrawable(R.drawable.shape_dot_count_down_06e)
-        binding.schemeCountDownView.applyStyle()
+        binding.schemeCountDownView.rebuildViews()
     }
 
     private fun bindGameData() {
@@ -175,7 +175,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
         if (competition.residentExperts != null && !competition.residentExperts.isNullOrEmpty()) {
             var index = 0
             competition.residentExperts.let {
-                it.forEach { re ->
+                it?.forEach { re ->
                     index++
                     val imageView = CircleImageView(activity)
                     val layoutParams = RelativeLayout.LayoutParams(
@@ -206,7 +206,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
             // The names are added in a second pass, so all avatars come before all names. For
             // experts A and B the texts are "A" and "、B".
             index = 0
-            competition.residentExperts.forEach {
+            competition.residentExperts?.forEach {
                 index++
                 val textView = TextView(activity)
                 textView.textSize = 14f
@@ -255,7 +255,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
             val imageView = ImageView(activity)
             val size = DensityUtil.dp(Lottery.getContext(), 20f)
             imageView.layoutParams = RelativeLayout.LayoutParams(size, size)
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 Lottery.getContext(),
                 competition.drawLottery?.icon,
                 imageView

@@ -85,9 +85,9 @@ class GameCellVH(view: View, fragment: BaseFragment) : BaseViewHolder<BaseListMo
     private fun setupSeekBar(voteInfo: VoteInfo) {
         voteInfo.pointList?.let { pointList ->
 
-            binding.seekBar.rulerList = pointList
-            binding.seekBar.rulerColor = Color.WHITE
-            binding.seekBar.rulerWidth = 6
+            binding.seekBar.setRulerList(pointList)
+            binding.seekBar.setRulerColor(Color.WHITE)
+            binding.seekBar.setRulerWidth(6)
             binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 

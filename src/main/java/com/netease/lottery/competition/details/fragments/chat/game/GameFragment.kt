@@ -44,14 +44,14 @@ class GameFragment : LazyLoadBaseFragment() {
 
     private val competitionMainVm: CompetitionMainVM by lazy {
         // Scoped to the activity, so the match id is shared with the other match-detail screens.
-        ViewModelProvider(fragmentActivity)[CompetitionMainVM::class.java]
+        ViewModelProvider(activity)[CompetitionMainVM::class.java]
     }
 
     private val chatViewModel: ChatViewModel by lazy {
         // The chat ViewModel is keyed by the match id as a string, so a null id becomes the text
         // "null".
         val factory = ChatVMFactory(competitionMainVm.matchId.toString())
-        ViewModelProvider(fragmentActivity, factory)[ChatViewModel::class.java]
+        ViewModelProvider(activity, factory)[ChatViewModel::class.java]
     }
 
     private val adapter: GameAdapter by lazy {
@@ -152,16 +152,16 @@ class GameFragment : LazyLoadBaseFragment() {
 
         binding.rule.setOnClickListener { view: View? ->
             EventTracker.track("Match_Tab", "聊天室-竞猜投票-竞猜规则")
-            RulesDialog(fragmentActivity).show()
+            RulesDialog(activity).show()
         }
 
         binding.medalLayout.setOnClickListener { view ->
             EventTracker.track("Match_Tab", "聊天室-竞猜投票-球星积分")
             if (!UserUtils.isLogin()) {
-                LoginActivity.start(fragmentActivity, null)
+                LoginActivity.startWithLink(activity, null)
             } else {
                 DefaultWebFragment.start(
-                    fragmentActivity,
+                    activity,
                     pageInfo.createLinkInfo(),
                     getString(R.string.my_medal),
                     UrlConfig.baseUrl + "offline/medal.html?navhidden=1"

@@ -23,33 +23,33 @@ class GameProgressAdapter : BaseQuickAdapter<OptionInfo?, BaseViewHolder>(R.layo
         if (mVoteId) {
             // Each cell reads the binding back through BindingHolder after setting it above.
             val infoBinding = BindingHolder.getBinding()
-            infoBinding?.progressBar?.progressDrawable =
+            infoBinding?.vProgressBar?.progressDrawable =
                 ContextCompat.getDrawable(context, R.drawable.progressbar_game_yellow)
-            infoBinding?.name?.setTextColor(context.getColor(R.color._FFFF8102))
-            infoBinding?.odds?.setTextColor(context.getColor(R.color._FFFF8102))
+            infoBinding?.vName?.setTextColor(context.getColor(R.color._FFFF8102))
+            infoBinding?.vOdds?.setTextColor(context.getColor(R.color._FFFF8102))
         } else {
             val infoBinding = BindingHolder.getBinding()
-            infoBinding?.progressBar?.progressDrawable =
+            infoBinding?.vProgressBar?.progressDrawable =
                 ContextCompat.getDrawable(context, R.drawable.progressbar_game_grey)
-            infoBinding?.name?.setTextColor(context.getColor(R.color._66000000))
-            infoBinding?.odds?.setTextColor(context.getColor(R.color._66000000))
+            infoBinding?.vName?.setTextColor(context.getColor(R.color._66000000))
+            infoBinding?.vOdds?.setTextColor(context.getColor(R.color._66000000))
         }
 
         val infoBinding = BindingHolder.getBinding()
         // A max of 100 makes rate a percentage: a rate of 35 fills 35% of the bar and shows "35%
         // ".
-        infoBinding?.progressBar?.max = 100
+        infoBinding?.vProgressBar?.max = 100
         val infoBindingProgress = BindingHolder.getBinding()
-        infoBindingProgress?.progressBar?.progress = item?.rate ?: 0
+        infoBindingProgress?.vProgressBar?.progress = item?.rate ?: 0
         val infoBindingRightIcon = BindingHolder.getBinding()
         // The hit icon is shown only when hit is true; null hides it.
-        infoBindingRightIcon?.rightIcon?.visibility = if (item?.hit == true) View.VISIBLE else View.GONE
+        infoBindingRightIcon?.vRight?.visibility = if (item?.hit == true) View.VISIBLE else View.GONE
         val infoBindingText = BindingHolder.getBinding()
-        infoBindingText?.name?.text = item?.optionTitle
+        infoBindingText?.vName?.text = item?.optionTitle
         val infoBindingOdds = BindingHolder.getBinding()
         // Missing odds are shown as "(0)".
-        infoBindingOdds?.odds?.text = "(${item?.odds ?: 0})"
+        infoBindingOdds?.vOdds?.text = "(${item?.odds ?: 0})"
         val infoBindingProgressBar = BindingHolder.getBinding()
-        infoBindingProgressBar?.progressText?.text = "${(item?.rate ?: 0)}% "
+        infoBindingProgressBar?.vProgressText?.text = "${(item?.rate ?: 0)}% "
     }
 }

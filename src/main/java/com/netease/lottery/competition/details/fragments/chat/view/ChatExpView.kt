@@ -65,7 +65,7 @@ class ChatExpView(var mFragment: ChatFragment, private val expInfo: ExpDetailMod
             GalaxyStats.recordEvent("Match_Tab", "聊天室-驻场专家点击")
             // The bubble is anchored below this view, and the view's width is passed along with
             // it.
-            popup?.showBubble(view, Gravity.BOTTOM, view.width)
+            popup?.showBubble(view, Gravity.BOTTOM, view.width.toFloat())
         }
     }
 

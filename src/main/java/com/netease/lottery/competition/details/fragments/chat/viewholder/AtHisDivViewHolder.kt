@@ -25,7 +25,7 @@ class AtHisDivViewHolder(itemView: View, mFragment: BaseFragment) : ChatViewHold
     private var chatBody: LiveChatBody? = null
     private var info: AtHisDivInfo? = null
 
-    override fun bindData(model: BaseListModel) {
+    override fun bindData(model: BaseListModel?) {
         super.bindData(model)
 
         // Any other model hides the whole row, and the fields keep whatever the previous bind

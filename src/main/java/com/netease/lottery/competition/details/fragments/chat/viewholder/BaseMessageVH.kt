@@ -37,7 +37,7 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
         return null
     }
 
-    override fun bindData(model: BaseListModel) {
+    override fun bindData(model: BaseListModel?) {
         super.bindData(model)
         getAnchorView()?.setOnTouchListener(this)
     }
@@ -102,12 +102,12 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
             return
         }
 
-        if ((fragment as? ChatFragment)?.isUserPopupDisabled() == true) {
+        if ((mFragment as? ChatFragment)?.isUserPopupDisabled() == true) {
             return
         }
 
-        (fragment as? ChatFragment)?.setScrollLocked(true)
-        (fragment as? ChatFragment)?.setUserPopupShowing(true)
+        (mFragment as? ChatFragment)?.setScrollLocked(true)
+        (mFragment as? ChatFragment)?.setUserPopupShowing(true)
 
         // A touch in the upper half of the screen shows the popup below with a 60dp offset, and
         // the lower half uses offset 0. popupX shifts left by 45px, so a touch at 100 gives 55.
@@ -121,17 +121,17 @@ open class BaseMessageVH(itemView: View, mFragment: BaseFragment) : ChatViewHold
 
         // This cast throws if the fragment is not a ChatFragment. A missing competition id is
         // passed as 0.
-        val competitionId = (fragment as ChatFragment).getMatchId() ?: 0L
+        val competitionId = (mFragment as ChatFragment).getMatchId() ?: 0L
         val popup = ChatMessagePopup(
-            fragment, competitionId, userInfo, popupX, popupY, isShowDown
+            mFragment, competitionId, userInfo, popupX, popupY, isShowDown
         )
 
         // This undoes the two flags set before showing, so the set and reset calls must stay
         // paired.
         popup.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
-                (fragment as? ChatFragment)?.setUserPopupShowing(false)
-                (fragment as? ChatFragment)?.setScrollLocked(false)
+                (mFragment as? ChatFragment)?.setUserPopupShowing(false)
+                (mFragment as? ChatFragment)?.setScrollLocked(false)
             }
         })
         popup.linkTo(getAnchorView())

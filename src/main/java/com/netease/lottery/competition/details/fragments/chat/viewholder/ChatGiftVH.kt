@@ -21,7 +21,7 @@ class ChatGiftVH(itemView: View, mFragment: BaseFragment) : BaseMessageVH(itemVi
     private var chatBody: LiveChatBody? = null
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(model: BaseListModel) {
+    override fun bindData(model: BaseListModel?) {
         super.bindData(model)
 
         if (model !is LiveChatBody) {

@@ -36,7 +36,7 @@ class ChatRedPackageResultVH(itemView: View, mFragment: BaseFragment) : BaseMess
         }
     }
 
-    override fun bindData(model: BaseListModel) {
+    override fun bindData(model: BaseListModel?) {
         super.bindData(model)
 
         if (model !is LiveChatBody) {

@@ -87,7 +87,7 @@ class ChatRedPackageVH(itemView: View, mFragment: BaseFragment) :
         }
     }
 
-    override fun bindData(model: BaseListModel) {
+    override fun bindData(model: BaseListModel?) {
         super.bindData(model)
         // Rows whose model is not a LiveChatBody are hidden and keep no state.
         if (model !is LiveChatBody) {

@@ -138,7 +138,7 @@ class MessageViewHolder(itemView: View, mFragment: BaseFragment) :
     fun showPopup(chatModel: LiveChatBody) {
         // Messages without user info get no popup.
         if (chatModel.data?.userInfo == null) return
-        val liveData = CompetitionMainVM.getCompetitionLiveData()
+        val liveData = CompetitionMainVM.getMatchIds()
         // A user id already in this list gets a toast instead of a popup.
         if (liveData.contains(chatModel.data!!.userInfo!!.userId)) {
             ToastManager.showToast("已经屏蔽该用户")
@@ -148,7 +148,7 @@ class MessageViewHolder(itemView: View, mFragment: BaseFragment) :
         // where the safe call does nothing.
         if ((mFragment as? ChatFragment)?.inputMode == 0) {
             if (chatModel.data!!.userInfo!!.userLevelId != 7) {
-                if ((mFragment as? ChatFragment)?.hasCompetitionParent() == true) {
+                if ((mFragment as? ChatFragment)?.isKeyboardOpen() == true) {
                     return
                 }
                 (mFragment as? ChatFragment)?.setKeyboardOpen(true)
@@ -165,7 +165,7 @@ class MessageViewHolder(itemView: View, mFragment: BaseFragment) :
 
                 val popup =
                     ChatMessagePopup(mFragment,
-                        (mFragment as ChatFragment).matchId ?: 0L,
+                        (mFragment as ChatFragment).getMatchId() ?: 0L,
                         chatModel.data!!.userInfo!!, popupX, popupY, reverse
                     )
                 // Undoes the scroll and keyboard locks, so they stay on only while the popup is

@@ -61,7 +61,7 @@ class ItemBetViewList2: LinearLayout {
         container.removeAllViews()
 
         // 是否是 双选0过关的方案
-        val isDoubleZeroMp = item.playCode.contains("DoublePing")
+        val isDoubleZeroMp = item.playCode?.contains("DoublePing") == true
 
         // 赋playItemCode/筛选 并按照实际选项顺序 重新排序返回
         val dataList = assignPlayItemCodes(item.itemVoList, item.doubleItemVoList)

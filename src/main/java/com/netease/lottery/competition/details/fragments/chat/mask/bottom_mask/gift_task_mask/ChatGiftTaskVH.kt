@@ -69,7 +69,7 @@ class ChatGiftTaskVH(itemView: View, private val maskManager: BottomMaskManager)
     }
 
     private fun bindTask(model: ChatGiftTaskModel) {
-        ImageLoader.loadImage(context, model.taskIcon, binding.icon, R.mipmap.default_avatar_150)
+        ImageLoader.loadImageWithPlaceholder(context, model.taskIcon, binding.icon, R.mipmap.default_avatar_150)
         // For example, name "Share" with progress "1/3" shows "Share(1/3)". A null or empty
         // progress shows the name alone.
         val taskName =
