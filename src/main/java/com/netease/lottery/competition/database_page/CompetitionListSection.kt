@@ -7,7 +7,7 @@ import com.netease.lottery.model.Competition
 /**
  * Lazy-list item that shows the given competitions and forwards each click unchanged.
  */
-private class CompetitionListSection(
+internal class CompetitionListSection(
     private val list: List<Competition>,
     private val onCompetitionClick: (Competition, String) -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {

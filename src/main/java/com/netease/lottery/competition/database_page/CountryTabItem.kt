@@ -7,7 +7,7 @@ import com.netease.lottery.model.Competition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class CountryTabItem(
+internal class CountryTabItem(
     private val pageState: DatabaseListPageVM.PageState,
     private val onCompetitionClick: (Competition, String) -> Unit,
     private val scope: CoroutineScope,

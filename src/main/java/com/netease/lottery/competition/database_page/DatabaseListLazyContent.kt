@@ -22,13 +22,9 @@ internal class DatabaseListLazyContent(
             // Today's matches are only shown when the list has entries
             val item = mData.todayCompetitionList?.takeIf { it.isNotEmpty() }
             if (item != null) {
-                `$this$LazyColumn`.item {
-                    CompetitionListSection(item, onCompetitionClick, `$dirty`)
-                }
+                `$this$LazyColumn`.item(content = CompetitionListSection(item, onCompetitionClick))
             }
         }
-        `$this$LazyColumn`.item {
-            CountryTabItem(pageState, onCompetitionClick, `$dirty`, `$scope`, `$parentListState`)
-        }
+        `$this$LazyColumn`.item(content = CountryTabItem(pageState, onCompetitionClick, `$scope`, `$parentListState`))
     }
 }

@@ -32,9 +32,9 @@ class DatabasePageFragment : ComposeContainerFragment() {
 
     @Composable
     override fun MainComposeUI() {
-        NoOpCompetitionClick(viewModel.pageState, onReLoad = {
+        DatabaseListPage(viewModel.getPageState(), onRefresh = {
             viewModel.loadDatabase()
-        }, onClick = { competition, tab ->
+        }, onCompetitionClick = { competition, tab ->
             val h5Domain = UrlConfig.h5Domain
             val competitionId = competition?.competitionId
             val sportType = competition?.sportType

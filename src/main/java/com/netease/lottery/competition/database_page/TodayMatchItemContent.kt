@@ -50,7 +50,7 @@ class TodayMatchItemContent(
                 .background(Color(0xFFF9FAFB))
                 .clip(shape = RoundedCornerShape(5.dp))
                 .border(width = 0.5.dp, color = Color(0xFFEBEBEB), shape = RoundedCornerShape(5.dp))
-                .clickable(onClick = com.netease.lottery.competition.database_page.TodayMatchClickAction(onCompetitionClick = onCompetitionClick, item)),
+                .clickable(onClick = com.netease.lottery.competition.database_page.TodayMatchClickAction(onCompetitionClick = onCompetitionClick, item!!)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {

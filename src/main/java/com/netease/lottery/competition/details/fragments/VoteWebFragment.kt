@@ -23,7 +23,7 @@ class VoteWebFragment : BaseBridgeWebFragment() {
     override fun onNativeCall(callback: BridgeCallback?, request: BridgeRequest?) {
         when (request?.method) {
             "closeVoteView" -> {
-                (parentFragment as? CompetitionMainFragment)?.showVoteView(false)
+                (parentFragment as? CompetitionMainFragment)?.setVoteVisible(false)
             }
             else -> super.onNativeCall(callback, request)
         }

@@ -324,7 +324,7 @@ class MatchFilterFragment : BaseFragment() {
         // Sum of matchNum over the selected items, e.g. two leagues with 3 and 5 matches give 8.
         var checkMatchNum = 0
         mSelectList2?.forEach {
-            checkMatchNum += it.matchNum
+            checkMatchNum += it.matchCount ?: 0
         }
 
         view!!.findViewById<TextView>(R.id.vCheckMatchNum).text = checkMatchNum.toString()

@@ -47,7 +47,7 @@ class BasketballVH(itemView: View, mFragment: BaseFragment) :
                     if (it.matchInfoId != null) {
                         CompetitionMainFragment.start(
                             fragment.activity,
-                            fragment.pageInfo.createLinkInfo(linkTag(), ""),
+                            fragment.pageInfo.createLinkInfo(getPageName(), ""),
                             it.matchInfoId!!,
                             0
                         )

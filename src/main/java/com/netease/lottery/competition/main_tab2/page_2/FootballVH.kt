@@ -45,14 +45,14 @@ class FootballVH(
             // With no model or matchInfoId nothing opens, but the click event below is still sent.
             model?.matchInfoId?.let {
                 CompetitionMainFragment.start(fragment.activity,
-                    fragment.pageInfo.createLinkInfo(getLinkSource(), ""),
+                    fragment.pageInfo.createLinkInfo(getPageName(), ""),
                     it,
                     0)
             }
             if (fragment is SurpriseFragment) {
                 GalaxyEvents.sendEntryEvent(fragment.pageInfo, "冷门赛事点击", "冷门赛事")
             } else {
-                sendClickEvent(fragment.pageInfo)
+                trackPage(fragment.pageInfo)
             }
         }
 

@@ -60,7 +60,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
                 if (millisUntilFinished < oneHourMillis) {
                     // Once the match is less than an hour away, refresh the parent page
                     if (millisUntilFinished > (oneHourMillis - 10000)) {
-                        (parentFragment as? CompetitionMainFragment)?.refreshData()
+                        (parentFragment as? CompetitionMainFragment)?.refresh()
                         this.cancel()
                     }
                 }

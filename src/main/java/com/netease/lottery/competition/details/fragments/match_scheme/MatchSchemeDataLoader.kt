@@ -89,7 +89,7 @@ class MatchSchemeDataLoader {
             // On a refresh, the headers replace the whole list before plans are added.
             dataList.addAll(headerList)
         }
-        list?.let { dataList.addAll(it) }
+        list?.let { dataList.addAll(it.filterNotNull()) }
         //空列表为2，有数据为4
         MainThreadPoster.setValue(viewModel.status, if (dataList.isEmpty()) 2 else 4)
         // More pages are offered only when this page came back full. For example, 7 plans with

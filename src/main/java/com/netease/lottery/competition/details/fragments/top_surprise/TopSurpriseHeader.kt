@@ -71,6 +71,7 @@ class TopSurpriseHeader @JvmOverloads constructor(
                     0
                 )
             }
+            else -> {}
         }
     }
 

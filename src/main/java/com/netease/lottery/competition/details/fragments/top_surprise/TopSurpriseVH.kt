@@ -49,7 +49,7 @@ class TopSurpriseVH(
                     val matchInfoId = it.matchInfoId ?: return@setOnClickListener
                     CompetitionMainFragment.launch(
                         this.mFragment.activity,
-                        mFragment.pageInfo.createLinkInfo(getTrackColumn(), ""),
+                        mFragment.pageInfo.createLinkInfo(getPageName(), ""),
                         matchInfoId,
                         0
                     )

@@ -56,7 +56,7 @@ class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
             // Only a parent CompetitionMainFragment can show the analysis. Under any other parent
             // the click does nothing.
             if (containerFragment is CompetitionMainFragment) {
-                containerFragment.showAnalyzeData(vh.model?.analyzeData)
+                vh.model?.analyzeData?.let { containerFragment.showAnalyzeDialog(it) }
             }
         }
 
@@ -91,7 +91,7 @@ class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
 
             NormalDialog.Builder(vh.context)
                 .setTitle(matchName)
-                .setContent("当前还剩${vh.model?.aiPackInfo?.lessCount ?: 0}次")
+                .setMessage("当前还剩${vh.model?.aiPackInfo?.lessCount ?: 0}次")
                 .setNegativeButton(
                     "关闭"
                 ) {}
@@ -99,7 +99,7 @@ class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
                     "确认定制"
                 ) {
                     vh.showAiCreateDialog()
-                }.create().show()
+                }.build().show()
         }
     }
 
@@ -234,7 +234,7 @@ class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
                             itemView.context,
                             model.analyzeData?.matchStatus == 3
                         )
-                        itemBetViewList.setData(playData)
+                        itemBetViewList.bind(playData)
                         binding.value.analyzeContainer.addView(itemBetViewList)
                     }
                 }
@@ -254,7 +254,7 @@ class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
                             itemView.context,
                             model.analyzeData?.matchStatus == 3
                         )
-                        itemBetViewList.setData(playData)
+                        itemBetViewList.bind(playData)
                         binding.value.analyzeContainer.addView(itemBetViewList)
                     }
                 }
@@ -287,7 +287,7 @@ class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
                 if (betInfo != null) {
                     // 单个投注信息单元
                     val itemBetViewList = ItemBetViewList(itemView.context)
-                    itemBetViewList.setData(betInfo)
+                    itemBetViewList.bind(betInfo)
                     binding.value.orderPlayContainer.addView(itemBetViewList)
                 }
             }

@@ -166,14 +166,14 @@ class RedPocketDetailFragment : LazyLoadBaseFragment() {
         toolbarModel.backgroudColor = ""
         toolbarModel.titleColor = ""
         toolbarModel.iconColor = ""
-        setToolBar(toolbarModel)
-        setRightButton("", Color.parseColor("")) { openRecordPage(it) }
+        setTitleBar(toolbarModel)
+        addTextAction("") { openRecordPage(it) }.setTextColor(Color.parseColor(""))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setRootView(binding.root, true)
+        addContentView(binding.root, true)
         initTitleBar()
         setupRecyclerView()
         observeViewModel()

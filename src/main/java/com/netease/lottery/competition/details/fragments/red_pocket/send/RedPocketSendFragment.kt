@@ -85,22 +85,22 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     private fun initTitleBar(){
         //初始化titleBar
-        setToolBarTitle("")
-        setBackIcon(R.mipmap.ic_close)
+        setTitle("")
+        backButton.setImageResource(R.mipmap.ic_close)
         val model = WebViewToolBarModel()
         model.visible = true
         model.title = ""
         model.backgroudColor = ""
         model.titleColor = ""
         model.iconColor = ""
-        setToolBar(model)
-        setRightText("", Color.parseColor(""))  {
+        setTitleBar(model)
+        addTextAction("")  {
             DefaultWebFragment.openUrl(
                 context,
                 null,
                 UrlConfig.baseUrl + "offline/currencybagrecord.html?navhidden=1"
             )
-        }
+        }.setTextColor(Color.parseColor(""))
     }
 
 
@@ -341,22 +341,22 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
     private fun showInsufficientBalanceDialog(userCoins: Float) {
         NormalDialog.Builder(activity)
             .setTitle("当前金币余额不足")
-            .setContent("${UserUtils.formatAmount(userCoins)})")
+            .setMessage("${UserUtils.formatAmount(userCoins)})")
             .setPositiveButton("") {
-                MyPayActivity.start(activity, this.getPageInfo(), userCoins)
+                MyPayActivity.start(activity, this.getPageInfo().createLinkInfo(), userCoins)
             }
             .setNegativeButton("") { }
-            .create().show()
+            .build().show()
     }
 
     private fun showConfirmDialog(coins: Int, userCoins: Float) {
         NormalDialog.Builder(activity)
-            .setSpannedTitle(
+            .setTitle(
                 Html.fromHtml(
-                    "确认支付<font color='#FAD75D'>$coins金币</font>发金币包?"
-                )
+                    "确认支付<font color='#FAD75D'>${coins}金币</font>发金币包?"
+                ).toString()
             )
-            .setContent("${UserUtils.formatAmount(userCoins)})")
+            .setMessage("${UserUtils.formatAmount(userCoins)})")
             .setPositiveButton("") { view ->
                 val chatId = this.chatId
                 if (chatId == null) return@setPositiveButton
@@ -383,7 +383,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 }
             }
             .setNegativeButton("") { }
-            .create().show()
+            .build().show()
     }
 
     private fun EditText.focusAndShowKeyboard() {
@@ -396,7 +396,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setContentView(binding.root, true)
+        addContentView(binding.root, true)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         initTitleBar() //初始化titleBar
         setupViews()
