@@ -15,7 +15,7 @@ class RedPocketVM : ViewModel() {
 
     val pageState = BasePageStateLiveData()
 
-    val redPocketList: MutableLiveData<List<RedPocketModel>> by lazy {
+    val redPocketList: MutableLiveData<MutableList<RedPocketModel>> by lazy {
         MutableLiveData(arrayListOf())
     }
 
