@@ -72,33 +72,31 @@ public class ArticleIntroView extends LinearLayout {
 
         vSchemeItemTitleView.getParams().setActivity(params.activity);
 
-        vSchemeItemTitleView.getParams().setBusinessTypeId(params.businessTypeId);
 
-        vSchemeItemTitleView.getParams().setLotteryCategoryId(params.lotteryCategoryId);
+        vSchemeItemTitleView.getParams().setSchemeType(params.lotteryCategoryId);
 
-        vSchemeItemTitleView.getParams().setLotteryCategoryName(params.lotteryCategoryName);
+        vSchemeItemTitleView.getParams().setSource(params.lotteryCategoryName);
 
-        vSchemeItemTitleView.getParams().setRefund(params.refund);
+        vSchemeItemTitleView.getParams().setRefundState(params.refund);
 
-        vSchemeItemTitleView.getParams().setThreadId(params.threadId);
+        vSchemeItemTitleView.getParams().setSchemeId(params.threadId);
 
-        vSchemeItemTitleView.getParams().setExtraFlag(params.extraFlag);
 
         vSchemeItemTitleView.getParams().setTitle(params.title);
 
-        vSchemeItemTitleView.getParams().setMatchModel(params.matchModel);
+        vSchemeItemTitleView.getParams().setLatestMatch(params.matchModel);
 
         vSchemeItemTitleView.getParams().setWinningColours(params.winningColours);
 
-        vSchemeItemTitleView.getParams().setDisplayType(params.displayType);
+        vSchemeItemTitleView.getParams().setNumLotteryState(params.displayType);
 
-        vSchemeItemTitleView.getParams().setExtraString(params.extraString);
+        vSchemeItemTitleView.getParams().setSubtitle(params.extraString);
 
-        vSchemeItemTitleView.getParams().setNumLotteryModel(params.numLotteryModel);
+        vSchemeItemTitleView.getParams().setNumLottery(params.numLotteryModel);
 
-        vSchemeItemTitleView.getParams().setAppGrouponVo(params.appGrouponVo);
+        vSchemeItemTitleView.getParams().setGroupon(params.appGrouponVo);
 
-        vSchemeItemTitleView.getParams().setSectionName(params.sectionName);
+        vSchemeItemTitleView.getParams().setNote(params.sectionName);
 
         vSchemeItemTitleView.getParams().setLinkInfo(params.linkInfo);
 
@@ -110,7 +108,7 @@ public class ArticleIntroView extends LinearLayout {
             vSchemeItemTitleView.getParams().setClickListener(params.clickListener);
         }
 
-        vSchemeItemTitleView.updateViews();
+        vSchemeItemTitleView.bindView();
     }
 
     private void bindStatusView() {

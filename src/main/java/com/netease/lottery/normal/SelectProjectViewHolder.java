@@ -163,33 +163,33 @@ public class SelectProjectViewHolder extends BaseViewHolder<BaseListModel> imple
         expert_info_home_view.getParams().linkInfo = getLinkInfo();
         expert_info_home_view.bindData();
 
-        // All of these fields are set before a() is called below.
-        article_intro_view.getParams().a = fragment.getActivity();
-        article_intro_view.getParams().b = projectModel.businessTypeId;
-        article_intro_view.getParams().c = projectModel.lotteryCategoryId;
-        article_intro_view.getParams().d = projectModel.lotteryCategoryName;
-        article_intro_view.getParams().e = projectModel.refund;
-        article_intro_view.getParams().f = projectModel.threadId;
-        article_intro_view.getParams().h = projectModel.title;
-        article_intro_view.getParams().i = projectModel.earliestMatch;
-        article_intro_view.getParams().j = projectModel.winningColours;
-        article_intro_view.getParams().k = 1;
-        article_intro_view.getParams().v = projectModel.xStringOne;
-        article_intro_view.getParams().x = projectModel.numLottery;
-        article_intro_view.getParams().y = projectModel.appGrouponVo;
-        article_intro_view.getParams().l = 1;
-        article_intro_view.getParams().m = projectModel.publishTime;
-        article_intro_view.getParams().n = projectModel.reviewStatus;
-        article_intro_view.getParams().o = projectModel.showType;
-        article_intro_view.getParams().p = projectModel.price;
-        article_intro_view.getParams().r = projectModel.plock;
-        article_intro_view.getParams().s = projectModel.isWin;
-        article_intro_view.getParams().t = projectModel.hitRateValue;
-        article_intro_view.getParams().q = projectModel.guideBuy;
-        article_intro_view.getParams().w = projectModel.viewCount;
-        article_intro_view.getParams().A = source;
-        article_intro_view.getParams().B = getLinkInfo();
-        article_intro_view.a();
+        // All of these fields are set before updateViews() is called below.
+        article_intro_view.getParams().activity = fragment.getActivity();
+        article_intro_view.getParams().businessTypeId = projectModel.businessTypeId;
+        article_intro_view.getParams().lotteryCategoryId = projectModel.lotteryCategoryId;
+        article_intro_view.getParams().lotteryCategoryName = projectModel.lotteryCategoryName;
+        article_intro_view.getParams().refund = projectModel.refund;
+        article_intro_view.getParams().threadId = projectModel.threadId;
+        article_intro_view.getParams().title = projectModel.title;
+        article_intro_view.getParams().matchModel = projectModel.earliestMatch;
+        article_intro_view.getParams().winningColours = projectModel.winningColours;
+        article_intro_view.getParams().displayType = 1;
+        article_intro_view.getParams().extraString = projectModel.xStringOne;
+        article_intro_view.getParams().numLotteryModel = projectModel.numLottery;
+        article_intro_view.getParams().appGrouponVo = projectModel.appGrouponVo;
+        article_intro_view.getParams().layoutType = 1;
+        article_intro_view.getParams().publishTime = projectModel.publishTime;
+        article_intro_view.getParams().reviewStatus = projectModel.reviewStatus;
+        article_intro_view.getParams().showType = projectModel.showType;
+        article_intro_view.getParams().price = projectModel.price;
+        article_intro_view.getParams().plock = projectModel.plock;
+        article_intro_view.getParams().isWin = projectModel.isWin;
+        article_intro_view.getParams().hitRateValue = projectModel.hitRateValue;
+        article_intro_view.getParams().guideBuy = projectModel.guideBuy;
+        article_intro_view.getParams().lastUpdateTime = projectModel.viewCount;
+        article_intro_view.getParams().sectionName = source;
+        article_intro_view.getParams().linkInfo = getLinkInfo();
+        article_intro_view.updateViews();
     }
 
     /**
