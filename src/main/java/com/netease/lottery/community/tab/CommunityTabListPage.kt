@@ -61,7 +61,7 @@ import com.netease.lottery.model.TopicListModel
 
 @Composable
 fun CommunityTabList(pageState: PageState2, pageEvent: CommunityTabPageEvent) {
-    RefreshLayout(pageState.isRefreshing, {
+    RefreshLayout(pageState.refreshing, {
         pageEvent.onRefresh()
     }) {
         LazyColumn(
@@ -88,7 +88,7 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: PageState) {
     val pageEvent = remember {
         object : CommunityTabPageEvent {
             override fun onRefresh() {
-                vm.refresh()
+                vm.loadTopics(true)
             }
         }
     }
@@ -121,7 +121,7 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: PageState) {
         // The list shows only when a model exists and the status isn't NoData. With no model, not
         // refreshing and neither Error nor NoData status, the box stays empty.
         if (pageState.model == null || pageState.pageStatus == PageStatus.NoData) {
-            if (pageState.isRefreshing) {
+            if (pageState.refreshing) {
                 LoadingView()
             } else if (pageState.pageStatus == PageStatus.Error) {
                 StatusView {
