@@ -44,9 +44,10 @@ class Store {
         final Map<Long, LocalDate> services = new HashMap<>();  // data service (serviceType) -> last day it runs
         final Set<Long> usedTrialCards = new HashSet<>();
         final Set<String> presentDaysTaken = new HashSet<>();
-        final Set<Long> aiSchemes = new HashSet<>();           // threadIds of the AI plans this user ordered
         final Map<Long, String> chatVotes = new HashMap<>();   // chat game question (voteId) -> optionId
         final Map<String, Integer> done = new HashMap<>();      // chat task counts: "chat" messages, "gift"s sent
+        final Set<Long> unlockedAnalyses = new HashSet<>();     // matchInfoIds whose analysis the user paid for
+        final Set<String> readDialogs = new HashSet<>();        // pop-ups marked read (callbackParam)
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -69,7 +70,6 @@ class Store {
     final List<JsonObject> topics = new ArrayList<>();
     final List<JsonObject> comments = new ArrayList<>();
     final JsonObject sp;
-    final JsonObject ai;
 
     final Map<Long, UserState> states = new HashMap<>();
     final Map<String, long[]> smsSent = new HashMap<>();  // areaCode+mobile -> {code, time sent}
@@ -94,7 +94,6 @@ class Store {
         addAll(topics, community.get("topics"));
         addAll(comments, community.get("comments"));
         sp = read(dir, "sp.json").getAsJsonObject();
-        ai = read(dir, "ai.json").getAsJsonObject();
     }
 
     private static JsonElement read(File dir, String name) throws IOException {
@@ -153,6 +152,7 @@ class Store {
         m.remove("token");
         m.remove("coupons");
         m.remove("pointCards");
+        m.remove("presentDays");
         m.addProperty("account", str(user, "userId"));
         int unused = 0;
         for (JsonObject c : coupons(user)) if (!state(user).usedCoupons.contains(id(c, "userCouponId"))) unused++;
@@ -493,15 +493,25 @@ class Store {
 
     JsonObject topic(String topicId) {
         JsonObject t = byKey(topics, "topicId", topicId);
-        if (t == null) throw fail("notFound");
+        if (t == null) throw fail("topicMissing");
         return t;
+    }
+
+    /** When a topic or comment was written: its day (from today) at its time of day, as the pages show it. */
+    static String written(JsonObject o) {
+        return LocalDate.now().plusDays(id(o, "day")).format(DAY) + " " + str(o, "time");
+    }
+
+    /** Newest first. */
+    static void byTime(List<JsonObject> list) {
+        list.sort((a, b) -> written(b).compareTo(written(a)));
     }
 
     /** The comments on a topic (rootId "0") or the replies to one comment, newest first or hot first. */
     List<JsonObject> commentsOf(String topicId, String rootId, boolean hot) {
         List<JsonObject> list = filter(comments, c -> (topicId == null || topicId.equals(str(c, "topicId")))
                 && rootId.equals(str(c, "rootId")));
-        list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        byTime(list);
         if (hot) list.sort((a, b) -> Long.compare(id(b, "voteNum"), id(a, "voteNum")));
         return list;
     }
@@ -526,6 +536,8 @@ class Store {
         o.remove("typeCombineId");
         o.addProperty("commentNum", filter(comments, c -> str(t, "topicId").equals(str(c, "topicId"))).size());
         o.addProperty("initContentStatus", id(t, "contentStatus"));
+        o.remove("day");
+        o.addProperty("time", written(t));
         return o;
     }
 
@@ -550,12 +562,18 @@ class Store {
         return o;
     }
 
-    /** The rows after the one whose key is cursor (all of them when cursor is empty or not there), at most size. */
+    /** A profile page: the size rows older than cursor (of a newest-first list), oldest first, so that the first
+     *  row is the cursor of the next page, as the profile page sends it. */
+    static List<JsonObject> olderPage(List<JsonObject> newestFirst, String key, String cursor, int size) {
+        List<JsonObject> out = new ArrayList<>(after(newestFirst, key, cursor, size));
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    /** The rows after the one whose key is cursor (from the first when cursor is empty; none when it is not there). */
     static List<JsonObject> after(List<JsonObject> list, String key, String cursor, int size) {
-        int from = 0;
-        if (cursor != null && !cursor.isEmpty()) {
-            for (int i = 0; i < list.size(); i++) if (cursor.equals(str(list.get(i), key))) from = i + 1;
-        }
+        int from = cursor == null || cursor.isEmpty() ? 0 : list.size();
+        for (int i = 0; i < list.size() && from == list.size(); i++) if (cursor.equals(str(list.get(i), key))) from = i + 1;
         return page(list, from, size);
     }
 

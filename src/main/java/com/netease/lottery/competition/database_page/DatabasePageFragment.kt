@@ -32,14 +32,14 @@ class DatabasePageFragment : ComposeContainerFragment() {
 
     @Composable
     override fun MainComposeUI() {
-        NoOpCompetitionClick(viewModel.pageState, onReLoad = {
+        DatabaseListPage(viewModel.getPageState(), onRefresh = {
             viewModel.loadDatabase()
-        }, onClick = { competition, tab ->
+        }, onCompetitionClick = { competition, tab ->
             val h5Domain = UrlConfig.h5Domain
             val competitionId = competition?.competitionId
             val sportType = competition?.sportType
             DefaultWebFragment.start(
-                activity, tracePageInfo.createLinkInfo(), "", "${h5Domain}offline/leaguestats.html?navhidden=1&leagueId=${competitionId}&sportType=${sportType}&tab=${tab}"
+                activity, pageInfo.createLinkInfo(), "", "${h5Domain}offline/leaguestats.html?navhidden=1&leagueId=${competitionId}&sportType=${sportType}&tab=${tab}"
             )
         })
     }

@@ -92,13 +92,13 @@ class MatchFilterFragment : BaseFragment() {
         setViewState(0)
         when (category) {
             0 -> {
-                title2 = "关注筛选"
+                setTitle("关注筛选")
             }
             1 -> {
-                title2 = "足球筛选"
+                setTitle("足球筛选")
             }
             2 -> {
-                title2 = "篮球筛选"
+                setTitle("篮球筛选")
             }
         }
         adapter = MatchFilterAdapter(this)
@@ -324,7 +324,7 @@ class MatchFilterFragment : BaseFragment() {
         // Sum of matchNum over the selected items, e.g. two leagues with 3 and 5 matches give 8.
         var checkMatchNum = 0
         mSelectList2?.forEach {
-            checkMatchNum += it.matchNum
+            checkMatchNum += it.matchCount ?: 0
         }
 
         view!!.findViewById<TextView>(R.id.vCheckMatchNum).text = checkMatchNum.toString()
