@@ -177,8 +177,8 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
 
         // 主页面加入内部组件
         CommunityDetailsPage(
-            state = pageState,
-            event = pageEvent
+            pageState = pageState,
+            pageEvent = pageEvent
         )
     }
 
