@@ -49,8 +49,8 @@ internal class CommunityTabListLazyColumn(
             // index.
             TopicListItem(
                 topicItem,
-                topP = pageState.topicList.getOrNull(it - 1),
-                bottomP = pageState.topicList.getOrNull(it + 1),
+                prev = pageState.topicList.getOrNull(it - 1),
+                next = pageState.topicList.getOrNull(it + 1),
                 pageState = pageState,
                 pageEvent = pageEvent,
             ) { newTopic ->

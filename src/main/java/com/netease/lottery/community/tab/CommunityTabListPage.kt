@@ -69,7 +69,7 @@ fun CommunityTabList(pageState: PageState2, pageEvent: CommunityTabPageEvent) {
                 .fillMaxSize()
                 .background(colorResource(id = R.color.bg0)), state = pageState.listState
         ) {
-            communityTabListContent(pageState, pageEvent)
+            CommunityTabListLazyColumn(pageState, pageEvent)(this)
         }
     }
 }
@@ -356,7 +356,7 @@ fun TopicListItem(
             val hasDivideBefore = prev == null && pageState.type != "3"
             val hasDivideAfter = next == null
             // The fourth argument is true only when a next item exists and isn't of type "2".
-            communityThreadItem(
+            CommunityThreadItem(
                 item,
                 hasDivideBefore,
                 hasDivideAfter,
