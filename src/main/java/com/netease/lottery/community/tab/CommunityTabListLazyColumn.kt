@@ -15,13 +15,13 @@ internal class CommunityTabListLazyColumn(
         // Only the first notice is shown; a null or empty notice list adds no item.
         this@CommunityTabListLazyColumn.pageState.model?.noticeList?.getOrNull(0)?.let {
             scope.item(key = "NoticeItem") {
-                NoticeItemEntry(it)
+                NoticeItem(it)
             }
         }
         // An empty reward list adds no item, whereas a non-null follow list shows even when empty.
         this@CommunityTabListLazyColumn.pageState.model?.rewardList?.takeIf { it.isNotEmpty() }?.let {
             scope.item(key = "RewardList") {
-                RewardListEntry(it)
+                RewardList(it)
             }
         }
         this@CommunityTabListLazyColumn.pageState.model?.followList?.let {
@@ -32,7 +32,7 @@ internal class CommunityTabListLazyColumn(
         // Always present: type "3" shows the filter, any other type an 8dp spacer.
         scope.item(key = "FilterItem") {
             if (this@CommunityTabListLazyColumn.pageState.type == "3") {
-                FilterItemEntry(this@CommunityTabListLazyColumn.pageState, this@CommunityTabListLazyColumn.pageEvent)
+                FilterItem(this@CommunityTabListLazyColumn.pageState, this@CommunityTabListLazyColumn.pageEvent)
             } else {
                 Box(modifier = Modifier.height(8.dp))
             }

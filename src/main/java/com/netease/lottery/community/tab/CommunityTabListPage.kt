@@ -140,7 +140,7 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: PageState) {
 }
 
 @Composable
-private fun FilterItem(pageState: PageState2, pageEvent: CommunityTabPageEvent) {
+internal fun FilterItem(pageState: PageState2, pageEvent: CommunityTabPageEvent) {
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
         Box(
             modifier = Modifier.height(8.dp),
@@ -206,7 +206,7 @@ private fun FilterItem(pageState: PageState2, pageEvent: CommunityTabPageEvent) 
 }
 
 @Composable
-private fun NoticeItem(notice: Notice) {
+internal fun NoticeItem(notice: Notice) {
     val context = LocalContext.current
     Row(
         modifier = Modifier
@@ -249,7 +249,7 @@ private fun NoticeItem(notice: Notice) {
 }
 
 @Composable
-private fun RewardList(list: List<RewardListModel>) {
+internal fun RewardList(list: List<RewardListModel>) {
     val listState = rememberLazyListState()
     // The loop runs until RewardList leaves composition, which cancels the effect. Each pass
     // scrolls 500 px over 10000 ms at constant speed, which is 50 px per second.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.netease.lottery.compose.PageStatus
 
 class CommunityTabListPageObserver(
-    private val pageState: CommunityTabListPageVM.PageState2,
+    private val pageState: CommunityTabListPageVM.PageState,
     private val pageEvent: PageEventHandler,
 ) : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
