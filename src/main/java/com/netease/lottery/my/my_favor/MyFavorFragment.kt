@@ -40,7 +40,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
                 binding.refreshLayout.setEnableLoadMore(true)
             }
             1 -> {
-                binding.networkErrorView.setContent(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null) {
+                binding.networkErrorView.setErrorContent(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null) {
                     viewModel.load(true)
                 }
                 binding.networkErrorView.showError(true)
@@ -50,7 +50,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
             2 -> {
                 binding.refreshLayout.visibility = View.GONE
                 binding.networkErrorView.visibility = View.VISIBLE
-                binding.networkErrorView.setContent(1, R.mipmap.network_error, R.mipmap.no_data, "还未收藏任何文章", "") {
+                binding.networkErrorView.setErrorContent(1, R.mipmap.network_error, R.mipmap.no_data, "还未收藏任何文章", "") {
                     MessageRedirectUtil.redirect(activity, 29, null)
                 }
                 binding.networkErrorView.showError(true)
@@ -187,12 +187,12 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
                     selectedCount++
                 }
             }
-            setSelectedCount(selectedCount)
-            binding.delete.text = if (getSelectedCount() > 0) "(${getSelectedCount()})" else ""
-            binding.delete.isEnabled = getSelectedCount() > 0
+            this.selectedCount = selectedCount
+            binding.delete.text = if (this.selectedCount > 0) "(${this.selectedCount})" else ""
+            binding.delete.isEnabled = this.selectedCount > 0
             // The trailing no-more-data footer is not a selectable item
             binding.allChecked.isChecked =
-                getSelectedCount() ==
+                this.selectedCount ==
                         if (list.last() is NoMoreDataModel) list.size - 1 else list.size
         }
 
@@ -207,15 +207,15 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
             }
             adapter.notifyDataSetChanged()
             binding.allChecked.isChecked = selected
-            setSelectedCount(if (list.last() is NoMoreDataModel) list.size - 1 else list.size)
+            this.selectedCount = (if (list.last() is NoMoreDataModel) list.size - 1 else list.size)
             binding.delete.text =
-                if (selected && getSelectedCount() > 0) "(${getSelectedCount()})" else ""
-            binding.delete.isEnabled = selected && getSelectedCount() > 0
+                if (selected && this.selectedCount > 0) "(${this.selectedCount})" else ""
+            binding.delete.isEnabled = selected && this.selectedCount > 0
         }
 
         override fun performDelete() {
             val builder: NormalDialog.Builder = NormalDialog.Builder(activity)
-            builder.setMessage("${getSelectedCount()}")
+            builder.setMessage("${this.selectedCount}")
             builder.setNegativeButton("") { onNoOpClick(it) }
             builder.setPositiveButton("") { confirmDelete(it) }
             builder.build().show()

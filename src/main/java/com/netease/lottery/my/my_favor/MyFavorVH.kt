@@ -99,13 +99,12 @@ class MyFavorVH : BaseViewHolder<BaseListModel> {
             ToastManager.show("该专家已下线")
             return
         }
-        NewSchemeDetailFragment.start(
+        NewSchemeDetailFragment.startWithLink(
             fragment.activity,
-            this.fragment.pageInfo()
+            this.fragment.pageInfo
                 .createLinkInfo("内容列表区域", ""),
             favorModel?.threadId,
-            favorModel?.lotteryCategoryId,
-            favorModel?.eType
+            favorModel?.lotteryCategoryId
         )
 
     }
@@ -138,7 +137,7 @@ class MyFavorVH : BaseViewHolder<BaseListModel> {
      */
     private fun updateDeleteState() {
         val manager = deleteManager
-        if (manager?.isDeleteMode() == true) {
+        if (manager?.isDeleteMode == true) {
             deleteBinding.checkbox.setImageResource(
                 if (favorModel?.isDelete == true) R.mipmap.checkbox_red_true
                 else R.mipmap.checkbox_white_false
@@ -264,36 +263,32 @@ class MyFavorVH : BaseViewHolder<BaseListModel> {
                 itemBinding.resultLayout.visibility = View.GONE
             }
         }
-        itemBinding.articleIntro.params.setActivity(fragment.activity)
+        itemBinding.articleIntro.params.activity = fragment.activity
         // Null model fields fall back to 0 before reaching the intro params.
-        itemBinding.articleIntro.params.setBusinessTypeId(model.businessTypeId ?: 0)
-        itemBinding.articleIntro.params.setLotteryCategoryId(model.lotteryCategoryId ?: 0)
-        itemBinding.articleIntro.params.setLotteryCategoryName(model.lotteryCategoryName)
-        itemBinding.articleIntro.params.setRefund(model.refund ?: 0)
-        itemBinding.articleIntro.params.setThreadId(model.threadId ?: 0L)
-        itemBinding.articleIntro.params.setTitle(model.title)
-        itemBinding.articleIntro.params.setEarliestMatch(model.earliestMatch)
-        itemBinding.articleIntro.params.setWinningColours(model.winningColours)
-        itemBinding.articleIntro.params.setStyle(1)
-        itemBinding.articleIntro.params.setMediaType(model.mediaType ?: 0)
-        itemBinding.articleIntro.params.setThreadAiType(model.threadAiType)
-        itemBinding.articleIntro.params.setEType(model.eType)
-        itemBinding.articleIntro.params.setPosition(0)
-        itemBinding.articleIntro.params.setLinkInfo(fragment.pageInfo().createLinkInfo("内容列表区域", ""))
+        itemBinding.articleIntro.params.businessTypeId = model.businessTypeId ?: 0
+        itemBinding.articleIntro.params.lotteryCategoryId = model.lotteryCategoryId ?: 0
+        itemBinding.articleIntro.params.lotteryCategoryName = model.lotteryCategoryName
+        itemBinding.articleIntro.params.refund = model.refund ?: 0
+        itemBinding.articleIntro.params.threadId = model.threadId ?: 0L
+        itemBinding.articleIntro.params.title = model.title
+        itemBinding.articleIntro.params.matchModel = model.earliestMatch
+        itemBinding.articleIntro.params.winningColours = model.winningColours
+        itemBinding.articleIntro.params.displayType = 1
+        itemBinding.articleIntro.params.linkInfo = fragment.pageInfo.createLinkInfo("内容列表区域", "")
         // The listener is set or cleared on every bind so a recycled holder never keeps one from
         // an offline expert.
         if (model.expert != null){
             if(model.expert?.eStatus == 1){
-                itemBinding.articleIntro.params.setOfflineClickListener(View.OnClickListener {
+                itemBinding.articleIntro.params.clickListener = View.OnClickListener {
                     onHintClick(it)
-                })
+                }
             }else{
-                itemBinding.articleIntro.params.setOfflineClickListener(null)
+                itemBinding.articleIntro.params.clickListener = null
             }
         }else{
-            itemBinding.articleIntro.params.setOfflineClickListener(null)
+            itemBinding.articleIntro.params.clickListener = null
         }
-        itemBinding.articleIntro.refresh()
+        itemBinding.articleIntro.updateViews()
         // Runs last so the overlay is attached or removed after the item content is filled.
         updateDeleteState()
     }
