@@ -55,6 +55,7 @@ import com.netease.lottery.model.ApiNewsMainList;
 import com.netease.lottery.model.ApiOneRMBExperience;
 import com.netease.lottery.model.ApiPointCardDetail;
 import com.netease.lottery.model.ApiPointCardList;
+import com.netease.lottery.model.ApiTryCardList;
 import com.netease.lottery.model.ApiPointsRecord;
 import com.netease.lottery.model.ApiSelectProject;
 import com.netease.lottery.model.ApiSfcHitDetail;
@@ -1477,6 +1478,12 @@ public interface LotteryApiService {
      */
     @POST("/api/front/buy/sp/trialCard/activate")
     Call<ApiDataString> activateTrialCard(@Query("userSPTrialCardId") Long userSPTrialCardId);
+
+    /**
+     * 数据服务：我的试用卡（bizStatus 0 未激活 1 使用中 2 已过期），分页
+     */
+    @GET("/api/front/buy/sp/trialCard/list/{bizStatus}/{offset}/{limit}")
+    Call<ApiTryCardList> getTrialCardList(@Path("bizStatus") int bizStatus, @Path("offset") int offset, @Path("limit") int limit);
 
     /**
      * 数据服务：订阅（免费）

@@ -78,6 +78,7 @@ public class ArticleIntroView extends LinearLayout {
         vSchemeItemTitleView.getParams().setSource(params.lotteryCategoryName);
 
         vSchemeItemTitleView.getParams().setRefundState(params.refund);
+        vSchemeItemTitleView.getParams().setFirstOrderRefund(params.firstOrderRefund);
 
         vSchemeItemTitleView.getParams().setSchemeId(params.threadId);
 
@@ -171,6 +172,7 @@ public class ArticleIntroView extends LinearLayout {
         //彩种名称
         public String lotteryCategoryName;
         public int refund;
+        public int firstOrderRefund;
         //方案id
         public long threadId;
         public int extraFlag;

@@ -139,6 +139,9 @@ object PushManager {
         })
     }
 
+    /** The settings pages call this after a switch changes: the registration carries the switches. */
+    fun syncPushStatus() = sendRegistration()
+
     fun updatePushChannel(pushChannel: String, pushId: String) {
         // The GT id is kept apart from the vendor token; a vendor token overwrites any earlier
         // vendor type and id, and an unknown channel stores an empty type but still saves the id.

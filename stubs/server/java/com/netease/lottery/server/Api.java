@@ -1210,6 +1210,28 @@ final class Api {
             }
             throw st.fail("notFound");
         });
+        get("front/buy/sp/trialCard/list/{bizStatus}/{offset}/{limit}", r -> {   // TryCardModel rows: 0 not activated, 1 in use, 2 expired
+            JsonObject u = login(r);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : Store.list(st.sp, "trialCards")) {
+                if (id(c, "userId") != id(u, "userId")) continue;
+                long type = id(c, "serviceType");
+                int status = !st.state(u).usedTrialCards.contains(id(c, "userSPTrialCardId")) ? 0 : st.subscribed(u, type) ? 1 : 2;
+                if (status != r.num("bizStatus", 0)) continue;
+                JsonObject o = new JsonObject();
+                o.add("userSPTrialCardId", c.get("userSPTrialCardId"));
+                o.addProperty("spId", type);
+                o.addProperty("spTypeId", type);
+                o.addProperty("spTypeIdDesc", str(st.service(type), "desc"));
+                o.addProperty("cardDesc", str(c, "days") + "天试用卡");
+                o.addProperty("date", status == 0 ? "激活后" + str(c, "days") + "天内有效" : st.expiration(u, type) + "到期");
+                o.addProperty("bizStatus", status);
+                rows.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("trialCardList", array(page(rows, r.offset(), r.limit())));
+            return o;
+        });
         post("front/buy/sp/trialCard/activate", r -> {
             JsonObject u = login(r);
             JsonObject c = Store.byId(Store.list(st.sp, "trialCards"), "userSPTrialCardId", r.num("userSPTrialCardId", 0));

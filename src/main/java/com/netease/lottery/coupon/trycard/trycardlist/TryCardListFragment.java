@@ -19,7 +19,7 @@ import com.netease.lottery.model.TryCardModel;
 import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
 
-import trycard.TryCardListPresenter;
+import com.netease.lottery.coupon.trycard.TryCardListPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
