@@ -11,5 +11,6 @@ class UserBean(
         var userLevelId: Int = 0,
         var realLevelId: Int = 0,//当前用户的等级（顶贴等级）
         var voteLevelId: Int? = null,//当前用户的投票等级
-        var talkLevelId: Int? = null // 当前用户的聊球等级（热度值）
+        var talkLevelId: Int? = null, // 当前用户的聊球等级（热度值）
+        var isBlock: Int? = 0 // 1: 账户异常（禁止抢红包）
 ) : BaseListModel()

@@ -21,6 +21,7 @@ import com.netease.lottery.model.ApiChatRoomInfo;
 import com.netease.lottery.model.ApiCompetitionFollowList;
 import com.netease.lottery.model.ApiCompetitionPage;
 import com.netease.lottery.model.ApiCompetitionProject;
+import com.netease.lottery.model.ApiCompetitionProjectList;
 import com.netease.lottery.model.ApiConsumeList;
 import com.netease.lottery.model.ApiCountFollowExpert;
 import com.netease.lottery.model.ApiCouponList;
@@ -46,6 +47,7 @@ import com.netease.lottery.model.ApiJingdongGoodInfo;
 import com.netease.lottery.model.ApiLeagueMatchDetail;
 import com.netease.lottery.model.ApiLiveScore;
 import com.netease.lottery.model.ApiMatchList;
+import com.netease.lottery.model.ApiMatchInfoList;
 import com.netease.lottery.model.ApiMessageList;
 import com.netease.lottery.model.ApiMyFavorList;
 import com.netease.lottery.model.ApiMyOrderList;
@@ -235,6 +237,14 @@ public interface LotteryApiService {
     Call<ApiMatchList> getUserFocusMatches(@Path("offset") int offset,
                                            @Path("limit") int limit,
                                            @Query("lotteryCategoryId") String lotteryCategoryId);
+
+    /**
+     * 关注的比赛（旧版赛事页）：同一列表，按赛事行读
+     */
+    @GET("front/matchInfo/getUserFocusMatch/{offset}/{limit}")
+    Call<ApiMatchInfoList> getFollowMatchList(@Path("offset") int offset,
+                                              @Path("limit") int limit,
+                                              @Query("lotteryCategoryId") String lotteryCategoryId);
 
     /**
      * 获取指定日期的联赛列表
@@ -633,6 +643,14 @@ public interface LotteryApiService {
                                                       @Path("limit") int size);
 
     /**
+     * 比赛的方案列表（旧版方案列表页）
+     */
+    @GET("/api/front/matchInfo/getMatchThread/{matchInfoId}/{offset}/{limit}")
+    Call<ApiCompetitionProjectList> getCompetitionProjects(@Path("matchInfoId") long matchInfoId,
+                                                           @Path("offset") int offset,
+                                                           @Path("limit") int size);
+
+    /**
      * 获取赛程列表
      *
      * @param lotteryCategoryId 彩种分类ID
@@ -1029,6 +1047,12 @@ public interface LotteryApiService {
      */
     @GET("front/matchInfo/getMatchSFCList")
     Call<ApiMatchList> getSfcMatches();
+
+    /**
+     * 胜负彩列表（旧版胜负彩页）：按赛事行读
+     */
+    @GET("front/matchInfo/getMatchSFCList")
+    Call<ApiMatchInfoList> getMatchInfoList();
 
     /**
      * 获取活动列表
@@ -1452,6 +1476,16 @@ public interface LotteryApiService {
      */
     @GET("/api/front/matchInfo/getPushMatchList/{offset}/{size}")
     Call<ApiRealTimeMatch> getPushMatchList(@Path("offset") int offset, @Path("size") int size);
+
+    /**
+     * 即时比分（旧版）：进行中的比赛，带联赛筛选和盘口参数
+     */
+    @GET("/api/front/matchInfo/getLiveMatchList/{lotteryCategoryId}")
+    Call<ApiRealTimeMatch> getRealTimeMatches(@Path("lotteryCategoryId") long lotteryCategoryId,
+                                              @Query("leagueMatchIds") String leagueMatchIds,
+                                              @Query("handicapChangesSwitch") String handicapChangesSwitch,
+                                              @Query("proportionId") String proportionId,
+                                              @Query("companyId") String companyId);
 
 
     /**

@@ -747,6 +747,20 @@ final class Api {
             o.add("topInfo", JsonNull.INSTANCE);
             return o;
         });
+        get("front/matchInfo/getLiveMatchList/{lotteryCategoryId}", r -> {   // old live list: the category's running matches
+            JsonObject o = competitionInfo(st.matchesOf(r.num("lotteryCategoryId", 1), r.str("leagueMatchIds"),
+                    m -> id(m, "matchStatus") == 1), r);
+            o.add("topInfo", JsonNull.INSTANCE);
+            return o;
+        });
+        get("front/matchInfo/getMatchThread/{matchInfoId}/{offset}/{limit}", r -> {   // old scheme list: one list, titled threadTitle
+            JsonArray a = new JsonArray();
+            for (JsonObject s : page(schemeItems(st.schemesOfMatch(id(match(r), "matchInfoId")), r), r.offset(), r.limit())) {
+                s.addProperty("threadTitle", str(s, "title"));
+                a.add(s);
+            }
+            return a;
+        });
         // ---- league database: the leagues of one sport by area and country; search by name
         get("front/database/list/{sportType}", r -> {
             long sport = r.num("sportType", 1);

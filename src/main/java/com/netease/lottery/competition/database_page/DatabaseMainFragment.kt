@@ -58,7 +58,7 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
 
     override fun initPageInfo() {
         super.initPageInfo()
-        isAbandonPage = false
+        enableStat = true
         pageInfo.tab = "资料库"
         pageInfo._pt = "资料库页"
     }

@@ -62,7 +62,7 @@ public class CompetitionFollowFragment extends CompetitionParentFragment {
         if (adapter != null && adapter.getItemCount() == 0) {
             showLoading(true);
         }
-        Call<ApiMatchInfoList> matchInfoListCall = ApiClient.getService().getUserFocusMatches(offset, pageSize, filterIds);
+        Call<ApiMatchInfoList> matchInfoListCall = ApiClient.getService().getFollowMatchList(offset, pageSize, filterIds);
         matchInfoListCall.enqueue(new ApiCallback<ApiMatchInfoList>() {
             @Override
             public void onMessage(String message) {

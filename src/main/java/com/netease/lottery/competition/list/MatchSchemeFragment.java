@@ -13,12 +13,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.api.ApiCallback;
-import com.netease.lottery.api.ApiClient;
+import com.netease.lottery.network.ApiCallback;
+import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.competition.page.CompetProjectAdapter;
 import com.netease.lottery.event.DelegateTouchEvent;
 import com.netease.lottery.manager.ToastManager;
-import com.netease.lottery.model.ApiCompetitionProject;
+import com.netease.lottery.model.ApiCompetitionProjectList;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.widget.NetworkErrorView;
@@ -130,8 +130,8 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
         }
         // Page size 10 must match the "< 10" last-page check in showResult. Example: pageIndex 3
         // requests offset 30, count 10.
-        Call<ApiCompetitionProject> competitionProjectCall = ApiClient.getApi().getCompetitionThreads(matchId, pageIndex * 10, 10);
-        competitionProjectCall.enqueue(new ApiCallback<ApiCompetitionProject>() {
+        Call<ApiCompetitionProjectList> competitionProjectCall = ApiClient.getApi().getCompetitionProjects(matchId, pageIndex * 10, 10);
+        competitionProjectCall.enqueue(new ApiCallback<ApiCompetitionProjectList>() {
             @Override
             public void onFailure(String message) {
                 // The response can arrive after the fragment is gone; its views are not touched
@@ -150,7 +150,7 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
             }
 
             @Override
-            public void onSuccess(ApiCompetitionProject apiCompetitionProject) {
+            public void onSuccess(ApiCompetitionProjectList apiCompetitionProject) {
                 if (!ActivityUtil.isDestroyed(MatchSchemeFragment.this)) {
                     showLoading(false);
                     showResult(apiCompetitionProject);
@@ -159,7 +159,7 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
         });
     }
 
-    private void showResult(ApiCompetitionProject apiMacauStar) {
+    private void showResult(ApiCompetitionProjectList apiMacauStar) {
         try {
             finishRefreshing();
             // A null response or null data stops the indicators but leaves the list and load-more

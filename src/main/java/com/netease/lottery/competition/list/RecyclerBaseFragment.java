@@ -1,5 +1,7 @@
 package com.netease.lottery.competition.list;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.lottery.base.BaseFragment;
@@ -11,10 +13,24 @@ import com.netease.lottery.base.BaseFragment;
  */
 public class RecyclerBaseFragment extends BaseFragment {
     protected RecyclerView recyclerView;
+    protected Context mContext;
 
     public RecyclerBaseFragment() {
         super();
 
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    /**
+     * True while the list shows its top (it cannot scroll further up), so a drag should go on to the page around it.
+     */
+    public boolean getShouldDelegateTouch() {
+        return recyclerView == null || !recyclerView.canScrollVertically(-1);
     }
 
     public void initRecyclerView(RecyclerView recyclerView) {

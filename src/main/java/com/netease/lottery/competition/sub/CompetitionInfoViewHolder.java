@@ -101,7 +101,7 @@ public class CompetitionInfoViewHolder extends BaseViewHolder<BaseListModel> {
             }
             LeagueMatchModel leagueMatchModel = data.leagueMatch;
             if (leagueMatchModel != null) {
-                leagueName.setText(leagueMatchModel.leagueName);
+                leagueName.setText(leagueMatchModel.getLeagueName());
             }
             if (TextUtils.isEmpty(data.categoryName)) {
                 mCompetitionFlag.setVisibility(View.GONE);

@@ -256,7 +256,7 @@ public class CompetitionParentFragment extends LazyFragment {
     }
 
 
-    protected void showLoading(boolean isLoading) {
+    public void showLoading(boolean isLoading) {
         if (isLoading) {
             loadingView.setVisibility(View.VISIBLE);
         } else {
@@ -450,7 +450,7 @@ public class CompetitionParentFragment extends LazyFragment {
 
     //懒加载时刷新数据，部分分类开始轮询即时比分
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         loadData(true);
         // Live-score polling runs only on tab 0 for categories 1 and 2. The first poll fires 30 s
         // after the lazy load.

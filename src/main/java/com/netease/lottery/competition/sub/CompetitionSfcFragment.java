@@ -85,7 +85,7 @@ public class CompetitionSfcFragment extends CompetitionParentFragment {
             }
 
             @Override
-            public void onFail(int resultCode, String message) {
+            public void onFailure(int resultCode, String message) {
 
                 showLoading(false);
                 if (resultCode != AppConstants.NETWORK_ERROR_CODE && !TextUtils.isEmpty(message)) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -228,6 +229,14 @@ class AfterMainFragment : LazyLoadBaseFragment() {
         if (!TextUtils.isEmpty(currentColumn)) {
             GalaxyStats.recordEventValue("CLOS", currentColumn)
         }
+    }
+
+    /** The page on show, as a page hosted here reports it when it becomes visible. */
+    var shownFragment: Fragment? = null
+        private set
+
+    fun setCurrentFragment(fragment: Fragment?) {
+        shownFragment = fragment
     }
 
     fun reportCurrentTab(): String? {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.netease.lottery.competition.database_page.search
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

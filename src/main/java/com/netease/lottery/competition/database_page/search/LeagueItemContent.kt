@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -18,16 +19,16 @@ import com.netease.lottery.model.LeagueResult
 private class LeagueItemContent(
     private val onLeagueItemClick: (Int, Int) -> Unit,
     private val dataList: List<LeagueResult>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Each row fills the width at a fixed 54dp, and the whole row is clickable.
         val modifier = Modifier
             .fillMaxWidth()
             .height(54.dp)
             .clickable(onClick = LeagueItemClickAction(onLeagueItemClick, dataList, index))
         ConstraintLayout(modifier = modifier) {
-            LeagueRowContent(dataList = dataList, rowIndex = index)
+            LeagueRowContent(this, 0, {}, dataList, index, currentComposer)(currentComposer, 0)
         }
 
     }

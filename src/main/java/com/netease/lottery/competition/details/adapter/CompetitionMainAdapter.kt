@@ -9,6 +9,7 @@ import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.competition.details.CompetitionMainFragment
 import com.netease.lottery.competition.details.fragments.CompetitionWebFragment
+import com.netease.lottery.competition.details.fragments.MatchCommunityFragment
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
 import com.netease.lottery.competition.details.fragments.information_viewpager_fragment.InformationViewPagerFragment
 import com.netease.lottery.competition.details.fragments.match_scheme.MatchSchemeFragment
@@ -177,6 +178,9 @@ abstract class CompetitionMainAdapter(
         fragment.arguments = bundle
         return fragment
     }
+
+    /** The community tab (社区) of the adapters that show one. */
+    protected fun createCommunityFragment(): BaseFragment = MatchCommunityFragment()
 
     protected fun createInfoFragment(): BaseFragment {
         // Category 2 shows a web report keyed by matchInfoId. Every other case, including a null

@@ -21,14 +21,14 @@ class DefaultHistoryFragmentAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> {
-                createLiveFragment()
+                createWebFragment()
             }
             1 -> {
-                createDataFragment(false, subType)
+                createDataFragment()
             }
 
             2 -> {
-                createIntelligenceFragment()
+                createInfoFragment()
             }
             else -> {
                 createCommunityFragment()
@@ -36,19 +36,19 @@ class DefaultHistoryFragmentAdapter(
         }
     }
 
-    override fun getTabTitles(): MutableList<String> {
+    override fun buildTitles(): MutableList<String> {
         return mutableListOf("直播", "数据", "情报")
     }
 
-    override fun getTabTitlesWithCommunity(): MutableList<String> {
+    override fun buildAltTitles(): MutableList<String> {
         return mutableListOf("直播", "数据", "情报", "社区")
     }
 
-    override fun getPlanCount(): Int? {
+    override fun getDefaultSelection(): Int? {
         return null
     }
 
-    override fun setPlanCount(planCount: Int?) {
+    override fun updateSchemeCount(planCount: Int?) {
     }
 
     /** Maps a page type code to the index of its tab. */

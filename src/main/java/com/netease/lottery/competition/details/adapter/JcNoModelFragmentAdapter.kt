@@ -20,16 +20,16 @@ class JcNoModelFragmentAdapter(
                 createChatFragment()
             }
             1 -> {
-                createLiveFragment()
+                createWebFragment()
             }
             2 -> {
                 createPlanFragment()
             }
             3 -> {
-                createDataFragment(false, subType)
+                createDataFragment()
             }
             4 -> {
-                createIntelligenceFragment()
+                createInfoFragment()
             }
             else -> {
                 createCommunityFragment()
@@ -37,23 +37,23 @@ class JcNoModelFragmentAdapter(
         }
     }
 
-    override fun getTabTitles(): MutableList<String> {
+    override fun buildTitles(): MutableList<String> {
         return mutableListOf("聊天室", "直播", "方案", "数据", "情报")
     }
 
-    override fun getTabTitlesWithCommunity(): MutableList<String> {
+    override fun buildAltTitles(): MutableList<String> {
         return mutableListOf("聊天室", "直播", "方案", "数据", "情报", "社区")
     }
 
-    override fun getPlanCount(): Int? {
+    override fun getDefaultSelection(): Int? {
         return 0
     }
 
-    override fun setPlanCount(planCount: Int?) {
+    override fun updateSchemeCount(planCount: Int?) {
         if (planCount != null && planCount > 0) {
             // Index 2 is the plan tab in both title lists. For example, a count of 5 turns it into
             // "方案(5)". A null or zero count leaves the title as it is.
-            getTitleList()[2] = "方案($planCount)"
+            titles[2] = "方案($planCount)"
         }
 
     }
@@ -69,8 +69,8 @@ class JcNoModelFragmentAdapter(
             1000 -> 0
             1 -> 3
             23 -> 5
-            else -> if (getCompetitionModel()?.matchStatus == 1) {
-                return if (getCompetitionModel()?.userConsumeStatus == 0) 3 else 2
+            else -> if (competitionModel?.matchStatus == 1) {
+                return if (competitionModel?.userConsumeStatus == 0) 3 else 2
             } else {
                 return 1
             }

@@ -21,15 +21,15 @@ class ModelHistoryFragmentAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> {
-                createLiveFragment()
+                createWebFragment()
             }
             1 -> {
                 // Only this adapter passes true to createDataFragment.
-                createDataFragment(true, subType)
+                createDataFragment()
             }
 
             2 -> {
-                createIntelligenceFragment()
+                createInfoFragment()
             }
             else -> {
                 createCommunityFragment()
@@ -37,19 +37,19 @@ class ModelHistoryFragmentAdapter(
         }
     }
 
-    override fun getTabTitles(): MutableList<String> {
+    override fun buildTitles(): MutableList<String> {
         return mutableListOf("直播", "数据", "情报", "模型")
     }
 
-    override fun getTabTitlesWithCommunity(): MutableList<String> {
+    override fun buildAltTitles(): MutableList<String> {
         return mutableListOf("直播", "数据", "情报", "社区")
     }
 
-    override fun getPlanCount(): Int? {
+    override fun getDefaultSelection(): Int? {
         return null
     }
 
-    override fun setPlanCount(planCount: Int?) {
+    override fun updateSchemeCount(planCount: Int?) {
     }
 
     /** Maps a page type code to the index of its tab. */

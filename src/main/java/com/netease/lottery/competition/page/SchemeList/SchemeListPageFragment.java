@@ -14,7 +14,7 @@ import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.manager.ToastManager;
-import com.netease.lottery.model.ApiCompetitionProject;
+import com.netease.lottery.model.ApiCompetitionProjectList;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.widget.NetworkErrorView;
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
@@ -102,13 +102,13 @@ public class SchemeListPageFragment extends BaseFragment {
       pageIndex = 0;
     }
 
-    Call<ApiCompetitionProject> call;
+    Call<ApiCompetitionProjectList> call;
 
     // The offset is pageIndex * 20 with a page size of 20. For example, pageIndex 2 asks for items
     // 40 to 59.
-    call = ApiClient.getInstance().getCompetitionThreads(matchId,pageIndex * 20,20);
+    call = ApiClient.getInstance().getCompetitionProjects(matchId,pageIndex * 20,20);
 
-    call.enqueue(new ApiCallback<ApiCompetitionProject>() {
+    call.enqueue(new ApiCallback<ApiCompetitionProjectList>() {
       @Override
       public void onFailure(String errorMsg) {
         // The UI is touched only while ActivityUtil.isInvalid reports false for this fragment.
@@ -125,7 +125,7 @@ public class SchemeListPageFragment extends BaseFragment {
       }
 
       @Override
-      public void onSuccess(ApiCompetitionProject result) {
+      public void onSuccess(ApiCompetitionProjectList result) {
         if (!ActivityUtil.isInvalid(SchemeListPageFragment.this)) {
           finishRefreshing();
           handleResult(refresh, result);
@@ -137,7 +137,7 @@ public class SchemeListPageFragment extends BaseFragment {
   /**
    * 处理返回结果
    */
-  private void handleResult(boolean refresh, ApiCompetitionProject api) {
+  private void handleResult(boolean refresh, ApiCompetitionProjectList api) {
     try {
       // A null result or null data leaves the current view as it is. Loading was already stopped
       // by finishRefreshing.
@@ -176,7 +176,6 @@ public class SchemeListPageFragment extends BaseFragment {
     setLoading(false);
   }
 
-  @Override
   public void setLoading(boolean set) {
     errorView.setLoading(set);
   }

@@ -170,7 +170,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     }
 
     @Override
-    protected void refreshOnShow() {
+    protected void lazyLoad() {
         loadData(true);
         // Live score polling runs only for position 0 of categories 1 and 2, first firing 30
         // seconds after the view is shown.
@@ -305,7 +305,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         super.onResume();
     }
 
-    protected void showLoading(boolean b) {
+    public void showLoading(boolean b) {
         if (b) {
             loadingView.setVisibility(View.VISIBLE);
         } else {
@@ -408,7 +408,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
                     @Override
                     public void onClick(View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
-                        DataPayFragment.show(getActivity(), true, 4);
+                        DataPayFragment.start(getActivity(), true, 4);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 };//为"续费~"添加点击事件
@@ -454,7 +454,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        DataPayFragment.show(getActivity(), true, 4);
+                        DataPayFragment.start(getActivity(), true, 4);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
@@ -575,7 +575,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     @Subscribe
     public void receiveRefreshEvent(RefreshEvent event) {
         if (event == null) return;
-        refreshOnShow();
+        lazyLoad();
     }
 
     Handler handler = new Handler();

@@ -155,6 +155,11 @@ class ChatFragment : LazyLoadBaseFragment() {
     }
 
     /**
+     * Where this room is shown (the match page): the gravity its red packet popup opens with, the middle of the screen.
+     */
+    fun getChatSource(): Int = Gravity.CENTER
+
+    /**
      * Acts only when the board is visible. Otherwise the icon and input mode are left alone.
      */
     fun hideEmojiBoard() {

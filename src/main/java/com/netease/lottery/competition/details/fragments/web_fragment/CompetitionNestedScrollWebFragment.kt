@@ -3,7 +3,7 @@ package com.netease.lottery.competition.details.fragments.web_fragment
 import com.netease.lottery.competition.details.fragments.web_fragment.protocol.SetViewPagerScrollEnableProtocol
 import com.netease.lottery.competition.details.fragments.web_fragment.protocol.WebViewScreenHeightProtocol
 import com.netease.lottery.manager.web.fragment.NestedScrollWebFragment
-import webprotocol.MatchProtocol
+import com.netease.lottery.manager.web.protocol.FollowMatchProtocol
 
 /**
  * 赛事详情-内容容器
@@ -20,7 +20,7 @@ class CompetitionNestedScrollWebFragment : NestedScrollWebFragment() {
      */
     override fun registerProtocols() {
         super.registerProtocols()
-        addProtocol(MatchProtocol(this, webView, matchId))
+        addProtocol(FollowMatchProtocol(this, webView))
         addProtocol(WebViewScreenHeightProtocol(this, webView))
         addProtocol(SetViewPagerScrollEnableProtocol(this))
     }

@@ -63,7 +63,7 @@ class ChatRedPackageVH(itemView: View, mFragment: BaseFragment) :
                 LoginActivity.start(context)
                 return@setOnClickListener
             }
-            if ((mFragment as? ChatFragment)?.getUserBean()?.isBlock() == 1) {
+            if ((mFragment as? ChatFragment)?.getUserBean()?.isBlock == 1) {
                 ToastManager.show("您的账户异常")
                 return@setOnClickListener
             }

@@ -332,7 +332,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
                 }
             }
             R.id.vAgreement ->{
-                activity?.let { agreementDialog(it).show() }
+                activity?.let { AgreementDialog(it).show() }
             }
         }
     }

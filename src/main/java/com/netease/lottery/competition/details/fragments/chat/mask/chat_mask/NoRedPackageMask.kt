@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.mask.chat_mask
 
+import android.content.Context
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.netease.lottery.base.BaseFragment
@@ -15,7 +16,7 @@ import razerdp.basepopup.BasePopupWindow
  * userInfo with !!, and the detail tap dereferences redPacketModel with !!.
  */
 @StabilityInferred(parameters = 0)
-class NoRedPackageMask protected constructor() : BasePopupWindow(null, 0, 0, 0) {
+class NoRedPackageMask protected constructor() : BasePopupWindow(null as Context?, 0, 0) {
     companion object {
         private fun onCloseClick(mask: NoRedPackageMask, view: View) {
             mask.dismiss()
