@@ -12,6 +12,7 @@ public class ReferAsiaOddsVoModel extends BaseModel {
     public float asiaUpOdds ;//升盘项赔率
     public float asiaConcede;//让球数
     public float asiaDownOdds;//降盘项赔率
+    public String asiaUpOddsStr, asiaConcedeStr, asiaDownOddsStr;//the three as shown
 
     public Integer suggestAsiaItem;//推功项 1：升，0：走水，2：降
 

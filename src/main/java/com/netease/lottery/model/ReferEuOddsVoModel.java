@@ -7,6 +7,7 @@ public class ReferEuOddsVoModel extends BaseModel {
     public float euWinOdds ;//欧赔胜方赔率
     public float euDrawOdds ;//欧赔平方赔率
     public float euLossOdds ;//欧赔负方赔率
+    public String euWinOddsStr, euDrawOddsStr, euLossOddsStr;//the three as shown
     /**
      * Uses 1 to 3, unlike the Asian model where 0 is a valid result.
      */

@@ -49,6 +49,13 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
     public void onMessage(String errMsg) {
     }
 
+    /** And two more for the message alone. */
+    public void onFinish(String errMsg) {
+    }
+
+    public void onComplete(String errMsg) {
+    }
+
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T res = response.body();
@@ -92,6 +99,8 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
         onFailure(errMsg);
         onNotice(errMsg);
         onMessage(errMsg);
+        onFinish(errMsg);
+        onComplete(errMsg);
         onError(errorCode, errMsg);
         onFailure(errorCode, errMsg);
     }

@@ -91,6 +91,13 @@ import com.netease.lottery.model.AiPersonalLeagueMatchModel;
 import com.netease.lottery.model.AiSchemeListModel;
 import com.netease.lottery.model.ApiCrossTrade;
 import com.netease.lottery.model.ApiCrossTradeCard;
+import com.netease.lottery.model.ApiDishRoadList;
+import com.netease.lottery.model.ApiLeagueRankScoreList;
+import com.netease.lottery.model.ApiMacauStarLeagueList;
+import com.netease.lottery.model.ApiMacauStarLeagueMatchDetail;
+import com.netease.lottery.model.ApiPayServiceList;
+import com.netease.lottery.model.ApiRelotteryIndexLeagueList;
+import com.netease.lottery.model.ApiRelotteryIndexLeagueMatchDetail;
 import com.netease.lottery.model.ApiDataString;
 import com.netease.lottery.model.ApiEloDetail;
 import com.netease.lottery.model.ApiEloDetailTimeCurve;
@@ -1624,6 +1631,50 @@ public interface LotteryApiService {
      */
     @GET("/api/front/sp/crossTrade/list/{offset}/{limit}")
     Call<ApiCrossTradeCard> getCrossTradeCardList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 五星指数：联赛分布（sortType 1/2 总推荐数，3/4 总命中率，5/6 近期命中率；奇数从高到低）
+     */
+    @GET("/api/front/sp/macauStar/league/list/{sortType}")
+    Call<ApiMacauStarLeagueList> getMacauStarLeagueList(@Path("sortType") int sortType);
+
+    /**
+     * 五星指数：联赛详情
+     */
+    @GET("/api/front/sp/macauStar/league/detail/{leagueMatchId}/{offset}/{limit}")
+    Call<ApiMacauStarLeagueMatchDetail> getMacauStarLeagueDetail(@Path("leagueMatchId") long leagueMatchId,
+                                                                 @Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 红彩指数：联赛分布（sortType 同五星指数）
+     */
+    @GET("/api/front/sp/relotteryIndex/league/list/{sortType}")
+    Call<ApiRelotteryIndexLeagueList> getRelotteryIndexLeagueList(@Path("sortType") int sortType);
+
+    /**
+     * 红彩指数：联赛详情
+     */
+    @GET("/api/front/sp/relotteryIndex/league/detail/{leagueMatchId}/{offset}/{limit}")
+    Call<ApiRelotteryIndexLeagueMatchDetail> getRelotteryIndexLeagueDetail(@Path("leagueMatchId") long leagueMatchId,
+                                                                           @Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 红彩指数：联赛等级分榜
+     */
+    @GET("/api/front/sp/elo/league/rankScore/{leagueMatchId}")
+    Call<ApiLeagueRankScoreList> getLeagueRankScore(@Path("leagueMatchId") long leagueMatchId);
+
+    /**
+     * 盘路榜
+     */
+    @GET("/api/front/sp/dishRoad/list/{offset}/{limit}")
+    Call<ApiDishRoadList> getDishRoadList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 付费服务：各项数据服务与用户的开通状态
+     */
+    @GET("/api/front/sp/service/list")
+    Call<ApiPayServiceList> getPayServiceList();
 
     /**
      * AI 专家：可定制方案的联赛与比赛

@@ -81,7 +81,7 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setTitle("交叉赛");
-        setRightIcon(R.mipmap.more_icon, new View.OnClickListener() {
+        addIconAction(R.mipmap.more_icon, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);

@@ -21,7 +21,7 @@ public class DishRoadFragment extends LazyLoadBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = presenter.createView(LayoutInflater.from(getActivity()), mContainer);
+        View view = presenter.createView(LayoutInflater.from(getActivity()), container);
         // Started only after createView, so the presenter works with views that already exist.
         presenter.start();
         return view;

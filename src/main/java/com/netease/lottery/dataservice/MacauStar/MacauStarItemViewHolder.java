@@ -19,7 +19,7 @@ import com.netease.lottery.util.UserUtils;
 import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
-import presenter.MacauStarLeaguePresenter;
+import com.netease.lottery.dataservice.MacauStar.LeagueDetail.MacauStarLeagueDetailPresenter;
 
 public class MacauStarItemViewHolder extends BaseViewHolder<MacauStarListModel> implements View.OnClickListener {
 
@@ -50,7 +50,7 @@ public class MacauStarItemViewHolder extends BaseViewHolder<MacauStarListModel> 
 
     private MacauStarListModel listModel;
     private MacauStarFragment fragment;
-    private MacauStarLeaguePresenter presenter;
+    private MacauStarLeagueDetailPresenter presenter;
     private MacauStarLeagueFragment leagueFragment;
     private MacauStarListAdapter adapter;
 
@@ -192,7 +192,7 @@ public class MacauStarItemViewHolder extends BaseViewHolder<MacauStarListModel> 
      * Row click for the league list. Like the main list, except a locked unfinished row does
      * nothing: there is no login prompt and no order flow.
      */
-    public MacauStarItemViewHolder(MacauStarLeaguePresenter view, final MacauStarLeagueFragment fragment, View itemView) {
+    public MacauStarItemViewHolder(MacauStarLeagueDetailPresenter view, final MacauStarLeagueFragment fragment, View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.presenter = view;

@@ -13,7 +13,7 @@ import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.event.PayEvent;
 import com.netease.lottery.event.PayServiceEvent;
 
-import controller.PayServiceController;
+import com.netease.lottery.dataservice.PayService.PayServiceController;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -63,7 +63,7 @@ public class PayServiceFragment extends BaseFragment {
 
         // The controller's view goes into the base class's containerLayout. It must be created
         // before refresh is called.
-        View recycleView = recycleController.createView(LayoutInflater.from(getActivity()), containerLayout);
+        View recycleView = recycleController.createView(LayoutInflater.from(getActivity()), rootLayout);
         recycleView.setBackgroundColor(Lottery.getContext().getResources().getColor(R.color.color_match_category_bg));
         addContentView(recycleView, true);
 

@@ -312,7 +312,7 @@ public class PayServiceViewHolder extends BaseViewHolder<PayServiceModel> {
                         } else if (serviceModel.productId == 6) {
                             source = "9";
                         }
-                        DataPayFragment.launch(fragment.getActivity(), fragment.getPageInfo().createLinkInfo(null, source), false, serviceModel.productId);
+                        DataPayFragment.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo(null, source), false, serviceModel.productId);
                     }
                 }
             }

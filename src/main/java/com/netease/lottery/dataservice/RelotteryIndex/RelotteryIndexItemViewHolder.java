@@ -20,7 +20,7 @@ import com.netease.lottery.util.ImageLoader;
 import com.netease.lottery.util.UserUtils;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
-import presenter.RelotteryIndexLeagueDetailPresenter;
+import com.netease.lottery.dataservice.RelotteryIndex.LeagueDetail.RelotteryIndexLeagueDetailPresenter;
 
 /**
  * Row holder for the index list and the league detail list. The constructor used decides which

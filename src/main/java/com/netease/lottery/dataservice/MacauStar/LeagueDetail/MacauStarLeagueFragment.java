@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
 
-import leaguedetail.MacauStarLeagueDetailPresenter;
+import com.netease.lottery.dataservice.MacauStar.LeagueDetail.MacauStarLeagueDetailPresenter;
 
 /**
  * Hosts the league detail page for one leagueMatchId, passed in through the "LeagueMatchId"
@@ -56,7 +56,7 @@ public class MacauStarLeagueFragment extends BaseFragment{
         super.onViewCreated(view, savedInstanceState);
         setTitle("五星指数联赛详情");
         // The presenter's view must be added before refresh() so loaded data has somewhere to go.
-        addContentView(presenter.createView(LayoutInflater.from(getActivity()), rootContainer), true);
+        addContentView(presenter.createView(LayoutInflater.from(getActivity()), rootLayout), true);
         presenter.refresh();
     }
 }

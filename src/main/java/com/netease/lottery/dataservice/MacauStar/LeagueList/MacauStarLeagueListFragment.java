@@ -17,7 +17,7 @@ import com.netease.lottery.app.Lottery;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
 
-import leaguelist.MacauStarLeagueListPresenter;
+import com.netease.lottery.dataservice.MacauStar.LeagueList.MacauStarLeagueListPresenter;
 
 /**
  * League list with three sortable columns. sortMode encodes column and direction: 1/2 for

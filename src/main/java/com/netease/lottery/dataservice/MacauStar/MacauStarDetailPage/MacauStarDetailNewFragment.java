@@ -106,7 +106,7 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
     }
 
     private void initViews(){
-        listView.setLayoutManager(new LinearLayoutManager(context));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         initRecyclerView(listView);
 
         mRefreshLayout.setEnableRefresh(false);

@@ -75,7 +75,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
     Button mInstructionButton;
 
     private void initView() {
-        listView.setLayoutManager(new LinearLayoutManager(mActivity));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setRecyclerView(listView);
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadmore(false);

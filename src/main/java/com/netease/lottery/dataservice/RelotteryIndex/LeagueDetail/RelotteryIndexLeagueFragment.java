@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
 
-import leaguedetail.RelotteryIndexLeagueDetailPresenter;
+import com.netease.lottery.dataservice.RelotteryIndex.LeagueDetail.RelotteryIndexLeagueDetailPresenter;
 
 /**
  * 红彩指数联赛详情
@@ -62,7 +62,7 @@ public class RelotteryIndexLeagueFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         setTitle("红彩指数联赛详情");
         // The content view is installed before loadData() so loaded results have a view to fill.
-        addContentView(presenter.createView(LayoutInflater.from(getActivity()), container), true);
+        addContentView(presenter.createView(LayoutInflater.from(getActivity()), rootLayout), true);
         presenter.loadData();
     }
 }

@@ -16,7 +16,7 @@ import com.netease.lottery.app.Lottery;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
 
-import leaguelist.RelotteryIndexLeagueListPresenter;
+import com.netease.lottery.dataservice.RelotteryIndex.LeagueList.RelotteryIndexLeagueListPresenter;
 
 /**
  * 红彩指数联赛分布

@@ -14,7 +14,7 @@ import com.netease.Lottomat.R;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
 
-import leaguerank.LeagueRankScoreAdapter;
+import com.netease.lottery.dataservice.RelotteryIndex.LeagueRankScore.LeagueRankScoreAdapter;
 
 /**
  * Shows the league rank-score table. The league id comes from the launch arguments and is read
