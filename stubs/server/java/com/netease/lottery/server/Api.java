@@ -1186,6 +1186,79 @@ final class Api {
             o.add("historyCrossTradeCardList", array(page(ended, r.offset(), r.limit())));
             return o;
         });
+        get("front/sp/macauStar/league/list/{sortType}", r -> leagueList(Store.list(st.sp, "macauStar"), r.num("sortType", 5)));
+        get("front/sp/macauStar/league/detail/{leagueMatchId}/{offset}/{limit}", r -> leagueDetail(r, "macauStar", 3));
+        get("front/sp/relotteryIndex/league/list/{sortType}", r -> leagueList(Store.list(st.sp, "elo"), r.num("sortType", 5)));
+        get("front/sp/relotteryIndex/league/detail/{leagueMatchId}/{offset}/{limit}", r -> leagueDetail(r, "elo", 6));
+        get("front/sp/elo/league/rankScore/{leagueMatchId}", r -> {   // the league's teams by ELO rating over its ended matches
+            Map<Long, double[]> rating = new LinkedHashMap<>();
+            Map<Long, JsonObject> teams = new LinkedHashMap<>();
+            for (JsonObject m : st.matchesOf(0, String.valueOf(r.num("leagueMatchId", 0)), m -> true)) {
+                JsonObject home = m.getAsJsonObject("homeTeam"), guest = m.getAsJsonObject("guestTeam");
+                teams.putIfAbsent(id(home, "teamId"), home);
+                teams.putIfAbsent(id(guest, "teamId"), guest);
+                double[] h = rating.computeIfAbsent(id(home, "teamId"), k -> new double[]{1500});
+                double[] g = rating.computeIfAbsent(id(guest, "teamId"), k -> new double[]{1500});
+                if (Store.spStatus(m) != 3) continue;
+                double expected = 1 / (1 + Math.pow(10, (g[0] - h[0]) / 400));
+                long hs = id(m, "homeScore"), gs = id(m, "guestScore");
+                double change = 30 * ((hs > gs ? 1 : hs == gs ? 0.5 : 0) - expected);
+                h[0] += change;
+                g[0] -= change;
+            }
+            List<Long> order = new ArrayList<>(rating.keySet());
+            order.sort((a, b) -> Double.compare(rating.get(b)[0], rating.get(a)[0]));
+            List<JsonObject> rows = new ArrayList<>();
+            for (Long teamId : order) {
+                JsonObject o = new JsonObject();
+                o.addProperty("rank", rows.size() + 1);
+                o.addProperty("teamId", teamId);
+                o.addProperty("team", str(teams.get(teamId), "teamName"));
+                o.addProperty("teamIcon", str(teams.get(teamId), "teamIcon"));
+                o.addProperty("score", String.valueOf(Math.round(rating.get(teamId)[0])));
+                rows.add(o);
+            }
+            return array(rows);
+        });
+        get("front/sp/dishRoad/list/{offset}/{limit}", r -> {   // coming matches of teams on a run of 2 or more wins or losses
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : st.matchesOf(0, null, m -> Store.spStatus(m) == 1)) {
+                for (String side : new String[]{"homeTeam", "guestTeam"}) {
+                    JsonObject run = teamRun(teamOf(m, side), str(m.getAsJsonObject(side), "teamName"));
+                    if (run == null) continue;
+                    JsonObject league = new JsonObject();
+                    league.addProperty("leagueId", id(m, "leagueId"));
+                    league.addProperty("leagueName", st.leagueName(m));
+                    JsonObject info = new JsonObject();
+                    info.add("homeTeam", m.get("homeTeam").deepCopy());
+                    info.add("guestTeam", m.get("guestTeam").deepCopy());
+                    info.add("leagueMatch", league);
+                    info.addProperty("matchInfoId", id(m, "matchInfoId"));
+                    info.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
+                    info.addProperty("matchTime", st.kickoff(m).format(Store.STAMP));
+                    JsonObject o = new JsonObject();
+                    o.add("appMatchInfoVo", info);
+                    o.add("teamHistoryGradeStatsVo", run);
+                    rows.add(o);
+                }
+            }
+            return array(page(rows, r.offset(), r.limit()));
+        });
+        get("front/sp/service/list", r -> {   // PayServiceModel: each data service with the user's order state
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : Store.list(st.sp, "services")) {
+                long type = id(s, "serviceType");
+                JsonObject o = new JsonObject();
+                o.addProperty("productId", type);
+                o.add("productName", s.get("desc"));
+                o.add("description", s.get("tips"));
+                o.addProperty("orderStatus", st.orderStatus(r.user, type));
+                o.addProperty("expiration", st.expiration(r.user, type));
+                o.addProperty("trialProductId", 0);
+                rows.add(o);
+            }
+            return array(rows);
+        });
         post("front/buy/sp", r -> {   // subId or productId: a product of a service, paid from the balance
             JsonObject u = login(r);
             JsonObject p = st.product(r.num("productId", r.num("subId", 0)));
@@ -1803,6 +1876,106 @@ final class Api {
             a.add(o);
         }
         return a;
+    }
+
+    /** League rows of a service (Macau star / ELO): recommendations, hit rate of the ended ones, hit rate of the latest 10 ended;
+     *  sortType 1/2 by recommendations, 3/4 by hit rate, 5/6 by the recent rate (odd: high to low). */
+    private JsonArray leagueList(List<JsonObject> rows, long sortType) {
+        Map<Long, List<JsonObject>> byLeague = new LinkedHashMap<>();
+        for (JsonObject x : rows) {
+            JsonObject m = st.match(id(x, "matchInfoId"));
+            if (m != null) byLeague.computeIfAbsent(id(m, "leagueId"), k -> new ArrayList<>()).add(x);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<Long, List<JsonObject>> e : byLeague.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("leagueMatchId", e.getKey());
+            o.addProperty("leagueMatchName", st.league(e.getKey()) == null ? null : str(st.league(e.getKey()), "leagueName"));
+            o.addProperty("totalHitDesc", String.valueOf(e.getValue().size()));
+            o.addProperty("totalHitRate", hitRate(e.getValue(), Integer.MAX_VALUE));
+            o.addProperty("bestHitRate", hitRate(e.getValue(), 10));
+            out.add(o);
+        }
+        String key = sortType <= 2 ? "totalHitDesc" : sortType <= 4 ? "totalHitRate" : "bestHitRate";
+        out.sort((a, b) -> Integer.compare(Integer.parseInt(str(a, key)), Integer.parseInt(str(b, key))) * (sortType % 2 == 1 ? -1 : 1));
+        return array(out);
+    }
+
+    /** Hits (isWin 1) in per cent of the latest n ended rows. */
+    private String hitRate(List<JsonObject> rows, int n) {
+        List<JsonObject> ended = filter(rows, x -> st.match(id(x, "matchInfoId")) != null && Store.spStatus(st.match(id(x, "matchInfoId"))) == 3);
+        ended.sort((a, b) -> Long.compare(st.kickoffMillis(st.match(id(b, "matchInfoId"))), st.kickoffMillis(st.match(id(a, "matchInfoId")))));
+        ended = ended.subList(0, Math.min(n, ended.size()));
+        return ended.isEmpty() ? "0" : String.valueOf(100 * filter(ended, x -> id(x, "isWin") == 1).size() / ended.size());
+    }
+
+    /** A league's rows of a service, latest first, with the league's head (topInfo) on the first page. */
+    private JsonObject leagueDetail(Req r, String key, long serviceType) {
+        long league = r.num("leagueMatchId", 0);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject x : Store.list(st.sp, key)) {
+            JsonObject m = st.match(id(x, "matchInfoId"));
+            if (m != null && id(m, "leagueId") == league) mine.add(x);
+        }
+        if (st.league(league) == null) throw st.fail("notFound");
+        mine.sort((a, b) -> Long.compare(st.kickoffMillis(st.match(id(b, "matchInfoId"))), st.kickoffMillis(st.match(id(a, "matchInfoId")))));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject x : mine) {
+            JsonObject m = st.match(id(x, "matchInfoId"));
+            JsonObject row = serviceType == 3 ? macauRow(x, m, r.user) : st.spRow(m, r.user, serviceType);
+            if (serviceType != 3) {
+                row.addProperty("leagueMatchLable", "");
+                row.addProperty("isWin", Store.spStatus(m) == 3 ? id(x, "isWin") : 0);
+            }
+            rows.add(row);
+        }
+        JsonObject top = new JsonObject();
+        top.addProperty("leagueMatchId", league);
+        top.addProperty("leagueMatchName", str(st.league(league), "leagueName"));
+        top.addProperty("totalNum", String.valueOf(mine.size()));
+        top.addProperty("totalNumUnit", "场");
+        top.addProperty("totalNumDesc", "总推荐");
+        top.addProperty("totalNumUnitDesc", "");
+        top.addProperty("hitRate", hitRate(mine, Integer.MAX_VALUE));
+        top.addProperty("hitRateUnit", "%");
+        top.addProperty("hitRateDesc", "命中率");
+        top.addProperty("hitRateUnitDesc", "");
+        JsonObject o = new JsonObject();
+        o.add("topInfo", r.offset() == 0 ? top : JsonNull.INSTANCE);
+        o.add("matchlist", array(page(rows, r.offset(), r.limit())));
+        return o;
+    }
+
+    /** TeamHistoryGradeStatsVo of a team over its ended matches: its current run of wins (type 0) or losses (type 1) when 2 or
+     *  more, its longest runs, and how often a run of this length ended there (per cent; "" when it never came before). */
+    private JsonObject teamRun(long team, String name) {
+        List<Integer> results = new ArrayList<>();   // 1 win, -1 loss, 0 draw, oldest first
+        for (JsonObject m : st.matchesOf(0, null, m -> Store.spStatus(m) == 3 && (teamOf(m, "homeTeam") == team || teamOf(m, "guestTeam") == team))) {
+            long mine = id(m, teamOf(m, "homeTeam") == team ? "homeScore" : "guestScore");
+            long theirs = id(m, teamOf(m, "homeTeam") == team ? "guestScore" : "homeScore");
+            results.add(Long.compare(mine, theirs));
+        }
+        int last = results.isEmpty() ? 0 : results.get(results.size() - 1), now = 0;
+        while (now < results.size() && last != 0 && results.get(results.size() - 1 - now) == last) now++;
+        if (now < 2) return null;
+        int bestWin = 0, bestLose = 0, reached = 0, broken = 0;
+        for (int i = 0, run = 0; i < results.size(); i++) {
+            run = i > 0 && results.get(i).equals(results.get(i - 1)) ? run + 1 : 1;
+            if (results.get(i) == 1) bestWin = Math.max(bestWin, run);
+            if (results.get(i) == -1) bestLose = Math.max(bestLose, run);
+            if (results.get(i) == last && run == now && i < results.size() - 1) {   // an earlier run of this length
+                reached++;
+                if (results.get(i + 1) != last) broken++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("teamName", name);
+        o.addProperty("continuousSpieltag", now);
+        o.addProperty("continuousType", last == 1 ? 0 : 1);
+        o.addProperty("historyWin", bestWin);
+        o.addProperty("historyLose", bestLose);
+        o.addProperty("breakPossibility", reached == 0 ? "" : String.valueOf(100 * broken / reached));
+        return o;
     }
 
     /** MacauStarListModel: the star only once unlocked. */
