@@ -49,10 +49,7 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
     public void onMessage(String errMsg) {
     }
 
-    /** And two more for the message alone. */
-    public void onFinish(String errMsg) {
-    }
-
+    /** And one more for the message alone. */
     public void onComplete(String errMsg) {
     }
 
@@ -99,7 +96,6 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
         onFailure(errMsg);
         onNotice(errMsg);
         onMessage(errMsg);
-        onFinish(errMsg);
         onComplete(errMsg);
         onError(errorCode, errMsg);
         onFailure(errorCode, errMsg);

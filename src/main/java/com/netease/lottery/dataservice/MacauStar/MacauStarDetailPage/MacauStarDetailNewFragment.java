@@ -335,7 +335,6 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
                         }
                     }
 
-                    @Override
                     public void onFinish(String reason) {
 
                     }
@@ -352,7 +351,6 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
         ApiClient.getApi()
                 .activatePresentDays(3)
                 .enqueue(new ApiCallback<ApiPresentDays>() {
-                    @Override
                     public void onFinish(String reason) {
 
                     }
@@ -422,7 +420,6 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
                         handleDetail(apiMacauDetail,isRefresh);
                     }
 
-                    @Override
                     public void onFinish(String reason) {
                     }
                 });

@@ -170,7 +170,6 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
 
             }
 
-            @Override
             public void onFinish(String message) {
 
             }
@@ -349,7 +348,6 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                 }
             }
 
-            @Override
             public void onFinish(String message) {
             }
         });
@@ -390,7 +388,6 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                 }
             }
 
-            @Override
             public void onFinish(String message) {
             }
         });
