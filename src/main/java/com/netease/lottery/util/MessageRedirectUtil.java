@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.netease.lottery.base.BaseBridgeWebFragment;
 import com.netease.lottery.base.LinkInfo;
+import com.netease.lottery.dataservice.DataServiceFragment;
 import com.netease.lottery.event.MessageRedirectPageEvent1;
 import com.netease.lottery.main.MainActivity;
 import com.netease.lottery.my.MyMoney.MyMoneyActivity;
@@ -64,6 +65,10 @@ public class MessageRedirectUtil {
                 break;
             case TYPE_BALANCE:
                 MyMoneyActivity.start(activity, linkInfo);
+                break;
+            case 22:     // 数据服务: 五星指数
+            case 27:     // 数据服务: 红彩指数
+                DataServiceFragment.open(activity, type == 22 ? 1 : 0, linkInfo);
                 break;
             case TYPE_USER_CENTER:
             case 5:      // 专家 tab, 关注
