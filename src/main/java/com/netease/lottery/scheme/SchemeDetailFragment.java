@@ -50,8 +50,8 @@ import com.netease.lottery.model.UserPointCardInfo;
 import com.netease.lottery.my.MyPay.MyPayActivity;
 import com.netease.lottery.my.setting.UpdatePhoneNumberActivity;
 import com.netease.lottery.normal.NormalDialog;
-import com.netease.lottery.scheme.detail.view.CouponShowView;
-import com.netease.lottery.share.ShareObject;
+import com.netease.lottery.scheme.view.CouponShowView;
+import com.netease.lottery.share.SchemeShareData;
 import com.netease.lottery.share.ShareView;
 import com.netease.lottery.tcm.TCMWebFragment;
 import com.netease.lottery.util.ActivityUtil;
@@ -208,19 +208,19 @@ public class SchemeDetailFragment extends BaseFragment {
         // category. Categories 1, 2 and unknown values share scheme_title.
         switch( lotteryCategoryId ) {
             case 1:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 2:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 3:
-                setTitle(R.string.scheme_title_sfc);
+                setTitleRes(R.string.scheme_title_sfc);
                 break;
             case 4:
-                setTitle(R.string.scheme_title_anyNine);
+                setTitleRes(R.string.scheme_title_anyNine);
                 break;
             default:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
         }
         initActionBar();
@@ -228,7 +228,7 @@ public class SchemeDetailFragment extends BaseFragment {
         initViews(view);
         // The toolbar back arrow goes through the same exit check as the system back key. The
         // activity finishes only when no dialog was shown.
-        backView.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if( !checkExitDialog() ) {
@@ -452,7 +452,7 @@ public class SchemeDetailFragment extends BaseFragment {
                 if (!ActivityUtil.isLogin()) {
                     LoginActivity.start(getActivity());
                 } else {
-                    PointCardListFragment.start(getActivity());
+                    PointCardListFragment.start(getActivity(), getPageInfo().createLinkInfo());
                 }
             }
         });
@@ -502,7 +502,7 @@ public class SchemeDetailFragment extends BaseFragment {
         // The loader must exist before the refreshData call at the end of this method.
         loader = new SchemeDataLoader(this, adapter);
 
-        setContentView(rootView, true);
+        addContentView(rootView, true);
 
         refreshLayout.setEnableLoadmore(false);
         // b reloads the page and a does nothing. Load-more is turned off just above.
@@ -762,7 +762,7 @@ public class SchemeDetailFragment extends BaseFragment {
     private void initActionBar() {
         // Kept because bindDetail and setFavorite change its image, and the share popup anchors to
         // it.
-        favoriteIcon = addRightButton(R.mipmap.favorite, new View.OnClickListener() {
+        favoriteIcon = addIconAction(R.mipmap.favorite, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if( schemeDetail == null ) {
@@ -777,7 +777,7 @@ public class SchemeDetailFragment extends BaseFragment {
             }
         });
 
-        addRightButton(R.mipmap.more, new View.OnClickListener() {
+        addIconAction(R.mipmap.more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Activity activity = getActivity();
@@ -798,7 +798,7 @@ public class SchemeDetailFragment extends BaseFragment {
                 }
                 lastShareTime = SystemClock.uptimeMillis();
 
-                ShareObject shareObject = new ShareObject(schemeDetail);
+                SchemeShareData shareObject = new SchemeShareData(schemeDetail, null);
                 ShareView shareView = new ShareView(activity, shareObject, true);
                 shareView.show(favoriteIcon);
             }
@@ -899,7 +899,7 @@ public class SchemeDetailFragment extends BaseFragment {
                         UpdatePhoneNumberActivity.start(getActivity());
                     } else {
                         //点卡列表页面
-                        PointCardListFragment.start(getActivity());
+                        PointCardListFragment.start(getActivity(), getPageInfo().createLinkInfo());
                         schemeTipsLayout.setVisibility(View.GONE);
                         PreferenceUtil.putInt("ShowSchemeTips", 0);
                     }
@@ -1022,19 +1022,19 @@ public class SchemeDetailFragment extends BaseFragment {
 
         switch( schemeDetail.lotteryCategoryId ) {
             case 1:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 2:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 3:
-                setTitle(R.string.scheme_title_sfc);
+                setTitleRes(R.string.scheme_title_sfc);
                 break;
             case 4:
-                setTitle(R.string.scheme_title_anyNine);
+                setTitleRes(R.string.scheme_title_anyNine);
                 break;
             default:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
         }
         if( schemeDetail.firstOrderRefund == 1 ) {
@@ -1224,7 +1224,7 @@ public class SchemeDetailFragment extends BaseFragment {
         if (schemeDetail.plock != 1 && schemeDetail.plock != 2) {
             return false;
         }
-        NormalDialog.NormalDialogBuilder builder = new NormalDialog.NormalDialogBuilder(getActivity());
+        NormalDialog.Builder builder = new NormalDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.warm_prompt))
                 .setMessage("您对这篇免费方案满意吗？如果满意的话，就去关注专家，给他一些鼓励吧！！")
                 .setCheckBox(getString(R.string.no_longer_prompt), new CompoundButton.OnCheckedChangeListener() {
@@ -1235,7 +1235,7 @@ public class SchemeDetailFragment extends BaseFragment {
                         PreferenceUtil.putBoolean("schemedetailfragment_is_finish1_dialog",isChecked);
                     }
                 })
-                .setLeftButton("离开", new View.OnClickListener() {
+                .setNegativeButton("离开", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!ActivityUtil.isFinishing(SchemeDetailFragment.this)) {
@@ -1243,7 +1243,7 @@ public class SchemeDetailFragment extends BaseFragment {
                                 }
                             }
                         })
-                .setRightButton("关注专家", new View.OnClickListener() {
+                .setPositiveButton("关注专家", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         followExpert();

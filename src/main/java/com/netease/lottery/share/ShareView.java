@@ -2,13 +2,19 @@ package com.netease.lottery.share;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
 import com.netease.lottery.galaxy.GalaxyStats;
@@ -39,6 +45,36 @@ public class ShareView extends PopupWindow implements View.OnClickListener, Shar
 
     private Context context;
     private ShareContent shareData;
+
+    /**
+     * The targets' popup for the given content; showFeedback shows the feedback entry under the
+     * targets.
+     */
+    public ShareView(Context context, ShareContent shareData, boolean showFeedback) {
+        super(LayoutInflater.from(context).inflate(R.layout.layout_share_view, null),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        this.context = context;
+        this.shareData = shareData;
+        ButterKnife.bind(this, getContentView());
+        qqBtn.setOnClickListener(this);
+        weixinBtn.setOnClickListener(this);
+        weixinCofBtn.setOnClickListener(this);
+        weiboBtn.setOnClickListener(this);
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        feedbackBtn.setVisibility(showFeedback ? View.VISIBLE : View.GONE);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setOutsideTouchable(true);
+    }
+
+    /** Shows the popup at the bottom of the anchor's window. */
+    public void show(View anchor) {
+        showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+    }
 
     @Override
     public void onClick(View v) {

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.netease.lottery.R;
 import com.netease.lottery.app.ImageLoader;
@@ -110,7 +111,7 @@ public class ImageViewPagerAdapter extends PagerAdapter{
                 }
                 // The full image goes through LotteryImageModel with fullImageOptions. If it never
                 // arrives, the thumbnail remains.
-                ImageLoader.with(context).asBitmap().load(new LotteryImageModel(item.imageUrl)).fullImageOptions().into(new SimpleTarget<Bitmap>() {
+                ImageLoader.with(context).asBitmap().load(new LotteryImageModel(item.imageUrl)).override(Target.SIZE_ORIGINAL).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         showBitmap(resource, transition);

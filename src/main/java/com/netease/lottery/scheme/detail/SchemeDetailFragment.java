@@ -121,26 +121,26 @@ public class SchemeDetailFragment extends BaseFragment {
         // repeats this with the server's category.
         switch (lotteryCategoryId) {
             case 1:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 2:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 3:
-                setTitle(R.string.scheme_title_sfc);
+                setTitleRes(R.string.scheme_title_sfc);
                 break;
             case 4:
-                setTitle(R.string.scheme_title_anyNine);
+                setTitleRes(R.string.scheme_title_anyNine);
                 break;
             default:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
         }
         // The favorite icon must exist before initViews calls refresh(), because showDetail writes
         // to favoriteIcon.
         setupFavoriteButton();
         initViews(view);
-        backView.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!shouldInterceptExit()) {
@@ -212,7 +212,7 @@ public class SchemeDetailFragment extends BaseFragment {
                             refresh();
                         }
                     });
-            mNetWorkView.setShown(true);
+            mNetWorkView.showError(true);
             mRefreshLayout.setVisibility(View.GONE);
         } else if (viewState == 2) {
             mNetWorkView.showError(1, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧",
@@ -222,7 +222,7 @@ public class SchemeDetailFragment extends BaseFragment {
                             refresh();
                         }
                     });
-            mNetWorkView.setShown(true);
+            mNetWorkView.showError(true);
             mRefreshLayout.setVisibility(View.GONE);
         } else if (viewState == 3) {
             mNetWorkView.showLoading(true);
@@ -238,7 +238,7 @@ public class SchemeDetailFragment extends BaseFragment {
                             refresh();
                         }
                     });
-            mNetWorkView.setShown(true);
+            mNetWorkView.showError(true);
             mRefreshLayout.setVisibility(View.GONE);
         }
     }
@@ -362,7 +362,7 @@ public class SchemeDetailFragment extends BaseFragment {
          */
         presenter = new com.netease.lottery.scheme.detail.SchemeDetailPresenter(this, adapter);
         // The presenter must exist before refresh() below, which calls presenter.loadData().
-        setContentView(rootView, true);
+        addContentView(rootView, true);
         mRefreshLayout.setEnableLoadmore(false);
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
@@ -389,7 +389,7 @@ public class SchemeDetailFragment extends BaseFragment {
     }
 
     private void setupFavoriteButton() {
-        favoriteIcon = addTitleIcon(R.mipmap.favorite, new View.OnClickListener() {
+        favoriteIcon = addIconAction(R.mipmap.favorite, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (detail == null) {
@@ -549,19 +549,19 @@ public class SchemeDetailFragment extends BaseFragment {
         }
         switch (detail.lotteryCategoryId) {
             case 1:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 2:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
             case 3:
-                setTitle(R.string.scheme_title_sfc);
+                setTitleRes(R.string.scheme_title_sfc);
                 break;
             case 4:
-                setTitle(R.string.scheme_title_anyNine);
+                setTitleRes(R.string.scheme_title_anyNine);
                 break;
             default:
-                setTitle(R.string.scheme_title);
+                setTitleRes(R.string.scheme_title);
                 break;
         }
         // The icon follows the server state each time data loads, replacing any state set by a
@@ -645,18 +645,18 @@ public class SchemeDetailFragment extends BaseFragment {
             return;
         }
         if (detail.expertData.hasFollowed) {
-            showProgress(true);
+            showLoading(true);
             ApiClient.getInstance().unfollowUser(detail.expertData.userId, "expert")
                     .enqueue(new ApiCallback<ApiBase>() {
                         @Override
                         public void onFailure(String message) {
-                            showProgress(false);
+                            showLoading(false);
                             ToastManager.show("取消关注失败");
                         }
 
                         @Override
                         public void onSuccess(ApiBase response) {
-                            showProgress(false);
+                            showLoading(false);
                             ToastManager.show("取消关注成功");
                             // The flag is flipped rather than set, so it follows the state the
                             // request started from.
@@ -668,7 +668,7 @@ public class SchemeDetailFragment extends BaseFragment {
                         }
                     });
         } else {
-            showProgress(true);
+            showLoading(true);
             ApiClient.getInstance().followUser(detail.expertData.userId, "expert")
                     .enqueue(new ApiCallback<ApiBase>() {
                         @Override
@@ -678,7 +678,7 @@ public class SchemeDetailFragment extends BaseFragment {
 
                         @Override
                         public void onError(int code, String message) {
-                            showProgress(false);
+                            showLoading(false);
                             // 206009 is treated as "already following": local state is set to
                             // followed instead of showing a failure.
                             if(code == 206009){
@@ -693,7 +693,7 @@ public class SchemeDetailFragment extends BaseFragment {
 
                         @Override
                         public void onSuccess(ApiBase response) {
-                            showProgress(false);
+                            showLoading(false);
                             ToastManager.show("关注成功");
                             detail.expertData.hasFollowed = !detail.expertData.hasFollowed;
                             adapter.notifyItemChanged(0);

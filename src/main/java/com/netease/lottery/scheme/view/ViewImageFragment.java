@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.netease.lottery.R;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
+import com.netease.lottery.new_scheme.view.ImageViewPager;
+import com.netease.lottery.scheme.detail.view.ImageItem;
+import com.netease.lottery.scheme.detail.view.ImageViewPagerAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -43,7 +46,7 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
     @Override
     public void onViewCreated(View view,@Nullable Bundle savedInstanceState){
         super.onViewCreated(view,savedInstanceState);
-        initContainer();
+        hideTitleBar();
         // If the view is created again, the old pager stops reporting to the listener. That keeps
         // a stale pager from writing into positionText.
         if (imagePager != null) {
@@ -54,12 +57,12 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
         positionText = (TextView) view1.findViewById(R.id.image_position);
         imagePager = (ImageViewPager)view1.findViewById(R.id.image_pager);
         imagePager.addOnPageChangeListener(this);
-        imagePager.setAdapter(new ImagePagerAdapter(getActivity(), imageItems));
+        imagePager.setAdapter(new ImageViewPagerAdapter(getActivity(), imageItems));
         // false jumps straight to the start page without a scroll animation.
         imagePager.setCurrentItem(startIndex, false);
         // The counter is 1-based, e.g. index 0 of 5 images shows "1/5".
         positionText.setText(startIndex + 1 + "/" + imageItems.size());
-        setContentView(view1,false);
+        addContentView(view1,false);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.BaseModel;
 import com.netease.lottery.model.BetModel;
 import com.netease.lottery.model.MatchModel;
-import com.netease.lottery.scheme.detail.SchemeDetailAdapter;
+import com.netease.lottery.scheme.SchemeDetailAdapter;
 import com.netease.lottery.scheme.view.bet.BetView;
 import com.netease.lottery.util.DensityUtil;
 import com.netease.lottery.util.LogUtil;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.netease.lottery.R;
 import com.netease.lottery.model.ApiSchemeDetail;
 import com.netease.lottery.model.BaseModel;
-import com.netease.lottery.scheme.detail.SchemeDetailAdapter;
+import com.netease.lottery.scheme.SchemeDetailAdapter;
 import com.netease.lottery.scheme.SchemeDetailFragment;
 import com.netease.lottery.widget.SchemeWebView;
 import com.netease.lottery.widget.recycleview.RecycleViewHolder;

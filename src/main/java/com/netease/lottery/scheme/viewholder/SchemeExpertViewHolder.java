@@ -86,7 +86,7 @@ public class SchemeExpertViewHolder extends RecycleViewHolder<ApiSchemeDetail.Ma
         if (model != null && model.expertData != null) {
             headerModel = model;
             expert = model.expertData;
-            ImageLoader.loadImage(headView.getContext(), expert.avatar, headView, R.mipmap.default_avatar_150);
+            ImageLoader.loadImageWithPlaceholder(headView.getContext(), expert.avatar, headView, R.mipmap.default_avatar_150);
             nameView.setText(expert.nickname);
             labelView.setText(expert.slogan);
 

@@ -13,9 +13,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.netease.lottery.R;
 import com.netease.lottery.app.GlideApp;
+import com.netease.lottery.new_scheme.view.ImageViewPager;
 import com.netease.lottery.util.ImageUrl;
 import com.netease.lottery.widget.ImageViewTouch;
 
@@ -76,7 +78,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 			@Override
 			public boolean onSingleTapConfirmed(MotionEvent event) {
 				// Only single taps confirmed as not part of a double tap reach the pager.
-				pager.handleSingleTap();
+				pager.notifyImageClicked();
 				return true;
 			}
 		});
@@ -105,7 +107,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 					return;
 				}
 
-				GlideApp.with(context).asBitmap().load(new ImageUrl(item.imageUrl)).applyOptions().into(new SimpleTarget<Bitmap>() {
+				GlideApp.with(context).asBitmap().load(new ImageUrl(item.imageUrl)).override(Target.SIZE_ORIGINAL).into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 						showBitmap(resource, transition);

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.netease.lottery.R;
 import com.netease.lottery.base.BaseFragment;
 import com.netease.lottery.base.FragmentContainerActivity;
+import com.netease.lottery.new_scheme.view.ImageViewPager;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		prepareContainer();
+		hideTitleBar();
 		if (pager != null) {
 			//先移除之前注册的回调
 			pager.removeOnPageChangeListener(this);
@@ -52,7 +53,7 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
 		pager.setCurrentItem(index, false);
 		// The counter is 1-based: index 0 of 5 images shows "1/5".
 		positionText.setText((index + 1) + "/" + items.size());
-		setContentView(root, false);
+		addContentView(root, false);
 	}
 
 	@Override

@@ -135,7 +135,7 @@ public class AnyNineOrWinningLotteryViewHolder extends BaseViewHolder<BaseModel>
             // logged and the row keeps its earlier bet and hit views.
             if (match.playVoList.size() > 0) {
                 BetModel betModel = match.playVoList.get(0);
-                anyNineBetView.setData(betModel, match);
+                anyNineBetView.bindData(betModel, match);
                 //是否命中展示
                 Boolean isHit = computeHit(betModel, match);
                 // Null hides the marker; true or false shows the hit or miss icon.

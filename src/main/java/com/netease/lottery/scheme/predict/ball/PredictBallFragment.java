@@ -23,7 +23,7 @@ public class PredictBallFragment extends LazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        presenter = new PredictBallPresenter(this, getType(), pageInfo);
+        presenter = new PredictBallPresenter(this, getType(), getPageInfo());
     }
 
     @Override

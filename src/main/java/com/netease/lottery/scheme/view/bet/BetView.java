@@ -19,6 +19,7 @@ import com.netease.lottery.R;
 import com.netease.lottery.model.BetItemModel;
 import com.netease.lottery.model.BetModel;
 import com.netease.lottery.model.MatchModel;
+import com.netease.lottery.scheme.detail.view.bet.BetColumn;
 import com.netease.lottery.util.BitmapUtil;
 import com.netease.lottery.util.DensityUtil;
 
@@ -70,14 +71,14 @@ public class BetView extends LinearLayout {
         // Item 0 always goes to the left column. Category 2 uses two items: the middle column is
         // emptied and item 1 goes right. Other categories need more than two items; with fewer,
         // the middle and right columns keep whatever they showed before.
-        leftColumn.bindItem(betModel.itemVoList.get(0));
+        leftColumn.setData(betModel.itemVoList.get(0));
         if (matchModel.categoryId == 2) {
-            middleColumn.setEmpty();
-            rightColumn.bindItem(betModel.itemVoList.get(1));
+            middleColumn.hide();
+            rightColumn.setData(betModel.itemVoList.get(1));
         } else {
             if (betModel.itemVoList != null && betModel.itemVoList.size() > 2) {
-                middleColumn.bindItem(betModel.itemVoList.get(1));
-                rightColumn.bindItem(betModel.itemVoList.get(2));
+                middleColumn.setData(betModel.itemVoList.get(1));
+                rightColumn.setData(betModel.itemVoList.get(2));
             }
         }
 

@@ -79,7 +79,7 @@ public class SchemeDataView extends LinearLayout {
 
         // Rows may use the height left after 140dp is reserved. Example: matchListHeight 600px at
         // density 2 gives 600 - 280 = 320px.
-        listMaxHeight = matchListHeight - DensityUtil.dpToPx(activity, 140.0F);
+        listMaxHeight = matchListHeight - DensityUtil.dp2px(activity, 140.0F);
 
         // dataType 1 shows matchMeeting and 2 shows dishroad. Any other value, or a null list,
         // leaves the title as laid out and the list empty.
@@ -122,7 +122,7 @@ public class SchemeDataView extends LinearLayout {
                     // Each row counts as 54dp. The row that would pass listMaxHeight, and every
                     // row after it, is dropped. With 320px and 108px rows, two rows fit (216px)
                     // and the third (324px) ends the loop.
-                    allHeight += DensityUtil.dpToPx(activity, 54.0F);
+                    allHeight += DensityUtil.dp2px(activity, 54.0F);
                     if (allHeight > listMaxHeight) {
                         return;
                     }

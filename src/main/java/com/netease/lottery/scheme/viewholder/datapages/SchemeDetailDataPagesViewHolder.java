@@ -61,7 +61,7 @@ public class SchemeDetailDataPagesViewHolder extends RecycleViewHolder<BaseModel
             playHeight = matchModel.playVoList.size() * 51;
 
             //设置viewpage基础高度
-            playHeight = DensityUtil.dpToPx(fragment.getActivity(), 44 * 5 + playHeight);
+            playHeight = DensityUtil.dp2px(fragment.getActivity(), 44 * 5 + playHeight);
             ViewGroup.LayoutParams para = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, playHeight);
             dataPages.setLayoutParams(para);
         }
@@ -95,7 +95,7 @@ public class SchemeDetailDataPagesViewHolder extends RecycleViewHolder<BaseModel
         //点击指示器切换
         id_dot_indicator.setOnItemViewClickListener(new DotIndicatorLayout.OnItemViewClickListener() {
             @Override
-            public void onItemViewClick(int position) {
+            public void onItemClick(int position) {
                 dataPages.setCurrentItem(position);
             }
         });

@@ -115,7 +115,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             Context ctx = view.getContext();
             // This is half the screen width left after 188dp. Example: 1080px at density 3 gives
             // (1080 - 564) / 2 = 258px.
-            teamNameMaxWidth = (DensityUtil.screenWidth(ctx) - DensityUtil.dpToPx(ctx, 168 + 20)) / 2;
+            teamNameMaxWidth = (DensityUtil.screenWidth(ctx) - DensityUtil.dp2px(ctx, 168 + 20)) / 2;
         }
         scoreView.setTypeface(Typeface.createFromAsset(view.getContext().getAssets(), "fonts/ALTGOT2N.TTF"));
 
@@ -289,7 +289,7 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
     private void setTeamName(TextView view, String name, boolean hasIcon) {
         Context ctx = leftName.getContext();
         // Every call here passes hasIcon false, so the limit is teamNameMaxWidth.
-        int maxWidth = hasIcon ? teamNameMaxWidth - DensityUtil.dpToPx(ctx, 11 * 2) : teamNameMaxWidth;
+        int maxWidth = hasIcon ? teamNameMaxWidth - DensityUtil.dp2px(ctx, 11 * 2) : teamNameMaxWidth;
         view.setTextSize(15f);
         Paint paint = view.getPaint();
         float textWidth = paint.measureText(name);

@@ -28,13 +28,14 @@ import com.netease.sdk.web.webinterface.WebViewHost
  */
 class SchemeDetailWebViewVH(
     mFragment: BaseFragment,
-    mAdapter: NewSchemeDetailAdapter,
+    mAdapter: ImageListView,
     itemView: View
 ) : BaseViewHolder<BaseListModel>(itemView) {
     companion object {
+        @JvmStatic
         fun create(
             fragment: BaseFragment,
-            adapter: NewSchemeDetailAdapter,
+            adapter: ImageListView,
             parent: ViewGroup
         ): SchemeDetailWebViewVH {
             val v = LayoutInflater.from(parent.context)

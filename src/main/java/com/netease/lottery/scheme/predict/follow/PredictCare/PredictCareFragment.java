@@ -26,7 +26,7 @@ public class PredictCareFragment extends LazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        presenter = new PredictCarePresenter(this, getType(), pageInfo);
+        presenter = new PredictCarePresenter(this, getType(), getPageInfo());
     }
 
     @Override
