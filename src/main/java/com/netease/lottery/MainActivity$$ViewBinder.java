@@ -6,7 +6,7 @@ import android.view.View;
  * Generated binder: bind() fills the fields from the layout by id, and unbind() nulls them again
  * so that the activity stops referencing its views.
  */
-public class MainActivity$$ViewBinder<T extends com.netease.lottery.MainActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+public class MainActivity$$ViewBinder<T extends com.netease.lottery.main.MainActivity> implements butterknife.ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;

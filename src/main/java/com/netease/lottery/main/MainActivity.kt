@@ -70,6 +70,10 @@ class MainActivity : FastClickControllerActivity() {
     //退出框
     private var exitDialog: Dialog? = null
 
+    // the views the root-package binder (MainActivity$$ViewBinder, of the ViewPager + tab layout shell) fills
+    @JvmField var view_pager: androidx.viewpager.widget.ViewPager? = null
+    @JvmField var tab_layout: com.flyco.tablayout.SlidingTabLayout? = null
+
     private val beforeFragment: BaseFragment by lazy {
         (supportFragmentManager.findFragmentByTag(BeforeMainFragment::class.simpleName) as? BaseFragment?)
             ?: BeforeMainFragment()

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 
-import com.netease.lottery.MainActivity;
+import com.netease.lottery.main.MainActivity;
 import com.netease.lottery.R;
 import com.netease.lottery.event.MessageEvent;
 import com.netease.lottery.manager.SessionManager;

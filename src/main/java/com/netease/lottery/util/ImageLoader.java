@@ -19,6 +19,11 @@ public class ImageLoader {
                 .into(target);
     }
 
+    /** The form with a placeholder some pages call: {@link #loadImageWithPlaceholder}. */
+    public static void loadImage(Context context, String url, ImageView target, int resId) {
+        loadImageWithPlaceholder(context, url, target, resId);
+    }
+
     public static void loadImageWithPlaceholder(Context context, String url, ImageView target, int resId) {
         if (!isContextAlive(context)) {
             return;

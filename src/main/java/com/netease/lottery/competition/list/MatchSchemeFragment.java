@@ -13,8 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.netease.lottery.R;
-import com.netease.lottery.api.ApiCallback;
-import com.netease.lottery.api.ApiClient;
+import com.netease.lottery.network.ApiCallback;
+import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.competition.page.CompetProjectAdapter;
 import com.netease.lottery.event.DelegateTouchEvent;
 import com.netease.lottery.manager.ToastManager;

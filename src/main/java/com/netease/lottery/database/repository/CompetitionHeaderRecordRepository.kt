@@ -39,7 +39,7 @@ object CompetitionHeaderRecordRepository {
         getCompetitionDao().deleteBefore(expiryCutoff)
     }
 
-    private fun getCompetitionDao(): CompetitionHeaderRecordDao {
+    @JvmName("competitionDao") private fun getCompetitionDao(): CompetitionHeaderRecordDao {
         return competitionDao
     }
 }

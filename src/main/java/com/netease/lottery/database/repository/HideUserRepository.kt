@@ -45,7 +45,7 @@ object HideUserRepository {
         getHideUserDao().deleteBefore(expiryCutoff)
     }
 
-    private fun getHideUserDao(): HideUserDao {
+    @JvmName("hideUserDao") private fun getHideUserDao(): HideUserDao {
         return hideUserDao
     }
 }

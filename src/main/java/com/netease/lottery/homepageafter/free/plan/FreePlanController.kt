@@ -19,7 +19,7 @@ class FreePlanController(fragment: PlanListFragment, enableRefresh: Boolean, ena
 
     private val activity: Activity? = fragment.activity
 
-    fun getItemType(item: Serializable): Int {
+    @JvmName("getItemTypeOf") fun getItemType(item: Serializable): Int {
         // Every list item is cast to NewsModel, so any other item type throws ClassCastException.
         return getItemType(item as NewsModel)
     }
