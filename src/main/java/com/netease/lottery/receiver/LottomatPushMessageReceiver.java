@@ -45,7 +45,7 @@ public class LottomatPushMessageReceiver extends BroadcastReceiver {
         try {
             // Skips everything when push is blocked or turned off. With quiet mode on, which is
             // the default, pushes only show in the 8 to 23 hour window.
-            if (!SessionManager.isPushBlocked() && PrefsUtil.getBoolean("push_open", true) && (!PrefsUtil.getBoolean("push_dont_trouble", true) || VersionUtil.isCurrentHourBetween(8, 23))) {
+            if (!SessionManager.isPushBlocked() && PrefsUtil.getBoolean("push_switch", true) && (!PrefsUtil.getBoolean("push_dont_trouble", true) || VersionUtil.isCurrentHourBetween(8, 23))) {
                 serviceManager = ServiceManager.getInstance();
                 serviceManager.init(context);
 

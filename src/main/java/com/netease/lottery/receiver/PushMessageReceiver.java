@@ -43,7 +43,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
         try {
             // 推送开启且不在免打扰时段时才处理
-            if (SessionManager.isPushBlocked() || !PreferenceUtil.getBoolean("push_open", true) || (PreferenceUtil
+            if (SessionManager.isPushBlocked() || !PreferenceUtil.getBoolean("push_switch", true) || (PreferenceUtil
                             .getBoolean("push_dont_trouble", true) && !DateParser.isCurrentHourBetween(8, 23))) {
                 return;
             }
