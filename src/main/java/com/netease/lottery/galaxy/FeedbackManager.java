@@ -192,7 +192,7 @@ public class FeedbackManager {
     }
 
     public AAFeedback getFeedback(long id) {
-        return new Select().from(AAFeedback.class).where(id + "").executeSingle();
+        return new Select().from(AAFeedback.class).where("Id=" + id).executeSingle();
     }
 
     public List<AAMessage> getMessages(long localFeedbackId) {

@@ -101,6 +101,7 @@ class MainActivity : FastClickControllerActivity() {
             handleAdLandingPage(intent)
             handlePushIntent(intent)
             handleViewIntent(intent)
+            FeedbackManager.getInstance().initDatabase()
             FeedbackManager.getInstance().retryPending()
             handler.postDelayed(userInfoRefreshTask, 0)
             requestStoragePermissions()
