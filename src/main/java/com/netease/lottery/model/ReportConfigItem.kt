@@ -1,6 +1,9 @@
 package com.netease.lottery.model
 
 /**
- * One reason offered when reporting a comment; no code reads its fields yet.
+ * One reason offered when reporting a comment: its id (sent with the report) and its text.
  */
-class ReportConfigItem : BaseModel()
+data class ReportConfigItem(
+    var reportId: Int? = null,
+    var reason: String? = null,
+) : BaseModel()

@@ -63,6 +63,33 @@ interface ApiRequestScope {
     @GET("/api/front/community/report/config")
     suspend fun getReportConfig(): ApiBaseKt<List<ReportConfigItem>>
 
+    /** Posts a comment on the topic, or a reply under rootId (to replyId); data is the new comment. */
+    @POST("/api/front/community/comment/add")
+    suspend fun postComment(
+        @Query("topicId") topicId: String,
+        @Query("rootId") rootId: String?,
+        @Query("replyId") replyId: String?,
+        @Query("content") content: String
+    ): ApiBaseKt<CommentItemModel>
+
+    /** Likes (like = true) or unlikes a comment. */
+    @POST("/api/front/community/comment/vote")
+    suspend fun voteComment(
+        @Query("commentId") commentId: String,
+        @Query("like") like: Boolean
+    ): ApiBaseKt<Any>
+
+    /** Reports a comment for one of the reasons of [getReportConfig]. */
+    @POST("/api/front/community/comment/report")
+    suspend fun reportComment(
+        @Query("commentId") commentId: String,
+        @Query("reportId") reportId: Int
+    ): ApiBaseKt<Any>
+
+    /** Rewards the topic's author with the topic's gift, paid from the balance; unlocks its content. */
+    @POST("/api/front/community/topic/reward/{topicId}")
+    suspend fun rewardTopic(@Path("topicId") topicId: String): ApiBaseKt<Any>
+
     /** Orders an AI expert's plan for a match; data is the new plan's id. */
     @POST("/api/front/ai/scheme/create")
     suspend fun createScheme(

@@ -19,7 +19,7 @@ class AddCommentOverlayAction(
         pageOverlay.add(
             CommentOverlay(
                 pageState.topicId,
-                commentId = item.commentId ?: "",
+                rootId = item.commentId ?: "",
                 pageEvent = pageEvent,
             )
         )

@@ -5,7 +5,7 @@ import com.netease.lottery.model.CommentItemModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Callback object for ContentInput; each posted comment is forwarded to the overlay with this
+ * Callback object for CommentInputDialog; each posted comment is forwarded to the overlay with this
  * scope.
  */
 internal class CommentClickHandler(

@@ -22,7 +22,7 @@ internal fun LazyItemScope.CommentItemDivider(model: CommentItemModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        EmptyAction(model, showReplies = false, showDivider = false)
+        CommentItem(item = model, hasTopLine = false, withTopSpace = false, hasBottomLine = false, action = EmptyAction)
         Divider(
             thickness = Dp.Hairline,
             color = colorResource(id = R.color.transverse_line)

@@ -2,7 +2,7 @@ package com.netease.lottery.community.details
 
 import com.netease.lottery.model.CommentItemModel
 
-private object CommentItemKey : (Int, CommentItemModel) -> Any {
+internal object CommentItemKey : (Int, CommentItemModel) -> Any {
     override fun invoke(
         index: Int,
         item: CommentItemModel,

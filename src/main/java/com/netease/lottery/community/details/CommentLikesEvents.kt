@@ -12,6 +12,8 @@ object CommentLikesEvents {
 
     fun events(): SharedFlow<CommentLikesEvent> = flow
 
+    suspend fun emit(event: CommentLikesEvent) = flow.emit(event)
+
     fun applyTo(list: MutableList<CommentItemModel>, event: CommentLikesEvent) =
         CommentListUpdater.update(list, event)
 }

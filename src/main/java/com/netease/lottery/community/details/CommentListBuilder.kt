@@ -12,7 +12,6 @@ import com.netease.lottery.compose.refreshlayout.RefreshLayoutHelper
 class CommentListBuilder(
     private val pageState: CommunityDetailsPageVM.CommunityDetailsState,
     private val pageEvent: PageEvent,
-    private val dirty: Int,
     private val firstVisibleItemIndex: State<Int>,
     private val pageOverlay: SnapshotStateList<PageOverlay>,
 ) : (LazyListScope) -> Unit {
@@ -23,7 +22,7 @@ class CommentListBuilder(
     override fun invoke(lazyColumn: LazyListScope) {
         // 详情页
         lazyColumn.item(key = "DetailsItem") {
-            CommunityDetailsItemContent(pageState, pageEvent, dirty)
+            CommunityDetailsItemContent(pageState, pageEvent)(this)
         }
 
         // 热评
@@ -32,25 +31,25 @@ class CommentListBuilder(
         // entries.
         if (hotList != null) {
             lazyColumn.stickyHeader(key = "HotItem") {
-                StickyHeaderContent(firstVisibleItemIndex, hotList, pageState, pageEvent)
+                StickyHeaderContent(firstVisibleItemIndex, hotList, pageState, pageEvent)(this)
             }
             // Hot, insert and position items share one LazyColumn, so their keys must not collide.
             // Duplicate keys make Compose throw.
-            lazyColumn.items(hotList.size, key = { CommentKeyProvider.key(hotList, it) }) {
-                HotItemContent(hotList, hotList, pageOverlay, pageState, pageEvent, it)
+            lazyColumn.items(hotList.size, key = IndexedKeyLambda3(CommentKeyProvider, hotList), contentType = IndexedTypeLambda3(hotList)) {
+                IndexedItemLambda3(hotList, hotList, pageOverlay, pageState, pageEvent)(this, it)
             }
         }
 
         // 全部评论
         lazyColumn.stickyHeader(key = "AllComment") {
             // This header is always emitted, even when no comment list has entries.
-            AllCommentHeaderContent(pageState, firstVisibleItemIndex, pageEvent)
+            AllCommentHeaderContent(pageState, firstVisibleItemIndex, pageEvent)(this)
         }
 
         val insertList = pageState.insertList.takeIf { it.isNotEmpty() }
         if (insertList != null) {
-            lazyColumn.items(insertList.size, key = { InsertKeyProvider.key(insertList, it) }) {
-                InsertItemContent(insertList, pageOverlay, pageState, pageEvent, it)
+            lazyColumn.items(insertList.size, key = IndexedKeyLambda7(InsertCommentKeyFactory, insertList), contentType = IndexedTypeLambda7(insertList)) {
+                IndexedItemLambda7(insertList, pageOverlay, pageState, pageEvent)(this, it)
             }
             // The insert footer is dropped once insert loading reports NoData.
             if (pageState.insertLoadMoreStatus != LoadMoreStatus.NoData) {
@@ -63,15 +62,14 @@ class CommentListBuilder(
         // 全部评论
         val positionList = pageState.positionList.takeIf { it.isNotEmpty() }
         if (positionList != null) {
-            lazyColumn.items(positionList.size, key = { CommentItemKey.key(positionList, it) }) {
-                PositionItemContent(
+            lazyColumn.items(positionList.size, key = IndexedKeyLambda11(CommentItemKey, positionList), contentType = IndexedTypeLambda11(positionList)) {
+                IndexedItemLambda11(
                     positionList,
                     pageState,
                     positionList,
                     pageOverlay,
                     pageEvent,
-                    it,
-                )
+                )(this, it)
             }
             // This footer exists only when positionList is non-empty. Its callback calls
             // pageEvent.refresh().

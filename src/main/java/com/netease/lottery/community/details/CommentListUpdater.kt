@@ -13,7 +13,8 @@ object CommentListUpdater {
         val item = list[index]
         list[index] = item.copy(
             voteNum = (item.voteNum ?: 0) + if (event.isLike) 1 else -1,
-            isLike = event.isLike
+            isLike = event.isLike,
+            voteStatus = event.isLike
         )
     }
 }

@@ -148,9 +148,7 @@ class CommentOverlay(
                     .weight(1f),
                 state = pageState.listState
             ) {
-                item {
-                    SecondCommentListContent(pageState, context, this@CommentOverlay, scope, list)
-                }
+                SecondCommentListContent(pageState, context, this@CommentOverlay, scope, list)(this)
             }
 
             Row(
@@ -169,7 +167,7 @@ class CommentOverlay(
                     .clip(RoundedCornerShape(3.dp))
                     .background(color = colorResource(R.color.card_bg1))
                     .clickable {
-                        ShowReportDialog(context, this@CommentOverlay, pageState, scope, list)
+                        ShowReportDialog(context, this@CommentOverlay, pageState, scope, list)()
                     },
                     contentAlignment = Alignment.CenterStart
                 ) {
@@ -227,6 +225,9 @@ class CommentOverlay(
             CommentEventBus.events.collect {
                 refresh()
             }
+        }
+        LaunchedEffect(Unit) {
+            CommentLikesEvents.events().collect(LikesEventCollector(this@CommentOverlay))
         }
         Box(
             modifier = Modifier
@@ -487,9 +488,9 @@ class CommentOverlay(
             // 显示评论弹框dialog
             CommentInputDialog.show(
                 context = context,
-                topic_id = overlay.getTopicId(),
-                reply_id = overlay.getRootId(),
-                replyUserName = pageState.fatherComment?.userInfo?.nickname,
+                topicId = overlay.getTopicId(),
+                rootId = overlay.getRootId(),
+                nickname = pageState.fatherComment?.userInfo?.nickname,
                 pageEvent = overlay.getPageEvent()
             ) {
                 // 新评论是否收到

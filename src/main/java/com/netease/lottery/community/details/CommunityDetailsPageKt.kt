@@ -64,7 +64,7 @@ fun CommunityDetailsPage(
         TopBar(
             title = "",
             onBack = { (context as? Activity)?.finish() },
-            right = { CommunityDetailsTopBarContent(pageState, context) },
+            right = { CommunityDetailsTopBarContent(pageState, context)() },
             backgroundColor = colorResource(id = R.color.yellow1)
         )
     }) {
@@ -123,7 +123,7 @@ private fun CommunityDetailsList(
         val listState = pageState.listState
         // derivedStateOf makes readers recompose only when the first visible index changes, not on
         // every scroll offset.
-        val firstVisibleItemIndex by remember { derivedStateOf {
+        val firstVisibleItemIndex = remember { derivedStateOf {
             pageState.listState.firstVisibleItemIndex
         } }
 
@@ -164,7 +164,7 @@ private fun CommunityDetailsList(
                 Modifier.fillMaxSize(),
                 state = listState,
             ) {
-                CommentListBuilder(pageState, pageEvent, firstVisibleItemIndex, pageOverlay)
+                CommentListBuilder(pageState, pageEvent, firstVisibleItemIndex, pageOverlay)(this)
             }
         }
 
@@ -191,7 +191,7 @@ private fun CommunityDetailsList(
 
                         // The insert action gets this composition's coroutine scope, so work it
                         // launches is cancelled when the list leaves composition.
-                        CommentDialog.show(context, topicId = pageState.topicId, pageEvent = pageEvent, onCommentSent = NewCommentInsertAction(pageState, coroutineScope, pageEvent))
+                        CommentInputDialog.show(context, topicId = pageState.topicId, pageEvent = pageEvent, onCommentSent = NewCommentInsertAction(pageState, coroutineScope, pageEvent))
                     },
                 contentAlignment = Alignment.CenterStart
             ) {

@@ -43,7 +43,7 @@ import com.netease.lottery.compose.coil.CoilImage
 import com.netease.lottery.compose.coil.CoilScaledImage
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.CommunityGiftModel
-import com.netease.lottery.normal.SelectProjectItem
+import com.netease.lottery.normal.SelectProjectGalaxyCompose
 import com.netease.Lottomat.R
 import com.netease.lottery.app.ApiUrls as UrlConfig
 import kotlin.math.min
@@ -338,7 +338,7 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                 ) {
                     // Dismiss is a no-op here because the plan item is shown inline, not in a
                     // dialog.
-                    SelectProjectItem(model = it, onDismiss = {})
+                    SelectProjectGalaxyCompose(model = it)
                 }
             }
 

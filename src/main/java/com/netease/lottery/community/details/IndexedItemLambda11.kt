@@ -4,13 +4,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.netease.lottery.community.details.CommunityDetailsPageVM.CommunityDetailsState
+import com.netease.lottery.compose.PageOverlay
 import com.netease.lottery.model.CommentItemModel
 
 class IndexedItemLambda11(
     private val items: List<CommentItemModel>,
     private val pageState: CommunityDetailsState,
     private val list: SnapshotStateList<CommentItemModel>,
-    private val pageOverlay: SnapshotStateList<Any>,
+    private val pageOverlay: SnapshotStateList<PageOverlay>,
     private val pageEvent: PageEvent,
 ) {
     @Composable

@@ -4,12 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.netease.lottery.community.details.CommunityDetailsPageVM.CommunityDetailsState
+import com.netease.lottery.compose.PageOverlay
 import com.netease.lottery.model.CommentItemModel
 
 class IndexedItemLambda3(
     private val items: List<CommentItemModel>,
     private val list: SnapshotStateList<CommentItemModel>,
-    private val pageOverlay: SnapshotStateList<Any>,
+    private val pageOverlay: SnapshotStateList<PageOverlay>,
     private val pageState: CommunityDetailsState,
     private val pageEvent: PageEvent,
 ) {
@@ -25,7 +26,7 @@ class IndexedItemLambda3(
                 action = OpenCommentOverlayAction(
                     pageOverlay = pageOverlay,
                     pageState = pageState,
-                    item = item,
+                    comment = item,
                     pageEvent = pageEvent,
                 ),
             )

@@ -4,11 +4,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.netease.lottery.community.details.CommunityDetailsPageVM.CommunityDetailsState
+import com.netease.lottery.compose.PageOverlay
 import com.netease.lottery.model.CommentItemModel
 
 class IndexedItemLambda7(
     private val items: List<CommentItemModel>,
-    private val pageOverlay: SnapshotStateList<Any>,
+    private val pageOverlay: SnapshotStateList<PageOverlay>,
     private val pageState: CommunityDetailsState,
     private val pageEvent: PageEvent,
 ) {
@@ -21,7 +22,7 @@ class IndexedItemLambda7(
                 hasTopLine = index == 0,
                 withTopSpace = false,
                 hasBottomLine = true,
-                action = CommentItemOverlayAction(
+                action = AddCommentOverlayAction(
                     pageOverlay = pageOverlay,
                     pageState = pageState,
                     item = item,

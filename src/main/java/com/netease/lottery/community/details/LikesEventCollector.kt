@@ -10,12 +10,13 @@ class LikesEventCollector(private val overlay: CommentOverlay) : FlowCollector<C
             if (it.commentId == value.commentId) {
                 overlay.pageState.fatherComment = it.copy(
                     voteNum = (it.voteNum ?: 0) + if (value.isLike) 1 else -1,
-                    isLike = value.isLike
+                    isLike = value.isLike,
+                    voteStatus = value.isLike
                 )
             }
         }
         // Both lists are updated, because the comment may sit in either.
-        CommentListUpdater.update(overlay.pageState.insertList, value)
+        CommentListUpdater.update(overlay.pageState.commentList, value)
         CommentListUpdater.update(overlay.pageState.positionList, value)
     }
 }

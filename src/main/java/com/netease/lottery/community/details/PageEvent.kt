@@ -34,7 +34,7 @@ interface PageEvent {
 
     fun onFollowClick(user: CommunityUserInfo?) {}
 
-    fun onRewarded() {}
+    fun onRewarded() = onRefresh()
 
     fun notifyCommentAdded(commentId: String?) {}
 

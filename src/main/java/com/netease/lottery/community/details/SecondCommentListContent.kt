@@ -35,7 +35,7 @@ internal class SecondCommentListContent(
             }
         }
 
-        val insertList = pageState.insertList
+        val insertList = pageState.commentList
         if (insertList.isNotEmpty()) {
             // The "insert_" and "position_" key prefixes keep keys distinct when one commentId is
             // in both lists, since LazyColumn rejects duplicate keys.
@@ -49,11 +49,11 @@ internal class SecondCommentListContent(
                     commentInfo = commentInfo,
                     showMask = index != pageState.positionList.size - 1,
                     onReply = {
-                        ReplyDialog.show(
+                        CommentInputDialog.show(
                             context,
                             topicId = overlay.topicId,
                             rootId = overlay.rootId,
-                            commentId = commentInfo.commentId,
+                            replyId = commentInfo.commentId,
                             nickname = commentInfo.userInfo?.nickname,
                             pageEvent = overlay.pageEvent
                         ) {
@@ -85,11 +85,11 @@ internal class SecondCommentListContent(
                     showMask = index != pageState.positionList.size - 1
                 ) {
                     // The second parameter of show() is left at its default.
-                    ReplyDialog.show(
+                    CommentInputDialog.show(
                         context,
                         topicId = overlay.topicId,
                         rootId = overlay.rootId,
-                        commentId = commentInfo.commentId,
+                        replyId = commentInfo.commentId,
                         nickname = commentInfo.userInfo?.nickname,
                         pageEvent = overlay.pageEvent
                     ) {

@@ -45,7 +45,7 @@ class StickyHeaderContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(colorResource(id = if (firstVisibleIndex(firstVisibleItemIndex) < 1) R.color.bg0 else R.color.white))
+                    .background(colorResource(id = if (firstVisibleItemIndex.value < 1) R.color.bg0 else R.color.white))
                     .padding(top = 25.dp, bottom = 16.dp)
                     .clickable(onClick = {
 
@@ -67,7 +67,7 @@ class StickyHeaderContent(
                 )
             }
             // The divider appears only once the first visible index reaches 1.
-            if (firstVisibleIndex(firstVisibleItemIndex) >= 1) {
+            if (firstVisibleItemIndex.value >= 1) {
                 Divider(
                     color = colorResource(id = R.color.transverse_line),
                     thickness = Dp.Hairline

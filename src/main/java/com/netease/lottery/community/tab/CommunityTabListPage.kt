@@ -304,37 +304,7 @@ internal fun RewardList(list: List<RewardListModel>) {
             height = Dimension.fillToConstraints
         },
             state = listState,
-            content = {
-                val size = list.size
-                itemsIndexed(list) { index, item ->
-                    val hasLineLeft = index < size
-                    // The first check short-circuits on the last item, which keeps list[index + 1]
-                    // in bounds. The last item always gets a right line.
-                    val hasLineRight =
-                        index >= size - 1 || list[index].iconUrl == list[index + 1].iconUrl
-                    Row(modifier = Modifier, verticalAlignment = Alignment.CenterVertically) {
-                        if (hasLineLeft) {
-                            Box(
-                                Modifier
-                                    .size(width = 2.dp, height = 21.dp)
-                                    .background(colorResource(id = R.color.white))
-                            )
-                        }
-
-                        // A null url is rendered by the template as the text "null".
-                        NetworkImage("${item.url}", size = 18.dp, modifier = Modifier.padding(start = 4.dp))
-                        if (hasLineRight) {
-                            Box(
-                                Modifier
-                                    .size(width = 2.dp, height = 21.dp)
-                                    .background(colorResource(id = R.color.white))
-                            )
-                        }
-                        // A 6 dp gap follows each item, including the last.
-                        Spacer(modifier = Modifier.size(width = 6.dp, height = 0.dp))
-                    }
-                }
-            }
+            content = RewardItemsBuilder(list)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.netease.lottery.my.my_profile
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class AvatarConstraints(
+internal class AvatarConstraints(
     private val vAvatar: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**

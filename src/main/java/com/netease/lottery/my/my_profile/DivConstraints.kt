@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Spans the parent width less 15dp per side, sits 10dp below vDiv and stays 10dp above the parent
  * bottom.
  */
-private class DivConstraints(private val vDiv: ConstrainedLayoutReference) :
+internal class DivConstraints(private val vDiv: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         it.width = Dimension.fillToConstraints

@@ -1,7 +1,7 @@
 package com.netease.lottery.my.my_profile
 
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-private class FansClickAction(
+internal class FansClickAction(
     private val isUserSelf: Boolean,
     private val clickEvent: MyProfileFragment.ClickEvent?
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * Fills the parent on every side, with an 18dp gap only at the top.
  */
-private val FillParentConstraints = { it: ConstrainScope ->
+internal val FillParentConstraints = { it: ConstrainScope ->
     it.top.linkTo(it.parent.top, margin = 18.dp)
     it.bottom.linkTo(it.parent.bottom)
     it.start.linkTo(it.parent.start)

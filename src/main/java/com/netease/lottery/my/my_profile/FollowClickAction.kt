@@ -1,7 +1,7 @@
 package com.netease.lottery.my.my_profile
 
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-private class FollowClickAction(
+internal class FollowClickAction(
     private val isUserSelf: Boolean,
     private val clickEvent: MyProfileFragment.ClickEvent?
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class NameConstraints(
+internal class NameConstraints(
     private val vCardBG: ConstrainedLayoutReference,
     private val vAvatar: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {

@@ -1,7 +1,7 @@
 package com.netease.lottery.my.my_profile
 
 import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-private class RewardClickAction(private val clickEvent: MyProfileFragment.ClickEvent?) :
+internal class RewardClickAction(private val clickEvent: MyProfileFragment.ClickEvent?) :
     () -> Unit {
     /**
      * The event is logged even when clickEvent is null; only navigation is skipped then.

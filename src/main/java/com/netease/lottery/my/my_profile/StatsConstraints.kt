@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class StatsConstraints(private val vAvatar: ConstrainedLayoutReference) :
+internal class StatsConstraints(private val vAvatar: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     /**
      * Starts flush with vAvatar's start and runs to 15dp before the parent end; 18dp below the

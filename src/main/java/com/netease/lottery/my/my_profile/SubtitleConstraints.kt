@@ -3,7 +3,7 @@ package com.netease.lottery.my.my_profile
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class SubtitleConstraints(private val vNameLayout: ConstrainedLayoutReference) :
+internal class SubtitleConstraints(private val vNameLayout: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     /**
      * Starts directly under vNameLayout, aligned to its start with no margin; width keeps the
