@@ -26,7 +26,7 @@ interface ApiRequestScope {
         @Query("cursor") cursor: String?
     ): ApiBaseKt<TopicIndexModel>
 
-    /** The next comments after lastCommentId (sortType "1" newest, "2" hot). */
+    /** The next comments after lastCommentId (sortType "1" hot, "2" newest). */
     @GET("/api/front/community/comment/list")
     suspend fun fetchComments(
         @Query("topicId") topicId: String,
@@ -34,7 +34,7 @@ interface ApiRequestScope {
         @Query("sortType") sortType: String
     ): ApiBaseKt<List<CommentItemModel>>
 
-    /** In insert mode: the next comments after lastCommentId. */
+    /** In insert mode ("only the author"): the next comments of the topic's author after lastCommentId. */
     @GET("/api/front/community/comment/insert/more")
     suspend fun fetchInsertMore(
         @Query("topicId") topicId: String,

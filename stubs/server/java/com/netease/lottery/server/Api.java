@@ -1241,7 +1241,65 @@ final class Api {
         get("front/community/topic/header/{topicId}", r -> topicIndex(r, false));
         get("front/community/topic/index/{topicId}", r -> topicIndex(r, true));
         get("front/community/comment/list", this::commentPage);
-        get("front/community/comment/insert/more", this::commentPage);
+        get("front/community/comment/insert/more", r -> {   // "only the author": the topic author's comments
+            JsonObject t = st.topic(r.str("topicId"));
+            List<JsonObject> mine = filter(st.commentsOf(str(t, "topicId"), "0", "1".equals(r.str("sortType"))),
+                    c -> id(c, "userId") == id(t, "userId"));
+            return commentItems(Store.after(mine, "commentId", r.str("lastCommentId"), 10), r);
+        });
+        post("front/community/comment/add", r -> {   // a comment on the topic, or a reply under rootId
+            JsonObject u = login(r), t = st.topic(r.str("topicId"));
+            String content = r.str("content"), root = r.str("rootId");
+            if (content == null || content.trim().isEmpty()) throw st.fail("emptyContent");
+            if (root != null && !root.isEmpty() && Store.byKey(st.comments, "commentId", root) == null) throw st.fail("notFound");
+            long next = 0;
+            for (JsonObject c : st.comments) next = Math.max(next, id(c, "commentId"));
+            JsonObject c = new JsonObject();
+            c.addProperty("commentId", String.valueOf(next + 1));
+            c.addProperty("topicId", str(t, "topicId"));
+            c.addProperty("rootId", root == null || root.isEmpty() ? "0" : root);
+            c.addProperty("userId", id(u, "userId"));
+            c.addProperty("content", content.trim());
+            c.addProperty("voteNum", 0);
+            c.addProperty("day", 0);
+            c.addProperty("time", LocalDateTime.now().format(Store.MINUTE));
+            st.comments.add(c);
+            return st.commentItem(c, u);
+        });
+        post("front/community/comment/vote", r -> {   // like=true adds the user's like once, false takes it back
+            JsonObject u = login(r), c = Store.byKey(st.comments, "commentId", r.str("commentId"));
+            if (c == null) throw st.fail("notFound");
+            java.util.Set<String> liked = st.state(u).likedComments;
+            boolean changed = "true".equals(r.str("like")) ? liked.add(str(c, "commentId")) : liked.remove(str(c, "commentId"));
+            if (changed) c.addProperty("voteNum", id(c, "voteNum") + ("true".equals(r.str("like")) ? 1 : -1));
+            return OK;
+        });
+        post("front/community/comment/report", r -> {   // one of the report reasons on an existing comment
+            login(r);
+            if (Store.byKey(st.comments, "commentId", r.str("commentId")) == null) throw st.fail("notFound");
+            if (Store.byId(Store.list(st.community, "reportConfig"), "reportId", r.num("reportId", 0)) == null) throw st.fail("notFound");
+            return OK;
+        });
+        post("front/community/topic/reward/{topicId}", r -> {   // the topic's gift, paid from the balance, once
+            JsonObject u = login(r), t = st.topic(r.str("topicId"));
+            if (id(t, "rewardType") != 1) throw st.fail("notFound");
+            if (!st.state(u).rewardedTopics.add(str(t, "topicId"))) return OK;
+            JsonObject gift = com.google.gson.JsonParser.parseString(str(t, "typeData")).getAsJsonObject();
+            pay(u, gift.get("redCurrency").getAsFloat(), "打赏：" + str(t, "title"));
+            JsonObject info = t.has("rewordInfo") ? t.getAsJsonObject("rewordInfo") : new JsonObject();
+            JsonArray list = info.has("rewardList") ? info.getAsJsonArray("rewardList") : new JsonArray();
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", id(u, "userId"));
+            row.addProperty("nickName", str(u, "nickname"));
+            row.addProperty("avatar", str(u, "avatar"));
+            row.addProperty("giftImg", str(gift, "imgUrl"));
+            row.addProperty("giftNum", 1);
+            list.add(row);
+            info.add("rewardList", list);
+            info.addProperty("rewardCount", list.size());
+            t.add("rewordInfo", info);
+            return OK;
+        });
         get("front/community/comment/insert/list", r -> {   // after lastCommentId, up to (not with) toCommentId
             List<JsonObject> all = st.commentsOf(str(st.topic(r.str("topicId")), "topicId"), "0", true);
             List<JsonObject> gap = new ArrayList<>();
@@ -1859,16 +1917,18 @@ final class Api {
 
     /**
      * TopicIndexModel: the topic and its author (followed or not by the viewer); with comments (index) the hot ones and the first page in the page's
-     * first sort ("2", hot); with a cursor (a comment) that comment in positionList and the first page before it.
+     * first sort ("2", newest); with a cursor (a comment) that comment in positionList and the first page before it.
      */
     private JsonObject topicIndex(Req r, boolean comments) {
         JsonObject t = st.topic(r.str("topicId"));
         JsonObject o = new JsonObject();
-        o.add("topicInfo", st.topicInfo(t));
+        JsonObject info = st.topicInfo(t);
+        if (r.user != null && st.state(r.user).rewardedTopics.contains(str(t, "topicId"))) info.addProperty("contentStatus", 0);
+        o.add("topicInfo", info);
         o.add("userInfo", st.communityUser(id(t, "userId"), r.user));   // the author, as the page's header shows it
         if (comments) {
-            List<JsonObject> all = st.commentsOf(str(t, "topicId"), "0", true);
-            o.add("hotList", commentItems(page(filter(all, c -> id(c, "voteNum") > 0), 0, 3), r));
+            List<JsonObject> all = st.commentsOf(str(t, "topicId"), "0", false);
+            o.add("hotList", commentItems(page(filter(st.commentsOf(str(t, "topicId"), "0", true), c -> id(c, "voteNum") > 0), 0, 3), r));
             JsonObject at = Store.byKey(all, "commentId", r.str("cursor"));
             JsonArray position = new JsonArray();
             if (at != null) position.add(st.commentItem(at, r.user));
@@ -1878,10 +1938,10 @@ final class Api {
         return o;
     }
 
-    /** The next comments of a topic after lastCommentId, sortType "2" hot first, else newest first. */
+    /** The next comments of a topic after lastCommentId, sortType "1" hot first, else ("2") newest first. */
     private JsonArray commentPage(Req r) {
         String topicId = str(st.topic(r.str("topicId")), "topicId");
-        List<JsonObject> all = st.commentsOf(topicId, "0", "2".equals(r.str("sortType")));
+        List<JsonObject> all = st.commentsOf(topicId, "0", "1".equals(r.str("sortType")));
         return commentItems(Store.after(all, "commentId", r.str("lastCommentId"), 10), r);
     }
 

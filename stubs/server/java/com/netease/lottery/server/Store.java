@@ -48,6 +48,8 @@ class Store {
         final Map<String, Integer> done = new HashMap<>();      // chat task counts: "chat" messages, "gift"s sent
         final Set<Long> unlockedAnalyses = new HashSet<>();     // matchInfoIds whose analysis the user paid for
         final Set<String> readDialogs = new HashSet<>();        // pop-ups marked read (callbackParam)
+        final Set<String> likedComments = new HashSet<>();      // community commentIds the user liked
+        final Set<String> rewardedTopics = new HashSet<>();     // community topicIds the user rewarded (unlocked)
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -522,8 +524,9 @@ class Store {
         o.addProperty("commentId", str(c, "commentId"));
         o.addProperty("content", str(c, "content"));
         o.add("userInfo", communityUser(id(c, "userId"), viewer));
-        o.addProperty("voteStatus", false);
-        o.addProperty("isLike", false);
+        boolean liked = viewer != null && state(viewer).likedComments.contains(str(c, "commentId"));
+        o.addProperty("voteStatus", liked);
+        o.addProperty("isLike", liked);
         o.addProperty("voteNum", id(c, "voteNum"));
         o.addProperty("repliedNum", filter(comments, r -> str(c, "commentId").equals(str(r, "rootId"))).size());
         return o;
