@@ -21,6 +21,7 @@ import com.netease.lottery.model.ApiChatRoomInfo;
 import com.netease.lottery.model.ApiCompetitionFollowList;
 import com.netease.lottery.model.ApiCompetitionPage;
 import com.netease.lottery.model.ApiCompetitionProject;
+import com.netease.lottery.model.ApiCompetitionProjectList;
 import com.netease.lottery.model.ApiConsumeList;
 import com.netease.lottery.model.ApiCountFollowExpert;
 import com.netease.lottery.model.ApiCouponList;
@@ -46,6 +47,7 @@ import com.netease.lottery.model.ApiJingdongGoodInfo;
 import com.netease.lottery.model.ApiLeagueMatchDetail;
 import com.netease.lottery.model.ApiLiveScore;
 import com.netease.lottery.model.ApiMatchList;
+import com.netease.lottery.model.ApiMatchInfoList;
 import com.netease.lottery.model.ApiMessageList;
 import com.netease.lottery.model.ApiMyFavorList;
 import com.netease.lottery.model.ApiMyOrderList;
@@ -55,6 +57,7 @@ import com.netease.lottery.model.ApiNewsMainList;
 import com.netease.lottery.model.ApiOneRMBExperience;
 import com.netease.lottery.model.ApiPointCardDetail;
 import com.netease.lottery.model.ApiPointCardList;
+import com.netease.lottery.model.ApiTryCardList;
 import com.netease.lottery.model.ApiPointsRecord;
 import com.netease.lottery.model.ApiSelectProject;
 import com.netease.lottery.model.ApiSfcHitDetail;
@@ -91,6 +94,13 @@ import com.netease.lottery.model.AiPersonalLeagueMatchModel;
 import com.netease.lottery.model.AiSchemeListModel;
 import com.netease.lottery.model.ApiCrossTrade;
 import com.netease.lottery.model.ApiCrossTradeCard;
+import com.netease.lottery.model.ApiDishRoadList;
+import com.netease.lottery.model.ApiLeagueRankScoreList;
+import com.netease.lottery.model.ApiMacauStarLeagueList;
+import com.netease.lottery.model.ApiMacauStarLeagueMatchDetail;
+import com.netease.lottery.model.ApiPayServiceList;
+import com.netease.lottery.model.ApiRelotteryIndexLeagueList;
+import com.netease.lottery.model.ApiRelotteryIndexLeagueMatchDetail;
 import com.netease.lottery.model.ApiDataString;
 import com.netease.lottery.model.ApiEloDetail;
 import com.netease.lottery.model.ApiEloDetailTimeCurve;
@@ -235,6 +245,14 @@ public interface LotteryApiService {
     Call<ApiMatchList> getUserFocusMatches(@Path("offset") int offset,
                                            @Path("limit") int limit,
                                            @Query("lotteryCategoryId") String lotteryCategoryId);
+
+    /**
+     * 关注的比赛（旧版赛事页）：同一列表，按赛事行读
+     */
+    @GET("front/matchInfo/getUserFocusMatch/{offset}/{limit}")
+    Call<ApiMatchInfoList> getFollowMatchList(@Path("offset") int offset,
+                                              @Path("limit") int limit,
+                                              @Query("lotteryCategoryId") String lotteryCategoryId);
 
     /**
      * 获取指定日期的联赛列表
@@ -633,6 +651,14 @@ public interface LotteryApiService {
                                                       @Path("limit") int size);
 
     /**
+     * 比赛的方案列表（旧版方案列表页）
+     */
+    @GET("/api/front/matchInfo/getMatchThread/{matchInfoId}/{offset}/{limit}")
+    Call<ApiCompetitionProjectList> getCompetitionProjects(@Path("matchInfoId") long matchInfoId,
+                                                           @Path("offset") int offset,
+                                                           @Path("limit") int size);
+
+    /**
      * 获取赛程列表
      *
      * @param lotteryCategoryId 彩种分类ID
@@ -1029,6 +1055,12 @@ public interface LotteryApiService {
      */
     @GET("front/matchInfo/getMatchSFCList")
     Call<ApiMatchList> getSfcMatches();
+
+    /**
+     * 胜负彩列表（旧版胜负彩页）：按赛事行读
+     */
+    @GET("front/matchInfo/getMatchSFCList")
+    Call<ApiMatchInfoList> getMatchInfoList();
 
     /**
      * 获取活动列表
@@ -1453,6 +1485,16 @@ public interface LotteryApiService {
     @GET("/api/front/matchInfo/getPushMatchList/{offset}/{size}")
     Call<ApiRealTimeMatch> getPushMatchList(@Path("offset") int offset, @Path("size") int size);
 
+    /**
+     * 即时比分（旧版）：进行中的比赛，带联赛筛选和盘口参数
+     */
+    @GET("/api/front/matchInfo/getLiveMatchList/{lotteryCategoryId}")
+    Call<ApiRealTimeMatch> getRealTimeMatches(@Path("lotteryCategoryId") long lotteryCategoryId,
+                                              @Query("leagueMatchIds") String leagueMatchIds,
+                                              @Query("handicapChangesSwitch") String handicapChangesSwitch,
+                                              @Query("proportionId") String proportionId,
+                                              @Query("companyId") String companyId);
+
 
     /**
      * 点卡激活
@@ -1477,6 +1519,12 @@ public interface LotteryApiService {
      */
     @POST("/api/front/buy/sp/trialCard/activate")
     Call<ApiDataString> activateTrialCard(@Query("userSPTrialCardId") Long userSPTrialCardId);
+
+    /**
+     * 数据服务：我的试用卡（bizStatus 0 未激活 1 使用中 2 已过期），分页
+     */
+    @GET("/api/front/buy/sp/trialCard/list/{bizStatus}/{offset}/{limit}")
+    Call<ApiTryCardList> getTrialCardList(@Path("bizStatus") int bizStatus, @Path("offset") int offset, @Path("limit") int limit);
 
     /**
      * 数据服务：订阅（免费）
@@ -1624,6 +1672,50 @@ public interface LotteryApiService {
      */
     @GET("/api/front/sp/crossTrade/list/{offset}/{limit}")
     Call<ApiCrossTradeCard> getCrossTradeCardList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 五星指数：联赛分布（sortType 1/2 总推荐数，3/4 总命中率，5/6 近期命中率；奇数从高到低）
+     */
+    @GET("/api/front/sp/macauStar/league/list/{sortType}")
+    Call<ApiMacauStarLeagueList> getMacauStarLeagueList(@Path("sortType") int sortType);
+
+    /**
+     * 五星指数：联赛详情
+     */
+    @GET("/api/front/sp/macauStar/league/detail/{leagueMatchId}/{offset}/{limit}")
+    Call<ApiMacauStarLeagueMatchDetail> getMacauStarLeagueDetail(@Path("leagueMatchId") long leagueMatchId,
+                                                                 @Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 红彩指数：联赛分布（sortType 同五星指数）
+     */
+    @GET("/api/front/sp/relotteryIndex/league/list/{sortType}")
+    Call<ApiRelotteryIndexLeagueList> getRelotteryIndexLeagueList(@Path("sortType") int sortType);
+
+    /**
+     * 红彩指数：联赛详情
+     */
+    @GET("/api/front/sp/relotteryIndex/league/detail/{leagueMatchId}/{offset}/{limit}")
+    Call<ApiRelotteryIndexLeagueMatchDetail> getRelotteryIndexLeagueDetail(@Path("leagueMatchId") long leagueMatchId,
+                                                                           @Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 红彩指数：联赛等级分榜
+     */
+    @GET("/api/front/sp/elo/league/rankScore/{leagueMatchId}")
+    Call<ApiLeagueRankScoreList> getLeagueRankScore(@Path("leagueMatchId") long leagueMatchId);
+
+    /**
+     * 盘路榜
+     */
+    @GET("/api/front/sp/dishRoad/list/{offset}/{limit}")
+    Call<ApiDishRoadList> getDishRoadList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 付费服务：各项数据服务与用户的开通状态
+     */
+    @GET("/api/front/sp/service/list")
+    Call<ApiPayServiceList> getPayServiceList();
 
     /**
      * AI 专家：可定制方案的联赛与比赛

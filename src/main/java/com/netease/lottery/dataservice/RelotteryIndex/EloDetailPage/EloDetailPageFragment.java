@@ -75,7 +75,7 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
     Button mInstructionButton;
 
     private void initView() {
-        listView.setLayoutManager(new LinearLayoutManager(mActivity));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setRecyclerView(listView);
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadmore(false);
@@ -170,7 +170,6 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
 
             }
 
-            @Override
             public void onFinish(String message) {
 
             }
@@ -349,7 +348,6 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                 }
             }
 
-            @Override
             public void onFinish(String message) {
             }
         });
@@ -390,7 +388,6 @@ public class EloDetailPageFragment extends RecyclerBaseFragment {
                 }
             }
 
-            @Override
             public void onFinish(String message) {
             }
         });
