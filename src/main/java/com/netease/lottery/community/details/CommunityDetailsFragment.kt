@@ -10,6 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.compose.ComposeContainerFragment
 import com.netease.lottery.model.BaseModel
+import com.netease.lottery.event.FollowEvent
+import com.netease.lottery.login.LoginActivity
+import com.netease.lottery.model.CommunityUserInfo
+import com.netease.lottery.network.api.FollowApi
+import com.netease.lottery.util.UserUtils
 import com.netease.lottery.my.my_profile.MyProfileFragment
 import com.google.gson.Gson
 
@@ -150,6 +155,17 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
                     } catch (e: Exception) {
                         e.localizedMessage
                     }
+                }
+
+                override fun onFollowClick(user: CommunityUserInfo?) {
+                    // 关注作者：the page and the author's profile follow the result
+                    val id = user?.userId?.toLongOrNull() ?: return
+                    if (!UserUtils.isLogin()) return LoginActivity.start(context)
+                    FollowApi.promptFollowExpert(activity, user.hasFollowed == true, id, object : FollowApi.FollowListener {
+                        override fun onResult(followEvent: FollowEvent) {
+                            CommunityEvents.post(FollowCommunityUserEvent(user.userId, followEvent.hasFollow))
+                        }
+                    })
                 }
 
                 override fun onSortChanged(onlyShowAuthorValue: Boolean) {

@@ -12,4 +12,6 @@ object CommunityEvents {
     fun events(): SharedFlow<FollowCommunityUserEvent> = flow
 
     fun toLiveEvent(): SharedFlow<FollowCommunityUserEvent> = flow
+
+    fun post(event: FollowCommunityUserEvent) = flow.tryEmit(event)
 }

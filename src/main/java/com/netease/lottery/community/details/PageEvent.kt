@@ -20,7 +20,11 @@ interface PageEvent {
 
     fun onRefresh() {}
 
-    fun refresh() = onRefresh()
+    /**
+     * The comment list's footer: the next page of comments (onSortChanged without a reset; the
+     * details page's onSortChanged is its loadMore).
+     */
+    fun refresh() = onSortChanged(false)
 
     fun onLoadMore() {}
 
