@@ -10,7 +10,7 @@ import com.netease.lottery.database.entity.CompetitionHeaderRecordEntity
  */
 object CompetitionHeaderRecordRepository {
 
-    private val competitionDao: CompetitionHeaderRecordDao by lazy {
+    private val dao: CompetitionHeaderRecordDao by lazy {
         DaoProvider.getCompetitionHeaderRecordDao()
     }
 
@@ -40,6 +40,6 @@ object CompetitionHeaderRecordRepository {
     }
 
     private fun getCompetitionDao(): CompetitionHeaderRecordDao {
-        return competitionDao
+        return dao
     }
 }

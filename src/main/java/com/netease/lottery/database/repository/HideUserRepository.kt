@@ -10,7 +10,7 @@ import com.netease.lottery.database.entity.HideUserEntity
  */
 object HideUserRepository {
 
-    private val hideUserDao: HideUserDao by lazy {
+    private val dao: HideUserDao by lazy {
         DaoProvider.getHideUserDao()
     }
 
@@ -46,6 +46,6 @@ object HideUserRepository {
     }
 
     private fun getHideUserDao(): HideUserDao {
-        return hideUserDao
+        return dao
     }
 }

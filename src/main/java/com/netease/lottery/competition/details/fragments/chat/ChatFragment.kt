@@ -568,7 +568,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     private var scrollLocked = false
     private var voteLoginPending = false
 
-    var inputMode = 0
+    private var inputMode = 0
     // The red packet popups open over the chat; they go with the page's view.
     private val popups = mutableListOf<BasePopupWindow>()
 

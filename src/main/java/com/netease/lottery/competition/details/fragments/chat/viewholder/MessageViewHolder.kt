@@ -146,7 +146,7 @@ class MessageViewHolder(itemView: View, mFragment: BaseFragment) :
         }
         // A fragment that is not a ChatFragment yields null here, so it falls to the else branch,
         // where the safe call does nothing.
-        if ((mFragment as? ChatFragment)?.inputMode == 0) {
+        if ((mFragment as? ChatFragment)?.getInputMode() == 0) {
             if (chatModel.data!!.userInfo!!.userLevelId != 7) {
                 if ((mFragment as? ChatFragment)?.isKeyboardOpen() == true) {
                     return
