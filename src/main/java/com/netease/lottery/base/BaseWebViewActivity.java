@@ -1,5 +1,7 @@
 package com.netease.lottery.base;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -57,6 +59,13 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
     NetworkErrorView errorView;
 
     private LoadingDialog loadingDialog;
+
+    public static void start(Context context, String title, String url) {
+        Intent intent = new Intent(context, BaseWebViewActivity.class);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_URL, url);
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -437,7 +437,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
         for (int i = firstVisiblePos; i <= lastVisiblePos; i++) {
             RecyclerView.ViewHolder viewHolder = mListView.findViewHolderForAdapterPosition(i);
             if (viewHolder instanceof SchemeGroupBuyVH) {
-                ((SchemeGroupBuyVH) viewHolder).onTick();
+                ((SchemeGroupBuyVH) viewHolder).updateCountdown();
             }
         }
     }

@@ -31,6 +31,7 @@ import com.netease.lottery.model.ApiExpProfile;
 import com.netease.lottery.model.ApiExpertList;
 import com.netease.lottery.model.ApiFilterLeague;
 import com.netease.lottery.model.ApiFiltrateModel;
+import com.netease.lottery.model.ApiAttachProjectList;
 import com.netease.lottery.model.ApiFollowExpertList;
 import com.netease.lottery.model.ApiFreePlansList;
 import com.netease.lottery.model.ApiFreeProjectList;
@@ -388,6 +389,12 @@ public interface LotteryApiService {
      */
     @POST("/api/front/push/setting/followExpert/setChild/{expertId}/{openPush}")
     Call<ApiBase> setFollowExpertPush(@Path("expertId") long expertId, @Path("openPush") boolean openPush);
+
+    /**
+     * 已关注专家及其最新方案
+     */
+    @GET("/api/front/expert/follow/plan/list/{offset}/{limit}")
+    Call<ApiAttachProjectList> getFollowExpertPlans(@Path("offset") int offset, @Path("limit") int limit);
 
     /**
      * 获取方案拼团浮层信息

@@ -1693,6 +1693,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     }
 
     // the page's one audio/video player, taken over by its media holders
+    @get:JvmName("lazyVideoPlayer")
     private val videoPlayer by lazy { VideoPlayer() }
 
     fun getVideoPlayer(): VideoPlayer? = videoPlayer

@@ -79,6 +79,8 @@ public class ArticleIntroView extends LinearLayout {
 
         vSchemeItemTitleView.getParams().setRefundState(params.refund);
 
+        vSchemeItemTitleView.getParams().setFirstOrderRefund(params.firstOrderRefund);
+
         vSchemeItemTitleView.getParams().setSchemeId(params.threadId);
 
 
@@ -173,7 +175,7 @@ public class ArticleIntroView extends LinearLayout {
         public int refund;
         //方案id
         public long threadId;
-        public int extraFlag;
+        public int firstOrderRefund;
         //标题
         public String title;
         //最早进行的比赛

@@ -258,7 +258,7 @@ public class SelectProjectViewHolder extends BaseViewHolder<BaseListModel> imple
      */
     public LinkInfo getLinkInfo() {
         if (linkInfo == null) {
-            linkInfo = fragment.getPageInfo().createLinkInfo(getItemId(), null);
+            linkInfo = fragment.getPageInfo().createLinkInfo(String.valueOf(getItemId()), null);
         }
         return linkInfo;
     }

@@ -1224,7 +1224,7 @@ public class SchemeDetailFragment extends BaseFragment {
         if (schemeDetail.plock != 1 && schemeDetail.plock != 2) {
             return false;
         }
-        NormalDialog.NormalDialogBuilder builder = new NormalDialog.NormalDialogBuilder(getActivity());
+        NormalDialog.Builder builder = new NormalDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.warm_prompt))
                 .setMessage("您对这篇免费方案满意吗？如果满意的话，就去关注专家，给他一些鼓励吧！！")
                 .setCheckBox(getString(R.string.no_longer_prompt), new CompoundButton.OnCheckedChangeListener() {
@@ -1235,7 +1235,7 @@ public class SchemeDetailFragment extends BaseFragment {
                         PreferenceUtil.putBoolean("schemedetailfragment_is_finish1_dialog",isChecked);
                     }
                 })
-                .setLeftButton("离开", new View.OnClickListener() {
+                .setNegativeButton("离开", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (!ActivityUtil.isFinishing(SchemeDetailFragment.this)) {
@@ -1243,7 +1243,7 @@ public class SchemeDetailFragment extends BaseFragment {
                                 }
                             }
                         })
-                .setRightButton("关注专家", new View.OnClickListener() {
+                .setPositiveButton("关注专家", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         followExpert();

@@ -297,6 +297,27 @@ final class Api {
             return a;
         });
         get("front/expert/follow/list/count/redPoint/read/{lotteryCategoryId}", r -> OK);
+        get("front/expert/follow/plan/list/{offset}/{limit}", r -> {   // ApiAttachProjectList: followed experts, each with their newest scheme
+            JsonObject u = login(r);
+            List<JsonObject> followed = filter(st.experts, e -> st.follows(u, "expert", id(e, "userId")));
+            JsonArray plans = new JsonArray();
+            for (JsonObject e : page(followed, r.offset(), r.limit())) {
+                long eid = id(e, "userId");
+                List<JsonObject> own = schemes(s -> id(s, "expertId") == eid);
+                JsonObject o = own.isEmpty() ? new JsonObject() : st.schemeItem(own.get(0), u);
+                o.addProperty("hasThread", !own.isEmpty());
+                if (!own.isEmpty()) {
+                    o.addProperty("threadTitle", str(own.get(0), "title"));
+                    o.addProperty("showType", id(own.get(0), "price") == 0 ? 2 : st.bought(own.get(0), u) ? 1 : 3);
+                }
+                o.add("expert", st.expertItem(e, u));
+                plans.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("followExpertCount", followed.size());
+            d.add("expertPlan", plans);
+            return d;
+        });
         post("front/follow/{followUserId}/type/{followType}/action/follow", r -> follow(r, true));
         post("front/follow/{followUserId}/type/{followType}/action/unfollow", r -> follow(r, false));
         get("front/predict/v2/expertPage/{expertId}/{threadType}/{offset}/{limit}", this::expertPage);

@@ -90,7 +90,7 @@ public class CompetProjectViewHolder extends RecycleViewHolder<CompetitionProjec
             expert_info_home_view.getParams().activity = fragment.getActivity();
             expert_info_home_view.getParams().lotteryCategoryId = model.lotteryCategoryId;
             expert_info_home_view.getParams().expert = model.expert;
-            expert_info_home_view.update();
+            expert_info_home_view.bindData();
 
             // The hit rate shows only for categories 1 and 2 when the expert allows it. Categories
             // 3 and 4 leave the hit-rate block as the recycled holder last set it.
@@ -117,16 +117,16 @@ public class CompetProjectViewHolder extends RecycleViewHolder<CompetitionProjec
             article_intro_view.getParams().lotteryCategoryId = model.lotteryCategoryId;
             // Only categories 1 and 2 get a label here.
             if(article_intro_view.getParams().lotteryCategoryId == 1){
-                article_intro_view.getParams().categoryLabel = "足";
+                article_intro_view.getParams().lotteryCategoryName = "足";
             } else if (article_intro_view.getParams().lotteryCategoryId == 2) {
-                article_intro_view.getParams().categoryLabel = "篮";
+                article_intro_view.getParams().lotteryCategoryName = "篮";
             }
 
             article_intro_view.getParams().refund = model.refund;
             article_intro_view.getParams().threadId = model.threadId;
-            article_intro_view.getParams().threadTitle = model.threadTitle;
-            article_intro_view.getParams().displayMode = 0;
-            article_intro_view.getParams().sourceType = 1;
+            article_intro_view.getParams().title = model.threadTitle;
+            article_intro_view.getParams().displayType = 0;
+            article_intro_view.getParams().layoutType = 1;
             article_intro_view.getParams().publishTime = model.publishTime;
             article_intro_view.getParams().reviewStatus = model.reviewStatus;
             article_intro_view.getParams().showType = model.showType;
@@ -135,7 +135,7 @@ public class CompetProjectViewHolder extends RecycleViewHolder<CompetitionProjec
             article_intro_view.getParams().plock = model.plock;
             article_intro_view.getParams().isWin = model.isWin;
 
-            article_intro_view.update();
+            article_intro_view.updateViews();
         }
     }
 

@@ -39,6 +39,7 @@ object CompetitionHeaderRecordRepository {
         getCompetitionDao().deleteBefore(expiryCutoff)
     }
 
+    @JvmName("competitionDaoOf")
     private fun getCompetitionDao(): CompetitionHeaderRecordDao {
         return competitionDao
     }

@@ -45,6 +45,7 @@ object HideUserRepository {
         getHideUserDao().deleteBefore(expiryCutoff)
     }
 
+    @JvmName("hideUserDaoOf")
     private fun getHideUserDao(): HideUserDao {
         return hideUserDao
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.R
-import com.netease.lottery.base.BaseFragment
+import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.event.FreeProjectCountEvent
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
  * The free zone: free schemes, pre-selected experts and (when switched on) the plans tab, under one
  * title bar. linkType picks the tab shown first.
  */
-class FreeFragment : BaseFragment() {
+class FreeFragment : LazyLoadBaseFragment() {
 
     companion object {
         private const val KEY_TAB = "tab"

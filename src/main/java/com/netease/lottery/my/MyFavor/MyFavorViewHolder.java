@@ -184,10 +184,10 @@ public abstract class MyFavorViewHolder extends BaseViewHolder<MyFavorModel> imp
         article_intro_view.getParams().refund = model.refund;
         article_intro_view.getParams().threadId = model.threadId;
         article_intro_view.getParams().title = model.title;
-        article_intro_view.getParams().earliestMatch = model.earliestMatch;
+        article_intro_view.getParams().matchModel = model.earliestMatch;
         article_intro_view.getParams().winningColours = model.winningColours;
-        article_intro_view.getParams().style = 1;
-        article_intro_view.getParams().mode = 0;
+        article_intro_view.getParams().displayType = 1;
+        article_intro_view.getParams().layoutType = 0;
         article_intro_view.getParams().linkInfo = fragment.getPageInfo().createLinkInfo("内容列表区域", "");
         // Cleared for other experts so a recycled view does not keep the offline toast.
         if (model.expert != null && model.expert.eStatus == 1) {

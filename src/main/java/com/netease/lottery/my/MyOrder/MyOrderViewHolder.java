@@ -211,11 +211,11 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
         article_intro_view.getParams().refund = this.order.refund;
         article_intro_view.getParams().firstOrderRefund = this.order.firstOrderRefund;
         article_intro_view.getParams().threadId = this.order.threadId;
-        article_intro_view.getParams().threadTitle = this.order.threadTitle;
-        article_intro_view.getParams().earliestMatch = this.order.earliestMatch;
+        article_intro_view.getParams().title = this.order.threadTitle;
+        article_intro_view.getParams().matchModel = this.order.earliestMatch;
         article_intro_view.getParams().winningColours = this.order.winningColours;
-        article_intro_view.getParams().showType = 1;
-        article_intro_view.getParams().showMode = 0;
+        article_intro_view.getParams().displayType = 1;
+        article_intro_view.getParams().layoutType = 0;
 
         // Uses the same link info as the item click.
         article_intro_view.getParams().linkInfo = fragment.getPageInfo().createLinkInfo("内容列表区域", "");

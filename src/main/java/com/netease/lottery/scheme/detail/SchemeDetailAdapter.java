@@ -101,7 +101,7 @@ public class SchemeDetailAdapter extends RecyclerView.Adapter implements ImageCl
             case VIEW_TYPE_ARTICLE_INTRO:
                 // These types build their own views through factory methods, so nothing is
                 // inflated here.
-                holder = ArticleIntroItemViewHolder.create(parent, fragment.getActivity());
+                holder = ArticleIntroItemViewHolder.create(parent, fragment.getActivity(), fragment.getPageInfo(), fragment.getLinkInfo());
                 break;
 
             case VIEW_TYPE_ACTIVITY_RECOMMEND:

@@ -205,9 +205,9 @@ public class SchemeHeaderViewHolder extends RecycleViewHolder<BaseModel> impleme
             if (header.expertData != null) {
                 expert_info_home_view.getParams().activity = fragment.getActivity();
                 expert_info_home_view.getParams().lotteryCategoryId = header.lotteryCategoryId;
-                expert_info_home_view.getParams().expertData = header.expertData;
+                expert_info_home_view.getParams().expert = header.expertData;
                 expert_info_home_view.getParams().winningColours = header.expertData.winningColours;
-                expert_info_home_view.refresh();
+                expert_info_home_view.bindData();
                 if (header.expertData.hasFollowed) {
                     followView.setText("已关注");
                     followView.setTextColor(Lottery.mContext.getResources().getColor(R.color.color_text_13));

@@ -95,7 +95,7 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
       expert_info_home_view.getParams().activity = fragment.getActivity();
       expert_info_home_view.getParams().lotteryCategoryId = model.lotteryCategoryId;
       expert_info_home_view.getParams().expert = model.expert;
-      expert_info_home_view.update();
+      expert_info_home_view.bindData();
 
       // Only these categories set the hit-rate text and visibility. For other categories the area
       // is not changed here.
@@ -123,16 +123,16 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
 
       // Only categories 1 and 2 set a category tag here.
       if(article_intro_view.getParams().lotteryCategoryId == 1){
-        article_intro_view.getParams().categoryTag = "足";
+        article_intro_view.getParams().lotteryCategoryName = "足";
       } else if(article_intro_view.getParams().lotteryCategoryId == 2){
-        article_intro_view.getParams().categoryTag = "篮";
+        article_intro_view.getParams().lotteryCategoryName = "篮";
       }
 
       article_intro_view.getParams().refund = model.refund;
       article_intro_view.getParams().threadId = model.threadId;
       article_intro_view.getParams().title = model.title;
-      article_intro_view.getParams().layoutType = 0;
-      article_intro_view.getParams().fromType = 1;
+      article_intro_view.getParams().displayType = 0;
+      article_intro_view.getParams().layoutType = 1;
       article_intro_view.getParams().publishTime = model.publishTime;
       article_intro_view.getParams().reviewStatus = model.reviewStatus;
       article_intro_view.getParams().showType = model.showType;
@@ -140,7 +140,7 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
       article_intro_view.getParams().plock = model.plock;
       article_intro_view.getParams().isWin = model.isWin;
       article_intro_view.getParams().hitRateValue = model.hitRateValue;
-      article_intro_view.update();
+      article_intro_view.updateViews();
     }
   }
 

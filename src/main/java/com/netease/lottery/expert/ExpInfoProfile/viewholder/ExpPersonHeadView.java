@@ -25,6 +25,7 @@ import com.netease.lottery.model.ExpDetailModel;
 import com.netease.lottery.model.ExpGoodAtMatchModel;
 import com.netease.lottery.model.ExpPlanHeaderModel;
 import com.netease.lottery.model.WinningColoursModel;
+import com.netease.lottery.base.FragmentContainerActivity;
 import com.netease.lottery.sfc.sfc_hit_detail.SfcHitDetailFragment;
 import com.netease.lottery.util.ActivityUtil;
 import com.netease.lottery.util.ImageLoader;
@@ -214,7 +215,7 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
      */
     public void showExpInfo() {
         if (expDetail != null) {
-            ImageLoader.loadImage(context, expDetail.avatar, headView, R.mipmap.default_avatar_174);
+            ImageLoader.loadImageWithPlaceholder(context, expDetail.avatar, headView, R.mipmap.default_avatar_174);
             expName.setText(expDetail.nickname);
             expLabel.setText(expDetail.slogan);
             if (expDetail.region == 1) {
@@ -393,7 +394,7 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
                 activity.toggleFollow();
                 break;
             case R.id.winning_colours_layout:
-                SfcHitDetailFragment.start(activity, expId);
+                FragmentContainerActivity.startFromActivity(activity, SfcHitDetailFragment.class.getName(), SfcHitDetailFragment.newInstance(expId).getArguments());
                 break;
             default:
                 break;

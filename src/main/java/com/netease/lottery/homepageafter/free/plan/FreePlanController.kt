@@ -19,6 +19,7 @@ class FreePlanController(fragment: PlanListFragment, enableRefresh: Boolean, ena
 
     private val activity: Activity? = fragment.activity
 
+    @JvmName("getSerializableItemType")
     fun getItemType(item: Serializable): Int {
         // Every list item is cast to NewsModel, so any other item type throws ClassCastException.
         return getItemType(item as NewsModel)

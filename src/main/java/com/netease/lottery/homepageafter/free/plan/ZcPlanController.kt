@@ -23,6 +23,7 @@ class ZcPlanController(
     private val activity: Activity? = fragment.activity
 
 
+    @JvmName("getSerializableItemType")
     fun getItemType(item: Serializable): Int {
         // Every item is cast to NewsModel, so other item types throw ClassCastException.
         return getItemType(item as NewsModel)

@@ -195,9 +195,9 @@ public class SchemeHeaderViewHolder extends BaseViewHolder<BaseModel> implements
         if (headerModel.expertData != null) {
             expert_info_home_view.getParams().activity = detailFragment.getActivity();
             expert_info_home_view.getParams().lotteryCategoryId = headerModel.lotteryCategoryId;
-            expert_info_home_view.getParams().expertData = headerModel.expertData;
+            expert_info_home_view.getParams().expert = headerModel.expertData;
             expert_info_home_view.getParams().winningColours = headerModel.expertData.winningColours;
-            expert_info_home_view.updateView();
+            expert_info_home_view.bindData();
 
             if (headerModel.expertData.hasFollowed) {
                 vFollow.setImageResource(R.mipmap.scheme_follow_true);

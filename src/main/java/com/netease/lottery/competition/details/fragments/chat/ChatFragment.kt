@@ -563,6 +563,7 @@ class ChatFragment : LazyLoadBaseFragment() {
     private var scrollLocked = false
     private var voteLoginPending = false
 
+    @JvmField
     var inputMode = 0
     // The red packet popups open over the chat; they go with the page's view.
     private val popups = mutableListOf<BasePopupWindow>()
