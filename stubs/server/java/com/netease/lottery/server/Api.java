@@ -122,8 +122,10 @@ final class Api {
         post("front/switch/v3/map", r -> st.switches.deepCopy());
         get("front/hotfix/check", r -> doc("hotfix"));
         get("front/version/v2/query", r -> doc("version"));
-        get("front/version/verifyFileMd5", r -> new JsonPrimitive(
-                String.valueOf(r.str("apkUrl")).equals(str(doc("version"), "apkUrl")) ? "true" : "false"));
+        get("front/version/verifyFileMd5", r -> {   // the MD5 of the version's APK, which the app compares with its download
+            JsonObject v = doc("version");
+            return String.valueOf(r.str("apkUrl")).equals(str(v, "apkUrl")) && v.has("apkMd5") ? v.get("apkMd5") : JsonNull.INSTANCE;
+        });
         post("front/version/upVersionGiveScore", r -> OK);
         get("front/user/gatherInfo", r -> OK);
         get("front/dialogbox/list", r -> {   // those not yet marked read (by callbackParam)
