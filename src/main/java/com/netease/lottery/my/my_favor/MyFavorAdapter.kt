@@ -59,10 +59,12 @@ class MyFavorAdapter(private val fragment: BaseFragment) :
         }
     }
 
+    @JvmName("itemList")
     fun getItems(): List<BaseListModel>? {
         return items
     }
 
+    @JvmName("putItems")
     fun setItems(items: List<BaseListModel>?) {
         // Keeps the caller's list itself, not a copy, and redraws every row.
         this.items = items

@@ -123,7 +123,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
     private fun bindObservers() {
         viewModel.pageLiveData.observe(viewLifecycleOwner, pageStateObserver)
         viewModel.listLiveData.observe(viewLifecycleOwner) {
-            adapter.items = it
+            adapter.setItems(it)
             deleteManager.refreshList()
         }
         viewModel.emptyLiveData.observe(viewLifecycleOwner, refreshObserver)
@@ -177,7 +177,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
         @SuppressLint("")
         override fun refreshList() {
-            val list = adapter.items
+            val list = adapter.getItems()
             if (list.isNullOrEmpty()) {
                 return
             }
@@ -198,7 +198,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
 
         @SuppressLint("")
         override fun selectAll(selected: Boolean) {
-            val list = adapter.items
+            val list = adapter.getItems()
             if (list.isNullOrEmpty()) {
                 return
             }
@@ -227,7 +227,7 @@ class MyFavorFragment : ListBaseFragment(), DeleteItemHost {
             val dialog = LoadingDialog(activity)
             dialog.show()
             val ids = StringBuffer()
-            adapter.items?.forEach {
+            adapter.getItems()?.forEach {
                 (it as? MyFavorModel)?.let { model ->
                     if (model.isDelete()) {
                         ids.append(model.getThreadId())?.append(",")
