@@ -14,7 +14,12 @@ class MyFavorAdapter(private val fragment: BaseFragment) :
     RecyclerView.Adapter<BaseViewHolder<BaseListModel>>() {
     companion object
 
-    private var items: List<BaseListModel>? = null
+    // Keeps the caller's list itself, not a copy, and redraws every row.
+    var items: List<BaseListModel>? = null
+        set(items) {
+            field = items
+            notifyDataSetChanged()
+        }
 
     override fun getItemCount(): Int = items?.size ?: 0
 
@@ -59,14 +64,5 @@ class MyFavorAdapter(private val fragment: BaseFragment) :
         }
     }
 
-    fun getItems(): List<BaseListModel>? {
-        return items
-    }
-
-    fun setItems(items: List<BaseListModel>?) {
-        // Keeps the caller's list itself, not a copy, and redraws every row.
-        this.items = items
-        notifyDataSetChanged()
-    }
 
 }
