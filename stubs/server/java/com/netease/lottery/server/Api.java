@@ -1329,11 +1329,12 @@ final class Api {
 
         // ---- community (community.json): topics and comments, paged by the last id seen
         get("front/community/topic/list", r -> {
-            String tab = r.str("tabId");   // type "1": the follow page, topics of the experts the user follows
+            // type "1": the follow page, topics of the experts the user follows; tabId the list's order:
+            // "2" 最新回复 (the latest comment first), else 最新发布 (the newest topic first)
             boolean follows = "1".equals(r.str("type"));
-            List<JsonObject> list = filter(st.topics, t -> (tab == null || tab.isEmpty() || tab.equals(str(t, "partitionId")))
-                    && (!follows || st.follows(r.user, "expert", id(t, "userId"))));
+            List<JsonObject> list = filter(st.topics, t -> !follows || st.follows(r.user, "expert", id(t, "userId")));
             Store.byTime(list);
+            if ("2".equals(r.str("tabId"))) list.sort((a, b) -> lastReply(b).compareTo(lastReply(a)));
             JsonArray rows = new JsonArray(), followed = new JsonArray();   // cursor: the last row's typeCombineId
             for (JsonObject t : Store.after(list, "typeCombineId", r.str("cursor"), 10)) rows.add(st.topicRow(t, r.user));
             for (JsonObject e : st.experts) {
@@ -2145,6 +2146,15 @@ final class Api {
             o.add("positionList", position);
         }
         return o;
+    }
+
+    /** When the topic was last commented on (its own time without comments). */
+    private String lastReply(JsonObject t) {
+        String last = Store.written(t);
+        for (JsonObject c : st.comments) {
+            if (str(t, "topicId").equals(str(c, "topicId")) && Store.written(c).compareTo(last) > 0) last = Store.written(c);
+        }
+        return last;
     }
 
     /** The next comments of a topic after lastCommentId, sortType "1" hot first, else ("2") newest first. */

@@ -90,6 +90,10 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: PageState) {
             override fun onRefresh() {
                 vm.loadTopics(true)
             }
+
+            override fun onLoadMore() {
+                vm.loadTopics(false)
+            }
         }
     }
     val owner = LocalLifecycleOwner.current
