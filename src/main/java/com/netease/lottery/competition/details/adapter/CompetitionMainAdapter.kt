@@ -12,6 +12,7 @@ import com.netease.lottery.competition.details.fragments.CompetitionWebFragment
 import com.netease.lottery.competition.details.fragments.MatchCommunityFragment
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
 import com.netease.lottery.competition.details.fragments.information_viewpager_fragment.InformationViewPagerFragment
+import com.netease.lottery.competition.details.fragments.match_data.MatchDataTabFragment
 import com.netease.lottery.competition.details.fragments.match_scheme.MatchSchemeFragment
 import com.netease.lottery.galaxy2.GalaxyEvents
 import com.netease.lottery.homepageafter.free.plan.PlanListFragment
@@ -175,6 +176,20 @@ abstract class CompetitionMainAdapter(
         }
         bundle.putString(BaseBridgeWebFragment.webViewKey, url)
         bundle.putBoolean(BaseBridgeWebFragment.webTitleBarGoneKey, true)
+        fragment.arguments = bundle
+        return fragment
+    }
+
+    /**
+     * The native data tab of the adapters that pass a sub type: the match data and, with isModel, the match model
+     * page opened at subType.
+     */
+    protected fun createDataFragment(isModel: Boolean, subType: Int): BaseFragment {
+        val fragment = MatchDataTabFragment()
+        val bundle = Bundle()
+        bundle.putLong("match_id", matchId)
+        bundle.putBoolean("is_model", isModel)
+        bundle.putInt("index", subType)
         fragment.arguments = bundle
         return fragment
     }

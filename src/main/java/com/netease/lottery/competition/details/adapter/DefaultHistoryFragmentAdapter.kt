@@ -24,7 +24,7 @@ class DefaultHistoryFragmentAdapter(
                 createWebFragment()
             }
             1 -> {
-                createDataFragment()
+                createDataFragment(false, subType)
             }
 
             2 -> {

@@ -26,7 +26,7 @@ class JcNoModelFragmentAdapter(
                 createPlanFragment()
             }
             3 -> {
-                createDataFragment()
+                createDataFragment(false, subType)
             }
             4 -> {
                 createInfoFragment()

@@ -25,7 +25,7 @@ class ModelHistoryFragmentAdapter(
             }
             1 -> {
                 // Only this adapter passes true to createDataFragment.
-                createDataFragment()
+                createDataFragment(true, subType)
             }
 
             2 -> {
