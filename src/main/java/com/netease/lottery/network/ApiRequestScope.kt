@@ -26,7 +26,7 @@ interface ApiRequestScope {
         @Query("cursor") cursor: String?
     ): ApiBaseKt<TopicIndexModel>
 
-    /** The next comments after lastCommentId (sortType "1" newest, "2" hot). */
+    /** The next comments after lastCommentId (sortType "1" hot, "2" newest). */
     @GET("/api/front/community/comment/list")
     suspend fun fetchComments(
         @Query("topicId") topicId: String,
@@ -34,7 +34,7 @@ interface ApiRequestScope {
         @Query("sortType") sortType: String
     ): ApiBaseKt<List<CommentItemModel>>
 
-    /** In insert mode: the next comments after lastCommentId. */
+    /** In insert mode ("only the author"): the next comments of the topic's author after lastCommentId. */
     @GET("/api/front/community/comment/insert/more")
     suspend fun fetchInsertMore(
         @Query("topicId") topicId: String,
@@ -62,6 +62,33 @@ interface ApiRequestScope {
     /** The reasons offered when reporting a comment. */
     @GET("/api/front/community/report/config")
     suspend fun getReportConfig(): ApiBaseKt<List<ReportConfigItem>>
+
+    /** Posts a comment on the topic, or a reply under rootId (to replyId); data is the new comment. */
+    @POST("/api/front/community/comment/add")
+    suspend fun postComment(
+        @Query("topicId") topicId: String,
+        @Query("rootId") rootId: String?,
+        @Query("replyId") replyId: String?,
+        @Query("content") content: String
+    ): ApiBaseKt<CommentItemModel>
+
+    /** Likes (like = true) or unlikes a comment. */
+    @POST("/api/front/community/comment/vote")
+    suspend fun voteComment(
+        @Query("commentId") commentId: String,
+        @Query("like") like: Boolean
+    ): ApiBaseKt<Any>
+
+    /** Reports a comment for one of the reasons of [getReportConfig]. */
+    @POST("/api/front/community/comment/report")
+    suspend fun reportComment(
+        @Query("commentId") commentId: String,
+        @Query("reportId") reportId: Int
+    ): ApiBaseKt<Any>
+
+    /** Rewards the topic's author with the topic's gift, paid from the balance; unlocks its content. */
+    @POST("/api/front/community/topic/reward/{topicId}")
+    suspend fun rewardTopic(@Path("topicId") topicId: String): ApiBaseKt<Any>
 
     /** Orders an AI expert's plan for a match; data is the new plan's id. */
     @POST("/api/front/ai/scheme/create")

@@ -32,6 +32,7 @@ import com.netease.lottery.model.ApiExpProfile;
 import com.netease.lottery.model.ApiExpertList;
 import com.netease.lottery.model.ApiFilterLeague;
 import com.netease.lottery.model.ApiFiltrateModel;
+import com.netease.lottery.model.ApiAttachProjectList;
 import com.netease.lottery.model.ApiFollowExpertList;
 import com.netease.lottery.model.ApiFreePlansList;
 import com.netease.lottery.model.ApiFreeProjectList;
@@ -57,6 +58,7 @@ import com.netease.lottery.model.ApiNewsMainList;
 import com.netease.lottery.model.ApiOneRMBExperience;
 import com.netease.lottery.model.ApiPointCardDetail;
 import com.netease.lottery.model.ApiPointCardList;
+import com.netease.lottery.model.ApiTryCardList;
 import com.netease.lottery.model.ApiPointsRecord;
 import com.netease.lottery.model.ApiSelectProject;
 import com.netease.lottery.model.ApiSfcHitDetail;
@@ -93,6 +95,13 @@ import com.netease.lottery.model.AiPersonalLeagueMatchModel;
 import com.netease.lottery.model.AiSchemeListModel;
 import com.netease.lottery.model.ApiCrossTrade;
 import com.netease.lottery.model.ApiCrossTradeCard;
+import com.netease.lottery.model.ApiDishRoadList;
+import com.netease.lottery.model.ApiLeagueRankScoreList;
+import com.netease.lottery.model.ApiMacauStarLeagueList;
+import com.netease.lottery.model.ApiMacauStarLeagueMatchDetail;
+import com.netease.lottery.model.ApiPayServiceList;
+import com.netease.lottery.model.ApiRelotteryIndexLeagueList;
+import com.netease.lottery.model.ApiRelotteryIndexLeagueMatchDetail;
 import com.netease.lottery.model.ApiDataString;
 import com.netease.lottery.model.ApiEloDetail;
 import com.netease.lottery.model.ApiEloDetailTimeCurve;
@@ -398,6 +407,12 @@ public interface LotteryApiService {
      */
     @POST("/api/front/push/setting/followExpert/setChild/{expertId}/{openPush}")
     Call<ApiBase> setFollowExpertPush(@Path("expertId") long expertId, @Path("openPush") boolean openPush);
+
+    /**
+     * 已关注专家及其最新方案
+     */
+    @GET("/api/front/expert/follow/plan/list/{offset}/{limit}")
+    Call<ApiAttachProjectList> getFollowExpertPlans(@Path("offset") int offset, @Path("limit") int limit);
 
     /**
      * 获取方案拼团浮层信息
@@ -1513,6 +1528,12 @@ public interface LotteryApiService {
     Call<ApiDataString> activateTrialCard(@Query("userSPTrialCardId") Long userSPTrialCardId);
 
     /**
+     * 数据服务：我的试用卡（bizStatus 0 未激活 1 使用中 2 已过期），分页
+     */
+    @GET("/api/front/buy/sp/trialCard/list/{bizStatus}/{offset}/{limit}")
+    Call<ApiTryCardList> getTrialCardList(@Path("bizStatus") int bizStatus, @Path("offset") int offset, @Path("limit") int limit);
+
+    /**
      * 数据服务：订阅（免费）
      */
     @POST("/api/front/buy/sp")
@@ -1658,6 +1679,50 @@ public interface LotteryApiService {
      */
     @GET("/api/front/sp/crossTrade/list/{offset}/{limit}")
     Call<ApiCrossTradeCard> getCrossTradeCardList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 五星指数：联赛分布（sortType 1/2 总推荐数，3/4 总命中率，5/6 近期命中率；奇数从高到低）
+     */
+    @GET("/api/front/sp/macauStar/league/list/{sortType}")
+    Call<ApiMacauStarLeagueList> getMacauStarLeagueList(@Path("sortType") int sortType);
+
+    /**
+     * 五星指数：联赛详情
+     */
+    @GET("/api/front/sp/macauStar/league/detail/{leagueMatchId}/{offset}/{limit}")
+    Call<ApiMacauStarLeagueMatchDetail> getMacauStarLeagueDetail(@Path("leagueMatchId") long leagueMatchId,
+                                                                 @Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 红彩指数：联赛分布（sortType 同五星指数）
+     */
+    @GET("/api/front/sp/relotteryIndex/league/list/{sortType}")
+    Call<ApiRelotteryIndexLeagueList> getRelotteryIndexLeagueList(@Path("sortType") int sortType);
+
+    /**
+     * 红彩指数：联赛详情
+     */
+    @GET("/api/front/sp/relotteryIndex/league/detail/{leagueMatchId}/{offset}/{limit}")
+    Call<ApiRelotteryIndexLeagueMatchDetail> getRelotteryIndexLeagueDetail(@Path("leagueMatchId") long leagueMatchId,
+                                                                           @Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 红彩指数：联赛等级分榜
+     */
+    @GET("/api/front/sp/elo/league/rankScore/{leagueMatchId}")
+    Call<ApiLeagueRankScoreList> getLeagueRankScore(@Path("leagueMatchId") long leagueMatchId);
+
+    /**
+     * 盘路榜
+     */
+    @GET("/api/front/sp/dishRoad/list/{offset}/{limit}")
+    Call<ApiDishRoadList> getDishRoadList(@Path("offset") int offset, @Path("limit") int limit);
+
+    /**
+     * 付费服务：各项数据服务与用户的开通状态
+     */
+    @GET("/api/front/sp/service/list")
+    Call<ApiPayServiceList> getPayServiceList();
 
     /**
      * AI 专家：可定制方案的联赛与比赛

@@ -10,7 +10,7 @@ import com.netease.lottery.database.entity.CompetitionHeaderRecordEntity
  */
 object CompetitionHeaderRecordRepository {
 
-    private val dao: CompetitionHeaderRecordDao by lazy {
+    private val competitionDao: CompetitionHeaderRecordDao by lazy {
         DaoProvider.getCompetitionHeaderRecordDao()
     }
 
@@ -39,7 +39,7 @@ object CompetitionHeaderRecordRepository {
         getCompetitionDao().deleteBefore(expiryCutoff)
     }
 
-    private fun getCompetitionDao(): CompetitionHeaderRecordDao {
-        return dao
+    @JvmName("competitionDao") private fun getCompetitionDao(): CompetitionHeaderRecordDao {
+        return competitionDao
     }
 }

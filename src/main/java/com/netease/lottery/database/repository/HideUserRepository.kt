@@ -10,7 +10,7 @@ import com.netease.lottery.database.entity.HideUserEntity
  */
 object HideUserRepository {
 
-    private val dao: HideUserDao by lazy {
+    private val hideUserDao: HideUserDao by lazy {
         DaoProvider.getHideUserDao()
     }
 
@@ -45,7 +45,7 @@ object HideUserRepository {
         getHideUserDao().deleteBefore(expiryCutoff)
     }
 
-    private fun getHideUserDao(): HideUserDao {
-        return dao
+    @JvmName("hideUserDao") private fun getHideUserDao(): HideUserDao {
+        return hideUserDao
     }
 }
