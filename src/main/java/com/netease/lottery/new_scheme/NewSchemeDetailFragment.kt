@@ -1693,14 +1693,14 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     }
 
     // the page's one audio/video player, taken over by its media holders
-    private val videoPlayer by lazy { VideoPlayer() }
+    private val pagePlayer by lazy { VideoPlayer() }
 
-    fun getVideoPlayer(): VideoPlayer? = videoPlayer
+    fun getVideoPlayer(): VideoPlayer? = pagePlayer
 
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        videoPlayer.release()
+        pagePlayer.release()
         clearListeners()
         viewModel.refresh()
         if (schemeDetail != null) {

@@ -506,9 +506,9 @@ public class SchemeDetailFragment extends BaseFragment {
             buy_scheme_layout.getParams().setFragment(this);
             // The buy bar's params must all be set before updateView() reads them.
             buy_scheme_layout.getParams().setActivity(getActivity());
-            buy_scheme_layout.getParams().setDetail(this.detail);
+            buy_scheme_layout.getParams().setModel(this.detail);
             buy_scheme_layout.getParams().setThreadId(getThreadId());
-            buy_scheme_layout.updateView();
+            buy_scheme_layout.setupViews();
 
             // plock 1 always allows buying; 2 allows it only while canPurchase; 3 and 4 show a
             // disabled reason; anything else hides both controls.

@@ -123,7 +123,7 @@ public class AnyNineOrWinningLotteryViewHolder extends BaseViewHolder<BaseModel>
             @Override
             public void onClick(View v) {
                 Analytics.trackEvent("Contentpage", "赛事详情页入口（任九胜负彩）");
-                CompetitionMainFragment.start(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("内容区", ""), match.matchInfoId, 0);
+                CompetitionMainFragment.launch(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("内容区", ""), match.matchInfoId, 0);
             }
         });
 
