@@ -49,6 +49,10 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
     public void onMessage(String errMsg) {
     }
 
+    /** And one more for the message alone. */
+    public void onComplete(String errMsg) {
+    }
+
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T res = response.body();
@@ -92,6 +96,7 @@ public abstract class ApiCallback<T extends ApiBase> implements Callback<T> {
         onFailure(errMsg);
         onNotice(errMsg);
         onMessage(errMsg);
+        onComplete(errMsg);
         onError(errorCode, errMsg);
         onFailure(errorCode, errMsg);
     }

@@ -1693,14 +1693,14 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
     }
 
     // the page's one audio/video player, taken over by its media holders
-    private val pagePlayer by lazy { VideoPlayer() }
+    @get:JvmName("lazyVideoPlayer") private val videoPlayer by lazy { VideoPlayer() }
 
-    fun getVideoPlayer(): VideoPlayer? = pagePlayer
+    fun getVideoPlayer(): VideoPlayer? = videoPlayer
 
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        pagePlayer.release()
+        videoPlayer.release()
         clearListeners()
         viewModel.refresh()
         if (schemeDetail != null) {
