@@ -60,6 +60,7 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
 
     private LoadingDialog loadingDialog;
 
+    /** Opens url in this activity, titled title. */
     public static void start(Context context, String title, String url) {
         Intent intent = new Intent(context, BaseWebViewActivity.class);
         intent.putExtra(EXTRA_TITLE, title);

@@ -78,7 +78,6 @@ public class ArticleIntroView extends LinearLayout {
         vSchemeItemTitleView.getParams().setSource(params.lotteryCategoryName);
 
         vSchemeItemTitleView.getParams().setRefundState(params.refund);
-
         vSchemeItemTitleView.getParams().setFirstOrderRefund(params.firstOrderRefund);
 
         vSchemeItemTitleView.getParams().setSchemeId(params.threadId);
@@ -173,9 +172,10 @@ public class ArticleIntroView extends LinearLayout {
         //彩种名称
         public String lotteryCategoryName;
         public int refund;
+        public int firstOrderRefund;
         //方案id
         public long threadId;
-        public int firstOrderRefund;
+        public int extraFlag;
         //标题
         public String title;
         //最早进行的比赛

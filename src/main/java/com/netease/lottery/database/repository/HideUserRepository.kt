@@ -45,8 +45,7 @@ object HideUserRepository {
         getHideUserDao().deleteBefore(expiryCutoff)
     }
 
-    @JvmName("hideUserDaoOf")
-    private fun getHideUserDao(): HideUserDao {
+    @JvmName("hideUserDao") private fun getHideUserDao(): HideUserDao {
         return hideUserDao
     }
 }

@@ -214,7 +214,7 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
         article_intro_view.getParams().title = this.order.threadTitle;
         article_intro_view.getParams().matchModel = this.order.earliestMatch;
         article_intro_view.getParams().winningColours = this.order.winningColours;
-        article_intro_view.getParams().displayType = 1;
+        article_intro_view.getParams().showType = 1;
         article_intro_view.getParams().layoutType = 0;
 
         // Uses the same link info as the item click.

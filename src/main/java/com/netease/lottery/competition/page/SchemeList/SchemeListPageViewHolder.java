@@ -74,7 +74,7 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
       @Override
       public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        SchemeDetailFragment.start(SchemeListPageViewHolder.this.fragment.getActivity(), model.threadId, model.lotteryCategoryId);
+        SchemeDetailFragment.launch(SchemeListPageViewHolder.this.fragment.getActivity(), model.threadId, model.lotteryCategoryId);
         NBSActionInstrumentation.onClickEventExit();
       }
     });
@@ -130,9 +130,9 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
 
       article_intro_view.getParams().refund = model.refund;
       article_intro_view.getParams().threadId = model.threadId;
-      article_intro_view.getParams().title = model.title;
-      article_intro_view.getParams().displayType = 0;
-      article_intro_view.getParams().layoutType = 1;
+      article_intro_view.getParams().title = model.threadTitle;
+      article_intro_view.getParams().layoutType = 0;
+      article_intro_view.getParams().displayType = 1;
       article_intro_view.getParams().publishTime = model.publishTime;
       article_intro_view.getParams().reviewStatus = model.reviewStatus;
       article_intro_view.getParams().showType = model.showType;
@@ -160,7 +160,7 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
             || model.lotteryCategoryId == 4) {
           SfcHitDetailStatisticsFragment.start(fragment.getActivity(), model.expert.userId);
         } else {
-          SchemeDetailFragment.start(fragment.getActivity(), model.threadId, model.lotteryCategoryId);
+          SchemeDetailFragment.launch(fragment.getActivity(), model.threadId, model.lotteryCategoryId);
         }
         break;
     }
