@@ -122,7 +122,7 @@ public class MatchViewHolder extends BaseViewHolder<BaseListModel> {
         // On a ParseException the date text keeps its previous value.
         try {
             mMatchDataTV.setText(DateUtil.formatDate(matchModel.time));
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         mMatchTimeTV.setText(matchModel.matchTime);
