@@ -91,7 +91,7 @@ fun CommunityDetailsPage(
                     // with no retry action.
                     pageState.pageStatus == PageStatus.Error ->
                         ErrorView(errorText = pageState.errorMessage, onRetry = if (pageState.errorCode == ErrorCodes.NETWORK) ({
-                            pageEvent.onRetry()
+                            pageEvent.onRefresh()
                         }) else null)
                     pageState.pageStatus == PageStatus.NoData -> {
                         Text(text = "暂无贴子", color =  Color(0xFFBBBBBB), fontSize = 12.sp)
