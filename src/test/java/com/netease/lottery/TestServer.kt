@@ -1,0 +1,39 @@
+package com.netease.lottery
+
+import android.os.Looper
+import com.netease.lottery.server.LotteryServer
+import com.netease.lottery.util.AppCommonUtil
+import com.netease.lottery.util.DesCipher
+import com.netease.lottery.util.PrefUtil
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Test side only: one server stand-in (stubs/server, its data folder) for the test JVM, found by the app through
+ * the "lottery.server" setting, which ApiUrls reads once; a wait that lets the main looper run while the network
+ * answers; and a signed-in session as the app itself keeps it.
+ */
+object TestServer {
+    val url: String by lazy {
+        LotteryServer(File("stubs/server/data")).start(0).also { System.setProperty("lottery.server", it) }
+    }
+
+    /** Runs the main looper until [done] holds or [ms] have passed; returns [done]'s last answer. */
+    fun settle(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** The session of the data folder's user 20001, stored where AppCommonUtil reads it. */
+    fun signIn() {
+        PrefUtil.putString(AppCommonUtil.spLoginUserId, DesCipher.encrypt("20001"))
+        PrefUtil.putString(AppCommonUtil.spLoginUserToken, DesCipher.encrypt("tk20001demo"))
+    }
+}
