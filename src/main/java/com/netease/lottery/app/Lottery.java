@@ -7,7 +7,13 @@ import android.os.Bundle;
 
 import com.netease.lottery.app.tinker.manager.AppContext;
 import com.netease.lottery.galaxy2.ActivityTracker;
+import com.netease.lottery.manager.BuglyManager;
+import com.netease.lottery.manager.SwitchManager;
+import com.netease.lottery.manager.popup.DialogListManager;
 import com.netease.lottery.manager.web.WebViewCacheManager;
+import com.netease.lottery.push.PushManager;
+import com.netease.lottery.qiyu.QiyuHelper;
+import com.netease.oauth.URSOauth;
 
 import java.lang.ref.WeakReference;
 
@@ -50,9 +56,17 @@ public class Lottery extends Application {
         AppContext.context = mContext;
         AppContext.application = this;
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
-        // Start-up work that nothing else starts: activity tracking for analytics, the H5 offline cache.
+        // Start-up work that nothing else starts: activity tracking for analytics, the H5 offline cache, the
+        // passport SDK's product, push, crash reports, customer service, the pop-up list and the switches that
+        // choose the main shell's mode.
         ActivityTracker.getInstance();
         WebViewCacheManager.initialize();
+        URSOauth.setup("accurate_app");
+        PushManager.INSTANCE.init();
+        BuglyManager.INSTANCE.init();
+        QiyuHelper.initSdk();
+        DialogListManager.getInstance().fetchDialogs();
+        SwitchManager.fetchSwitches();
     }
 
     private static class CurrentActivityTracker implements ActivityLifecycleCallbacks {

@@ -1,0 +1,17 @@
+package com.netease.lottery.app
+
+import com.netease.lottery.TestServer
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Test side only: Robolectric takes this "Test" + Application class for every test, so the app's setting
+ * lottery.server points at the server stand-in before the app's own start-up runs and reads it. Each test is
+ * a fresh process: its start-up registers with a fresh default EventBus, as on a phone.
+ */
+class TestLottery : Lottery() {
+    override fun onCreate() {
+        TestServer.url
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        super.onCreate()
+    }
+}
