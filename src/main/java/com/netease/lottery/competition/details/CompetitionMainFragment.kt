@@ -966,6 +966,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
     }
 
     companion object {
+        @JvmStatic
         fun start(context: Context?, info: LinkInfo?, matchId: Long?, index: Int?) {
             // A null context or match id opens nothing. A null index falls back to the first tab.
             context ?: return
