@@ -297,6 +297,27 @@ final class Api {
             return a;
         });
         get("front/expert/follow/list/count/redPoint/read/{lotteryCategoryId}", r -> OK);
+        get("front/expert/follow/plan/list/{offset}/{limit}", r -> {   // ApiAttachProjectList: followed experts, each with their newest scheme
+            JsonObject u = login(r);
+            List<JsonObject> followed = filter(st.experts, e -> st.follows(u, "expert", id(e, "userId")));
+            JsonArray plans = new JsonArray();
+            for (JsonObject e : page(followed, r.offset(), r.limit())) {
+                long eid = id(e, "userId");
+                List<JsonObject> own = schemes(s -> id(s, "expertId") == eid);
+                JsonObject o = own.isEmpty() ? new JsonObject() : st.schemeItem(own.get(0), u);
+                o.addProperty("hasThread", !own.isEmpty());
+                if (!own.isEmpty()) {
+                    o.addProperty("threadTitle", str(own.get(0), "title"));
+                    o.addProperty("showType", id(own.get(0), "price") == 0 ? 2 : st.bought(own.get(0), u) ? 1 : 3);
+                }
+                o.add("expert", st.expertItem(e, u));
+                plans.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("followExpertCount", followed.size());
+            d.add("expertPlan", plans);
+            return d;
+        });
         post("front/follow/{followUserId}/type/{followType}/action/follow", r -> follow(r, true));
         post("front/follow/{followUserId}/type/{followType}/action/unfollow", r -> follow(r, false));
         get("front/predict/v2/expertPage/{expertId}/{threadType}/{offset}/{limit}", this::expertPage);
@@ -1329,11 +1350,12 @@ final class Api {
 
         // ---- community (community.json): topics and comments, paged by the last id seen
         get("front/community/topic/list", r -> {
-            String tab = r.str("tabId");   // type "1": the follow page, topics of the experts the user follows
+            // type "1": the follow page, topics of the experts the user follows; tabId the list's order:
+            // "2" 最新回复 (the latest comment first), else 最新发布 (the newest topic first)
             boolean follows = "1".equals(r.str("type"));
-            List<JsonObject> list = filter(st.topics, t -> (tab == null || tab.isEmpty() || tab.equals(str(t, "partitionId")))
-                    && (!follows || st.follows(r.user, "expert", id(t, "userId"))));
+            List<JsonObject> list = filter(st.topics, t -> !follows || st.follows(r.user, "expert", id(t, "userId")));
             Store.byTime(list);
+            if ("2".equals(r.str("tabId"))) list.sort((a, b) -> lastReply(b).compareTo(lastReply(a)));
             JsonArray rows = new JsonArray(), followed = new JsonArray();   // cursor: the last row's typeCombineId
             for (JsonObject t : Store.after(list, "typeCombineId", r.str("cursor"), 10)) rows.add(st.topicRow(t, r.user));
             for (JsonObject e : st.experts) {
@@ -2145,6 +2167,15 @@ final class Api {
             o.add("positionList", position);
         }
         return o;
+    }
+
+    /** When the topic was last commented on (its own time without comments). */
+    private String lastReply(JsonObject t) {
+        String last = Store.written(t);
+        for (JsonObject c : st.comments) {
+            if (str(t, "topicId").equals(str(c, "topicId")) && Store.written(c).compareTo(last) > 0) last = Store.written(c);
+        }
+        return last;
     }
 
     /** The next comments of a topic after lastCommentId, sortType "1" hot first, else ("2") newest first. */
