@@ -744,7 +744,7 @@ object LiveRemindManager {
                 followedMatchIds.clear()
                 followedMatchIds.addAll(it)
                 //持久化
-                PrefUtil.getStringSet2("SP_FOLLOW_LIST", it.toSet())
+                PrefUtil.putStringSet("SP_FOLLOW_LIST", it.toSet())
             }
         }
 
