@@ -14,12 +14,7 @@ class MyFavorAdapter(private val fragment: BaseFragment) :
     RecyclerView.Adapter<BaseViewHolder<BaseListModel>>() {
     companion object
 
-    // Keeps the caller's list itself, not a copy, and redraws every row.
-    var items: List<BaseListModel>? = null
-        set(items) {
-            field = items
-            notifyDataSetChanged()
-        }
+    private var items: List<BaseListModel>? = null
 
     override fun getItemCount(): Int = items?.size ?: 0
 
@@ -64,5 +59,16 @@ class MyFavorAdapter(private val fragment: BaseFragment) :
         }
     }
 
+    @JvmName("itemList")
+    fun getItems(): List<BaseListModel>? {
+        return items
+    }
+
+    @JvmName("putItems")
+    fun setItems(items: List<BaseListModel>?) {
+        // Keeps the caller's list itself, not a copy, and redraws every row.
+        this.items = items
+        notifyDataSetChanged()
+    }
 
 }
