@@ -7,7 +7,16 @@ import android.os.Bundle;
 
 import com.netease.lottery.app.tinker.manager.AppContext;
 import com.netease.lottery.galaxy2.ActivityTracker;
+import com.netease.lottery.manager.SwitchManager;
+import com.netease.lottery.manager.popup.DialogListManager;
 import com.netease.lottery.manager.web.WebViewCacheManager;
+import com.netease.lottery.push.PushManager;
+import com.netease.lottery.qiyu.QiyuHelper;
+import com.netease.oauth.OauthConfig;
+import com.netease.oauth.URSOauth;
+import com.netease.oauth.expose.QQAuthConfig;
+import com.netease.oauth.expose.SinaWeiboAuthConfig;
+import com.netease.oauth.expose.WXAuthConfig;
 
 import java.lang.ref.WeakReference;
 
@@ -53,6 +62,17 @@ public class Lottery extends Application {
         // Start-up work that nothing else starts: activity tracking for analytics, the H5 offline cache.
         ActivityTracker.getInstance();
         WebViewCacheManager.initialize();
+        // The passport product's third-party sign-ins (the login pages obtain them as "accurate_app"), with the
+        // keys OauthConfig holds.
+        URSOauth.setup("accurate_app",
+                new WXAuthConfig(OauthConfig.WECHAT_APP_ID, OauthConfig.WECHAT_APP_SECRET, OauthConfig.WECHAT_SCOPE),
+                new QQAuthConfig(OauthConfig.QQ_APP_ID, OauthConfig.QQ_APP_SECRET, OauthConfig.QQ_SCOPE),
+                new SinaWeiboAuthConfig(OauthConfig.SINA_APP_ID, OauthConfig.SINA_APP_SECRET, OauthConfig.SINA_REDIRECT_URL, OauthConfig.SINA_SCOPE));
+        // The server's switches decide the main shell's mode (review or full); the pop-ups are fetched ahead.
+        SwitchManager.INSTANCE.fetchSwitches();
+        DialogListManager.getInstance().fetchDialogs();
+        PushManager.INSTANCE.init();
+        QiyuHelper.initSdk();
     }
 
     private static class CurrentActivityTracker implements ActivityLifecycleCallbacks {
