@@ -16,7 +16,7 @@ import java.time.Duration
  */
 object TestServer {
     val url: String by lazy {
-        LotteryServer(File("stubs/server/data")).start(0).also { System.setProperty("lottery.server", it) }
+        LotteryServer(File("stubs/server/data")).run { start(0); rootUrl() }.also { System.setProperty("lottery.server", it) }
     }
 
     /** Runs the main looper until [done] holds or [ms] have passed; returns [done]'s last answer. */
