@@ -1,0 +1,52 @@
+package com.netease.lottery.login
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.netease.lottery.R
+import com.netease.lottery.TestServer
+import com.netease.lottery.my.AppPages
+import com.netease.lottery.my.AppPages.server
+import com.netease.lottery.network.ApiClient
+import com.netease.lottery.util.AppCommonUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 34. The login page's SMS sign-in goes through the passport SDK, whose stand-in answers "not signed in":
+ * the page shows the refusal and nobody is signed in. Phone binding is the app server's own SMS flow: the
+ * server sends a code (data rule: the number's last 6 digits) and binds the number it was sent to.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SmsLoginTest {
+    @Test
+    fun passportSmsSignInIsRefused() {
+        val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        page.findViewById<CheckBox>(R.id.is_agree).isChecked = true
+        page.findViewById<EditText>(R.id.phone_num_et).setText("13800138001")
+        page.findViewById<EditText>(R.id.phone_pw_et).setText("138001")
+        page.findViewById<View>(R.id.login).performClick()
+        val error = page.findViewById<TextView>(R.id.phoneNum_password_error_tv)
+        assertTrue(TestServer.settle { error.text.toString() == "登录失败" })   // the passport's refusal, shown on the page
+        assertFalse(AppCommonUtil.isLoggedIn())
+    }
+
+    @Test
+    fun bindPhoneSendsACodeAndBindsTheNumber() {
+        val page = AppPages.open(AppPages.startApp()) { BindPhoneFragment.start(it, null) }
+        page.findViewById<EditText>(R.id.mPhoneNumberEdit).setText("13900139002")
+        page.findViewById<View>(R.id.mGetCode).performClick()
+        val getCode = page.findViewById<TextView>(R.id.mGetCode)
+        assertTrue(TestServer.settle { getCode.text.endsWith("s") })   // the server sent it: the countdown runs
+        page.findViewById<EditText>(R.id.mPhoneCode).setText("139002")
+        page.findViewById<View>(R.id.mBindPhone).performClick()
+        assertTrue(TestServer.settle { page.isFinishing })
+        assertEquals("13900139002", server(ApiClient.getService().getUserInfo()).data.phone)
+    }
+}

@@ -1,0 +1,87 @@
+package com.netease.lottery.my
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.netease.lottery.TestServer
+import com.netease.lottery.main.MainActivity
+import com.netease.lottery.network.ApiClient
+import com.netease.lottery.util.AppCommonUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
+
+/**
+ * Test side only, for the account pages' tests: opens pages the way the app does (its own starters, the
+ * activity Robolectric recorded them asking for) and reads what a page shows.
+ */
+object AppPages {
+    /** The app's main screen, signed in as the data folder's user 20001 when [signedIn]. */
+    fun startApp(signedIn: Boolean = true): MainActivity {
+        if (signedIn) {   // the session, and the user kept as sign-in keeps it (MainActivity signs out a user without a phone)
+            TestServer.signIn()
+            AppCommonUtil.saveUser(server(ApiClient.getService().getUserInfo()).data)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Runs the app's own [starter] from [from] (else a bare activity) and opens the activity it asked for. */
+    fun open(from: Activity? = null, starter: (Activity) -> Unit): Activity {
+        val host = from ?: Robolectric.buildActivity(Activity::class.java).setup().get()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        starter(host)
+        return next()
+    }
+
+    /** Opens the activity the app last asked to start (of class [name] when given). */
+    fun next(name: String? = null): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent = app.nextStartedActivity
+        while (name != null && intent != null && intent.component?.className != name) intent = app.nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
+
+    /** Taps the first view showing exactly [text] (the row or button around it that takes the tap). */
+    fun tap(a: Activity, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(a.window.decorView)!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Presses the positive button of the dialog on screen. */
+    fun confirm() {
+        when (val d = ShadowDialog.getLatestDialog()) {
+            is AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is androidx.appcompat.app.AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+    }
+
+    fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type)
+    }
+
+    fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    /** What the server answers now, asked through the app's own service. */
+    fun <T> server(call: Call<T>): T = call.execute().body()!!
+}
