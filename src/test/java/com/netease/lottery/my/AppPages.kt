@@ -2,6 +2,7 @@ package com.netease.lottery.my
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -50,9 +51,11 @@ object AppPages {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    /** The texts a user sees: hidden views and what they hold are left out. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -67,12 +70,13 @@ object AppPages {
         v.performClick()
     }
 
-    /** Presses the positive button of the dialog on screen. */
+    /** Presses the positive button of the dialog on screen (the dialog answers through the main looper). */
     fun confirm() {
         when (val d = ShadowDialog.getLatestDialog()) {
             is AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             is androidx.appcompat.app.AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {

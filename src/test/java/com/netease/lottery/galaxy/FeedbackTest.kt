@@ -1,0 +1,38 @@
+package com.netease.lottery.galaxy
+
+import android.view.View
+import android.widget.EditText
+import com.netease.lottery.R
+import com.netease.lottery.TestServer
+import com.netease.lottery.my.AppPages
+import com.netease.lottery.my.setting.LinkWeActivity
+import com.netease.lottery.my.setting.MySettingActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 43: settings -> 联系我们 -> feedback: with none stored the list hands over to a new feedback, whose "发送"
+ * posts it to the feedback service (which hands back its id); opened again, the feedback list shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+    @Test
+    fun newFeedbackReachesTheServiceAndIsListed() {
+        val settings = AppPages.open(AppPages.startApp()) { MySettingActivity.start(it) }
+        settings.findViewById<View>(R.id.tell_we).performClick()
+        val contact = AppPages.next(LinkWeActivity::class.java.name)
+        contact.findViewById<View>(R.id.feedback).performClick()
+        val add = AppPages.next().let { AppPages.next() }   // the empty list starts the new feedback and closes
+
+        val text = "比分页面打不开"
+        add.findViewById<EditText>(R.id.feedback_content).setText(text)
+        AppPages.tap(add, "发送")
+        assertTrue(TestServer.settle(10000) {
+            FeedbackManager.getInstance().getAllFeedbacks().any { it.content == text && !it.fid.isNullOrEmpty() } })
+        assertTrue(TestServer.settle { add.isFinishing })
+        contact.findViewById<View>(R.id.feedback).performClick()
+        assertTrue(TestServer.settle { AppPages.shows(AppPages.next(), text) })
+    }
+}

@@ -1,0 +1,31 @@
+package com.netease.lottery.my.MyFavor
+
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.lottery.TestServer
+import com.netease.lottery.my.AppPages
+import com.netease.lottery.my.AppPages.server
+import com.netease.lottery.network.ApiClient
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 38: the favourites page lists what the server keeps; a long press and "确定" removes it there too. */
+@RunWith(RobolectricTestRunner::class)
+class MyFavorTest {
+    @Test
+    fun favouriteIsListedAndRemoved() {
+        val main = AppPages.startApp()
+        ApiClient.getService().addFavorite(40002).execute()   // saved as the scheme page's favourite button does
+        val title = server(ApiClient.getService().getMyFavorites(0, 20)).data.first { it.threadId == 40002L }.title
+        val page = AppPages.open(main) { MyFavorFragment.start(it) }
+        assertTrue(TestServer.settle { AppPages.shows(page, title) })
+
+        val list = AppPages.find(page.window.decorView, RecyclerView::class.java)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { AppPages.texts(it).any { t -> t.contains(title) } }.performLongClick()
+        AppPages.confirm()
+        assertTrue(TestServer.settle { !AppPages.shows(page, title) })
+        assertFalse(server(ApiClient.getService().getMyFavorites(0, 20)).data.any { it.threadId == 40002L })
+    }
+}

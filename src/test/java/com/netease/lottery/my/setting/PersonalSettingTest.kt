@@ -1,0 +1,35 @@
+package com.netease.lottery.my.setting
+
+import android.view.View
+import android.widget.TextView
+import com.netease.lottery.R
+import com.netease.lottery.TestServer
+import com.netease.lottery.my.AppPages
+import com.netease.lottery.my.AppPages.server
+import com.netease.lottery.network.ApiClient
+import com.netease.lottery.util.AppCommonUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 41: settings -> personal info shows the server's profile; "退出账号" and its confirmation sign out. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalSettingTest {
+    @Test
+    fun personalInfoShowsTheProfileAndLogoutSignsOut() {
+        val settings = AppPages.open(AppPages.startApp()) { MySettingActivity.start(it) }
+        settings.findViewById<View>(R.id.personal_setting).performClick()
+        val page = AppPages.next(PersonalSettingActivity::class.java.name)
+        val user = server(ApiClient.getService().getUserInfo()).data
+        assertTrue(TestServer.settle { page.findViewById<TextView>(R.id.nickname_text).text.toString() == user.nickname })
+        assertEquals(user.birthdayStr, page.findViewById<TextView>(R.id.birthday_text).text.toString())
+
+        page.findViewById<View>(R.id.exit_account).performClick()
+        AppPages.confirm()
+        assertFalse(AppCommonUtil.isLoggedIn())
+        assertTrue(page.isFinishing)
+    }
+}
