@@ -23,7 +23,7 @@ import com.netease.lottery.base.LazyLoadBaseFragment;
 import com.netease.lottery.coupon.CardCouponCenterFragment;
 import com.netease.lottery.event.LoginEvent;
 import com.netease.lottery.event.MainColumnChangeEvent;
-import com.netease.lottery.event.MainDotChangeEvent;
+import com.netease.lottery.event.RedDotChangeEvent;
 import com.netease.lottery.event.MyPageEntranceTipsEvent;
 import com.netease.lottery.event.NewVersionEvent;
 import com.netease.lottery.event.PushMessageEvent;
@@ -542,7 +542,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                         if (pushMessageEvent.isRefresh) {
                             if (!PrefUtil.getBoolean2("my_dot", false)) {
                                 PrefUtil.putBoolean("my_dot", true);
-                                EventBus.getDefault().post(new MainDotChangeEvent());
+                                EventBus.getDefault().post(new RedDotChangeEvent());
                             }
                         }
                     } else if (result.data > 0 & result.data <= 99) {
@@ -551,7 +551,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                         if (pushMessageEvent.isRefresh) {
                             if (!PrefUtil.getBoolean2("my_dot", false)) {
                                 PrefUtil.putBoolean("my_dot", true);
-                                EventBus.getDefault().post(new MainDotChangeEvent());
+                                EventBus.getDefault().post(new RedDotChangeEvent());
                             }
                         }
                     } else {

@@ -2,7 +2,7 @@ package com.netease.lottery.upgrade
 
 import android.app.Activity
 import com.netease.lottery.app.Lottery
-import com.netease.lottery.event.MainDotChangeEvent
+import com.netease.lottery.event.RedDotChangeEvent
 import com.netease.lottery.event.NewVersionEvent
 import com.netease.lottery.model.ApiVersion
 import com.netease.lottery.network.ApiCallback
@@ -63,7 +63,7 @@ class VersionCheckCallback(private val auto: Boolean,
             val hasDot = PrefUtil.getBoolean("my_dot", false)
             if (!hasDot) {
                 PrefUtil.putBoolean("my_dot", true)
-                EventBus.getDefault().post(MainDotChangeEvent())
+                EventBus.getDefault().post(RedDotChangeEvent())
             }
         }
         // Written after the comparison above, which needs the previous value.
