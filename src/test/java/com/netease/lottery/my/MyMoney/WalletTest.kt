@@ -1,17 +1,25 @@
 package com.netease.lottery.my.MyMoney
 
+import android.widget.CheckBox
+import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.my.AppPages.server
 import com.netease.lottery.my.MyPay.MyPayActivity
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.AppCommonUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** Job 35: the recharge page shows the user's balance as the server keeps it and the server's goods to buy. */
+/**
+ * Job 35: the recharge page shows the user's balance as the server keeps it and the server's goods to buy; paying
+ * through the pay SDK's stand-in (unpaid) says so, keeps the page and leaves the balance as it was.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     @Test
@@ -22,5 +30,11 @@ class WalletTest {
         val goods = server(ApiClient.getService().getGoodsList()).data.list
         assertTrue(TestServer.settle { goods.all { g -> AppPages.shows(page, g.goodsName) } })
         assertTrue(AppPages.shows(page, user.nickname + "(余额" + AppCommonUtil.formatFloatString(user.redCurrency) + "金币)"))
+
+        page.findViewById<CheckBox>(R.id.is_agree).isChecked = true
+        AppPages.tap(page, "支付宝支付")
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "支付失败" })
+        assertFalse(page.isFinishing)
+        assertEquals(user.redCurrency, server(ApiClient.getService().getUserInfo()).data.redCurrency)
     }
 }
