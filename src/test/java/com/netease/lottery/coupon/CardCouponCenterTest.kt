@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
+import com.netease.lottery.coupon.card.CardDetailFragment
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.my.AppPages.server
 import com.netease.lottery.network.ApiClient
@@ -12,8 +13,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** Job 36: the card and coupon centre shows the server's count of unused coupons and the point card in use. */
+/**
+ * Job 36: the card and coupon centre shows the server's count of unused coupons and the point card in use; an
+ * unused point card's "activate" makes the server put it in use.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CardCouponCenterTest {
     @Test
@@ -23,5 +28,17 @@ class CardCouponCenterTest {
         assertTrue(TestServer.settle { page.findViewById<View>(R.id.main_layout).visibility == View.VISIBLE })
         assertEquals(centre.couponNumStr, page.findViewById<TextView>(R.id.coupon_layout_content).text.toString())
         assertTrue(AppPages.shows(page, centre.pointCardInfo.showPointCard.description))
+    }
+
+    @Test
+    fun unusedPointCardIsActivated() {
+        val main = AppPages.startApp()
+        val card = server(ApiClient.getService().getPointCardList(0, 20)).data.pointCardList.first { it.statusId == 2 }
+        val page = AppPages.open(main) { CardDetailFragment.start(it, card.userPointCardId, card.name) }
+        val activate = page.findViewById<View>(R.id.activated)
+        assertTrue(TestServer.settle { activate.isShown })
+        activate.performClick()
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "激活成功" })
+        assertEquals(1, server(ApiClient.getService().getPointCardDetail(card.userPointCardId)).data.cardInfo.statusId)
     }
 }
