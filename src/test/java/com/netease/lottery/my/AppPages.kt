@@ -62,10 +62,12 @@ object AppPages {
     fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
 
     /** Taps the first view showing exactly [text] (the row or button around it that takes the tap). */
-    fun tap(a: Activity, text: String) {
+    fun tap(a: Activity, text: String) = tap(a.window.decorView, text)
+
+    fun tap(root: View, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(a.window.decorView)!!
+        var v = find(root)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
     }
