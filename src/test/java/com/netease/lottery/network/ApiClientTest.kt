@@ -1,59 +1,32 @@
 package com.netease.lottery.network
 
-import android.os.Looper
-import com.netease.lottery.model.ApiBase
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import com.netease.lottery.TestServer
+import com.netease.lottery.model.ApiUserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Call
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The envelope through LotteryApiService and ApiCallback, against a MockWebServer: code 200 reaches
- * onSuccess, any other code reaches the error callbacks with the server's code and message.
- * The service is built the way ApiClient builds it (base URL <server>/api/, Gson); ApiClient itself
- * is not in the build yet.
+ * The envelope through ApiClient's service and ApiCallback, against the server stand-in: code 200 reaches
+ * onSuccess, any other code reaches the error callbacks with the server's code and message. The session goes
+ * out in the headers ApiClient adds.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
-    private lateinit var server: MockWebServer
-    private lateinit var service: LotteryApiService
 
-    @Before
-    fun setUp() {
-        server = MockWebServer()
-        server.start()
-        service = Retrofit.Builder()
-            .baseUrl(server.url("/api/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(LotteryApiService::class.java)
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
-
-    private class Result<T> {
+    private class Result {
         var done = false
-        var success: T? = null
+        var success: ApiUserInfo? = null
         var code: Int? = null
         var message: String? = null
     }
 
-    private fun <T : ApiBase> run(call: Call<T>): Result<T> {
-        val result = Result<T>()
-        call.enqueue(object : ApiCallback<T>() {
-            override fun onSuccess(apiRes: T) {
+    private fun userInfo(): Result {
+        val result = Result()
+        ApiClient.getService().userInfo.enqueue(object : ApiCallback<ApiUserInfo>() {
+            override fun onSuccess(apiRes: ApiUserInfo) {
                 result.success = apiRes
                 result.done = true
             }
@@ -64,34 +37,23 @@ class ApiClientTest {
                 result.done = true
             }
         })
-        val end = System.currentTimeMillis() + 10_000
-        while (!result.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        TestServer.settle { result.done }
         return result
     }
 
     @Test
-    fun successReachesOnSuccess() {
-        server.enqueue(MockResponse().setBody("""{"code":200,"message":"","data":{"userId":7,"nickname":"tester"}}"""))
-
-        val result = run(service.getUserInfo())
-
-        assertEquals("/api/front/user/getUserInfo", server.takeRequest().path)
-        assertEquals("tester", result.success?.data?.nickname)
-        assertEquals(7L, result.success?.data?.userId)
+    fun signedInUserInfoReachesOnSuccess() {
+        TestServer.signIn()
+        val result = userInfo()
+        assertEquals("球迷小王", result.success?.data?.nickname)
         assertNull(result.code)
     }
 
     @Test
-    fun errorCodeReachesErrorCallbackWithServerCodeAndMessage() {
-        server.enqueue(MockResponse().setBody("""{"code":401,"message":"please sign in","data":null}"""))
-
-        val result = run(service.getUserInfo())
-
+    fun notSignedInReachesOnFailureWithTheServersCodeAndMessage() {
+        val result = userInfo()
         assertNull(result.success)
         assertEquals(401, result.code)
-        assertEquals("please sign in", result.message)
+        assertEquals("请先登录", result.message)
     }
 }
