@@ -16,6 +16,8 @@ import com.netease.lottery.my.MyFragment
 import com.netease.lottery.my.MyFragmentBefore
 import com.netease.lottery.news.NewsPageFragment
 import com.netease.lottery.numLottery.main_tab.NumLotteryFragment
+import com.netease.lottery.network.ApiClient
+import com.netease.lottery.util.AppCommonUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: each bottom tab of the main shell, in both modes, shows its page. */
+/** Job 2: each bottom tab of the main shell, in both modes, shows its page; the My tab's red dot. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
@@ -60,5 +62,20 @@ class MainTabsTest {
         val shell = main.supportFragmentManager.fragments.single { it is BeforeMainFragment }
         tapEachTab(shell, listOf(HomePagerFragment::class.java, NewsPageFragment::class.java,
             NewsPageFragment::class.java, MyFragmentBefore::class.java))
+    }
+
+    @Test
+    fun unreadMessagesFoundByMyPagePutTheDotOnTheMyTab() {
+        TestServer.signIn()
+        // the user (with the phone MainActivity checks) stored as the app's own user-info answer stores it
+        ApiClient.getService().userInfo.enqueue(MainActivity.UserInfoCallback())
+        TestServer.settle { AppCommonUtil.getUser() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestServer.settle { main.supportFragmentManager.fragments.any { it is AfterMainFragment && it.isVisible } }
+        val bar = main.supportFragmentManager.fragments.single { it is AfterMainFragment }
+            .requireView().findViewById<CommonTabLayout>(R.id.vTabLayout)
+        // opening My clears its dot; the My page then finds the user's unread messages and the dot comes back
+        (bar.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
+        assertTrue(TestServer.settle { bar.getMsgView(4).isShown })
     }
 }
