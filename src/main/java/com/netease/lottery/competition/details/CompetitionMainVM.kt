@@ -65,7 +65,7 @@ class CompetitionMainVM : ViewModel() {
                 liveScoreData.value?.basketballLiveScore = model.basketballLiveScore
                 liveScoreData.value?.footballLiveScore = model.footballLiveScore
                 liveScoreData.value?.matchStatus = model.matchStatus
-                liveScoreData.value = liveScoreData.value
+                liveScoreData.value?.let { liveScoreData.value = it }
             }
         }
     }

@@ -125,8 +125,8 @@ public class CompetProjectViewHolder extends RecycleViewHolder<CompetitionProjec
             article_intro_view.getParams().refund = model.refund;
             article_intro_view.getParams().threadId = model.threadId;
             article_intro_view.getParams().title = model.threadTitle;
-            article_intro_view.getParams().layoutType = 0;
-            article_intro_view.getParams().displayType = 1;
+            article_intro_view.getParams().displayType = 0;
+            article_intro_view.getParams().layoutType = 1;
             article_intro_view.getParams().publishTime = model.publishTime;
             article_intro_view.getParams().reviewStatus = model.reviewStatus;
             article_intro_view.getParams().showType = model.showType;

@@ -52,7 +52,7 @@ class CompetitionListAdapter constructor(
                     "S"
                 )
             )
-            holder.bind(item)
+            holder.bindData(item)
         } else if (holder is NoDataViewHolder) {
             holder.bind(items?.get(position))
         }
