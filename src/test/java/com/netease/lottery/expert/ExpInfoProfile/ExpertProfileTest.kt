@@ -1,0 +1,31 @@
+package com.netease.lottery.expert.ExpInfoProfile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.netease.lottery.TestServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 13: an expert's profile, opened as an avatar tap opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ExpertProfileTest {
+
+    private fun View.all(): List<View> =
+        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+
+    @Test
+    fun profileShowsTheExpertsHeader() {
+        val app = RuntimeEnvironment.getApplication()
+        ExpInfoScrollingActivity.start(app, 30001L)
+        val page = Robolectric.buildActivity(ExpInfoScrollingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val shown = { text: String -> page.window.decorView.all().any { it is TextView && it.isShown && it.text.contains(text) } }
+        assertTrue(TestServer.settle { shown("老马看球") })
+        assertTrue(shown("专注英超十年"))
+    }
+}
