@@ -226,8 +226,14 @@ final class Api {
         });
         get("front/news/getlist/{categoryId}/{offset}/{size}", r -> {
             long cat = r.num("categoryId", 0), match = r.num("matchInfoId", 0);
-            return array(page(filter(st.news, n -> (cat <= 0 || id(n, "categoryId") == cat)
-                    && (match <= 0 || id(n, "matchInfoId") == match)), r.offset(), r.limit()));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject n : filter(st.news, n -> (cat <= 0 || id(n, "categoryId") == cat)
+                    && (match <= 0 || id(n, "matchInfoId") == match))) {
+                JsonObject c = n.deepCopy();   // the article page on this server: html/news/<docid>.html
+                c.addProperty("url", r.raw.getRequestUrl().resolve("/html/news/" + str(n, "docid") + ".html").toString());
+                list.add(c);
+            }
+            return array(page(list, r.offset(), r.limit()));
         });
         get("front/free/getFreeArea", r -> {
             JsonObject o = new JsonObject();

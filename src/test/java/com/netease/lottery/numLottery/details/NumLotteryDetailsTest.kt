@@ -1,0 +1,26 @@
+package com.netease.lottery.numLottery.details
+
+import com.netease.Lottomat.R
+import com.netease.lottery.Pages
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 30: a game's detail shows its draw; its history entry lists the earlier draws. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class NumLotteryDetailsTest {
+    @Test
+    fun detailThenDrawHistory() {
+        val page = Pages.open { NumLotteryDetailsFragment.launch(it, 101) }
+        assertTrue(Pages.shows(page, "每周二、四、日开奖"))
+        assertTrue(Pages.texts(page.window.decorView).none { "null" in it })
+        page.findViewById<android.view.View>(R.id.vHistoryHotView).performClick()
+        val history = Pages.next(page)
+        val shown = Pages.shows(history, "2024001")
+        println("HISTORY " + Pages.texts(history.window.decorView))
+        assertTrue(shown)
+    }
+}

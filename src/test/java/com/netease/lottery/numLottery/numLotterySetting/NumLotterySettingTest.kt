@@ -1,0 +1,36 @@
+package com.netease.lottery.numLottery.numLotterySetting
+
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.Lottomat.R
+import com.netease.lottery.Pages
+import com.netease.lottery.TestServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 31: a signed-in user turns on the 3D draw reminder; the server keeps it for the next visit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
+class NumLotterySettingTest {
+    private fun switcherOf(page: android.app.Activity, game: String) =
+        page.findViewById<RecyclerView>(R.id.vRecyclerView).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { Pages.texts(it).contains(game) }.findViewById<android.widget.TextView>(R.id.vSwitcher)
+        }
+
+    @Test
+    fun turningOnAReminderIsKept() {
+        TestServer.signIn()
+        val page = Pages.open { NumLotterySettingFragment.launch(it) }
+        assertTrue(Pages.shows(page, "3D"))
+        assertEquals("提醒", switcherOf(page, "3D").text.toString())
+        switcherOf(page, "3D").performClick()
+        TestServer.settle(1000)
+        val again = Pages.open { NumLotterySettingFragment.launch(it) }
+        assertTrue(Pages.shows(again, "3D"))
+        assertEquals("已提醒", switcherOf(again, "3D").text.toString())
+    }
+}
