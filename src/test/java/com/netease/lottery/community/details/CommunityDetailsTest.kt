@@ -1,0 +1,64 @@
+package com.netease.lottery.community.details
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.netease.lottery.TestServer
+import com.netease.lottery.base.FragmentContainerActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The topic page of the community: the server's topic and comments show, a like counts. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommunityDetailsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            TestServer.url
+        }
+
+        @OptIn(ExperimentalComposeUiApi::class)
+        /** The laid-out Compose nodes (unmerged) of every Compose root under [v]. */
+        fun nodes(v: View): List<SemanticsNode> {
+            if (v is ViewRootForTest) {
+                v.measureAndLayoutForTest()   // a Compose view lays out when it draws, which a test window never does
+                val out = ArrayList<SemanticsNode>()
+                fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+                walk(v.semanticsOwner.unmergedRootSemanticsNode)
+                return out
+            }
+            return (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList()
+        }
+
+        fun text(n: SemanticsNode): String? = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+    }
+
+    @Test
+    fun topicShowsItsCommentsAndALikeCounts() {
+        TestServer.signIn()
+        CommunityDetailsFragment.launch(RuntimeEnvironment.getApplication(), "9001")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        val texts = { nodes(root).mapNotNull(::text) }
+        assertTrue(texts().toString(), TestServer.settle(5000) { texts().containsAll(listOf("今晚英超北港联主场怎么看", "注意西岭的防反")) })
+        // The like of the hot comment 9102 (9 likes): the only clickable "9" on the page
+        val like = nodes(root).single { text(it) == "9" && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        like.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(texts().toString(), TestServer.settle(5000) { "10" in texts() })
+    }
+}
