@@ -7,12 +7,16 @@ import com.netease.lottery.TestServer
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.my.AppPages.server
 import com.netease.lottery.network.ApiClient
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 39: the message centre lists the server's messages; "全部已读" clears the server's unread count. */
+/**
+ * Job 39: the message centre lists the server's messages; "全部已读" clears the server's unread count; a long press
+ * and "删除" remove a message from the list and the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreTest {
     @Test
@@ -27,5 +31,17 @@ class MessageCentreTest {
         val list = AppPages.find(page.window.decorView, RecyclerView::class.java)!!
         assertTrue(TestServer.settle { (0 until list.childCount).all {
             list.getChildAt(it).findViewById<View>(R.id.message_unread_dot)?.visibility != View.VISIBLE } })
+    }
+
+    @Test
+    fun aDeletedMessageIsGone() {
+        val page = AppPages.open(AppPages.startApp()) { MessageFragment.start(it) }
+        val first = server(ApiClient.getService().getMessagePage(0, 20)).data.first()
+        assertTrue(TestServer.settle { AppPages.shows(page, first.msgTitle) })
+        val list = AppPages.find(page.window.decorView, RecyclerView::class.java)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { first.msgTitle in AppPages.texts(it) }.performLongClick()
+        AppPages.confirm()
+        assertTrue(TestServer.settle { !AppPages.shows(page, first.msgTitle) })
+        assertFalse(server(ApiClient.getService().getMessagePage(0, 20)).data.any { it.msgLogId == first.msgLogId })
     }
 }
