@@ -1,10 +1,18 @@
 package com.netease.lottery.competition.main_tab2
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonParser
+import com.netease.lottery.competition.main_tab2.follow.page_2.CompetitionFollowFragment
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.competition.Pages
 import com.netease.lottery.main.MainActivity
+import com.netease.lottery.network.ApiClient
+import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.main.after.AfterMainFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: the match tab lists the day's matches. */
+/** Jobs 19-20: the match tab lists the day's matches; a match followed from its row is on the followed tab. */
 @RunWith(RobolectricTestRunner::class)
 class MatchTabTest {
 
@@ -28,5 +36,27 @@ class MatchTabTest {
         val main = openMatchTab()
         // the day's live match heads the list
         assertTrue(TestServer.settle { Pages.texts(main).containsAll(listOf("金河体育", "白石联合", "进行中")) })
+    }
+
+    @Test
+    fun followedMatchIsOnTheFollowedTab() {
+        TestServer.signIn()
+        // the user as the app keeps it after signing in (the main page signs out a user without a phone)
+        AppCommonUtil.saveUser(ApiClient.getService().userInfo.execute().body()!!.data)
+        val main = openMatchTab()
+        assertTrue(TestServer.settle { "金河体育" in Pages.texts(main) })
+        val row = Pages.find(main.window.decorView, View::class.java) { v ->
+            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
+        }!!
+        row.findViewById<ImageView>(R.id.mFollow).performClick()
+        val followed = TestServer.settle {
+            JsonParser.parseString(Pages.server("front/matchInfo/v3/getUserFocusMatch/0/20")).asJsonObject
+                .getAsJsonObject("data").getAsJsonArray("followList").any { it.asJsonObject.get("matchInfoId").asLong == 1003L }
+        }
+        assertTrue(followed)
+        Pages.find(main.window.decorView, ViewPager2::class.java) { it.id == R.id.vViewPager }!!.setCurrentItem(0, false)
+        assertTrue(TestServer.settle {
+            Pages.fragment(main, CompetitionFollowFragment::class.java)?.view?.let { "金河体育" in Pages.texts(it) } == true
+        })
     }
 }
