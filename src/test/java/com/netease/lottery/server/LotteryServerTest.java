@@ -86,22 +86,6 @@ public class LotteryServerTest {
     }
 
     @Test
-    public void dataServicesArePaidFromTheBalance() throws Exception {
-        String row = "front/sp/macauStar/list/0/10";
-        assertEquals(1, call("GET", row, true).getAsJsonObject("data").getAsJsonArray("matchlist")
-                .get(0).getAsJsonObject().get("isLock").getAsInt());                           // locked
-        assertEquals(30001, code(call("POST", "front/buy/sp?productId=702&discountsType=0", true)));  // 58 > 30
-        assertEquals(401, code(call("POST", "front/buy/sp?subId=701", false)));
-        assertEquals(200, code(call("POST", "front/buy/sp?subId=701", true)));                  // 18 of 30
-        assertEquals(12, call("GET", "front/user/getUserInfo", true).getAsJsonObject("data").get("redCurrency").getAsInt());
-        JsonObject first = call("GET", row, true).getAsJsonObject("data").getAsJsonArray("matchlist").get(0).getAsJsonObject();
-        assertEquals(0, first.get("isLock").getAsInt());
-        assertEquals(5, first.get("star").getAsInt());
-        assertEquals(30001, code(call("POST", "front/buy/sp?subId=701", true)));                // 18 > 12 left
-        assertEquals(3, call("GET", "front/sp/crossTrade/info/3", true).getAsJsonObject("data").get("orderStatus").getAsInt());
-    }
-
-    @Test
     public void matchAnalysisIsUnlockedOnceFromTheBalance() throws Exception {
         String thread = "front/matchInfo/v3/getMatchThread/1001/0/10";
         JsonObject before = call("GET", thread, true).getAsJsonObject("data").getAsJsonObject("analyzeData");

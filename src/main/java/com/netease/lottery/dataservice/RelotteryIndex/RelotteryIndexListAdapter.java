@@ -330,11 +330,11 @@ public class RelotteryIndexListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RelotteryIndexHeadViewHolder) {
-            ((RelotteryIndexHeadViewHolder) holder).bind(topVo);
+            ((RelotteryIndexHeadViewHolder) holder).bindData(topVo);
         } else if (holder instanceof RelotteryIndexErrorPageViewHolder) {
-            ((RelotteryIndexErrorPageViewHolder) holder).bind(getErrorCode());
+            ((RelotteryIndexErrorPageViewHolder) holder).bindData(getErrorCode());
         } else if(holder instanceof RelotteryIndexItemViewHolder){
-            ((RelotteryIndexItemViewHolder) holder).bind(((WrapperRelotteryIndexListModel) items.get(position - 1)).relotteryIndexListModel);
+            ((RelotteryIndexItemViewHolder) holder).bindData(((WrapperRelotteryIndexListModel) items.get(position - 1)).relotteryIndexListModel);
         } else if (holder instanceof RelotteryIndexDividersViewHolder) {
             final RelotteryIndexDividersViewHolder viewHolder = (RelotteryIndexDividersViewHolder) holder;
             viewHolder.historyMatchTips.setText("");

@@ -1,0 +1,88 @@
+package com.netease.lottery.dataservice
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.Lottomat.R
+import com.netease.lottery.TestServer
+import com.netease.lottery.base.FragmentContainerActivity
+import com.netease.lottery.dataservice.MacauStar.MacauStarFragment
+import com.netease.lottery.dataservice.RelotteryIndex.RelotteryIndexFragment
+import com.netease.lottery.manager.UserManager
+import com.netease.lottery.util.MessageRedirectUtil
+import com.netease.lottery.util.UserUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 45: the data-service pages (red index and five-star tabs) and buying a service from the balance. */
+@RunWith(RobolectricTestRunner::class)
+class DataServiceTest {
+
+    /** Runs the app's starter from a plain activity and starts the page it asked for. */
+    private fun open(start: (Activity) -> Unit): FragmentContainerActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(host)
+        return Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    /** The home-team names a page's list shows, scrolled row by row as a user would. */
+    private fun homeNames(page: View?): Set<String> {
+        val list = page?.findViewById<RecyclerView>(R.id.listView) ?: return emptySet()
+        val names = mutableSetOf<String>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            TestServer.settle(100)
+            for (i in 0 until list.childCount) list.getChildAt(i).findViewById<TextView>(R.id.home_name)?.let { names += it.text.toString() }
+        }
+        return names
+    }
+
+    @Test
+    fun redIndexLinkOpensBothTabsWithTheServersMatches() {
+        val page = open { MessageRedirectUtil.redirect(it, 27, "") }
+        val tabs = page.supportFragmentManager.fragments.filterIsInstance<DataServiceFragment>().single()
+            .childFragmentManager.fragments
+        val red = tabs.filterIsInstance<RelotteryIndexFragment>().single()
+        // sp.json's ELO rows: matches 1001 (北港联 - 西岭竞技) and 1005 (红岩队 - 北港联)
+        assertTrue(TestServer.settle { homeNames(red.view).containsAll(listOf("北港联", "红岩队")) })
+        page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vViewpager).currentItem = 1
+        val star = page.supportFragmentManager.fragments.filterIsInstance<DataServiceFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MacauStarFragment>().single()
+        // its five-star rows: 1001, 1002 (东湾城 - 南山流浪者) and the ended 1005
+        assertTrue(TestServer.settle { homeNames(star.view).containsAll(listOf("北港联", "东湾城", "红岩队")) })
+    }
+
+    @Test
+    fun buyingAServiceIsRefusedBeyondTheBalanceAndPaidFromItOtherwise() {
+        TestServer.signIn()
+        UserManager.fetchUser()
+        assertTrue(TestServer.settle { UserUtils.getUserModel() != null })
+        val page = open { DataPayFragment.start(it, true, 3) }
+        val products = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val buy = page.findViewById<TextView>(R.id.buy)
+        assertTrue(TestServer.settle { products.childCount == 2 })
+        assertEquals(listOf("7天", "30天"), (0..1).map { products.getChildAt(it).findViewById<TextView>(R.id.tv_date).text.toString() })
+        // the 30 days cost 58, the user holds 30: the server refuses, the page offers a recharge
+        products.getChildAt(1).performClick()
+        TestServer.settle(300)
+        buy.performClick()
+        assertTrue(TestServer.settle { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals("金币不足,请充值", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text)
+        ShadowDialog.getLatestDialog().dismiss()
+        assertEquals(page.getString(R.string.open_service), buy.text)
+        // the 7 days cost 18: paid, the service is open, the balance left is 12
+        products.getChildAt(0).performClick()
+        TestServer.settle(300)
+        buy.performClick()
+        assertTrue(TestServer.settle { buy.text == page.getString(R.string.continue_buy) })
+        UserManager.fetchUser()
+        assertTrue(TestServer.settle { UserUtils.getUserModel()?.redCurrency?.toInt() == 12 })
+    }
+}
