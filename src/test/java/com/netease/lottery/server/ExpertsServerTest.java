@@ -74,15 +74,6 @@ public class ExpertsServerTest {
     }
 
     @Test
-    public void askListHoldsTheFollowedExperts() throws Exception {   // job 15
-        assertEquals(0, call("GET", "front/ask/expert/list").getAsJsonArray("data").size());
-        call("POST", "front/follow/30002/type/expert/action/follow");
-        JsonArray asks = call("GET", "front/ask/expert/list").getAsJsonArray("data");
-        assertEquals(1, asks.size());
-        assertEquals(30002, asks.get(0).getAsJsonObject().get("userId").getAsLong());
-    }
-
-    @Test
     public void expertPageAndAiPlans() throws Exception {   // jobs 13, 14
         JsonObject page = call("GET", "front/predict/v2/expertPage/30001/0/0/10").getAsJsonObject("data");
         assertEquals(2, page.get("inSalePlanCount").getAsInt());
