@@ -2,6 +2,7 @@ package com.netease.lottery.community.details
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** The topic page of the community: the server's topic and comments show, a like counts. */
+/** The topic page of the community: the server's topic and comments show, a like counts, a posted comment shows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommunityDetailsTest {
@@ -48,7 +50,7 @@ class CommunityDetailsTest {
     }
 
     @Test
-    fun topicShowsItsCommentsAndALikeCounts() {
+    fun topicShowsItsCommentsALikeCountsAPostedCommentShows() {
         TestServer.signIn()
         CommunityDetailsFragment.launch(RuntimeEnvironment.getApplication(), "9001")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -60,5 +62,16 @@ class CommunityDetailsTest {
         val like = nodes(root).single { text(it) == "9" && it.config.getOrNull(SemanticsActions.OnClick) != null }
         like.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(texts().toString(), TestServer.settle(5000) { "10" in texts() })
+        // A comment: the input bar opens the input dialog; sent, it shows on the page
+        nodes(root).single { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { text(it) == "我来说几句" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        TestServer.settle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = (dialog.window!!.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
+        (input.getChildAt(0) as EditText).setText("北港联两球取胜")
+        input.getChildAt(1).performClick()
+        val scrollDown = { nodes(root).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 150f) }
+        assertTrue(texts().toString(), TestServer.settle(5000) { ("北港联两球取胜" in texts()).also { if (!it) scrollDown() } })
+        assertTrue(!dialog.isShowing)
     }
 }
