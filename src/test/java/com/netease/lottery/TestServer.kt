@@ -7,6 +7,7 @@ import com.netease.lottery.util.DesCipher
 import com.netease.lottery.util.PrefUtil
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -17,8 +18,22 @@ import java.time.Duration
 object TestServer {
     val url: String by lazy {
         System.getProperty("lottery.server")
-            ?: LotteryServer(File("stubs/server/data")).run { start(0); rootUrl() }.also { System.setProperty("lottery.server", it) }
+            ?: start(0).also { System.setProperty("lottery.server", it) }
     }
+
+    /** Starts a server on [port]; the way to replace it is kept JVM-wide, for every Robolectric sandbox. */
+    private fun start(port: Int): String {
+        val server = LotteryServer(File("stubs/server/data"))
+        server.start(port)
+        val root = server.rootUrl()
+        System.getProperties()[RESET] = Runnable { server.shutdown(); start(URI(root).port) }
+        return root
+    }
+
+    /** Each test meets the data folder's state: a fresh server at the same address. */
+    fun reset() = (System.getProperties()[RESET] as? Runnable)?.run()
+
+    private const val RESET = "lottery.server.reset"
 
     /** Runs the main looper until [done] holds or [ms] have passed; returns [done]'s last answer. */
     fun settle(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {

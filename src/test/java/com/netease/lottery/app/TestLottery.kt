@@ -1,7 +1,9 @@
 package com.netease.lottery.app
 
+import android.content.Context
 import com.netease.lottery.TestServer
 import org.greenrobot.eventbus.EventBus
+import razerdp.basepopup.BasePopupSDK
 
 /**
  * Test side only: Robolectric takes this "Test" + Application class for every test, so the app's setting
@@ -15,8 +17,12 @@ class TestLottery : Lottery() {
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         TestServer.url
+        TestServer.reset()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
+        // the pop-up library's start-up provider, which keeps the first sandbox's application only
+        BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
+            .apply { isAccessible = true }.invoke(BasePopupSDK.getInstance(), this)
         System.setProperty("java.vm.name", vm)
     }
 }

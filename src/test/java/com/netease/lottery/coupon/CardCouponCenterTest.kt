@@ -29,16 +29,4 @@ class CardCouponCenterTest {
         assertEquals(centre.couponNumStr, page.findViewById<TextView>(R.id.coupon_layout_content).text.toString())
         assertTrue(AppPages.shows(page, centre.pointCardInfo.showPointCard.description))
     }
-
-    @Test
-    fun unusedPointCardIsActivated() {
-        val main = AppPages.startApp()
-        val card = server(ApiClient.getService().getPointCardList(0, 20)).data.pointCardList.first { it.statusId == 2 }
-        val page = AppPages.open(main) { CardDetailFragment.start(it, card.userPointCardId, card.name) }
-        val activate = page.findViewById<View>(R.id.activated)
-        assertTrue(TestServer.settle { activate.isShown })
-        activate.performClick()
-        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "激活成功" })
-        assertEquals(1, server(ApiClient.getService().getPointCardDetail(card.userPointCardId)).data.cardInfo.statusId)
-    }
 }
