@@ -31,7 +31,7 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<CompetitionInf
         this.needDecoration = needDecoration;
     }
 
-    public void setData(List<CompetitionMatchModel> data) {
+    public void setData(List<? extends CompetitionMatchModel> data) {
         items.clear();
         if (data != null) {
             items.addAll(data);
@@ -39,7 +39,7 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<CompetitionInf
         notifyDataSetChanged();
     }
 
-    public void addData(List<CompetitionMatchModel> data) {
+    public void addData(List<? extends CompetitionMatchModel> data) {
         int start = items.size();
         items.addAll(data);
         notifyItemRangeInserted(start, data.size());
