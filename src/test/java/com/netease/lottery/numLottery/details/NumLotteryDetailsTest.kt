@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 30: a game's detail shows its draw; its history entry lists the earlier draws. */
+/** Job 30: a game's detail shows its draw; its history entry lists each of the earlier draws. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class NumLotteryDetailsTest {
@@ -19,8 +19,7 @@ class NumLotteryDetailsTest {
         assertTrue(Pages.texts(page.window.decorView).none { "null" in it })
         page.findViewById<android.view.View>(R.id.vHistoryHotView).performClick()
         val history = Pages.next(page)
-        val shown = Pages.shows(history, "2024001")
-        println("HISTORY " + Pages.texts(history.window.decorView))
-        assertTrue(shown)
+        assertTrue(Pages.shows(history, "2024001"))
+        assertTrue(Pages.shows(history, "2023150"))   // both of the server's draws, one row each
     }
 }
