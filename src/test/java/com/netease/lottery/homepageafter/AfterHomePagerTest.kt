@@ -1,5 +1,6 @@
 package com.netease.lottery.homepageafter
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.Pages
@@ -12,19 +13,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: the full-mode home tab, as the main shell opens it, shows the server's rows (header, services, selected schemes under their filter bar). */
+/**
+ * Job 4: the full-mode home tab, as the main shell opens it, shows the server's rows (recommended matches,
+ * service entries, selected schemes under their filter bar); picking "all basketball" in the filter reloads the schemes.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class AfterHomePagerTest {
     @Test
-    fun homeTabShowsTheServersRows() {
+    fun homeTabShowsTheServersRowsAndFilters() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var home: AfterHomePagerFragment? = null
         assertTrue(TestServer.settle(8000) {
             home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<AfterHomePagerFragment>().firstOrNull()
             (home?.view?.findViewById<RecyclerView>(R.id.id_listview)?.adapter?.itemCount ?: 0) > 3
         })
-        // the filter bar over the selected schemes
-        assertTrue(Pages.texts(home!!.requireView()).containsAll(listOf("足球", "全部", "篮球")))
+        val view = home!!.requireView()
+        TestServer.settle(500)
+        val texts = Pages.texts(view)
+        assertTrue(texts.containsAll(listOf("免费专区", "足球", "全部", "篮球")))   // service entries, filter bar
+        assertTrue(texts.containsAll(listOf("胜负彩14场精选", "CBA 大分推荐")))      // the server's selected schemes
+        assertTrue(texts.containsAll(listOf("金河体育", "白石联合")))                 // a recommended match in the grid
+        // the filter row's basketball tab opens the league panel; "all basketball" reloads the schemes
+        view.findViewById<View>(R.id.item_filter_view).findViewById<View>(R.id.ll_basketball).performClick()
+        val leagues = view.findViewById<View>(R.id.homepager_filter_view).findViewById<RecyclerView>(R.id.lv_league_grid)
+        assertTrue(TestServer.settle { leagues.childCount > 0 })
+        leagues.getChildAt(0).performClick()
+        assertTrue(TestServer.settle { "胜负彩14场精选" !in Pages.texts(view) })
+        assertTrue(Pages.texts(view).containsAll(listOf("CBA 大分推荐", "NBA：海风让分胜")))
     }
 }

@@ -425,7 +425,7 @@ class Store {
     JsonObject latestMatch(JsonObject m) {
         JsonObject o = new JsonObject();
         o.addProperty("matchInfoId", id(m, "matchInfoId"));
-        o.addProperty("categoryId", id(m, "matchStatus"));
+        o.addProperty("categoryId", id(m, "lotteryCategoryId"));
         o.addProperty("categoryName", str(m, "categoryName"));
         o.addProperty("matchStatus", id(m, "matchStatus"));
         o.addProperty("homeName", str(m.getAsJsonObject("homeTeam"), "teamName"));
@@ -433,7 +433,7 @@ class Store {
         o.addProperty("homeScore", id(m, "homeScore"));
         o.addProperty("guestScore", id(m, "guestScore"));
         o.addProperty("leagueName", leagueName(m));
-        o.addProperty("matchTime", kickoffMillis(m));
+        o.addProperty("matchTime", kickoff(m).format(STAMP));
         return o;
     }
 
