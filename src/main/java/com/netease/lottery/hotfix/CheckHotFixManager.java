@@ -61,7 +61,7 @@ public class CheckHotFixManager {
     private static final String TAG = "CheckHotFixManager";
 
     public void checkHotFix(final Context context) {
-        if (!PrefUtil.getBoolean2(SystemUtil.getVersionCode()+SystemUtil.getVersionName(),false))
+        if (!PrefUtil.getBoolean(SystemUtil.getVersionCode()+SystemUtil.getVersionName(),false))
         ApiClient.getService().checkHotFix(ChannelUtil.getChannel(context), SystemUtil.getVersionCode(), SystemUtil.getVersionName()).enqueue(new ApiCallback<ApiHotFix>() {
 
             @Override

@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switchLoginLayout(loginType);
         // The agreement box starts from the stored "login_success_agree" flag, defaulting to
         // unchecked.
-        isAgree.setChecked(PrefUtil.getBoolean2("login_success_agree", false));
+        isAgree.setChecked(PrefUtil.getBoolean("login_success_agree", false));
 
         // Created before any listener is set, since the click handlers call into it.
         loginPresenter = new UrsLoginHelper(this, loginCallback);

@@ -140,7 +140,7 @@ class MainActivity : FastClickControllerActivity() {
 
     private fun checkExitDialog() {
         //弹框
-        if (!SwitchManager.isChannelOpen && PrefUtil.getBoolean2("is_show_exitapp_version_dialog", true)) {
+        if (!SwitchManager.isChannelOpen && PrefUtil.getBoolean("is_show_exitapp_version_dialog", true)) {
             exitDialog = UpgradeManager.createExistUpgradeDialog(this)
         }
 

@@ -66,8 +66,8 @@ public class RedDotManager {
                     }
                     // exp_main_dot is true when either category dot is set. It is read back from
                     // prefs, so it reflects values just written from this response.
-                    if (!PrefUtil.getBoolean2("exp_football_dot", false) &&
-                            !PrefUtil.getBoolean2("exp_basketball_dot", false)) {
+                    if (!PrefUtil.getBoolean("exp_football_dot", false) &&
+                            !PrefUtil.getBoolean("exp_basketball_dot", false)) {
                         PrefUtil.putBoolean("exp_main_dot", false);
                     } else {
                         PrefUtil.putBoolean("exp_main_dot", true);
@@ -103,8 +103,8 @@ public class RedDotManager {
                 } else if (categoryId == 2) {
                     PrefUtil.putBoolean("exp_basketball_dot", false);
                 }
-                if (!PrefUtil.getBoolean2("exp_football_dot", false) &&
-                        !PrefUtil.getBoolean2("exp_basketball_dot", false)) {
+                if (!PrefUtil.getBoolean("exp_football_dot", false) &&
+                        !PrefUtil.getBoolean("exp_basketball_dot", false)) {
                     PrefUtil.putBoolean("exp_main_dot", false);
                 } else {
                     PrefUtil.putBoolean("exp_main_dot", true);
@@ -125,10 +125,10 @@ public class RedDotManager {
 
     public static boolean hasMyDot() {
         // Returns false when the key has never been written.
-        return PrefUtil.getBoolean2("my_dot", false);
+        return PrefUtil.getBoolean("my_dot", false);
     }
 
     public static boolean hasExpMainDot() {
-        return PrefUtil.getBoolean2("exp_main_dot", false);
+        return PrefUtil.getBoolean("exp_main_dot", false);
     }
 }

@@ -540,7 +540,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                         message_dot.setText("99+");
                         message_dot.setVisibility(View.VISIBLE);
                         if (pushMessageEvent.isRefresh) {
-                            if (!PrefUtil.getBoolean2("my_dot", false)) {
+                            if (!PrefUtil.getBoolean("my_dot", false)) {
                                 PrefUtil.putBoolean("my_dot", true);
                                 EventBus.getDefault().post(new RedDotChangeEvent());
                             }
@@ -549,7 +549,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
                         message_dot.setText(result.data + "");
                         message_dot.setVisibility(View.VISIBLE);
                         if (pushMessageEvent.isRefresh) {
-                            if (!PrefUtil.getBoolean2("my_dot", false)) {
+                            if (!PrefUtil.getBoolean("my_dot", false)) {
                                 PrefUtil.putBoolean("my_dot", true);
                                 EventBus.getDefault().post(new RedDotChangeEvent());
                             }
@@ -593,7 +593,7 @@ public class MyFragment extends LazyLoadBaseFragment implements View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateSettingDot(NewVersionEvent event) {
-        boolean isShow = PrefUtil.getBoolean2("new_version", false);
+        boolean isShow = PrefUtil.getBoolean("new_version", false);
         setting_dot.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -170,7 +170,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateSettingDot(event: NewVersionEvent?) {
-        PrefUtil.getBoolean2("new_version", false).let {
+        PrefUtil.getBoolean("new_version", false).let {
             requireView().findViewById<ImageView>(R.id.vVersionDot).visibility =
                 if (!it) View.INVISIBLE else View.VISIBLE
         }

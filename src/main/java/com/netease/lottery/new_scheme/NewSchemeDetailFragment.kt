@@ -534,7 +534,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             if (schemeDetail?.lotteryCategoryId == 5 || schemeDetail?.lotteryCategoryId == 6) {
                 // Categories 5 and 6 get the regional-sales warning until "no longer prompt" is
                 // saved under is_show_bjsingle_diagle.
-                if (!PrefUtil.getBoolean2("is_show_bjsingle_diagle", false)) {
+                if (!PrefUtil.getBoolean("is_show_bjsingle_diagle", false)) {
                     NormalDialog.Builder(activity)
                         .setMessage("北单玩法只在北京、天津、广州线下体彩店开售，是否继续购买该方案？")
                         .setCheckbox(
@@ -792,7 +792,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         // the point-card confirmation but not the coupon confirmation under SelectDiscounts_2.
         // This check runs before the activity check, so a saved choice buys without needing an
         // activity.
-        if (PrefUtil.getBoolean2("SelectDiscounts_$payType", false)) {
+        if (PrefUtil.getBoolean("SelectDiscounts_$payType", false)) {
             buyScheme(payType)
             return
         }
@@ -1167,8 +1167,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             // Both banners are suppressed once ShowSchemeTips is saved as 0 from the give-up
             // dialog. The expiry banner also waits for PointCardExpirationDate, which reads 0
             // until first stored and so shows at first.
-            if (schemeDetail.userPointCardInfo?.expirationReminderBanner != null && PrefUtil.getInt2("ShowSchemeTips", 1) == 1) {
-                val expirationDate = PrefUtil.getLong3("PointCardExpirationDate", 0)
+            if (schemeDetail.userPointCardInfo?.expirationReminderBanner != null && PrefUtil.getInt("ShowSchemeTips", 1) == 1) {
+                val expirationDate = PrefUtil.getLong("PointCardExpirationDate", 0)
                 if (System.currentTimeMillis() > expirationDate) {
                     binding.schemeTipsLayout.visibility = View.VISIBLE
                     binding.schemeTipsTv.text =
@@ -1177,7 +1177,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 } else {
                     binding.schemeTipsLayout.visibility = View.GONE
                 }
-            } else if (schemeDetail.userPointCardInfo?.pointCardEntranceBanner != null && PrefUtil.getInt2("ShowSchemeTips", 1) == 1) {
+            } else if (schemeDetail.userPointCardInfo?.pointCardEntranceBanner != null && PrefUtil.getInt("ShowSchemeTips", 1) == 1) {
                 binding.schemeTipsLayout.visibility = View.VISIBLE
                 binding.schemeTipsTv.text =
                     schemeDetail.userPointCardInfo!!.pointCardEntranceBanner
@@ -1519,7 +1519,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         // is saved. It needs a free scheme (price 0) with expert data, an expert not yet followed,
         // and plock 1 or 2. It returns true only when the dialog was shown, and callers then leave
         // the page open.
-        if (!dialogShowed && !PrefUtil.getBoolean2(
+        if (!dialogShowed && !PrefUtil.getBoolean(
                 "schemedetailfragment_is_finish1_dialog",
                 false
             )

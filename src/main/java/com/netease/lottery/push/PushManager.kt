@@ -59,7 +59,7 @@ object PushManager {
     /**
      * Read once when the object is first used; after that only the setter below changes it.
      */
-    private var pushEnabled = PrefUtil.getBoolean2("push_switch", false)
+    private var pushEnabled = PrefUtil.getBoolean("push_switch", false)
 
     private val pushService: PushService by lazy {
         Retrofit.Builder().baseUrl(baseUrl)
@@ -83,16 +83,16 @@ object PushManager {
         val os = Build.MANUFACTURER
         val sdkVer = Build.VERSION.SDK //安卓系统版本号
         // Each id stays empty until updatePushChannel has stored it.
-        val geId = PrefUtil.getString3("push_geId", "")
-        val pushId = PrefUtil.getString3("push_pushId", "")
-        val channelType = PrefUtil.getString3("push_channelType", "")
+        val geId = PrefUtil.getString("push_geId", "")
+        val pushId = PrefUtil.getString("push_pushId", "")
+        val channelType = PrefUtil.getString("push_channelType", "")
         // sysSwitch is the system-level permission, ifSwitch the in-app toggle; both are sent as 1
         // or 0.
         val sysSwitch = if (isNotificationEnabled) 1 else 0
         val ifSwitch = if (isPushEnabled) 1 else 0
         // Do-not-disturb counts as on when the preference was never written, so nightSwitch
         // defaults to 1.
-        val dontTrouble = PrefUtil.getBoolean2("push_dont_trouble", true)
+        val dontTrouble = PrefUtil.getBoolean("push_dont_trouble", true)
         val nightSwitch = if (dontTrouble) 1 else 0
         return PushRegisterModel(account, sdkVersion, imei, version, build, serviceProvider, model, channel, driverBrand,
                 os, null, sdkVer, null, null, geId, pushId, channelType, sysSwitch, ifSwitch, nightSwitch)

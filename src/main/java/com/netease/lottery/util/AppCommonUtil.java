@@ -84,7 +84,7 @@ public class AppCommonUtil {
     }
 
     public static String getLoginType() {
-        return PrefUtil.getString3(spLoginType, "");
+        return PrefUtil.getString(spLoginType, "");
     }
 
     public static void saveUser(UserModel user) {
@@ -161,7 +161,7 @@ public class AppCommonUtil {
     }
 
     public static String getUserId() {
-        String userId = PrefUtil.getString3(spLoginUserId, "");
+        String userId = PrefUtil.getString(spLoginUserId, "");
         return DesCipher.decrypt(userId);
     }
 
@@ -186,7 +186,7 @@ public class AppCommonUtil {
         if (userEntity != null) {
             return userEntity.phone;
         }
-        return PrefUtil.getString3(spUserPhoneNum, "");
+        return PrefUtil.getString(spUserPhoneNum, "");
     }
 
     public static boolean logoutIfPhoneMissing() {
@@ -234,7 +234,7 @@ public class AppCommonUtil {
     }
 
     public static String getUserToken() {
-        String token = PrefUtil.getString3(spLoginUserToken, "");
+        String token = PrefUtil.getString(spLoginUserToken, "");
         return DesCipher.decrypt(token);
     }
 

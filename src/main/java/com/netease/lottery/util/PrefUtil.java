@@ -23,20 +23,12 @@ public class PrefUtil {
         return sp().getBoolean(key, defValue);
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
-        return getBoolean(key, defValue);
-    }
-
     public static void putBoolean(String key, boolean value) {
         sp().edit().putBoolean(key, value).apply();
     }
 
     public static String getString(String key, String defValue) {
         return sp().getString(key, defValue);
-    }
-
-    public static String getString3(String key, String defValue) {
-        return getString(key, defValue);
     }
 
     public static void putString(String key, String value) {
@@ -47,20 +39,12 @@ public class PrefUtil {
         return sp().getInt(key, defValue);
     }
 
-    public static int getInt2(String key, int defValue) {
-        return getInt(key, defValue);
-    }
-
     public static void putInt(String key, int value) {
         sp().edit().putInt(key, value).apply();
     }
 
     public static long getLong(String key, long defValue) {
         return sp().getLong(key, defValue);
-    }
-
-    public static long getLong3(String key, long defValue) {
-        return getLong(key, defValue);
     }
 
     public static void putLong(String key, long value) {

@@ -22,7 +22,7 @@ class PrefUtilTest {
     }
 
     @Test
-    fun valuesRoundTripAndNumberedFormsReadTheSame() {
+    fun valuesRoundTripInOneStore() {
         PrefUtil.putBoolean("privacy_dialog_show", true)
         PrefUtil.putString("upgrade_title", "t")
         PrefUtil.putInt("downloaded_version", 3)
@@ -30,10 +30,9 @@ class PrefUtilTest {
         PrefUtil.putStringSet("SP_FOLLOW_LIST", setOf("1", "2"))
 
         assertTrue(PrefUtil.getBoolean("privacy_dialog_show", false))
-        assertTrue(PrefUtil.getBoolean2("privacy_dialog_show", false))
-        assertEquals("t", PrefUtil.getString3("upgrade_title", null))
-        assertEquals(3, PrefUtil.getInt2("downloaded_version", 0))
-        assertEquals(42L, PrefUtil.getLong3("new_user_gifts", 0))
+        assertEquals("t", PrefUtil.getString("upgrade_title", null))
+        assertEquals(3, PrefUtil.getInt("downloaded_version", 0))
+        assertEquals(42L, PrefUtil.getLong("new_user_gifts", 0))
         assertEquals(setOf("1", "2"), PrefUtil.getStringSet2("SP_FOLLOW_LIST", HashSet()))
         // The other class names are the same store.
         assertEquals(3, SpCache.getInt("downloaded_version", 0))
@@ -42,9 +41,9 @@ class PrefUtilTest {
 
     @Test
     fun absentKeysGiveTheDefaultAndRemoveForgets() {
-        assertFalse(PrefUtil.getBoolean2("my_dot", false))
+        assertFalse(PrefUtil.getBoolean("my_dot", false))
         assertTrue(PrefUtil.getBoolean("show_guide_dialog", true))
-        assertNull(PrefUtil.getString3("local_data_none", null))
+        assertNull(PrefUtil.getString("local_data_none", null))
         assertEquals(-1, PrefUtil.getInt("upgrade_version", -1))
         assertEquals(setOf("d"), PrefUtil.getStringSet2("none", setOf("d")))
 

@@ -184,12 +184,12 @@ public class ExpertFollowFragment extends BaseFragment implements Identifiable {
         // suffix. For example, footballCount 3 gives "足球专家(3)".
         String[] titles = {"足球专家", "篮球专家"};
         if (AppCommonUtil.isLoggedIn()) {
-            int footballCount = PrefUtil.getInt2("exp_football_count", 0);
+            int footballCount = PrefUtil.getInt("exp_football_count", 0);
             if (0 != footballCount) {
                 titles[0] = "足球专家" + "(" + footballCount + ")";
             }
 
-            int basketballCount = PrefUtil.getInt2("exp_basketball_count", 0);
+            int basketballCount = PrefUtil.getInt("exp_basketball_count", 0);
             if (0 != basketballCount) {
                 titles[1] = "篮球专家" + "(" + basketballCount + ")";
             }
@@ -213,7 +213,7 @@ public class ExpertFollowFragment extends BaseFragment implements Identifiable {
         }
 
         // These flags decide whether selecting a tab later clears its dot.
-        boolean expFootballDot = PrefUtil.getBoolean2("exp_football_dot", false);
+        boolean expFootballDot = PrefUtil.getBoolean("exp_football_dot", false);
         if (expFootballDot) {
             tab_layout.showDot(0);
             tab_layout.setMsgMargin(0, 0, 0);
@@ -223,7 +223,7 @@ public class ExpertFollowFragment extends BaseFragment implements Identifiable {
             footballDotShown = false;
         }
 
-        boolean expBasketballDot = PrefUtil.getBoolean2("exp_basketball_dot", false);
+        boolean expBasketballDot = PrefUtil.getBoolean("exp_basketball_dot", false);
         if (expBasketballDot) {
             tab_layout.showDot(1);
             tab_layout.setMsgMargin(1, 0, 0);

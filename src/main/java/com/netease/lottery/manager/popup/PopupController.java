@@ -73,7 +73,7 @@ public class PopupController implements PageLinkProvider {
      */
     public void checkPopups(boolean showDialog) {
         // 首次请求不弹窗
-        if (PrefUtil.getBoolean2("is_first_request", true)) {
+        if (PrefUtil.getBoolean("is_first_request", true)) {
             // The very first call only clears the flag: no guide, upgrade check or dialogs on that
             // run.
             PrefUtil.putBoolean("is_first_request", false);

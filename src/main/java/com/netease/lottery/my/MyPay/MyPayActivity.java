@@ -122,7 +122,7 @@ public class MyPayActivity extends SwipeBackBaseActivity implements TextWatcher,
         neteasePayView.setOnClickListener(this);
         isAgreeClause.setOnClickListener(this);
         // Starts from the saved flag, which onPayEvent sets to true after a successful payment.
-        isAgree.setChecked(PrefUtil.getBoolean2("pay_privacy_is_agree",false));
+        isAgree.setChecked(PrefUtil.getBoolean("pay_privacy_is_agree",false));
 
         if (SwitchManager.isJdPayEnabled()){
             mJingDongPayView.setVisibility(View.VISIBLE);

@@ -111,8 +111,8 @@ public class MyPushActivity extends SwipeBackBaseActivity implements View.OnClic
         troubleSwitch.setOnClickListener(this);
         // Cached values are shown until loadSettingInfo answers. Both default to false when
         // nothing is stored. This replaces the true initial value of dontTrouble.
-        followExpertOpen = PrefUtil.getBoolean2("follow_expert_open", false);//默认关闭
-        dontTrouble= PrefUtil.getBoolean2("push_dont_trouble", false);//默认关闭
+        followExpertOpen = PrefUtil.getBoolean("follow_expert_open", false);//默认关闭
+        dontTrouble= PrefUtil.getBoolean("push_dont_trouble", false);//默认关闭
         //根据switch来判断是否显示关注专家方案
         if (SwitchManager.isChannelOpen()) {
             followExpertLayout.setVisibility(View.GONE);

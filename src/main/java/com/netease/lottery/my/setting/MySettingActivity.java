@@ -332,7 +332,7 @@ public class MySettingActivity extends SwipeBackBaseActivity implements View.OnC
                 return;
             }
             // With push disabled, this shows off whatever the stored pref says.
-            dontTrouble = PushManager.INSTANCE.isPushEnabled() && PrefUtil.getBoolean2("push_dont_trouble", true);
+            dontTrouble = PushManager.INSTANCE.isPushEnabled() && PrefUtil.getBoolean("push_dont_trouble", true);
             troubleSwitch.setImageResource(dontTrouble ? R.mipmap.turn_on : R.mipmap.turn_off);
         }catch (Exception e){
             e.printStackTrace();

@@ -55,11 +55,11 @@ object FollowApi {
 
         // 是否已开启推送
         val followExpertOpen: Boolean =
-            PrefUtil.getBoolean2("follow_expert_open", false)
+            PrefUtil.getBoolean("follow_expert_open", false)
 
         // 是否已弹窗
         val followExpertOpenDialogShow: Boolean =
-            PrefUtil.getBoolean2("push_follow_expert_open_dialog_show", false)
+            PrefUtil.getBoolean("push_follow_expert_open_dialog_show", false)
 
         // 关注操作
         if (isFollow == false && !followExpertOpen && !followExpertOpenDialogShow) {

@@ -232,7 +232,7 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
         // The state runs 0 → 1 → 2. Each visibility change shows at most one tip and advances the
         // state, so each tip appears once, and nothing shows at state 2. The state is saved before
         // the popup is built.
-        val state = PrefUtil.getInt2("num_lottery_home_tip",0)
+        val state = PrefUtil.getInt("num_lottery_home_tip",0)
         if (state == 0){
             PrefUtil.putInt("num_lottery_home_tip",1)
             val quickPopup = QuickPopupBuilder.with(context)

@@ -21,7 +21,7 @@ object NumLotterySettingStore {
     fun loadOrder(): ArrayList<NumLotterySettingEntity> {
         val result = ArrayList<NumLotterySettingEntity>()
         val defValue = "101,103,102,104,105"
-        var order = PrefUtil.getString3("num_lottert_setting_order", defValue)
+        var order = PrefUtil.getString("num_lottert_setting_order", defValue)
         try {
             val ids =
                 if (order.split(",").isNullOrEmpty() || order.split(",").size < 5) defValue else order

@@ -113,7 +113,7 @@ class CompetitionListLoader(val viewModel: CompetitionListVM, val type: Int, pri
 
     init {
         // jcType is read from a preference stored per type and defaults to 0.
-        filter = MatchFilter(type, day, PrefUtil.getInt2("match_filter_jctype_$type", 0), null)
+        filter = MatchFilter(type, day, PrefUtil.getInt("match_filter_jctype_$type", 0), null)
         viewModel.listLiveData.setValue(list)
     }
 }

@@ -250,7 +250,7 @@ public class GuideDialog
     public static GuideDialog showIfFirstTime(Activity activity, PopupController callback)
     {
         GuideDialog guide = null;
-        if (!AppCommonUtil.isActivityDestroyed(activity) && PrefUtil.getBoolean2("show_guide_dialog", true)) {
+        if (!AppCommonUtil.isActivityDestroyed(activity) && PrefUtil.getBoolean("show_guide_dialog", true)) {
             guide = new GuideDialog(activity);
             guide.show();
             // The flag is cleared only after a show attempt. If the activity was already

@@ -20,7 +20,7 @@ abstract class LocalDataProtocol<T> : WebProtocol<T> {
             if (tag.isNullOrEmpty()) {
                 return null
             }
-            return PrefUtil.getString3("$PREF_NAME$tag", null)
+            return PrefUtil.getString("$PREF_NAME$tag", null)
         }
 
         private fun putValue(tag: String?, value: String?) {

@@ -147,7 +147,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
         // The tips show by default. onFragmentHide stores false, so they stay hidden after the
         // first time the fragment is hidden.
         requireView().findViewById<ConstraintLayout>(R.id.vTipsLayout).visibility =
-            if (PrefUtil.getBoolean2(
+            if (PrefUtil.getBoolean(
                     TIPS_SP_KEY,
                     true
                 )
