@@ -1,10 +1,13 @@
 package com.netease.lottery.numLottery.main_tab
 
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.Lottomat.R
 import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
+import com.netease.lottery.main.after.AfterMainFragment
+import com.netease.lottery.numLottery.details.NumLotteryDetailsFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,17 +15,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 29: the number-lottery tab of the full-mode shell shows the latest draws. */
+/** Job 29: the number-lottery tab of the full-mode shell shows the latest draws and the number-lottery schemes; a draw card opens its game's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class NumLotteryTabTest {
     @Test
-    fun tabShowsTheLatestDraws() {
+    fun tabShowsTheLatestDrawsAndSchemes() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TestServer.settle(1500)
-        main.findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(3, false)
-        val shown = Pages.shows(main, "大乐透")
-        println("NUMTAB " + Pages.texts(main.window.decorView))
-        assertTrue(shown)
+        assertTrue(TestServer.settle { main.supportFragmentManager.fragments.any { it is AfterMainFragment && it.isVisible } })
+        main.supportFragmentManager.fragments.single { it is AfterMainFragment }
+            .requireView().findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(3, false)   // the fourth tab
+        assertTrue(Pages.shows(main, "大乐透"))
+        assertTrue(Pages.shows(main, "双色球 2024002 期红球精选"))   // the server's number-lottery scheme row
+        main.findViewById<View>(R.id.vNumLotteryDetail_0).performClick()
+        val detail = Pages.next(main) as androidx.fragment.app.FragmentActivity
+        assertTrue(detail.supportFragmentManager.fragments.any { it is NumLotteryDetailsFragment })
+        assertTrue(Pages.shows(detail, "每周二、四、日开奖"))   // the first card's game (the double-colour ball)
     }
 }
