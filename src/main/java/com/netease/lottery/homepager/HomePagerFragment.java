@@ -296,7 +296,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
             return;
         }
 
-        homepager_filter_view.updateTabStyles(index);
+        homepager_filter_view.openFilter(index);
 
         if (smoothScroll) {
             // The target is the filter row position recorded by the adapter, not the tab index.

@@ -1,5 +1,8 @@
 package com.netease.lottery.homepager
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.Lottomat.R
 import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
@@ -11,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 9: in review mode (the channel closed) the home tab shows today's matches from the server. */
+/** Job 9: in review mode (the channel closed) the home tab shows today's matches from the server; the basketball filter lists basketball's only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class HomePagerTest {
@@ -22,5 +25,14 @@ class HomePagerTest {
         SwitchManager.channelLiveData.value = true   // the mode the switches give when the channel is closed
         assertTrue(Pages.shows(main, "金河体育"))
         assertTrue(Pages.texts(main.window.decorView).contains("足球资讯"))
+        val home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<HomePagerFragment>().single().requireView()
+        assertTrue(TestServer.settle { "青江队" in Pages.texts(home) })   // a football match of today's list
+        // the list's filter row: basketball opens its panel (live / results / schedule); "live" reloads the list
+        home.findViewById<View>(R.id.item_filter_view).findViewById<View>(R.id.ll_basket).performClick()
+        val panel = home.findViewById<View>(R.id.homepager_filter_view).findViewById<RecyclerView>(R.id.lv_right)
+        assertTrue(TestServer.settle { panel.childCount > 0 })
+        panel.getChildAt(0).performClick()
+        assertTrue(TestServer.settle { "篮球即时" in Pages.texts(home) && "青江队" !in Pages.texts(home) })
+        assertTrue(Pages.texts(home).contains("苍狼"))   // the basketball match of today's list
     }
 }
