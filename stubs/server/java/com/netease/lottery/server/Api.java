@@ -401,8 +401,10 @@ final class Api {
         });
         // AI experts: their schemes in sale and settled; the leagues and matches a plan can be ordered for; ordering one
         get("front/ai/scheme/list/{expId}/{schemeType}", r -> {
-            long expertId = r.num("expId", 0);
-            List<JsonObject> mine = schemes(s -> id(s, "expertId") == expertId);
+            long expertId = r.num("expId", 0);   // schemeType 2: the custom plans the user ordered; 1: the expert's others
+            boolean ordered = r.num("schemeType", 1) == 2;
+            List<JsonObject> mine = schemes(s -> id(s, "expertId") == expertId && s.has("onOrder") == ordered
+                    && (!ordered || r.user != null && st.state(r.user).bought.contains(id(s, "threadId"))));
             JsonObject o = new JsonObject();
             o.add("inSaleList", array(schemeItems(filter(mine, Api::inSale), r)));
             o.add("outSaleList", array(schemeItems(filter(mine, s -> !inSale(s)), r)));
@@ -435,11 +437,15 @@ final class Api {
             }
             return o;
         });
-        post("front/ai/scheme/create", r -> {   // data: the id of the AI expert's scheme on that match, if it has one
+        post("front/ai/scheme/create", r -> {   // data: the id of the AI expert's custom plan (onOrder) on that match, now the user's
             long expertId = r.num("expId", 0), match = r.num("matchInfoId", 0);
-            login(r);
-            for (JsonObject s : schemes(s -> id(s, "expertId") == expertId)) {
-                for (JsonElement mid : s.getAsJsonArray("matchInfoIds")) if (mid.getAsLong() == match) return new JsonPrimitive(id(s, "threadId"));
+            JsonObject u = login(r);
+            if (st.aiPlansLeft(expertId, u) <= 0) throw st.fail("notSubscribed");
+            for (JsonObject s : schemes(s -> id(s, "expertId") == expertId && s.has("onOrder"))) {
+                for (JsonElement mid : s.getAsJsonArray("matchInfoIds")) if (mid.getAsLong() == match) {
+                    st.state(u).bought.add(id(s, "threadId"));
+                    return new JsonPrimitive(id(s, "threadId"));
+                }
             }
             throw st.fail("notFound");
         });
@@ -462,9 +468,17 @@ final class Api {
 
         // ---- schemes, favourites, purchase
         get("front/thread/v3/query/{threadId}/{userId}", r -> st.schemeDetail(scheme(r), r.user));
-        get("front/thread/getGrouponFloating/{threadId}", r -> {
+        get("front/thread/getGrouponFloating/{threadId}", r -> {   // GrouponInfoModel: the members' avatars, the user's once joined
             JsonObject s = scheme(r);
-            return s.has("groupon") ? s.get("groupon").deepCopy() : OK;
+            if (!s.has("groupon")) return OK;
+            JsonObject g = s.getAsJsonObject("groupon").deepCopy();
+            g.remove("tips");
+            boolean joined = r.user != null && st.state(r.user).groupons.contains(id(s, "threadId"));
+            if (joined) g.getAsJsonArray("avatar").add(str(r.user, "avatar"));
+            g.addProperty("price", id(s, "price"));
+            g.addProperty("totalGroupon", g.getAsJsonArray("avatar").size());
+            g.addProperty("share", joined ? 1 : 0);
+            return g;
         });
         post("front/thread/shareGrouponChatRoom/{threadId}", r -> OK);
         get("front/thread/extra/{threadId}", r -> { scheme(r); return new JsonObject(); });   // no extra info in the data
@@ -1607,6 +1621,7 @@ final class Api {
                 && (type == null || type.isEmpty() || type.equals("0") || type.equals(String.valueOf(id(s, "threadType")))));
         JsonObject o = new JsonObject();
         o.add("expertDetail", st.expertDetail(e, r.user));
+        if (e.has("aiService")) o.add("aiExpertInfoVo", st.aiInfo(e, r.user));
         JsonObject plans = new JsonObject();
         List<JsonObject> sale = filter(mine, Api::inSale), out = filter(mine, s -> !inSale(s));
         plans.add("planList", array(page(schemeItems(sale, r), r.offset(), r.limit())));
@@ -1629,6 +1644,8 @@ final class Api {
         if (s.bought.contains(id) || id(t, "price") == 0) throw st.fail("alreadyBought");
         if (!inSale(t)) throw st.fail("saleEnded");
         float price = t.get("price").getAsFloat();
+        boolean groupon = "1".equals(r.str("buyMethod")) && t.has("groupon");   // the group buy: its price, and the user joins it
+        if (groupon) price = t.getAsJsonObject("groupon").get("grouponPrice").getAsFloat();
         JsonObject coupon = null;
         if (r.str("couponId") != null) {
             coupon = Store.byId(st.coupons(u), "userCouponId", r.num("couponId", 0));
@@ -1652,6 +1669,7 @@ final class Api {
         }
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
         s.bought.add(id);
+        if (groupon) s.groupons.add(id);
         String now = LocalDateTime.now().format(Store.STAMP);
         JsonObject e = st.expert(id(t, "expertId"));
         JsonObject order = new JsonObject();

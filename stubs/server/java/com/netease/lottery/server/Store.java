@@ -50,6 +50,7 @@ class Store {
         final Set<String> readDialogs = new HashSet<>();        // pop-ups marked read (callbackParam)
         final Set<String> likedComments = new HashSet<>();      // community commentIds the user liked
         final Set<String> rewardedTopics = new HashSet<>();     // community topicIds the user rewarded (unlocked)
+        final Set<Long> groupons = new HashSet<>();             // threadIds whose group buy the user joined
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -155,6 +156,7 @@ class Store {
         m.remove("coupons");
         m.remove("pointCards");
         m.remove("presentDays");
+        m.remove("aiServices");
         m.addProperty("account", str(user, "userId"));
         int unused = 0;
         for (JsonObject c : coupons(user)) if (!state(user).usedCoupons.contains(id(c, "userCouponId"))) unused++;
@@ -251,6 +253,7 @@ class Store {
     JsonObject expertItem(JsonObject e, JsonObject user) {
         JsonObject m = e.deepCopy();
         m.remove("lotteryCategoryIds");
+        m.remove("aiService");
         long id = id(e, "userId");
         m.addProperty("hasFollowed", follows(user, "expert", id));
         m.addProperty("openPush", follows(user, "expert", id) && !state(user).pushOff.contains(id));
@@ -265,6 +268,23 @@ class Store {
         JsonObject m = expertItem(e, user);
         m.addProperty("earningRate", e.has("earningRate") ? e.get("earningRate").getAsFloat() : 0f);
         return m;
+    }
+
+    /** AiExpertInfoVo: an AI expert's plan service (experts.json aiService); subscribed = the user's aiServices names the expert. */
+    JsonObject aiInfo(JsonObject e, JsonObject user) {
+        JsonObject o = e.getAsJsonObject("aiService").deepCopy();
+        boolean subscribed = user != null && user.has("aiServices") && user.getAsJsonObject("aiServices").has(str(e, "userId"));
+        o.addProperty("aiStatus", subscribed);
+        if (subscribed) o.addProperty("lessCount", aiPlansLeft(id(e, "userId"), user));
+        return o;
+    }
+
+    /** The custom plans the user's subscription still gives: its count less the plans (onOrder schemes) the user ordered. */
+    int aiPlansLeft(long expertId, JsonObject user) {
+        JsonElement n = user == null || !user.has("aiServices") ? null : user.getAsJsonObject("aiServices").get(String.valueOf(expertId));
+        if (n == null) return 0;
+        return n.getAsInt() - filter(schemes, s -> id(s, "expertId") == expertId && s.has("onOrder")
+                && state(user).bought.contains(id(s, "threadId"))).size();
     }
 
     List<JsonObject> inSale(long expertId) {
@@ -283,6 +303,7 @@ class Store {
         m.remove("content");
         m.remove("matchInfoIds");
         m.remove("expertId");
+        m.remove("groupon");
         JsonObject e = expert(id(s, "expertId"));
         m.add("expert", e == null ? JsonNull.INSTANCE : expertDetail(e, user));
         m.addProperty("purchased", user != null && state(user).bought.contains(id(s, "threadId")) ? 1 : 0);
@@ -312,6 +333,15 @@ class Store {
             if (mt != null) list.add(schemeMatch(mt));
         }
         m.add("matchList", list);
+        if (s.has("groupon")) {   // GrouponModel: the group buy bar (guidType 1 = "join" button, 0 = the bar opens it)
+            boolean joined = user != null && state(user).groupons.contains(id(s, "threadId"));
+            JsonObject g = new JsonObject();
+            g.addProperty("grouponStatus", 1);
+            g.addProperty("guidType", joined ? 0 : 1);
+            g.add("tips", s.getAsJsonObject("groupon").get("tips"));
+            g.addProperty("userGrouponStatus", joined ? 1 : 0);
+            m.add("groupon", g);
+        }
         if (s.has("threadVoteInfoVo")) {
             m.getAsJsonObject("threadVoteInfoVo").addProperty("voted", user != null && state(user).votes.contains(id(s, "threadId")));
         }

@@ -27,5 +27,8 @@ class ExpertProfileTest {
         val shown = { text: String -> page.window.decorView.all().any { it is TextView && it.isShown && it.text.contains(text) } }
         assertTrue(TestServer.settle { shown("老马看球") })
         assertTrue(shown("专注英超十年"))
+        // the schemes pager: the expert's schemes on sale, under their header
+        assertTrue(TestServer.settle { shown("今晚双选：英超+西甲") })
+        assertTrue(shown("最新预测(2)"))
     }
 }

@@ -24,15 +24,19 @@ open class BaseDialogFragment() : DialogFragment(), PopupDialog {
         mManager?.let { showDialog(it, mTag) }
     }
 
+    /** Set from a show until the dismissal: the show's transaction runs later, and isAdded stays false till then. */
+    private var showRequested = false
+
     /**
-     * Does nothing when already shown or when the manager has saved its state.
+     * Does nothing when already shown (or asked to show) or when the manager has saved its state.
      */
     fun showDialog(manager: FragmentManager, tag: String?) {
         mManager = manager
         mTag = tag
-        if (isAdded || manager.isStateSaved || manager.isDestroyed) {
+        if (showRequested || isAdded || manager.isStateSaved || manager.isDestroyed) {
             return
         }
+        showRequested = true
         show(manager, tag)
     }
 
@@ -44,6 +48,7 @@ open class BaseDialogFragment() : DialogFragment(), PopupDialog {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        showRequested = false
         dismissListener?.onDismiss(this)
     }
 
