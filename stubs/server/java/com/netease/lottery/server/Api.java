@@ -1864,7 +1864,10 @@ final class Api {
     }
 
     private List<JsonObject> chat(String chatId) {
-        return chats.computeIfAbsent(String.valueOf(chatId), k -> new ArrayList<>());
+        return chats.computeIfAbsent(String.valueOf(chatId), k -> {   // the room's earlier messages: docs.json chatHistory
+            JsonElement earlier = st.docs.getAsJsonObject("chatHistory").get(k);
+            return earlier == null ? new ArrayList<>() : list(earlier.deepCopy().getAsJsonArray());
+        });
     }
 
     private JsonObject chatUser(JsonObject u) {

@@ -2,6 +2,7 @@ package com.netease.lottery.competition.details
 
 import android.widget.EditText
 import android.view.View
+import android.widget.TextView
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.competition.Pages
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 23-24: a match's page shows its score header; a text sent in its chat room reaches the room on the server. */
+/** Jobs 23-24: a match's page shows its score header; its chat room shows the earlier messages, and a text sent there shows and reaches the room on the server. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailTest {
 
@@ -25,17 +26,18 @@ class MatchDetailTest {
     }
 
     @Test
-    fun sentChatMessageReachesTheRoom() {
+    fun chatRoomShowsHistoryAndASentMessage() {
         TestServer.signIn()
         CompetitionMainFragment.start(RuntimeEnvironment.getApplication(), 1001L, 0)
         val page = Pages.openStarted()
-        val open = TestServer.settle(10000) { Pages.fragment(page, ChatFragment::class.java)?.view != null }
-        assertTrue(open)
+        assertTrue(TestServer.settle(10000) { Pages.fragment(page, ChatFragment::class.java)?.view != null })
+        // the user opens the chat room's tab: the room's earlier messages show
+        Pages.find(page.findViewById(R.id.vMagicIndicator), TextView::class.java) { it.text == "聊天室" }!!.performClick()
         val chat = Pages.fragment(page, ChatFragment::class.java)!!.requireView()
-        TestServer.settle(1000)
+        assertTrue(TestServer.settle { Pages.texts(chat).containsAll(listOf("今晚北港联主场能赢吗", "西岭客场不怕")) })
         chat.findViewById<EditText>(R.id.mContent).setText("hello room")
         chat.findViewById<View>(R.id.mSend).performClick()
-        val sent = TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") }
-        assertTrue(sent)
+        assertTrue(TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") })
+        assertTrue(TestServer.settle { "hello room" in Pages.texts(chat) })
     }
 }

@@ -14,6 +14,7 @@ open class ChatViewHolder(itemView: View, val mFragment: BaseFragment) :
      * super.bindData to keep this.
      */
     override fun bindData(model: BaseListModel?) {
+        super.bindData(model)
         itemView.setOnClickListener {
             (mFragment as? ChatFragment)?.hideEmojiBoard()
         }
