@@ -369,7 +369,7 @@ class Store {
         o.add("homeTeam", team(m, "homeTeam", true));
         o.add("guestTeam", team(m, "guestTeam", true));
         o.addProperty("matchTime", kickoffMillis(m));
-        o.addProperty("matchStatus", id(m, "matchStatus"));
+        o.addProperty("matchStatus", spStatus(m));   // as the match list reads it: 1 not started, 2 in play, 3 ended
         o.addProperty("threadCount", schemesOfMatch(id).size());
         o.addProperty("viewCount", id(m, "viewCount"));
         o.addProperty("chatNum", id(m, "chatNum"));
@@ -411,6 +411,7 @@ class Store {
         long id = id(m, "matchInfoId");
         o.addProperty("matchTime", kickoff(m).format(STAMP));
         o.addProperty("matchTimeMill", kickoffMillis(m));
+        o.addProperty("matchStatus", spStatus(m));   // as the match page reads it (1 not started, 2 in play, 3 ended)
         o.addProperty("sysTime", System.currentTimeMillis());
         o.addProperty("hasFollowed", follows(user, "match", id));
         o.addProperty("follower", id(m, "follower") + (follows(user, "match", id) ? 1 : 0));
@@ -631,7 +632,7 @@ class Store {
         return expiration(user, serviceType);
     }
 
-    /** The match status the data-service pages read: 1 not started, 2 in play, 3 ended. */
+    /** The match status the data-service pages, the match list and the match page read: 1 not started, 2 in play, 3 ended. */
     static int spStatus(JsonObject m) {
         long s = id(m, "matchStatus");
         return s == 1 ? 2 : s < 0 ? 3 : 1;

@@ -14,13 +14,14 @@ import com.netease.lottery.main.MainActivity
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.main.after.AfterMainFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 19-20: the match tab lists the day's matches; a match followed from its row is on the followed tab. */
+/** Jobs 19-20: the match tab lists the day's matches, the live one with its score; a match followed from its row is on the followed tab. */
 @RunWith(RobolectricTestRunner::class)
 class MatchTabTest {
 
@@ -36,6 +37,11 @@ class MatchTabTest {
         val main = openMatchTab()
         // the day's live match heads the list
         assertTrue(TestServer.settle { Pages.texts(main).containsAll(listOf("金河体育", "白石联合", "进行中")) })
+        // with its score (1:0)
+        val row = Pages.find(main.window.decorView, View::class.java) { v ->
+            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
+        }!!
+        assertEquals(listOf("1", "0"), listOf(R.id.mHomeScore, R.id.mGuestScore).map { row.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
