@@ -9,6 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URI
 import java.time.Duration
+import java.util.function.BiConsumer
 
 /**
  * Test side only: one server stand-in (stubs/server, its data folder) for the test JVM, found by the app through
@@ -27,13 +28,19 @@ object TestServer {
         server.start(port)
         val root = server.rootUrl()
         System.getProperties()[RESET] = Runnable { server.shutdown(); start(URI(root).port) }
+        System.getProperties()[DOC] = BiConsumer<String, String> { name, json -> server.putDoc(name, json) }
         return root
     }
+
+    /** Sets fields of the running server's docs.json document [name] for this test, e.g. a version above the app's. */
+    @Suppress("UNCHECKED_CAST")
+    fun putDoc(name: String, json: String) = (System.getProperties()[DOC] as BiConsumer<String, String>).accept(name, json)
 
     /** Each test meets the data folder's state: a fresh server at the same address. */
     fun reset() = (System.getProperties()[RESET] as? Runnable)?.run()
 
     private const val RESET = "lottery.server.reset"
+    private const val DOC = "lottery.server.doc"
 
     /** Runs the main looper until [done] holds or [ms] have passed; returns [done]'s last answer. */
     fun settle(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {

@@ -2,6 +2,7 @@ package com.netease.lottery.app
 
 import android.content.Context
 import com.netease.lottery.TestServer
+import com.netease.lottery.manager.ToastManager
 import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupSDK
 
@@ -19,6 +20,12 @@ class TestLottery : Lottery() {
         TestServer.url
         TestServer.reset()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // the toast queue ToastManager keeps in statics, as the last test's process left it (its looper's runnables,
+        // which empty it, went with that test): a fresh process starts with none, on its own application
+        for ((name, value) in listOf("currentMessage" to null, "context" to this)) {
+            ToastManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+        (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         super.onCreate()
         // the pop-up library's start-up provider, which keeps the first sandbox's application only
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)

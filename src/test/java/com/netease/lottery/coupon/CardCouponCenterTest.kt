@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
-import com.netease.lottery.coupon.card.CardDetailFragment
+import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.my.AppPages.server
 import com.netease.lottery.network.ApiClient
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 36: the card and coupon centre shows the server's count of unused coupons and the point card in use; an
- * unused point card's "activate" makes the server put it in use.
+ * unused point card, opened from the list of all cards, is put in use on the server by its "activate".
  */
 @RunWith(RobolectricTestRunner::class)
 class CardCouponCenterTest {
@@ -28,5 +28,22 @@ class CardCouponCenterTest {
         assertTrue(TestServer.settle { page.findViewById<View>(R.id.main_layout).visibility == View.VISIBLE })
         assertEquals(centre.couponNumStr, page.findViewById<TextView>(R.id.coupon_layout_content).text.toString())
         assertTrue(AppPages.shows(page, centre.pointCardInfo.showPointCard.description))
+    }
+
+    @Test
+    fun unusedPointCardIsActivatedFromTheCardList() {
+        val centre = AppPages.open(AppPages.startApp()) { CardCouponCenterFragment.launch(it, null) }
+        assertTrue(TestServer.settle { centre.findViewById<View>(R.id.main_layout).visibility == View.VISIBLE })
+        centre.findViewById<View>(R.id.watch_all_card_layout).performClick()
+        val list = AppPages.next()
+        val card = server(ApiClient.getService().getPointCardList(0, 20)).data.pointCardList.first { it.statusId == 2 }
+        assertTrue(TestServer.settle { AppPages.shows(list, card.description) })
+        AppPages.tap(list, card.description)
+        val page = AppPages.next(FragmentContainerActivity::class.java.name)
+        val activate = page.findViewById<View>(R.id.activated)
+        assertTrue(TestServer.settle { activate.isShown })
+        activate.performClick()
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "激活成功" })
+        assertEquals(1, server(ApiClient.getService().getPointCardDetail(card.userPointCardId)).data.cardInfo.statusId)
     }
 }

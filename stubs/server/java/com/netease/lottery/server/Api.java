@@ -121,9 +121,9 @@ final class Api {
         // ---- app / config
         post("front/switch/v3/map", r -> st.switches.deepCopy());
         get("front/hotfix/check", r -> doc("hotfix"));
-        get("front/version/v2/query", r -> doc("version"));
+        get("front/version/v2/query", r -> version());
         get("front/version/verifyFileMd5", r -> {   // the MD5 of the version's APK, which the app compares with its download
-            JsonObject v = doc("version");
+            JsonObject v = version();
             return String.valueOf(r.str("apkUrl")).equals(str(v, "apkUrl")) && v.has("apkMd5") ? v.get("apkMd5") : JsonNull.INSTANCE;
         });
         post("front/version/upVersionGiveScore", r -> OK);
@@ -1493,6 +1493,24 @@ final class Api {
 
         // ---- outside the API: the trend image at the root
         server.route("GET", "/front/expert/trend/gif", this::trendGif);
+        server.route("GET", "/download/{name}", r -> {   // the version's APK: a file of the data folder's download/
+            java.io.File f = new java.io.File(new java.io.File(st.dir, "download"), r.str("name"));
+            if (r.str("name").startsWith(".") || !f.isFile()) return new MockResponse().setResponseCode(404);
+            try {
+                return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                        .setBody(new Buffer().write(java.nio.file.Files.readAllBytes(f.toPath())));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+    }
+
+    /** The version document; an apkUrl without a host names a file this server serves (download/...). */
+    private JsonObject version() {
+        JsonObject v = doc("version");
+        String apk = str(v, "apkUrl");
+        if (apk != null && !apk.isEmpty() && !apk.startsWith("http")) v.addProperty("apkUrl", server.rootUrl() + apk);
+        return v;
     }
 
     // ---- handlers that take more than a line

@@ -56,6 +56,7 @@ class Store {
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
+    final File dir;
     final JsonObject codes;
     final JsonObject docs;
     final JsonObject switches;
@@ -79,6 +80,7 @@ class Store {
     private long nextId = System.currentTimeMillis() / 1000;
 
     Store(File dir) throws IOException {
+        this.dir = dir;
         codes = read(dir, "codes.json").getAsJsonObject();
         docs = read(dir, "docs.json").getAsJsonObject();
         switches = read(dir, "switch.json").getAsJsonObject();
