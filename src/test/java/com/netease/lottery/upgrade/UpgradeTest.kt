@@ -1,9 +1,12 @@
 package com.netease.lottery.upgrade
 
+import android.app.Dialog
 import android.app.ProgressDialog
+import android.view.KeyEvent
 import android.view.View
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
+import com.netease.lottery.main.MainActivity
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.my.setting.MySettingActivity
 import com.netease.lottery.network.ApiClient
@@ -13,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -20,13 +24,15 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job 48: settings -> 当前版本 asks the server. The data folder's version is not above the app's own: the app says
  * it is up to date. A version above the app's (set for the test) is offered: "下载安装" downloads the
- * server's APK under a progress dialog and offers the install, whose safety check compares the download's MD5
- * with the one the server gives: a match goes on to the package check (the stand-in file is no package of this
- * app), a mismatch stops there; either way the download is deleted.
+ * server's APK under a progress dialog and offers the install; the main screen offers it again on exit. The
+ * install's safety check compares the download's MD5 with the one the server gives: a match goes on to the
+ * package check (the stand-in file is no package of this app), a mismatch stops there; either way the download
+ * is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
-    private fun downloadAndInstall(version: String): String {
+    /** Settings -> 当前版本 -> "下载安装" with the server's version set to [version]; answers the install dialog. */
+    private fun download(version: String): Dialog {
         TestServer.putDoc("version", version)
         val settings = AppPages.open { MySettingActivity.start(it) }
         settings.findViewById<View>(R.id.current_version).performClick()
@@ -35,12 +41,14 @@ class UpgradeTest {
         assertTrue(TestServer.settle { ShadowDialog.getLatestDialog() is UpgradeDialog })
         assertEquals(100, ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single().progress)
         assertTrue(UpgradeManager.apkFile.exists())
-        val install = ShadowDialog.getLatestDialog()
-        assertTrue(AppPages.texts(install.window!!.decorView).contains("2.9.2"))
-        install.findViewById<View>(R.id.button).performClick()
-        TestServer.settle(3000) { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowDialog.getLatestDialog().also { assertTrue(AppPages.texts(it.window!!.decorView).contains("2.9.2")) }
+    }
+
+    /** The install button of [dialog] runs the safety check, which says [result] and deletes the download. */
+    private fun install(dialog: Dialog, result: String) {
+        dialog.findViewById<View>(R.id.button).performClick()
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == result })
         assertFalse(UpgradeManager.apkFile.exists())
-        return ShadowToast.getTextOfLatestToast()
     }
 
     @Test
@@ -52,12 +60,18 @@ class UpgradeTest {
     }
 
     @Test
-    fun downloadMatchingTheServersMd5PassesTheMd5Check() {
-        assertEquals("包名检验失败", downloadAndInstall("""{"versionCode": 292, "versionName": "2.9.2"}"""))
+    fun downloadMatchingTheServersMd5PassesTheMd5CheckFromTheExitDialog() {
+        download("""{"versionCode": 292, "versionName": "2.9.2"}""")
+        // the app's main screen, in full mode, keeps the downloaded version's dialog for the back key
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        val exit = ShadowDialog.getLatestDialog()
+        assertTrue(exit is UpgradeExitDialog && AppPages.texts(exit.window!!.decorView).contains("不再提示"))
+        install(exit, "包名检验失败")   // the MD5 matched: the next check, the package's name, fails on the stand-in file
     }
 
     @Test
     fun downloadNotMatchingTheServersMd5FailsTheMd5Check() {
-        assertEquals("MD5校验失败", downloadAndInstall("""{"versionCode": 292, "versionName": "2.9.2", "apkMd5": "00000000000000000000000000000000"}"""))
+        install(download("""{"versionCode": 292, "versionName": "2.9.2", "apkMd5": "00000000000000000000000000000000"}"""), "MD5校验失败")
     }
 }
