@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 36: the card and coupon centre shows the server's count of unused coupons and the point card in use; an
- * unused point card, opened from the list of all cards, is put in use on the server by its "activate".
+ * unused point card, opened from the list of all cards, is put in use on the server by its "activate"; its
+ * detail then tells the points left, as does the points record it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardCouponCenterTest {
@@ -45,5 +46,11 @@ class CardCouponCenterTest {
         activate.performClick()
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "激活成功" })
         assertEquals(1, server(ApiClient.getService().getPointCardDetail(card.userPointCardId)).data.cardInfo.statusId)
+        // in use now: the detail tells the points and days left, and opens the card's points record
+        val tip = page.findViewById<TextView>(R.id.top_tip)
+        assertTrue(TestServer.settle { tip.isShown && tip.text.toString() == "剩余${card.remainingPoints}点，剩余${card.remainingDays}天" })
+        tip.performClick()
+        val left = AppPages.next().findViewById<TextView>(R.id.surplus_point)
+        assertTrue(TestServer.settle { left.isShown && left.text.toString() == card.remainingPoints })
     }
 }

@@ -14,8 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 41: settings -> personal info shows the server's profile; "退出账号" and its confirmation sign out. */
+/**
+ * Job 41: settings -> personal info shows the server's profile; "退出账号" and its confirmation sign out; a gender
+ * chosen on the gender page goes to the server and comes back to the profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PersonalSettingTest {
     @Test
@@ -31,5 +35,20 @@ class PersonalSettingTest {
         AppPages.confirm()
         assertFalse(AppCommonUtil.isLoggedIn())
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun chosenGenderReachesTheServerAndTheProfile() {
+        val page = AppPages.open(AppPages.startApp()) { PersonalSettingActivity.start(it) }
+        val gender = page.findViewById<TextView>(R.id.gender_text)
+        assertTrue(TestServer.settle { gender.text.toString() == "女" })   // users.json: gender 1
+        page.findViewById<View>(R.id.gender_layout).performClick()
+        val asked = shadowOf(page).peekNextStartedActivityForResult().intent
+        val choose = AppPages.next(UpdateGenderActivity::class.java.name)
+        AppPages.tap(choose, "男")
+        assertTrue(choose.isFinishing)
+        shadowOf(page).receiveResult(asked, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+        assertTrue(TestServer.settle { server(ApiClient.getService().getUserInfo()).data.gender == 0 })
+        assertTrue(TestServer.settle { gender.text.toString() == "男" })
     }
 }
