@@ -57,6 +57,7 @@ class Store {
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
+    final File dir;
     final JsonObject codes;
     final JsonObject docs;
     final JsonObject switches;
@@ -80,6 +81,7 @@ class Store {
     private long nextId = System.currentTimeMillis() / 1000;
 
     Store(File dir) throws IOException {
+        this.dir = dir;
         codes = read(dir, "codes.json").getAsJsonObject();
         docs = read(dir, "docs.json").getAsJsonObject();
         switches = read(dir, "switch.json").getAsJsonObject();
