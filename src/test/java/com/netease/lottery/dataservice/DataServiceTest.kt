@@ -33,6 +33,32 @@ class DataServiceTest {
     }
 
     /** The home-team names a page's list shows, scrolled row by row as a user would. */
+    private fun homeNames(page: View?): Set<String> {
+        val list = page?.findViewById<RecyclerView>(R.id.listView) ?: return emptySet()
+        val names = mutableSetOf<String>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            TestServer.settle(100)
+            for (i in 0 until list.childCount) list.getChildAt(i).findViewById<TextView>(R.id.home_name)?.let { names += it.text.toString() }
+        }
+        return names
+    }
+
+    @Test
+    fun redIndexLinkOpensBothTabsWithTheServersMatches() {
+        val page = open { MessageRedirectUtil.redirect(it, 27, "") }
+        val tabs = page.supportFragmentManager.fragments.filterIsInstance<DataServiceFragment>().single()
+            .childFragmentManager.fragments
+        val red = tabs.filterIsInstance<RelotteryIndexFragment>().single()
+        // sp.json's ELO rows: matches 1001 (北港联 - 西岭竞技) and 1005 (红岩队 - 北港联)
+        assertTrue(TestServer.settle { homeNames(red.view).containsAll(listOf("北港联", "红岩队")) })
+        page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vViewpager).currentItem = 1
+        val star = page.supportFragmentManager.fragments.filterIsInstance<DataServiceFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MacauStarFragment>().single()
+        // its five-star rows: 1001, 1002 (东湾城 - 南山流浪者) and the ended 1005
+        assertTrue(TestServer.settle { homeNames(star.view).containsAll(listOf("北港联", "东湾城", "红岩队")) })
+    }
+
     @Test
     fun buyingAServiceIsRefusedBeyondTheBalanceAndPaidFromItOtherwise() {
         TestServer.signIn()

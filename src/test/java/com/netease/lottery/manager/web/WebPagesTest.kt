@@ -42,7 +42,7 @@ class WebPagesTest {
             return activity to findWeb(activity.window.decorView)!!
         }
 
-        private fun findWeb(v: View): WebView? =
+        fun findWeb(v: View): WebView? =
             v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWeb(g.getChildAt(it)) } }
     }
 

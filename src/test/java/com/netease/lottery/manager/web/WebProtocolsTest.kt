@@ -1,0 +1,110 @@
+package com.netease.lottery.manager.web
+
+import android.webkit.JsPromptResult
+import android.webkit.JsResult
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.netease.lottery.TestServer
+import com.netease.lottery.app.ApiUrls
+import com.netease.lottery.base.BaseBridgeWebFragment
+import com.netease.lottery.event.LoginEvent
+import com.netease.lottery.login.LoginActivity
+import com.netease.lottery.manager.web.WebPagesTest.Companion.openStarted
+import com.netease.lottery.manager.web.fragment.DefaultWebFragment
+import com.netease.lottery.normal.Dialog.WebDialog
+import com.netease.lottery.tcm.TCMWebFragment
+import com.netease.lottery.util.PrefUtil
+import com.netease.sdk.web.scheme.JsSchemeBridge
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The bridge handlers of the in-app web pages: each message a page's script sends makes the app act. */
+@RunWith(RobolectricTestRunner::class)
+class WebProtocolsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** An NE web SDK page (DefaultWebFragment) and its bridge. */
+    private fun sdkPage(): Triple<FragmentActivity, WebView, JsSchemeBridge> {
+        DefaultWebFragment.launch(app, "", ApiUrls.webBaseUrl + "vuehtml/apphelp")
+        val (activity, web) = openStarted()
+        return Triple(activity, web, shadowOf(web).getJavascriptInterface("extra") as JsSchemeBridge)
+    }
+
+    /** The jsbridge page's script: prompt(JSON) with the call. */
+    private fun prompt(web: WebView, method: String, params: String = "{}") {
+        val result = JsPromptResult(object : JsResult.ResultReceiver { override fun onJsResultComplete(r: JsResult) {} })
+        shadowOf(web).webChromeClient.onJsPrompt(web, web.url, """{"method":"$method","params":$params,"id":"7"}""", "", result)
+        TestServer.settle(300)
+    }
+
+    /** What the native side last handed the page's script. */
+    private fun toPage(web: WebView) = "${shadowOf(web).lastEvaluatedJavascript} ${shadowOf(web).lastLoadedUrl}"
+
+    @Test
+    fun followExpertAsksForLoginThenFollowsOnTheServer() {
+        PrefUtil.putBoolean("push_follow_expert_open_dialog_show", true)
+        val (_, web, bridge) = sdkPage()
+        bridge.postInvocation("common", """{"name":"followExpert","params":{"expertId":30002,"hasFollow":false},"callbackId":"3"}""")
+        TestServer.settle(300)
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        TestServer.signIn()
+        EventBus.getDefault().post(LoginEvent(true))
+        assertTrue(TestServer.settle { "关注成功" == ShadowToast.getTextOfLatestToast() })
+        assertTrue(toPage(web), toPage(web).contains("\"hasFollow\":true"))
+    }
+
+    @Test
+    fun localDataSetOnAJsBridgePageIsReadOnAnSdkPage() {
+        TCMWebFragment.launch(app, ApiUrls.webBaseUrl + "offline/vip.html")
+        val (_, tcm) = openStarted()
+        prompt(tcm, "setLocalData", """{"key":"draft","value":"5+3"}""")
+        val (_, web, bridge) = sdkPage()
+        bridge.postInvocation("common", """{"name":"getLocalData","params":{"key":"draft"},"callbackId":"4"}""")
+        TestServer.settle(300)
+        assertTrue(toPage(web), toPage(web).contains("5+3"))
+    }
+
+    @Test
+    fun closeAndToBalanceOpensTheBalancePageAndCloses() {
+        val (activity, _, bridge) = sdkPage()
+        bridge.postInvocation("common", """{"name":"closeAndToBalance","params":{},"callbackId":"5"}""")
+        TestServer.settle(300)
+        // the balance centre (MyMoneyActivity's starter) is the balance web page
+        assertEquals(ApiUrls.webBaseUrl + "offline/balance.html", shadowOf(activity).nextStartedActivity.getStringExtra(BaseBridgeWebFragment.KEY_URL))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun tcmPageAnswersInitTakesTheBackPressAndFinishCloses() {
+        TCMWebFragment.launch(app, ApiUrls.webBaseUrl + "offline/vip.html")
+        val (activity, web) = openStarted()
+        prompt(web, "init")
+        assertTrue(toPage(web), toPage(web).contains("screenHeight"))
+        activity.onBackPressed()
+        TestServer.settle(300)
+        assertEquals("javascript:onBackPressed()", shadowOf(web).lastLoadedUrl)
+        assertFalse(activity.isFinishing)
+        prompt(web, "finish")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun webPopupClosesWhenItsPageFinishes() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = WebDialog(activity.supportFragmentManager, "WebDialog", ApiUrls.webBaseUrl + "offline/vip.html")
+        dialog.show()
+        TestServer.settle(300)
+        assertTrue(dialog.isShowing())
+        prompt(WebPagesTest.findWeb(dialog.dialog!!.window!!.decorView)!!, "finish")
+        assertFalse(dialog.isShowing())
+    }
+}
