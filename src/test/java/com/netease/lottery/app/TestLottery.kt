@@ -1,16 +1,18 @@
 package com.netease.lottery.app
 
 import android.content.Context
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.netease.lottery.TestServer
 import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupSDK
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Test side only: Robolectric takes this "Test" + Application class for every test, so the app's setting
  * lottery.server points at the server stand-in before the app's own start-up runs and reads it. Each test is
  * a fresh process: its start-up registers with a fresh default EventBus, as on a phone. The JVM names itself
  * as a phone's does while the app starts (and builds its Retrofit client), so that Retrofit answers on
- * the main thread there too.
+ * the main thread there too. Compose's main dispatcher, one per JVM, is made to post again.
  */
 class TestLottery : Lottery() {
     override fun onCreate() {
@@ -24,5 +26,11 @@ class TestLottery : Lottery() {
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
             .apply { isAccessible = true }.invoke(BasePopupSDK.getInstance(), this)
         System.setProperty("java.vm.name", vm)
+        // Compose's JVM-wide main dispatcher: a callback it had posted when the last test ended was dropped with
+        // that test's looper, and its "already posted" marks would keep it from ever posting again
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        for (mark in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            ui.javaClass.getDeclaredField(mark).apply { isAccessible = true }.setBoolean(ui, false)
+        }
     }
 }

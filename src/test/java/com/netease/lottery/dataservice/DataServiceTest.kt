@@ -5,7 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
+import com.netease.lottery.coupon.trycard.TryCardFragment
+import com.netease.lottery.dataservice.CrossTrade.CrossTradeFragment
+import com.netease.lottery.dataservice.PayService.PayServiceFragment
+import com.netease.lottery.dataservice.RelotteryIndex.TeamDetail.TeamDetailFragment
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.dataservice.MacauStar.MacauStarFragment
 import com.netease.lottery.dataservice.RelotteryIndex.RelotteryIndexFragment
@@ -21,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 45: the data-service pages (red index and five-star tabs) and buying a service from the balance. */
+/** Job 45: the data-service pages (red index and five-star tabs, trial cards, team detail, cross trade, services) and buying a service from the balance. */
 @RunWith(RobolectricTestRunner::class)
 class DataServiceTest {
 
@@ -84,5 +89,30 @@ class DataServiceTest {
         assertTrue(TestServer.settle { buy.text == page.getString(R.string.continue_buy) })
         UserManager.fetchUser()
         assertTrue(TestServer.settle { UserUtils.getUserModel()?.redCurrency?.toInt() == 12 })
+    }
+
+    @Test
+    fun tryCardPageListsTheUsersCardsNotYetActivated() {
+        TestServer.signIn()
+        val page = open { TryCardFragment.start(it) }
+        // sp.json's trial cards of user 20001: 3 days of the five-star model, 7 days of the ELO index
+        assertTrue(TestServer.settle { Pages.texts(page.window.decorView).containsAll(listOf("3天试用卡", "澳盘欧赔星级模型", "7天试用卡", "ELO指数")) })
+    }
+
+    @Test
+    fun teamDetailShowsTheTeamsPlayedMatch() {
+        val page = open { TeamDetailFragment.start(it, 13, 101) }
+        // league 13's ended match 1005: 红岩队 2:2 北港联
+        assertTrue(TestServer.settle { Pages.texts(page.window.decorView).containsAll(listOf("红岩队", "2:2", "北港联")) })
+    }
+
+    @Test
+    fun crossTradeAndServicePagesShowTheServersData() {
+        TestServer.signIn()
+        // pages no link reaches: opened by class name, as the router would
+        val cross = open { FragmentContainerActivity.start(it, CrossTradeFragment::class.java.name, null) }
+        assertTrue(TestServer.settle { Pages.texts(cross.window.decorView).containsAll(listOf("北港联", "西岭竞技", "2个方案", "青江队", "1个方案")) })
+        val services = open { FragmentContainerActivity.start(it, PayServiceFragment::class.java.name, null) }
+        assertTrue(TestServer.settle { Pages.texts(services.window.decorView).containsAll(listOf("澳盘欧赔星级模型", "ELO指数", "交易冷热")) })
     }
 }
