@@ -4,10 +4,13 @@ import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.base.BaseBridgeWebFragment
 import com.netease.lottery.event.LoginEvent
+import com.netease.lottery.event.PayEvent
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.WebPagesTest.Companion.openStarted
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
@@ -106,5 +109,24 @@ class WebProtocolsTest {
         assertTrue(dialog.isShowing())
         prompt(WebPagesTest.findWeb(dialog.dialog!!.window!!.decorView)!!, "finish")
         assertFalse(dialog.isShowing())
+    }
+
+    @Test
+    fun jsBridgePageSetsTheNativeTitleBar() {
+        BaseBridgeWebFragment.startWebFragment(app, "", ApiUrls.webBaseUrl + "offline/vip.html")
+        val (activity, web) = openStarted()
+        prompt(web, "setToolbar", """{"visible":true,"title":"会员中心","titleColor":"#333333","backgroudColor":"#ffffff"}""")
+        assertEquals("会员中心", activity.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun sdkPageHearsOfPaymentsAndAsksForTheUpgradeCheck() {
+        val (_, web, bridge) = sdkPage()
+        EventBus.getDefault().post(PayEvent(1))
+        TestServer.settle(300)
+        assertTrue(toPage(web), toPage(web).contains("callPayEvent"))
+        bridge.postInvocation("common", """{"name":"updateAppVersion","params":{},"callbackId":"6"}""")
+        // the server's version is this one
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "当前为最新版本" })
     }
 }
