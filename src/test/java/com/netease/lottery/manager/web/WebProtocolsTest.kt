@@ -129,4 +129,15 @@ class WebProtocolsTest {
         // the server's version is this one
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "当前为最新版本" })
     }
+
+    @Test
+    fun sdkPageHidesItsNavigationBar() {
+        val (activity, _, bridge) = sdkPage()
+        bridge.postInvocation("common", """{"name":"setTitle","params":{"title":"帮助中心"},"callbackId":"8"}""")
+        TestServer.settle(300)
+        assertTrue(activity.findViewById<TextView>(R.id.text_title).isShown)
+        bridge.postInvocation("common", """{"name":"navHidden","params":{},"callbackId":"9"}""")
+        TestServer.settle(300)
+        assertFalse(activity.findViewById<TextView>(R.id.text_title).isShown)
+    }
 }
