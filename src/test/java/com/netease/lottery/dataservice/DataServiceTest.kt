@@ -1,6 +1,7 @@
 package com.netease.lottery.dataservice
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,8 @@ import com.netease.lottery.TestServer
 import com.netease.lottery.coupon.trycard.TryCardFragment
 import com.netease.lottery.dataservice.CrossTrade.CrossTradeFragment
 import com.netease.lottery.dataservice.PayService.PayServiceFragment
+import com.netease.lottery.dataservice.RelotteryIndex.EloDetailPage.EloDetailPageFragment
+import com.netease.lottery.network.ApiClient
 import com.netease.lottery.dataservice.RelotteryIndex.TeamDetail.TeamDetailFragment
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.dataservice.MacauStar.MacauStarFragment
@@ -114,5 +117,18 @@ class DataServiceTest {
         assertTrue(TestServer.settle { Pages.texts(cross.window.decorView).containsAll(listOf("北港联", "西岭竞技", "2个方案", "青江队", "1个方案")) })
         val services = open { FragmentContainerActivity.start(it, PayServiceFragment::class.java.name, null) }
         assertTrue(TestServer.settle { Pages.texts(services.window.decorView).containsAll(listOf("澳盘欧赔星级模型", "ELO指数", "交易冷热")) })
+    }
+
+    @Test
+    fun eloDetailIsLockedUntilTheServiceIsBought() {
+        TestServer.signIn()
+        // the page the match page's model tab shows (MatchModelAdapter's arguments)
+        val detail = { open { FragmentContainerActivity.start(it, EloDetailPageFragment::class.java.name, Bundle().apply { putLong("match_id", 1001) }) } }
+        val locked = detail()
+        assertTrue(TestServer.settle { "若要继续享受此服务，请开通使用！" in Pages.texts(locked.window.decorView) })
+        ApiClient.getService().buyService(703).execute()   // the ELO index, 7 days
+        val open = detail()
+        // match 1001's ELO ratings: 北港联 1620, 西岭竞技 1540
+        assertTrue(TestServer.settle { Pages.texts(open.window.decorView).containsAll(listOf("1620", "1540", "北港联", "西岭竞技")) })
     }
 }
