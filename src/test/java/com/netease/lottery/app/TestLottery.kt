@@ -3,6 +3,7 @@ package com.netease.lottery.app
 import android.content.Context
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.netease.lottery.TestServer
+import com.netease.lottery.manager.ToastManager
 import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupSDK
 import kotlin.coroutines.ContinuationInterceptor
@@ -26,6 +27,11 @@ class TestLottery : Lottery() {
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
             .apply { isAccessible = true }.invoke(BasePopupSDK.getInstance(), this)
         System.setProperty("java.vm.name", vm)
+        // the app's toast queue, kept per process: a text still queued when the last test ended would not show again
+        for ((name, value) in listOf("currentMessage" to null, "context" to this)) {
+            ToastManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+        (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // Compose's JVM-wide main dispatcher: a callback it had posted when the last test ended was dropped with
         // that test's looper, and its "already posted" marks would keep it from ever posting again
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!

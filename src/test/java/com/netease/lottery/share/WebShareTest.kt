@@ -4,6 +4,8 @@ import com.netease.lottery.TestServer
 import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.base.BaseBridgeWebFragment
 import com.netease.lottery.manager.web.WebPagesTest
+import com.netease.lottery.manager.web.fragment.DefaultWebFragment
+import com.netease.sdk.web.scheme.JsSchemeBridge
 import com.netease.lottery.share.impl.weibo.WeiboResponseActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -46,5 +48,16 @@ class WebShareTest {
         weibo.pause().stop().destroy()
         TestServer.settle(300)
         assertEquals("javascript:shareCallback(3)", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun shareFromAnSdkPageReachesTheStandIn() {
+        TestServer.signIn()
+        DefaultWebFragment.launch(RuntimeEnvironment.getApplication(), "", ApiUrls.webBaseUrl + "vuehtml/vip")
+        val (_, sdkWeb) = WebPagesTest.openStarted()
+        val bridge = shadowOf(sdkWeb).getJavascriptInterface("extra") as JsSchemeBridge
+        bridge.postInvocation("common", """{"name":"share","params":{"type":2,"imageType":0,"title":"会员","content":"开通会员","webpageUrl":"${ApiUrls.webBaseUrl}vuehtml/vip"},"callbackId":"11"}""")
+        TestServer.settle(500)
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
     }
 }
