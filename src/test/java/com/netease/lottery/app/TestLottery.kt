@@ -2,6 +2,7 @@ package com.netease.lottery.app
 
 import android.content.Context
 import com.netease.lottery.TestServer
+import com.netease.lottery.manager.ToastManager
 import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupSDK
 
@@ -20,6 +21,9 @@ class TestLottery : Lottery() {
         TestServer.reset()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
+        // an empty toast queue (ToastManager drops a text still queued, as one shown when a test ended is)
+        ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.set(null, ArrayList<String>())
+        ToastManager::class.java.getDeclaredField("currentMessage").apply { isAccessible = true }.set(null, null)
         // the pop-up library's start-up provider, which keeps the first sandbox's application only
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
             .apply { isAccessible = true }.invoke(BasePopupSDK.getInstance(), this)

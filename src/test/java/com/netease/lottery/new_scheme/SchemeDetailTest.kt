@@ -39,7 +39,7 @@ class SchemeDetailTest {
         assertTrue(TestServer.settle { shown("英超焦点：北港联主场稳了") })
         page.findViewById<View>(R.id.confirm_buy).performClick()
         repeat(3) {
-            TestServer.settle(2000) { ShadowToast.getTextOfLatestToast() == "购买成功" }
+            TestServer.settle(500) { ShadowToast.getTextOfLatestToast() == "购买成功" }
             val dialog = ShadowDialog.getLatestDialog()
             if (dialog is AlertDialog && dialog.isShowing) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }

@@ -102,8 +102,9 @@ final class Api {
     }
 
     /** Schemes newest first (by threadId); in sale = not yet settled (no isWin). */
+    /** The schemes on the lists (an AI expert's custom plans, onOrder, only reach who ordered them). */
     private List<JsonObject> schemes(java.util.function.Predicate<JsonObject> p) {
-        List<JsonObject> list = filter(st.schemes, p);
+        List<JsonObject> list = filter(st.schemes, s -> !s.has("onOrder") && p.test(s));
         list.sort((a, b) -> Long.compare(id(b, "threadId"), id(a, "threadId")));
         return list;
     }
@@ -403,7 +404,7 @@ final class Api {
         get("front/ai/scheme/list/{expId}/{schemeType}", r -> {
             long expertId = r.num("expId", 0);   // schemeType 2: the custom plans the user ordered; 1: the expert's others
             boolean ordered = r.num("schemeType", 1) == 2;
-            List<JsonObject> mine = schemes(s -> id(s, "expertId") == expertId && s.has("onOrder") == ordered
+            List<JsonObject> mine = filter(st.schemes, s -> id(s, "expertId") == expertId && s.has("onOrder") == ordered
                     && (!ordered || r.user != null && st.state(r.user).bought.contains(id(s, "threadId"))));
             JsonObject o = new JsonObject();
             o.add("inSaleList", array(schemeItems(filter(mine, Api::inSale), r)));
@@ -441,7 +442,7 @@ final class Api {
             long expertId = r.num("expId", 0), match = r.num("matchInfoId", 0);
             JsonObject u = login(r);
             if (st.aiPlansLeft(expertId, u) <= 0) throw st.fail("notSubscribed");
-            for (JsonObject s : schemes(s -> id(s, "expertId") == expertId && s.has("onOrder"))) {
+            for (JsonObject s : filter(st.schemes, s -> id(s, "expertId") == expertId && s.has("onOrder"))) {
                 for (JsonElement mid : s.getAsJsonArray("matchInfoIds")) if (mid.getAsLong() == match) {
                     st.state(u).bought.add(id(s, "threadId"));
                     return new JsonPrimitive(id(s, "threadId"));
@@ -1645,6 +1646,7 @@ final class Api {
         if (!inSale(t)) throw st.fail("saleEnded");
         float price = t.get("price").getAsFloat();
         boolean groupon = "1".equals(r.str("buyMethod")) && t.has("groupon");   // the group buy: its price, and the user joins it
+        if (groupon && s.groupons.contains(id)) throw st.fail("alreadyBought");
         if (groupon) price = t.getAsJsonObject("groupon").get("grouponPrice").getAsFloat();
         JsonObject coupon = null;
         if (r.str("couponId") != null) {
@@ -1668,8 +1670,8 @@ final class Api {
             card.addProperty("usedPoints", String.valueOf((int) (Float.parseFloat(str(card, "usedPoints")) + fromCard)));
         }
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
-        s.bought.add(id);
-        if (groupon) s.groupons.add(id);
+        if (groupon) s.groupons.add(id);   // a group buy opens the content once the group has 4 members
+        if (!groupon || t.getAsJsonObject("groupon").getAsJsonArray("avatar").size() + 1 >= 4) s.bought.add(id);
         String now = LocalDateTime.now().format(Store.STAMP);
         JsonObject e = st.expert(id(t, "expertId"));
         JsonObject order = new JsonObject();

@@ -288,7 +288,7 @@ class Store {
     }
 
     List<JsonObject> inSale(long expertId) {
-        return filter(schemes, s -> id(s, "expertId") == expertId && !s.has("isWin"));
+        return filter(schemes, s -> id(s, "expertId") == expertId && !s.has("isWin") && !s.has("onOrder"));
     }
 
     // ---- schemes
@@ -349,7 +349,7 @@ class Store {
     }
 
     List<JsonObject> schemesOfMatch(long matchInfoId) {
-        return filter(schemes, s -> hasNum(s.getAsJsonArray("matchInfoIds"), matchInfoId));
+        return filter(schemes, s -> hasNum(s.getAsJsonArray("matchInfoIds"), matchInfoId) && !s.has("onOrder"));
     }
 
     // ---- matches
