@@ -29,6 +29,9 @@ class TestLottery : Lottery() {
         }
         (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         super.onCreate()
+        // an empty toast queue (ToastManager drops a text still queued, as one shown when a test ended is)
+        ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.set(null, ArrayList<String>())
+        ToastManager::class.java.getDeclaredField("currentMessage").apply { isAccessible = true }.set(null, null)
         // the pop-up library's start-up provider, which keeps the first sandbox's application only
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
             .apply { isAccessible = true }.invoke(BasePopupSDK.getInstance(), this)
