@@ -39,7 +39,8 @@ class AfterHomePagerTest {
         val leagues = view.findViewById<View>(R.id.homepager_filter_view).findViewById<RecyclerView>(R.id.lv_league_grid)
         assertTrue(TestServer.settle { leagues.childCount > 0 })
         leagues.getChildAt(0).performClick()
-        assertTrue(TestServer.settle { "胜负彩14场精选" !in Pages.texts(view) })
-        assertTrue(Pages.texts(view).containsAll(listOf("CBA 大分推荐", "NBA：海风让分胜")))
+        assertTrue(TestServer.settle {
+            Pages.texts(view).let { "胜负彩14场精选" !in it && it.containsAll(listOf("CBA 大分推荐", "NBA：海风让分胜")) }
+        })
     }
 }
