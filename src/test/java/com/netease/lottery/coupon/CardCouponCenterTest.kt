@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 36: the card and coupon centre shows the server's count of unused coupons and the point card in use; an
- * unused point card, opened from the list of all cards, is put in use on the server by its "activate"; its
- * detail then tells the points left, as does the points record it opens.
+ * Job 36: the card and coupon centre shows the server's count of unused coupons and the point card in use, and
+ * opens the list of those coupons; an unused point card, opened from the list of all cards, is put in use on the
+ * server by its "activate"; its detail then tells the points left, as does the points record it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardCouponCenterTest {
@@ -29,6 +29,11 @@ class CardCouponCenterTest {
         assertTrue(TestServer.settle { page.findViewById<View>(R.id.main_layout).visibility == View.VISIBLE })
         assertEquals(centre.couponNumStr, page.findViewById<TextView>(R.id.coupon_layout_content).text.toString())
         assertTrue(AppPages.shows(page, centre.pointCardInfo.showPointCard.description))
+        // its coupon entry lists the user's unused coupons as the server keeps them
+        val unused = server(ApiClient.getService().getUserCoupons(1, 0, 10)).data.couponList.single()
+        page.findViewById<View>(R.id.coupon_layout).performClick()
+        val coupons = AppPages.next()
+        assertTrue(TestServer.settle { AppPages.shows(coupons, unused.couponDesc) && AppPages.shows(coupons, unused.unit) })
     }
 
     @Test

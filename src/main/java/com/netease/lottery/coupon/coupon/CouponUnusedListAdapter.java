@@ -46,7 +46,7 @@ public class CouponUnusedListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CouponViewHolder) {
-            ((CouponViewHolder) holder).bind(records.get(position));
+            ((CouponViewHolder) holder).bindData(records.get(position));
         }
     }
 
