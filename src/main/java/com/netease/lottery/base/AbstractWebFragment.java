@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseWebView.WebViewCallback {
+public abstract class AbstractWebFragment extends LazyLoadBaseFragment implements BaseWebView.WebViewCallback {
 
     public static String webViewKey = "web_view_key";
     public static String webTitleKey = "web_title";

@@ -14,12 +14,12 @@ import java.lang.ref.WeakReference;
 
 /** Hands the page's calls to the bound web view's handler (message what 1000) and its answers back. */
 public class BridgeCallback {
-    private static final BridgeCallback INSTANCE = new BridgeCallback();
     private Handler handler;
     private WeakReference<WebView> webView = new WeakReference<>(null);
 
+    /** A bridge for the caller's own web view: each web view keeps the one it got and binds its handler to it. */
     public static BridgeCallback getInstance() {
-        return INSTANCE;
+        return new BridgeCallback();
     }
 
     public void bind(Handler handler, WebView webView) {

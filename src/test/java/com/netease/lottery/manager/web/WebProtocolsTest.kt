@@ -1,5 +1,6 @@
 package com.netease.lottery.manager.web
 
+import android.view.View
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebView
@@ -9,13 +10,17 @@ import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.base.BaseBridgeWebFragment
+import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.event.LoginEvent
 import com.netease.lottery.event.PayEvent
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.WebPagesTest.Companion.openStarted
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
+import com.netease.lottery.my.AppPages
+import com.netease.lottery.my.setting.PersonalSettingActivity
 import com.netease.lottery.normal.Dialog.WebDialog
 import com.netease.lottery.tcm.TCMWebFragment
+import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.PrefUtil
 import com.netease.sdk.web.scheme.JsSchemeBridge
 import org.greenrobot.eventbus.EventBus
@@ -139,5 +144,19 @@ class WebProtocolsTest {
         bridge.postInvocation("common", """{"name":"navHidden","params":{},"callbackId":"9"}""")
         TestServer.settle(300)
         assertFalse(activity.findViewById<TextView>(R.id.text_title).isShown)
+    }
+
+    @Test
+    fun cancelAccountPageSignsTheUserOut() {
+        val settings = AppPages.open(AppPages.startApp()) { PersonalSettingActivity.start(it) }
+        settings.findViewById<View>(R.id.logout_layout).performClick()
+        val page = AppPages.next(FragmentContainerActivity::class.java.name)
+        TestServer.settle(300)
+        // the cancel page's script, once the account is closed on its side
+        prompt(WebPagesTest.findWeb(page.window.decorView)!!, "userClosed")
+        assertFalse(AppCommonUtil.isLoggedIn())
+        assertEquals("账号已成功注销", ShadowToast.getTextOfLatestToast())
+        assertTrue("page", page.isFinishing)
+        assertTrue("settings", settings.isFinishing)
     }
 }
