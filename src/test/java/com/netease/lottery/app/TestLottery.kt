@@ -22,7 +22,16 @@ class TestLottery : Lottery() {
         TestServer.url
         TestServer.reset()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // the toast queue ToastManager keeps in statics, as the last test's process left it (its looper's runnables,
+        // which empty it, went with that test): a fresh process starts with none, on its own application
+        for ((name, value) in listOf("currentMessage" to null, "context" to this)) {
+            ToastManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+        (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         super.onCreate()
+        // an empty toast queue (ToastManager drops a text still queued, as one shown when a test ended is)
+        ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.set(null, ArrayList<String>())
+        ToastManager::class.java.getDeclaredField("currentMessage").apply { isAccessible = true }.set(null, null)
         // the pop-up library's start-up provider, which keeps the first sandbox's application only
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
             .apply { isAccessible = true }.invoke(BasePopupSDK.getInstance(), this)
