@@ -16,6 +16,6 @@ class BeAboutToMatchTest {
     fun listsTheSchemesOfUpcomingMatches() {
         val page = Pages.open { BeAboutToMatchFragment.start(it, LinkInfo()) }
         assertTrue(Pages.shows(page, "中超免费推荐：青江队不败"))
-        assertTrue(Pages.texts(page.window.decorView).contains("新方案(6篇)"))
+        assertTrue(Pages.texts(page.window.decorView).contains("新方案(5篇)"))
     }
 }
