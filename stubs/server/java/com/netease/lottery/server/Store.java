@@ -463,7 +463,7 @@ class Store {
         o.addProperty("homeScore", id(m, "homeScore"));
         o.addProperty("guestScore", id(m, "guestScore"));
         o.addProperty("leagueName", leagueName(m));
-        o.addProperty("matchTime", kickoffMillis(m));
+        o.addProperty("matchTime", kickoff(m).format(DateTimeFormatter.ofPattern("MM-dd HH:mm")));   // shown as it is
         return o;
     }
 
