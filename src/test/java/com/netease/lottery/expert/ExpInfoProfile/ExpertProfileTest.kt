@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.netease.lottery.TestServer
+import com.netease.lottery.my.AppPages
+import com.netease.lottery.network.ApiClient
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: an expert's profile, opened as an avatar tap opens it. */
+/** Job 13: an expert's profile, opened as an avatar tap opens it; following the expert from it. */
 @RunWith(RobolectricTestRunner::class)
 class ExpertProfileTest {
 
@@ -21,6 +23,7 @@ class ExpertProfileTest {
 
     @Test
     fun profileShowsTheExpertsHeader() {
+        TestServer.signIn()
         val app = RuntimeEnvironment.getApplication()
         ExpInfoScrollingActivity.start(app, 30001L)
         val page = Robolectric.buildActivity(ExpInfoScrollingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -30,5 +33,9 @@ class ExpertProfileTest {
         // the schemes pager: the expert's schemes on sale, under their header
         assertTrue(TestServer.settle { shown("今晚双选：英超+西甲") })
         assertTrue(shown("最新预测(2)"))
+        // following the expert from the header: the page and the server then hold the follow
+        AppPages.tap(page, "关注")
+        assertTrue(TestServer.settle { shown("已关注") })
+        assertTrue(AppPages.server(ApiClient.getService().getFollowExperts(1, 0, 20)).data.any { it.userId == 30001L })
     }
 }
