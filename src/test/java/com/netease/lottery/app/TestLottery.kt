@@ -29,18 +29,10 @@ class TestLottery : Lottery() {
         }
         (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         super.onCreate()
-        // an empty toast queue (ToastManager drops a text still queued, as one shown when a test ended is)
-        ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.set(null, ArrayList<String>())
-        ToastManager::class.java.getDeclaredField("currentMessage").apply { isAccessible = true }.set(null, null)
         // the pop-up library's start-up provider, which keeps the first sandbox's application only
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
             .apply { isAccessible = true }.invoke(BasePopupSDK.getInstance(), this)
         System.setProperty("java.vm.name", vm)
-        // the app's toast queue, kept per process: a text still queued when the last test ended would not show again
-        for ((name, value) in listOf("currentMessage" to null, "context" to this)) {
-            ToastManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-        }
-        (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // Compose's JVM-wide main dispatcher: a callback it had posted when the last test ended was dropped with
         // that test's looper, and its "already posted" marks would keep it from ever posting again
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
