@@ -32,7 +32,9 @@ class HomePagerTest {
         val panel = home.findViewById<View>(R.id.homepager_filter_view).findViewById<RecyclerView>(R.id.lv_right)
         assertTrue(TestServer.settle { panel.childCount > 0 })
         panel.getChildAt(0).performClick()
-        assertTrue(TestServer.settle { "篮球即时" in Pages.texts(home) && "青江队" !in Pages.texts(home) })
-        assertTrue(Pages.texts(home).contains("苍狼"))   // the basketball match of today's list
+        // the reload as a whole: the old rows can go before the new ones arrive
+        assertTrue(TestServer.settle(8000) {
+            Pages.texts(home).let { "篮球即时" in it && "青江队" !in it && "苍狼" in it }   // 苍狼: today's basketball match
+        })
     }
 }
