@@ -11,6 +11,8 @@ import com.netease.lottery.TestServer
 import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.base.BaseBridgeWebFragment
 import com.netease.lottery.base.FragmentContainerActivity
+import com.netease.lottery.competition.LiveRemind.LiveRemindManager
+import com.netease.lottery.event.CloseNumberRechargeEvent
 import com.netease.lottery.event.LoginEvent
 import com.netease.lottery.event.PayEvent
 import com.netease.lottery.login.LoginActivity
@@ -22,6 +24,7 @@ import com.netease.lottery.normal.Dialog.WebDialog
 import com.netease.lottery.tcm.TCMWebFragment
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.PrefUtil
+import com.netease.lottery.util.SpCache
 import com.netease.sdk.web.scheme.JsSchemeBridge
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -41,8 +44,8 @@ class WebProtocolsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** An NE web SDK page (DefaultWebFragment) and its bridge. */
-    private fun sdkPage(): Triple<FragmentActivity, WebView, JsSchemeBridge> {
-        DefaultWebFragment.launch(app, "", ApiUrls.webBaseUrl + "vuehtml/apphelp")
+    private fun sdkPage(title: String = ""): Triple<FragmentActivity, WebView, JsSchemeBridge> {
+        DefaultWebFragment.launch(app, title, ApiUrls.webBaseUrl + "vuehtml/apphelp")
         val (activity, web) = openStarted()
         return Triple(activity, web, shadowOf(web).getJavascriptInterface("extra") as JsSchemeBridge)
     }
@@ -158,5 +161,33 @@ class WebProtocolsTest {
         assertEquals("账号已成功注销", ShadowToast.getTextOfLatestToast())
         assertTrue("page", page.isFinishing)
         assertTrue("settings", settings.isFinishing)
+    }
+
+    @Test
+    fun sdkPageIsToldItsPageInfo() {
+        val (_, web, bridge) = sdkPage("帮助中心")
+        bridge.postInvocation("common", """{"name":"getGalaxyBaseInfo","params":{},"callbackId":"10"}""")
+        TestServer.settle(300)
+        assertTrue(toPage(web), toPage(web).contains("\"_pt\":\"帮助中心\""))
+    }
+
+    @Test
+    fun sdkPageHearsTheNumberRechargeClose() {
+        val (_, web, _) = sdkPage()
+        EventBus.getDefault().post(CloseNumberRechargeEvent())
+        TestServer.settle(300)
+        assertTrue(toPage(web), toPage(web).contains("closeNumberRecharge"))
+    }
+
+    @Test
+    fun sdkPageSetsSoundHomeBetTimeAndSurpriseRemind() {
+        val (_, _, bridge) = sdkPage()
+        bridge.postInvocation("common", """{"name":"setSoundPlaying","params":{"enable":false},"callbackId":"11"}""")
+        bridge.postInvocation("common", """{"name":"setHomeBetTime","params":{"time":1700000000000},"callbackId":"12"}""")
+        bridge.postInvocation("common", """{"name":"setLiveRemindSurpriseMatch","params":{"surpriseMatch":1},"callbackId":"13"}""")
+        TestServer.settle(300)
+        assertFalse(LiveRemindManager.isSoundPlaying())
+        assertEquals(1700000000000L, SpCache.getLong("home_bet_time", 0L))
+        assertEquals(1, LiveRemindManager.liveRemindData.value!!.surpriseMatch)
     }
 }

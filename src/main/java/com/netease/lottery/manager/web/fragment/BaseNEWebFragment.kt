@@ -6,7 +6,10 @@ import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.manager.web.protocol.CancelAccountProtocol
 import com.netease.lottery.manager.web.protocol.CloseAndToBalanceProtocol
 import com.netease.lottery.manager.web.protocol.CloseWebViewProtocol
+import com.netease.lottery.manager.web.protocol.EventBusProtocol
 import com.netease.lottery.manager.web.protocol.FollowExpertProtocol
+import com.netease.lottery.manager.web.protocol.GalaxyEventOldProtocol
+import com.netease.lottery.manager.web.protocol.GalaxyEventProtocol
 import com.netease.lottery.manager.web.protocol.GestureProtocol
 import com.netease.lottery.manager.web.protocol.GetUserInfoProtocol
 import com.netease.lottery.manager.web.protocol.LocalDataGetProtocol
@@ -14,9 +17,12 @@ import com.netease.lottery.manager.web.protocol.LocalDataSetProtocol
 import com.netease.lottery.manager.web.protocol.LiveRemindSurpriseMatchProtocol
 import com.netease.lottery.manager.web.protocol.LoginProtocol
 import com.netease.lottery.manager.web.protocol.OpenNativeActivityProtocol
+import com.netease.lottery.manager.web.protocol.PageInfoProtocol
 import com.netease.lottery.manager.web.protocol.PayEventProtocol
 import com.netease.lottery.manager.web.protocol.PurchaseThreadProtocol
+import com.netease.lottery.manager.web.protocol.SetHomeBetTimeProtocol
 import com.netease.lottery.manager.web.protocol.ShareProtocol
+import com.netease.lottery.manager.web.protocol.SoundPlayingProtocol
 import com.netease.lottery.manager.web.protocol.UpdateAppVersionProtocol
 import com.netease.lottery.manager.web.protocol.UpdateUserInfoProtocol
 import com.netease.lottery.manager.web.protocol.WebProtocol
@@ -118,6 +124,12 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
         //本地数据储存
         registerProtocol(LocalDataSetProtocol())
         registerProtocol(LocalDataGetProtocol())
+        registerProtocol(GalaxyEventProtocol())
+        registerProtocol(GalaxyEventOldProtocol())
+        registerProtocol(PageInfoProtocol(this))
+        registerProtocol(SoundPlayingProtocol(this))
+        registerProtocol(SetHomeBetTimeProtocol())
+        EventBusProtocol(this, getWebViewContainer())
     }
 
     /**
