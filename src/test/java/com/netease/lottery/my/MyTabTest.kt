@@ -10,7 +10,6 @@ import com.netease.lottery.main.after.AfterMainFragment
 import com.netease.lottery.my.AppPages.find
 import com.netease.lottery.my.AppPages.server
 import com.netease.lottery.network.ApiClient
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +31,8 @@ class MyTabTest {
         assertTrue(TestServer.settle { find(main.supportFragmentManager, MyFragment::class.java)?.view
             ?.findViewById<TextView>(R.id.name)?.text?.toString() == user.nickname })
         val dot = find(main.supportFragmentManager, MyFragment::class.java)!!.requireView().findViewById<TextView>(R.id.message_dot)
-        assertEquals(if (unread > 0) View.VISIBLE else View.GONE, dot.visibility)
-        if (unread in 1..99) assertEquals(unread.toString(), dot.text.toString())
+        // the unread count is its own call, which can answer after the user's
+        assertTrue(TestServer.settle { dot.visibility == (if (unread > 0) View.VISIBLE else View.GONE) &&
+            (unread !in 1..99 || dot.text.toString() == unread.toString()) })
     }
 }
