@@ -10,6 +10,7 @@ import java.io.File
 import java.net.URI
 import java.time.Duration
 import java.util.function.BiConsumer
+import java.util.function.BiFunction
 
 /**
  * Test side only: one server stand-in (stubs/server, its data folder) for the test JVM, found by the app through
@@ -29,6 +30,7 @@ object TestServer {
         val root = server.rootUrl()
         System.getProperties()[RESET] = Runnable { server.shutdown(); start(URI(root).port) }
         System.getProperties()[DOC] = BiConsumer<String, String> { name, json -> server.putDoc(name, json) }
+        System.getProperties()[SCORE] = BiFunction<Long, IntArray, Boolean> { id, score -> server.setScore(id, score[0], score[1]) }
         return root
     }
 
@@ -36,11 +38,17 @@ object TestServer {
     @Suppress("UNCHECKED_CAST")
     fun putDoc(name: String, json: String) = (System.getProperties()[DOC] as BiConsumer<String, String>).accept(name, json)
 
+    /** Sets match [id]'s score on the running server, which pushes it; true when a socket subscribed to the match list got it. */
+    @Suppress("UNCHECKED_CAST")
+    fun setScore(id: Long, home: Int, guest: Int) =
+        (System.getProperties()[SCORE] as BiFunction<Long, IntArray, Boolean>).apply(id, intArrayOf(home, guest))
+
     /** Each test meets the data folder's state: a fresh server at the same address. */
     fun reset() = (System.getProperties()[RESET] as? Runnable)?.run()
 
     private const val RESET = "lottery.server.reset"
     private const val DOC = "lottery.server.doc"
+    private const val SCORE = "lottery.server.score"
 
     /** Runs the main looper until [done] holds or [ms] have passed; returns [done]'s last answer. */
     fun settle(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {

@@ -80,8 +80,11 @@ class LiveSocket {
         if (s != null) s.channels.remove(mq + "/" + channel);
     }
 
-    /** Sends one frame to every socket subscribed to mq/channel (or to the one session only, when sid is given). */
-    void publish(String sid, String mq, String channel, int typeId, JsonElement data) {
+    /**
+     * Sends one frame to every socket subscribed to mq/channel (or to the one session only, when sid is given);
+     * answers how many sockets it went to.
+     */
+    int publish(String sid, String mq, String channel, int typeId, JsonElement data) {
         JsonObject headers = new JsonObject();
         headers.addProperty("cmd", "push");
         headers.addProperty("channel", channel);
@@ -95,12 +98,14 @@ class LiveSocket {
         frame.add("headers", headers);
         frame.add("body", body);
         String text = frame.toString();
+        int sent = 0;
         for (Map.Entry<String, Session> e : sessions.entrySet()) {
             Session s = e.getValue();
             if ((sid == null || sid.equals(e.getKey())) && s.socket != null && s.channels.contains(mq + "/" + channel)) {
-                s.socket.send(text);
+                if (s.socket.send(text)) sent++;
             }
         }
+        return sent;
     }
 
     void closeAll() {

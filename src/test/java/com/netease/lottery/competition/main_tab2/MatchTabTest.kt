@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 19-20: the match tab lists the day's matches, the live one with its score; a match followed from its row is on the followed tab. */
+/** Jobs 19-20: the match tab lists the day's matches, the live one with its score, which a server push updates; a match followed from its row is on the followed tab. */
 @RunWith(RobolectricTestRunner::class)
 class MatchTabTest {
 
@@ -42,6 +42,19 @@ class MatchTabTest {
             v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
         }!!
         assertEquals(listOf("1", "0"), listOf(R.id.mHomeScore, R.id.mGuestScore).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun liveScoreChangeShowsOnTheRow() {
+        val main = openMatchTab()
+        fun score() = Pages.find(main.window.decorView, View::class.java) { v ->
+            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
+        }?.let { row -> listOf(R.id.mHomeScore, R.id.mGuestScore).map { row.findViewById<TextView>(it).text.toString() } }
+        assertTrue(TestServer.settle { score() == listOf("1", "0") })
+        // a goal on the server, pushed once the app's socket has subscribed to the match list's updates
+        assertTrue(TestServer.settle(15000) { TestServer.setScore(1003, 2, 0) })
+        // the row shows it without a reload
+        assertTrue(TestServer.settle { score() == listOf("2", "0") })
     }
 
     @Test
