@@ -2,8 +2,14 @@ package com.netease.lottery.app
 
 import android.content.Context
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.netease.lottery.TestServer
 import com.netease.lottery.manager.ToastManager
+import com.netease.lottery.network.websocket.livedata.WSLiveData
+import com.netease.lottery.network.websocket.livedata.WSStatus
+import com.netease.lottery.network.websocket.livedata.WSStatusLiveData
+import com.netease.lottery.network.websocket.model.WSModel
 import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupSDK
 import kotlin.coroutines.ContinuationInterceptor
@@ -20,6 +26,13 @@ class TestLottery : Lottery() {
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         TestServer.url
+        // the live socket the last test's process left, with its pages' observers: a fresh process has none (the
+        // last observer gone, the app closes the socket; the network receiver it then drops went with that test) and
+        // no open socket, so that the first page to observe starts one
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(WSLiveData) as Iterable<Map.Entry<Observer<in WSModel>, *>>)
+            .map { it.key }.forEach { runCatching { WSLiveData.removeObserver(it) } }
+        WSStatusLiveData.value = WSStatus.CLOSED
+        WSStatusLiveData.retryCount = 0
         TestServer.reset()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // the toast queue ToastManager keeps in statics, as the last test's process left it (its looper's runnables,
