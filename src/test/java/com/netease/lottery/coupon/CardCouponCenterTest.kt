@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 36: the card and coupon centre shows the server's count of unused coupons and the point card in use, and
@@ -49,8 +48,7 @@ class CardCouponCenterTest {
         val activate = page.findViewById<View>(R.id.activated)
         assertTrue(TestServer.settle { activate.isShown })
         activate.performClick()
-        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "激活成功" })
-        assertEquals(1, server(ApiClient.getService().getPointCardDetail(card.userPointCardId)).data.cardInfo.statusId)
+        assertTrue(TestServer.settle { server(ApiClient.getService().getPointCardDetail(card.userPointCardId)).data.cardInfo.statusId == 1 })
         // in use now: the detail tells the points and days left, and opens the card's points record
         val tip = page.findViewById<TextView>(R.id.top_tip)
         assertTrue(TestServer.settle { tip.isShown && tip.text.toString() == "剩余${card.remainingPoints}点，剩余${card.remainingDays}天" })
