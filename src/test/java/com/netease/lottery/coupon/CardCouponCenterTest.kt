@@ -46,7 +46,7 @@ class CardCouponCenterTest {
         AppPages.tap(list, card.description)
         val page = AppPages.next(FragmentContainerActivity::class.java.name)
         val activate = page.findViewById<View>(R.id.activated)
-        assertTrue(TestServer.settle { activate.isShown })
+        assertTrue(TestServer.settle { activate.isShown && activate.hasOnClickListeners() })   // the card's data arrived
         activate.performClick()
         assertTrue(TestServer.settle { server(ApiClient.getService().getPointCardDetail(card.userPointCardId)).data.cardInfo.statusId == 1 })
         // in use now: the detail tells the points and days left, and opens the card's points record
