@@ -131,7 +131,7 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
       article_intro_view.getParams().refund = model.refund;
       article_intro_view.getParams().threadId = model.threadId;
       article_intro_view.getParams().title = model.threadTitle;
-      article_intro_view.getParams().layoutType = 0;
+      article_intro_view.getParams().displayType = 0;
       article_intro_view.getParams().layoutType = 1; // fromType: 1 = the bar with publish time and price
       article_intro_view.getParams().publishTime = model.publishTime;
       article_intro_view.getParams().reviewStatus = model.reviewStatus;
