@@ -101,8 +101,10 @@ final class Api {
         return a;
     }
 
-    /** Schemes newest first (by threadId); in sale = not yet settled (no isWin). */
-    /** The schemes on the lists (an AI expert's custom plans, onOrder, only reach who ordered them). */
+    /**
+     * The schemes on the lists, newest first (by threadId); in sale = not yet settled (no isWin). An AI expert's
+     * custom plans (onOrder) only reach who ordered them.
+     */
     private List<JsonObject> schemes(java.util.function.Predicate<JsonObject> p) {
         List<JsonObject> list = filter(st.schemes, s -> !s.has("onOrder") && p.test(s));
         list.sort((a, b) -> Long.compare(id(b, "threadId"), id(a, "threadId")));
