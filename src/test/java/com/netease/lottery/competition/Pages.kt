@@ -3,7 +3,6 @@ package com.netease.lottery.competition
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -18,12 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Test side only: the texts a user sees on a page, and the page the app's own starter opened. */
 object Pages {
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(v: View): List<String> = com.netease.lottery.Pages.texts(v)
 
     fun texts(a: Activity) = texts(a.window.decorView)
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
 import com.netease.lottery.network.ApiClient
@@ -52,12 +53,7 @@ object AppPages {
     }
 
     /** The texts a user sees: hidden views and what they hold are left out. */
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(v: View): List<String> = Pages.texts(v)
 
     fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
 
