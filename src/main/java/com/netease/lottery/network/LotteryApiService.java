@@ -1637,12 +1637,6 @@ public interface LotteryApiService {
     Call<ApiBaseKotlin<List<ExpAllItemModel>>> getExpertPageList(@Path("type") int type, @Path("page") int page, @Path("size") int size);
 
     /**
-     * 方案详情的附加信息
-     */
-    @GET("/api/front/thread/extra/{threadId}")
-    Call<ApiBaseKotlin<Object>> getSchemeExtra(@Path("threadId") Long threadId);
-
-    /**
      * 社区：话题列表（cursor 为上一页最后一条的 typeCombineId）
      */
     @GET("/api/front/community/topic/list")

@@ -58,7 +58,7 @@ class SchemeRepository {
 
     fun getSchemeExtra(threadId: Long?): LiveData<ApiBaseKotlin<Any>> {
         val data = MutableLiveData<ApiBaseKotlin<Any>>()
-        ApiClient.getService().getSchemeExtra(threadId).enqueue(object : ApiCallback<ApiBaseKotlin<Any>>() {
+        ApiClient.getService().shareGrouponChatRoom(threadId).enqueue(object : ApiCallback<ApiBaseKotlin<Any>>() {
             override fun onError(code: Int, msg: String?) {
                 data.value = ApiBaseKotlin<Any>().apply {
                     this.code = code

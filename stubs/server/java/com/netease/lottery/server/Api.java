@@ -483,8 +483,28 @@ final class Api {
             g.addProperty("share", joined ? 1 : 0);
             return g;
         });
-        post("front/thread/shareGrouponChatRoom/{threadId}", r -> OK);
-        get("front/thread/extra/{threadId}", r -> { scheme(r); return new JsonObject(); });   // no extra info in the data
+        post("front/thread/shareGrouponChatRoom/{threadId}", r -> {   // the group-buy card (liveChat 15) to the rooms of its matches
+            JsonObject u = login(r);
+            JsonObject s = scheme(r);
+            if (!s.has("groupon")) throw st.fail("notFound");
+            JsonObject card = new JsonObject();   // ChatGroupBuyShareModel: the sharer's words, then the link to the scheme
+            card.addProperty("threadId", id(s, "threadId"));
+            card.addProperty("info", " 分享了拼团：" + str(s, "title") + "，拼团价" + id(s.getAsJsonObject("groupon"), "grouponPrice") + "金币 ");
+            card.addProperty("guide", "去参团");
+            JsonObject data = new JsonObject();
+            data.addProperty("dateTime", System.currentTimeMillis());
+            data.addProperty("msgId", st.newId());
+            data.add("userInfo", chatUser(u));
+            data.add("content", card);
+            for (JsonElement m : s.getAsJsonArray("matchInfoIds")) {
+                JsonObject body = new JsonObject();
+                body.addProperty("typeId", 15);
+                body.add("data", data);
+                chat(m.getAsString()).add(body);
+                server.live.publish(null, "liveChat", m.getAsString(), 15, data);
+            }
+            return data;
+        });
         post("front/thread/vote/{threadId}", r -> {
             JsonObject u = login(r);
             JsonObject s = scheme(r);

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
+import com.netease.lottery.competition.Pages
+import com.netease.lottery.competition.details.CompetitionMainFragment
+import com.netease.lottery.competition.details.fragments.chat.ChatFragment
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
 import com.netease.lottery.util.AppCommonUtil
@@ -18,10 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 17: joining a scheme's group buy from its detail page pays the group price. */
+/** Job 17: joining a scheme's group buy from its detail page pays the group price; sharing it to the chat room posts its card there. */
 @RunWith(RobolectricTestRunner::class)
 class GrouponTest {
 
@@ -49,5 +53,17 @@ class GrouponTest {
         // the server took the group price (16 of the user's 30) and counts the user in the group
         assertEquals(14f, ApiClient.getService().getUserInfo().execute().body()!!.data.redCurrency, 0f)
         assertEquals(4, ApiClient.getService().getGrouponFloating(40002L).execute().body()!!.data?.totalGroupon)
+        // the member shares it to the chat room: the card shows in the room of its match 1002
+        assertTrue(TestServer.settle { dialog()?.findViewById<View>(R.id.vShare)?.isShown == true })
+        dialog()!!.findViewById<View>(R.id.vShare).performClick()
+        val share = { detail.childFragmentManager.fragments.filterIsInstance<GrouponShareDialogFragment>().firstOrNull()?.view }
+        assertTrue(TestServer.settle { share() != null })
+        share()!!.findViewById<View>(R.id.vChatShare).performClick()
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "发送成功" })
+        CompetitionMainFragment.start(RuntimeEnvironment.getApplication(), 1002L, 0)
+        val room = Pages.openStarted()
+        assertTrue(TestServer.settle(10000) { Pages.fragment(room, ChatFragment::class.java)?.view != null })
+        Pages.find(room.findViewById(R.id.vMagicIndicator), TextView::class.java) { it.text == "聊天室" }!!.performClick()
+        assertTrue(TestServer.settle { Pages.texts(room).any { "分享了拼团：今晚双选：英超+西甲" in it && it.endsWith("去参团") } })
     }
 }
