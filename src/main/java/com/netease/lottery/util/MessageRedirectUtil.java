@@ -70,7 +70,7 @@ public class MessageRedirectUtil {
             case 27:     // 数据服务: 红彩指数
                 DataServiceFragment.open(activity, type == 22 ? 1 : 0, linkInfo);
                 break;
-            case TYPE_USER_CENTER:
+            case TYPE_USER_CENTER:   // 我的 tab
             case 5:      // 专家 tab, 关注
             case 201:    // 专家 tab, 足球
             case 7:

@@ -59,6 +59,9 @@ class MessageRedirectUtilTest {
         MessageRedirectUtil.redirect(main, 9, null)
         TestServer.settle(500)
         assertEquals(2, pager.currentItem)
+        MessageRedirectUtil.redirect(main, MessageRedirectUtil.TYPE_USER_CENTER, null)
+        TestServer.settle(500)
+        assertEquals(4, pager.currentItem)   // 我的
         MessageRedirectUtil.redirect(main, 200, null)
         TestServer.settle(500)
         assertEquals(0, pager.currentItem)

@@ -89,8 +89,8 @@ class AfterMainFragment : LazyLoadBaseFragment() {
     // Switches to the tab that matches the redirect type
     private val redirectObserver = Observer<MessageRedirectPageEvent1> {
         when (it.redirectType) {
-            // 5 and 201 go to tab 1, 15 and 7..13 go to tab 2, and 29 and 200 go to tab 0. Any
-            // other type leaves the current tab as it is.
+            // 5 and 201 go to tab 1, 15 and 7..13 go to tab 2, 29 and 200 go to tab 0, and 3 (用户中心)
+            // goes to tab 4 (我的). Any other type leaves the current tab as it is.
             5, 201 -> {
                 requireView().findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(1, false)
             }
@@ -102,6 +102,9 @@ class AfterMainFragment : LazyLoadBaseFragment() {
             }
             in 7..13 -> {
                 requireView().findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(2, false)
+            }
+            3 -> {
+                requireView().findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(4, false)
             }
         }
     }

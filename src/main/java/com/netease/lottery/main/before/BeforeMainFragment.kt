@@ -11,6 +11,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.netease.lottery.R
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.event.UserInfoEvent
+import com.netease.lottery.main.MainActivity
 import com.netease.lottery.util.AppCommonUtil
 import kotlinx.android.synthetic.main.fragment_before_main.*
 import org.greenrobot.eventbus.EventBus
@@ -30,6 +31,10 @@ class BeforeMainFragment : LazyLoadBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViewPager()
+        // 消息页面跳转: 3 (用户中心) opens tab 3 (我的)
+        (activity as? MainActivity)?.messageRedirectLiveData?.observe(viewLifecycleOwner) {
+            if (it.redirectType == 3) vViewpager.setCurrentItem(3, false)
+        }
         initData()
     }
 
