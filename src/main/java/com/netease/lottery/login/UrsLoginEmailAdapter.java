@@ -86,7 +86,7 @@ public class UrsLoginEmailAdapter extends BaseAdapter implements Filterable {
             // NOTE: this function is *always* called from a background thread,
             // and
             // not the UI thread.
-            String complete = (String) constraint;
+            String complete = constraint.toString();
             FilterResults filterResults = new FilterResults();
             List<String> emails = new ArrayList<String>();
             if (!TextUtils.isEmpty(complete)) {
