@@ -1,5 +1,5 @@
 // Stand-in for the URS passport sign-in SDK (not served; some of its files are in src/main/java), written from
-// the callers: no one is ever signed in through it.
+// the callers: the products' sign-in states and capabilities; the passport calls are URSAPIBuilder's.
 package com.netease.loginapi;
 
 import android.content.Context;
@@ -46,7 +46,7 @@ public final class URSdk {
         return capability == null ? null : capability.get();
     }
 
-    /** The passport calls of a product; every one answers "not signed in". */
+    /** The passport calls of a product, answering callback. */
     public static URSAPIBuilder attach(String product, URSAPICallback callback) {
         return new URSAPIBuilder(product, callback);
     }

@@ -29,8 +29,9 @@ public class AuthResult {
         return new AuthResult(error);
     }
 
-    /** The token on success; null after an error. */
+    /** The token on success; after an error, one that carries the authorizer's URSException (its own code). */
     public AuthAccessToken getAuthAccessToken() {
-        return resultCode == 1 ? new AuthAccessToken().setAccessToken(accessToken).setOauthTokenObject(result) : null;
+        return resultCode == 1 ? new AuthAccessToken().setAccessToken(accessToken).setOauthTokenObject(result)
+                : new AuthAccessToken().setOauthTokenObject(result);
     }
 }
