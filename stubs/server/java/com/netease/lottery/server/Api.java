@@ -1572,32 +1572,33 @@ final class Api {
         if (!r.str("code").equals(String.valueOf(st.smsCodeFor(r.str("mobile"))))) throw st.fail("captchaError");
     }
 
-    /** user/init: with mobile + code (sent by sendCode) signs in that phone's user, making one if new. */
+    /**
+     * user/init: the passport session that sign-in left in the headers (User-id the passport id, User-tk its token)
+     * signs in that passport's user (Store.userByPassport), or a new one without a phone (nickname and avatar from the
+     * params); later requests with the same headers are that user.
+     */
     private JsonObject initUser(Req r) {
         JsonObject u = r.user;
-        if (r.str("mobile") != null) {
-            checkCode(r);
-            st.smsSent.remove(r.str("areaCode") + r.str("mobile"));
-            u = st.userByPhone(r.str("areaCode"), r.str("mobile"));
+        String passportId = r.header("User-id"), token = r.header("User-tk");
+        if (u == null) {
+            if (passportId == null || passportId.isEmpty() || token == null || token.isEmpty()) throw st.fail("loginFail");
+            u = st.userByPassport(passportId);
             if (u == null) {
                 u = new JsonObject();
                 long id = st.newId();
                 u.addProperty("userId", id);
                 u.addProperty("token", java.util.UUID.randomUUID().toString().replace("-", ""));
-                u.addProperty("areaCode", r.str("areaCode"));
-                u.addProperty("phone", r.str("mobile"));
+                u.addProperty("passportId", passportId);
                 u.addProperty("nickname", r.str("nickname") != null && !r.str("nickname").isEmpty() ? r.str("nickname") : "user" + id);
                 u.addProperty("avatar", r.str("avatar") == null ? "" : r.str("avatar"));
                 u.addProperty("redCurrency", 0f);
                 u.addProperty("isNewUser", true);
                 st.users.add(u);
             }
+            st.sessions.put(passportId + " " + token, u);
         }
-        if (u == null) throw st.fail("loginFail");
         JsonObject o = new JsonObject();
         o.add("userDetail", st.userModel(u));
-        o.addProperty("userId", id(u, "userId"));
-        o.addProperty("token", str(u, "token"));
         return o;
     }
 

@@ -76,6 +76,7 @@ class Store {
     final JsonObject sp;
 
     final Map<Long, UserState> states = new HashMap<>();
+    final Map<String, JsonObject> sessions = new HashMap<>();  // passport id + " " + token -> the user signed in
     final Map<String, long[]> smsSent = new HashMap<>();  // areaCode+mobile -> {code, time sent}
     final Map<String, JsonObject> settings = new HashMap<>(); // userId + ":" + doc name -> the user's copy
     private long nextId = System.currentTimeMillis() / 1000;
@@ -124,12 +125,20 @@ class Store {
 
     // ---- users and sign-in
 
+    /** The user of a request's session: one a sign-in left (user/init), or a user's own userId and token. */
     JsonObject userOf(String userId, String token) {
         if (userId == null || token == null) return null;
+        if (sessions.containsKey(userId + " " + token)) return sessions.get(userId + " " + token);
         for (JsonObject u : users) {
             if (u.get("userId").getAsString().equals(userId) && u.get("token").getAsString().equals(token)) return u;
         }
         return null;
+    }
+
+    /** The user of a passport id: the one whose phone it is (an SMS sign-in's id is the number), or who signed in with it. */
+    JsonObject userByPassport(String passportId) {
+        JsonObject u = userByPhone(null, passportId);
+        return u != null ? u : byKey(users, "passportId", passportId);
     }
 
     JsonObject userByPhone(String areaCode, String mobile) {
@@ -155,6 +164,7 @@ class Store {
     JsonObject userModel(JsonObject user) {
         JsonObject m = user.deepCopy();
         m.remove("token");
+        m.remove("passportId");
         m.remove("coupons");
         m.remove("pointCards");
         m.remove("presentDays");
