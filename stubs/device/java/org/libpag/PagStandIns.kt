@@ -1,17 +1,17 @@
+/*
+ * The phone's PAG animation renderer (libpag), for the phone stand-in and the tests: stand-ins for the members the
+ * AI expert pages and the chat's gift animation call. The library renders through a native library that does not load
+ * on the JVM, and Robolectric cannot instrument its classes to shadow them (their bytecode defeats its frame
+ * computation), so these take their place on the test class path (stubs/device is a test source root, ahead of the
+ * library's classes). Nothing renders and no file loads (Load answers null, as for a missing file); a view "plays" at
+ * once: its listeners hear the start and, unless it repeats forever (repeat count 0), the end. Not part of the app.
+ */
 package org.libpag
 
 import android.content.Context
 import android.content.res.AssetManager
 import android.util.AttributeSet
 import android.view.TextureView
-
-/*
- * Test side only: stand-ins for the libpag (PAG animation renderer) members the AI expert pages call. The library
- * renders through a native library that does not load on the test JVM, and Robolectric cannot instrument its
- * classes to shadow them (their bytecode defeats its frame computation), so these take their place on the test
- * class path. Nothing renders and no file loads (Load answers null, as for a missing file); a view "plays" at once:
- * its listeners hear the start and, unless it repeats forever (repeat count 0), the end.
- */
 
 open class PAGComposition
 
