@@ -155,13 +155,16 @@ public class PhoneSession {
         }
     }
 
-    /** Lets time pass: the main looper runs its due messages while the network answers on other threads. */
+    /**
+     * Lets time pass: the main looper runs its due messages while the network answers on other threads, and the wall
+     * clock the app reads too (System.currentTimeMillis, e.g. its fast-click guard) moves alike.
+     */
     private void settle(long ms) throws Exception {
         long step = 50;
         for (long t = 0; t <= ms; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             activities();
-            Thread.sleep(step / 5);
+            Thread.sleep(step);
         }
         shadowOf(Looper.getMainLooper()).idle();
         activities();
@@ -364,24 +367,26 @@ public class PhoneSession {
         return null;
     }
 
-    /** The top-most shown view with that id name, or else with that text (or a link with that text). */
+    /** The top-most shown view with that id name, or else with that text (or a link with that text); one on the screen first. */
     private View find(String key, boolean byIdOnly) {
         List<View> ws = windows();
-        for (int i = ws.size() - 1; i >= 0; i--) {
-            View v = find(ws.get(i), key, byIdOnly);
-            if (v != null) return v;
+        for (boolean onScreen : new boolean[] {true, false}) {
+            for (int i = ws.size() - 1; i >= 0; i--) {
+                View v = find(ws.get(i), key, byIdOnly, onScreen);
+                if (v != null) return v;
+            }
         }
         throw new No("no view " + key + " on the screen");
     }
 
-    private View find(View v, String key, boolean byIdOnly) {
+    private View find(View v, String key, boolean byIdOnly, boolean onScreen) {
         if (!v.isShown()) return null;
-        if (key.equals(idName(v))) return v;
-        if (!byIdOnly && v instanceof TextView && (key.contentEquals(((TextView) v).getText()) || link(v, key) != null)) return v;
+        boolean is = key.equals(idName(v)) || !byIdOnly && v instanceof TextView && (key.contentEquals(((TextView) v).getText()) || link(v, key) != null);
+        if (is && (!onScreen || v.getGlobalVisibleRect(new Rect()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = find(g.getChildAt(i), key, byIdOnly);
+                View f = find(g.getChildAt(i), key, byIdOnly, onScreen);
                 if (f != null) return f;
             }
         }
