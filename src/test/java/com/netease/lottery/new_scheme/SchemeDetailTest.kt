@@ -9,7 +9,10 @@ import android.widget.TextView
 import com.netease.Lottomat.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
+import com.netease.lottery.model.ApiSchemeDetail
+import com.netease.lottery.network.ApiClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.PrefUtil
@@ -21,31 +24,59 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 16: a scheme's detail page, opened as a scheme card opens it, and buying it from the balance. */
+/** Job 16: a scheme's detail page, opened as a scheme card opens it, and buying it from the balance through its buy bar. */
 @RunWith(RobolectricTestRunner::class)
 class SchemeDetailTest {
 
     private fun View.all(): List<View> =
         if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
 
-    @Test
-    fun buyingTheSchemeOpensItsContent() {
+    /** The signed-in user's detail page of scheme [id], opened as a scheme card opens it. */
+    private fun open(id: Long): FragmentContainerActivity {
         TestServer.signIn()
         PrefUtil.putString(AppCommonUtil.spUserPhoneNum, "13800138001")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NewSchemeDetailFragment.start(from, 40001L, 1)
-        val page = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        val shown = { text: String -> page.window.decorView.all().any { it is TextView && it.isShown && it.text.contains(text) } }
-        assertTrue(TestServer.settle { shown("英超焦点：北港联主场稳了") })
-        page.findViewById<View>(R.id.confirm_buy).performClick()
+        NewSchemeDetailFragment.start(from, id, 1)
+        return Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    private fun detail(page: FragmentContainerActivity) =
+        page.supportFragmentManager.fragments.filterIsInstance<NewSchemeDetailFragment>().first()
+
+    /** Taps the buy bar's button, once it shows, and confirms the balance dialog. */
+    private fun buy(page: FragmentContainerActivity, done: () -> Boolean) {
+        val button = page.findViewById<View>(R.id.confirm_buy)
+        assertTrue(TestServer.settle { button.isShown })
+        button.performClick()
         repeat(3) {
-            TestServer.settle(500) { ShadowToast.getTextOfLatestToast() == "购买成功" }
+            TestServer.settle(500, done)
             val dialog = ShadowDialog.getLatestDialog()
             if (dialog is AlertDialog && dialog.isShowing) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+    }
+
+    @Test
+    fun buyingTheSchemeOpensItsContent() {
+        val page = open(40001L)
+        val shown = { text: String -> page.window.decorView.all().any { it is TextView && it.isShown && it.text.contains(text) } }
+        assertTrue(TestServer.settle { shown("英超焦点：北港联主场稳了") })
+        buy(page) { ShadowToast.getTextOfLatestToast() == "购买成功" }
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast())
         // the page reloads the scheme, which the server now answers with its content
-        val detail = page.supportFragmentManager.fragments.filterIsInstance<NewSchemeDetailFragment>().first()
-        assertTrue(TestServer.settle { detail.viewModel.schemeDetailLiveData.value?.content == "北港联主场胜，比分 2:0。" })
+        assertTrue(TestServer.settle { detail(page).viewModel.schemeDetailLiveData.value?.content == "北港联主场胜，比分 2:0。" })
+        // paid 18 less the user's 10-coin coupon from the 30 held
+        assertEquals(22f, ApiClient.getService().getUserInfo().execute().body()!!.data.redCurrency, 0f)
+    }
+
+    @Test
+    fun aSchemeBeyondTheBalanceIsRefusedAndAFreeOneShowsItsContent() {
+        val page = open(40005L)   // 58 coins, 48 with the coupon; the user holds 30
+        buy(page) { ShadowToast.getTextOfLatestToast() == "余额不足" }
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast())
+        assertNull(detail(page).viewModel.schemeDetailLiveData.value?.content)
+        val free = open(40003L)
+        assertTrue(TestServer.settle {
+            detail(free).viewModel.listLiveData.value?.any { it is ApiSchemeDetail.SchemeWebViewContentModel && "青江队主场不败。" in it.content } == true
+        })
     }
 }

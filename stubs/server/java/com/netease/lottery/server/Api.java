@@ -53,6 +53,9 @@ final class Api {
 
     private static final JsonElement OK = JsonNull.INSTANCE;
 
+    /** The home list's page size, as the app asks its later pages (it takes a shorter page as the last). */
+    private static final int HOME_PAGE = 10;
+
     /** Feedbacks and follow-ups sent to the feedback service in this run (type 1 new, 3 the user's follow-up). */
     private final List<JsonObject> feedbacks = new ArrayList<>();
 
@@ -91,8 +94,24 @@ final class Api {
 
     private JsonArray homeMatches(List<JsonObject> list) {
         JsonArray a = new JsonArray();
-        for (JsonObject m : list) a.add(st.homeMatch(m));
+        for (JsonObject m : list) {
+            JsonObject o = st.homeMatch(m);
+            o.addProperty("matchStatus", Store.spStatus(m));   // as the review-mode rows read it: 1 not started, 2 in play, 3 ended
+            a.add(o);
+        }
         return a;
+    }
+
+    /** News rows with their article page on this server: html/news/<docid>.html. */
+    private List<JsonObject> withUrls(List<JsonObject> news, Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject n : news) {
+            JsonObject c = n.deepCopy();
+            c.remove("freeTypeId");
+            c.addProperty("url", r.raw.getRequestUrl().resolve("/html/news/" + str(n, "docid") + ".html").toString());
+            out.add(c);
+        }
+        return out;
     }
 
     private JsonArray expertItems(List<JsonObject> list, Req r) {
@@ -115,6 +134,11 @@ final class Api {
         return !s.has("isWin");
     }
 
+    /** The home's selection: the match schemes in sale (the number lottery, category 100, has its own tab). */
+    private static boolean homeRow(JsonObject s) {
+        return inSale(s) && id(s, "lotteryCategoryId") < 100;
+    }
+
     private static LocalDate day(Req r) {
         String day = r.str("day");
         return day == null || day.isBlank() ? LocalDate.now() : LocalDate.parse(day.trim().substring(0, 10));
@@ -133,8 +157,10 @@ final class Api {
         get("front/user/gatherInfo", r -> OK);
         get("front/dialogbox/list", r -> {   // those not yet marked read (by callbackParam)
             long timing = r.num("timing", 0);
+            boolean isNew = r.user == null || r.user.has("isNewUser") && r.user.get("isNewUser").getAsBoolean();
             return array(filter(st.dialogs, d -> (timing == 0 || id(d, "timing") == timing)
-                    && !readDialogs(r).contains(str(d, "callbackParam"))));
+                    && !readDialogs(r).contains(str(d, "callbackParam"))   // the new-user gift (bizType 1): to a new or signed-out user
+                    && (isNew || id(d.getAsJsonObject("dialogMeta").getAsJsonObject("diaglogContent"), "bizType") != 1)));
         });
         post("front/dialogbox/read", r -> {
             if (r.str("callback") == null || Store.byKey(st.dialogs, "callbackParam", r.str("callback")) == null) {
@@ -179,7 +205,7 @@ final class Api {
             JsonObject f = JsonParser.parseString(r.body).getAsJsonObject();
             String id = String.valueOf(st.newId());
             f.addProperty("fid", id);
-            f.addProperty("time", LocalDateTime.now().toString());
+            f.addProperty("time", LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             feedbacks.add(f);
             JsonObject o = new JsonObject();
             o.addProperty("code", 1);
@@ -202,20 +228,20 @@ final class Api {
         get("front/index/list", r -> {
             JsonObject o = new JsonObject();
             o.add("headImageVoList", docElement("banners"));
-            o.add("filterMatchList", homeMatches(st.matchesOf(0, null, m -> id(m, "day") == 0)));
+            o.add("filterMatchList", homeMatches(st.matchesOf(1, null, m -> id(m, "day") == 0)));   // the first filter, 足球即时
             o.add("hotMatchList", homeMatches(st.matchesOf(0, null, m -> m.has("hot"))));
             return o;
         });
         get("front/index/v5/android/list", r -> {
             JsonObject o = new JsonObject();
             o.add("headImageVoList", docElement("banners"));
-            o.add("selectExpertPlanList", array(page(schemeItems(schemes(Api::inSale), r), 0, 3)));
+            o.add("selectExpertPlanList", array(page(schemeItems(schemes(Api::homeRow), r), 0, HOME_PAGE)));
             o.add("hotMatchList", appMatches(st.matchesOf(0, null, m -> m.has("hot")), r));
             o.add("advertising", docElement("advertising"));
             return o;
         });
         get("front/index/v3/selection/thread/{offset}/{limit}",
-                r -> array(page(schemeItems(schemes(Api::inSale), r), r.offset(), r.limit())));
+                r -> array(page(schemeItems(schemes(Api::homeRow), r), r.offset(), r.limit())));
         get("front/index/v2/selection/filter/league/list", r -> {
             JsonObject o = new JsonObject();
             o.add("soccerLeagueList", filterLeagues(1));
@@ -224,19 +250,13 @@ final class Api {
         });
         post("front/index/v2/selection/league/filter/thread", r -> {
             long cat = r.num("lotteryCategoryId", 0), league = r.num("leagueMatchId", 0);
-            return array(page(schemeItems(schemes(s -> inSale(s) && (cat <= 0 || id(s, "lotteryCategoryId") == cat)
+            return array(page(schemeItems(schemes(s -> homeRow(s) && (cat <= 0 || id(s, "lotteryCategoryId") == cat)
                     && (league <= 0 || inLeague(s, league))), r), r.offset(), r.limit()));
         });
         get("front/news/getlist/{categoryId}/{offset}/{size}", r -> {
             long cat = r.num("categoryId", 0), match = r.num("matchInfoId", 0);
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject n : filter(st.news, n -> (cat <= 0 || id(n, "categoryId") == cat)
-                    && (match <= 0 || id(n, "matchInfoId") == match))) {
-                JsonObject c = n.deepCopy();   // the article page on this server: html/news/<docid>.html
-                c.addProperty("url", r.raw.getRequestUrl().resolve("/html/news/" + str(n, "docid") + ".html").toString());
-                list.add(c);
-            }
-            return array(page(list, r.offset(), r.limit()));
+            return array(page(withUrls(filter(st.news, n -> (cat <= 0 || id(n, "categoryId") == cat)
+                    && (match <= 0 || id(n, "matchInfoId") == match)), r), r.offset(), r.limit()));
         });
         get("front/free/getFreeArea", r -> {
             JsonObject o = new JsonObject();
@@ -245,10 +265,10 @@ final class Api {
             o.addProperty("freeThreadsCount", free.size());
             return o;
         });
-        get("front/free/getFreeNewsList/{offset}/{limit}", r -> {
+        get("front/free/getFreeNewsList/{offset}/{limit}", r -> {   // typeId: the free zone's news (1) or its 赛事情报 tab (2), news.json freeTypeId
             long type = r.num("typeId", 0);
             JsonObject o = new JsonObject();
-            o.add("news", array(page(filter(st.news, n -> type <= 0 || id(n, "categoryId") == type), r.offset(), r.limit())));
+            o.add("news", array(page(withUrls(filter(st.news, n -> id(n, "freeTypeId") == type), r), r.offset(), r.limit())));
             return o;
         });
         get("front/expert/informal/freeData", r -> {   // the free schemes, the experts by hit rate and by popularity
@@ -489,24 +509,12 @@ final class Api {
             JsonObject u = login(r);
             JsonObject s = scheme(r);
             if (!s.has("threadVoteInfoVo")) throw st.fail("notFound");
-            JsonObject vote = s.getAsJsonObject("threadVoteInfoVo");
-            if (st.state(u).votes.add(id(s, "threadId"))) {   // one vote per user and scheme
-                long total = 0;
-                for (JsonElement item : vote.getAsJsonArray("voteItemList")) {
-                    JsonObject it = item.getAsJsonObject();
-                    if (String.valueOf(r.str("voteItemId")).equals(str(it, "itemId"))) {
-                        it.addProperty("person", String.valueOf(id(it, "person") + 1));
-                    }
-                    total += id(it, "person");
-                }
-                for (JsonElement item : vote.getAsJsonArray("voteItemList")) {
-                    JsonObject it = item.getAsJsonObject();
-                    it.addProperty("rate", total == 0 ? 0 : (int) (100 * id(it, "person") / total));
-                }
+            JsonObject item = Store.byKey(list(s.getAsJsonObject("threadVoteInfoVo").getAsJsonArray("voteItemList")), "itemId", r.str("voteItemId"));
+            if (item == null) throw st.fail("notFound");
+            if (st.state(u).votes.putIfAbsent(id(s, "threadId"), str(item, "itemId")) == null) {   // one vote per user and scheme
+                item.addProperty("person", String.valueOf(id(item, "person") + 1));
             }
-            JsonObject mine = vote.deepCopy();
-            mine.addProperty("voted", true);
-            return mine;
+            return st.voteInfo(s, u);
         });
         get("front/thread/v2/beAboutTo/list/{offset}/{limit}", r -> {
             JsonObject o = new JsonObject();
@@ -514,13 +522,28 @@ final class Api {
             o.add("newBeAboutTo", array(page(schemeItems(soon, r), r.offset(), r.limit())));
             o.add("historyBeAboutTo", array(page(schemeItems(schemes(s -> !inSale(s)), r), r.offset(), r.limit())));   // settled
             o.addProperty("newCount", soon.size());
-            o.addProperty("tips", "");
+            o.add("tips", doc("beAboutTo").get("tips"));   // the page's 专区说明
             return o;
         });
-        get("front/thread/numGamePage/list/{offset}/{limit}", r -> {
+        get("front/thread/numGamePage/list/{offset}/{limit}", r -> {   // listTypeId: a game's gameType (its schemes name it), 0 all
+            long type = r.num("listTypeId", 0);
+            JsonArray filters = new JsonArray();
+            JsonObject all = new JsonObject();
+            all.addProperty("listTypeId", 0);
+            all.addProperty("typeName", "全部");
+            filters.add(all);
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : doc("numLottery").getAsJsonArray("games")) {
+                JsonObject g = e.getAsJsonObject(), f = new JsonObject();
+                f.add("listTypeId", g.get("gameType"));
+                f.add("typeName", g.get("gameName"));
+                filters.add(f);
+                if (type == 0 || id(g, "gameType") == type) names.add(str(g, "gameName"));
+            }
             JsonObject o = new JsonObject();
-            o.add("filterParam", doc("numLottery").get("filterParam"));
-            o.add("threadList", array(page(schemeItems(schemes(s -> id(s, "lotteryCategoryId") >= 5), r), r.offset(), r.limit())));
+            o.add("filterParam", filters);
+            o.add("threadList", array(page(schemeItems(schemes(s -> id(s, "lotteryCategoryId") >= 5 && s.has("numLottery")
+                    && names.contains(str(s.getAsJsonObject("numLottery"), "numLotteryName"))), r), r.offset(), r.limit())));
             return o;
         });
         post("front/fav/addFavorite/{threadId}", r -> {
@@ -644,12 +667,22 @@ final class Api {
             card.addProperty("expireStr", LocalDate.now().plusDays(Long.parseLong(str(card, "remainingDays"))) + "到期");
             return OK;
         });
-        get("front/card/use/record/{userPointCardId}/{offset}/{limit}", r -> {
-            JsonObject card = pointCard(r);
+        get("front/card/use/record/{userPointCardId}/{offset}/{limit}", r -> {   // id 0: all the user's cards
+            long cardId = r.num("userPointCardId", 0);
+            List<JsonObject> cards = cardId == 0 ? pointCards(login(r)) : List.of(pointCard(r));
+            long left = 0, used = 0;
+            for (JsonObject c : cards) {
+                left += id(c, "remainingPoints");
+                used += id(c, "usedPoints");
+            }
+            List<JsonObject> uses = new ArrayList<>();
+            for (JsonObject use : st.state(r.user).cardUses) {
+                if (cardId == 0 || id(use, "userPointCardId") == cardId) uses.add(0, use);   // newest first
+            }
             JsonObject o = new JsonObject();
-            o.add("recordList", new JsonArray());
-            o.add("surplusPoint", card.get("remainingPoints"));
-            o.add("usePoint", card.get("usedPoints"));
+            o.add("recordList", array(page(uses, r.offset(), r.limit())));
+            o.addProperty("surplusPoint", String.valueOf(left));
+            o.addProperty("usePoint", String.valueOf(used));
             return o;
         });
         post("front/buy/pointCard", this::buyPointCard);
@@ -989,10 +1022,21 @@ final class Api {
             option.addProperty("userCount", id(option, "userCount") + 1);
             return OK;
         });
-        get("front/chatRoom/chatUserInfo/{userId}", r -> {
-            JsonObject u = Store.byId(st.users, "userId", r.num("userId", 0));
-            if (u == null) throw st.fail("notFound");
-            return chatUser(u);
+        get("front/chatRoom/chatUserInfo/{userId}", r -> {   // PersonalInfoModel: an expert (userType 1) or a user (0)
+            long userId = r.num("userId", 0);
+            JsonObject o = new JsonObject(), e = st.expert(userId);
+            if (e != null) {
+                o.addProperty("userType", 1);
+                o.add("expertData", st.expertDetail(e, r.user));
+                return o;
+            }
+            JsonObject u = chatUserRecord(userId), common = new JsonObject();
+            if (!u.has("nickname")) throw st.fail("notFound");
+            for (String k : new String[]{"userId", "nickname", "avatar"}) common.add(k, u.get(k));
+            for (String k : new String[]{"vipLevel", "chatPourLevel"}) common.add(k, u.has(k) ? u.get(k) : new JsonArray());
+            o.addProperty("userType", 0);
+            o.add("commonUserData", common);
+            return o;
         });
 
         // ---- messages
@@ -1314,7 +1358,7 @@ final class Api {
                 o.add("description", s.get("tips"));
                 o.addProperty("orderStatus", st.orderStatus(r.user, type));
                 o.addProperty("expiration", st.expiration(r.user, type));
-                o.addProperty("trialProductId", 0);
+                o.addProperty("trialProductId", st.trialProductId(r.user, type));
                 rows.add(o);
             }
             return array(rows);
@@ -1671,7 +1715,7 @@ final class Api {
         JsonObject coupon = null;
         if (r.str("couponId") != null) {
             coupon = Store.byId(st.coupons(u), "userCouponId", r.num("couponId", 0));
-            if (coupon == null || s.usedCoupons.contains(id(coupon, "userCouponId"))) throw st.fail("couponInvalid");
+            if (coupon == null || s.usedCoupons.contains(id(coupon, "userCouponId")) || price < id(coupon, "minPrice")) throw st.fail("couponInvalid");
             price = Math.max(0, price - coupon.get("moneyOrDiscount").getAsFloat());
         }
         JsonObject card = null;   // a point card pays the price (mixedPayment=1: what it holds, the balance the rest)
@@ -1688,6 +1732,14 @@ final class Api {
             card.addProperty("surplusPoint", String.valueOf((int) (card.get("surplusPoint").getAsFloat() - fromCard)));
             card.add("remainingPoints", card.get("surplusPoint"));
             card.addProperty("usedPoints", String.valueOf((int) (Float.parseFloat(str(card, "usedPoints")) + fromCard)));
+            JsonObject use = new JsonObject();   // RecordModel of the card's use record
+            use.add("userPointCardId", card.get("userPointCardId"));
+            use.addProperty("title", str(t, "title"));
+            use.addProperty("orderTime", LocalDateTime.now().format(Store.STAMP));
+            use.addProperty("symbol", "-");
+            use.addProperty("orderPrice", String.valueOf((int) fromCard));
+            use.addProperty("orderUnit", "点");
+            s.cardUses.add(use);
         }
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
         if (groupon) s.groupons.add(id);   // a group buy opens the content once the group has 4 members
@@ -1740,6 +1792,7 @@ final class Api {
         o.addProperty("hasAnalyze", m.has("analyzePlayData"));
         o.addProperty("unlock", unlocked);
         o.add("unlockTips", doc("matchAnalyze").get("unlockTips"));
+        o.addProperty("xSevenCount", m.has("analyzePlayData") ? m.getAsJsonArray("analyzePlayData").size() : 0);   // the plays it covers; the unlock button shows while > 0
         o.addProperty("matchStatus", id(m, "matchStatus"));
         o.add("analyzePlayData", unlocked ? m.get("analyzePlayData").deepCopy() : new JsonArray());
         o.add("bjAnalyzePlayData", new JsonArray());
@@ -1810,14 +1863,14 @@ final class Api {
         } else if ("matchLive".equals(mq)) {
             JsonObject m = st.match(Long.parseLong(channel));
             if (m != null) server.live.publish(sid, mq, channel, 105, st.competition(m, r.user));
-        } else if ("commentEvent".equals(mq)) {   // the surprise matches now (no newly active one: no pop-up)
+        } else if ("commentEvent".equals(mq)) {   // the surprise matches now, those not ended named as active (the pop-up)
             JsonArray ids = new JsonArray();
             List<JsonObject> surprise = st.matchesOf(0, null, m -> m.has("surprise"));
             for (JsonObject m : surprise) ids.add(id(m, "matchInfoId"));
             JsonObject o = new JsonObject();
             o.add("activateList", ids);
             o.add("removeList", new JsonArray());
-            o.add("activeMatchList", new JsonArray());
+            o.add("activeMatchList", appMatches(filter(surprise, m -> Store.spStatus(m) != 3), r));
             o.addProperty("surpriseSize", surprise.size());
             server.live.publish(sid, mq, channel, 10, o);
         }
@@ -1850,10 +1903,16 @@ final class Api {
         return redPackets;
     }
 
-    /** A chat user (a user or an expert) by id: id, nickname, avatar. */
+    /** A chat user by id (a user, an expert, or one of docs.json chatUsers): id, nickname, avatar, level. */
     private JsonObject chatUser(long userId) {
+        return chatUser(chatUserRecord(userId));
+    }
+
+    private JsonObject chatUserRecord(long userId) {
         JsonObject u = Store.byId(st.users, "userId", userId);
-        return chatUser(u != null ? u : st.expert(userId) != null ? st.expert(userId) : new JsonObject());
+        if (u == null) u = st.expert(userId);
+        if (u == null) u = Store.byId(list(st.docs.getAsJsonArray("chatUsers")), "userId", userId);
+        return u != null ? u : new JsonObject();
     }
     private List<JsonObject> games;
 
@@ -1906,7 +1965,12 @@ final class Api {
     private List<JsonObject> chat(String chatId) {
         return chats.computeIfAbsent(String.valueOf(chatId), k -> {   // the room's earlier messages: docs.json chatHistory
             JsonElement earlier = st.docs.getAsJsonObject("chatHistory").get(k);
-            return earlier == null ? new ArrayList<>() : list(earlier.deepCopy().getAsJsonArray());
+            List<JsonObject> history = earlier == null ? new ArrayList<>() : list(earlier.deepCopy().getAsJsonArray());
+            for (JsonObject b : history) {   // each speaker as the room knows them (name, level)
+                JsonObject data = b.getAsJsonObject("data");
+                data.add("userInfo", chatUser(id(data.getAsJsonObject("userInfo"), "userId")));
+            }
+            return history;
         });
     }
 
@@ -1915,6 +1979,8 @@ final class Api {
         o.addProperty("userId", id(u, "userId"));
         o.addProperty("nickname", str(u, "nickname"));
         o.addProperty("avatar", str(u, "avatar"));
+        // ChatUserLevel: 5 the room's expert, else the record's level (2 an ordinary user)
+        o.addProperty("userLevelId", st.expert(id(u, "userId")) != null ? 5 : u.has("userLevelId") ? id(u, "userLevelId") : 2);
         return o;
     }
 

@@ -40,7 +40,7 @@ class Store {
         final Set<Long> readMessages = new HashSet<>();
         final Set<Long> deletedMessages = new HashSet<>();
         final Set<Long> usedCoupons = new HashSet<>();
-        final Set<Long> votes = new HashSet<>();
+        final Map<Long, String> votes = new HashMap<>();        // threadId -> the itemId the user voted for
         final Map<Long, LocalDate> services = new HashMap<>();  // data service (serviceType) -> last day it runs
         final Set<Long> usedTrialCards = new HashSet<>();
         final Set<String> presentDaysTaken = new HashSet<>();
@@ -51,6 +51,7 @@ class Store {
         final Set<String> likedComments = new HashSet<>();      // community commentIds the user liked
         final Set<String> rewardedTopics = new HashSet<>();     // community topicIds the user rewarded (unlocked)
         final Set<Long> groupons = new HashSet<>();             // threadIds whose group buy the user joined
+        final List<JsonObject> cardUses = new ArrayList<>();    // point-card payments (RecordModel, with userPointCardId)
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -312,10 +313,77 @@ class Store {
         JsonArray ids = s.getAsJsonArray("matchInfoIds");
         JsonObject first = ids == null || ids.isEmpty() ? null : match(ids.get(0).getAsLong());
         m.add("earliestMatch", first == null ? JsonNull.INSTANCE : latestMatch(first));
+        m.addProperty("showType", id(s, "price") == 0 ? 2 : bought(s, user) ? 1 : 3);   // as the rows read it: 1 bought, 2 free, 3 the price
+        if (s.has("groupon")) m.add("appGrouponVo", grouponRow(s, user));
         return m;
     }
 
-    /** SchemeDetailModel: the content only once bought (or free). */
+    /** AppGrouponVo: a group-buy scheme's row (showStyle 1) with the group price; priceType 2 once the user joined. */
+    JsonObject grouponRow(JsonObject s, JsonObject user) {
+        JsonObject g = s.getAsJsonObject("groupon"), o = new JsonObject();
+        boolean joined = user != null && state(user).groupons.contains(id(s, "threadId"));
+        o.addProperty("showStyle", 1);
+        o.addProperty("showTitleIcon", true);
+        o.add("tips", g.get("tip"));
+        o.add("price", g.get("grouponPrice"));
+        o.addProperty("priceType", joined ? 2 : 1);
+        o.addProperty("guidType", joined ? 0 : 1);
+        return o;
+    }
+
+    /** The buy bar's state as the detail page reads plock: 4 settled or every match ended, 2 a match in play, 1 before kick-off. */
+    int plock(JsonObject s) {
+        int ended = 0, playing = 0, all = 0;
+        for (JsonElement id : s.getAsJsonArray("matchInfoIds")) {
+            JsonObject mt = match(id.getAsLong());
+            if (mt == null) continue;
+            all++;
+            if (spStatus(mt) == 3) ended++;
+            if (spStatus(mt) == 2) playing++;
+        }
+        return s.has("isWin") || (all > 0 && ended == all) ? 4 : playing > 0 ? 2 : 1;
+    }
+
+    /** UserCouponInfoModel: the user's unused coupons that apply to the price (coupons' minPrice), each with the cost after it;
+     *  the tip names the one that leaves the least to pay. Null when none applies. */
+    JsonElement userCouponInfo(JsonObject s, JsonObject user) {
+        long price = id(s, "price");
+        JsonArray usable = new JsonArray();
+        JsonObject best = null;
+        for (JsonObject c : coupons(user)) {
+            if (state(user).usedCoupons.contains(id(c, "userCouponId")) || price < id(c, "minPrice")) continue;
+            JsonObject o = c.deepCopy();
+            o.remove("minPrice");
+            o.addProperty("realCost", Math.max(0, price - c.get("moneyOrDiscount").getAsInt()));
+            o.addProperty("buyThreadTips", "已用" + str(c, "couponName"));
+            usable.add(o);
+            if (best == null || id(o, "realCost") < id(best, "realCost")) best = o;
+        }
+        if (best == null) return JsonNull.INSTANCE;
+        JsonObject tip = new JsonObject();
+        for (String k : new String[]{"userCouponId", "buyThreadTips", "realCost"}) tip.add(k, best.get(k));
+        JsonObject o = new JsonObject();
+        o.add("couponTipInfo", tip);
+        o.add("canUseCouponList", usable);
+        return o;
+    }
+
+    /** ThreadVoteInfoVo for the user: each item's share of the votes (rate), the item the user picked (itemVoted). */
+    JsonObject voteInfo(JsonObject s, JsonObject user) {
+        JsonObject v = s.getAsJsonObject("threadVoteInfoVo").deepCopy();
+        String mine = user == null ? null : state(user).votes.get(id(s, "threadId"));
+        long total = 0;
+        for (JsonElement e : v.getAsJsonArray("voteItemList")) total += id(e.getAsJsonObject(), "person");
+        for (JsonElement e : v.getAsJsonArray("voteItemList")) {
+            JsonObject it = e.getAsJsonObject();
+            it.addProperty("rate", total == 0 ? 0 : (int) (100 * id(it, "person") / total));
+            it.addProperty("itemVoted", str(it, "itemId").equals(mine));
+        }
+        v.addProperty("voted", mine != null);
+        return v;
+    }
+
+    /** SchemeDetailModel: the content only once bought (or free); showContent 1 = it shows, as the page reads it. */
     JsonObject schemeDetail(JsonObject s, JsonObject user) {
         JsonObject m = schemeItem(s, user);
         m.remove("expert");
@@ -324,8 +392,10 @@ class Store {
         m.add("expertData", e == null ? JsonNull.INSTANCE : expertDetail(e, user));
         boolean open = bought(s, user);
         m.addProperty("content", open ? str(s, "content") : null);
-        m.addProperty("showContent", open ? 0 : user == null ? 2 : 1);
+        m.addProperty("showContent", open ? 1 : 0);
+        m.addProperty("plock", plock(s));
         m.addProperty("canPurchase", !open && !s.has("isWin"));
+        if (user != null && !open) m.add("userCouponInfo", userCouponInfo(s, user));
         m.addProperty("hasFavorite", user != null && state(user).favourites.containsKey(id(s, "threadId")) ? 1 : 0);
         m.addProperty("redCurrency", user == null ? 0f : user.get("redCurrency").getAsFloat());
         m.addProperty("userId", user == null ? 0 : id(user, "userId"));
@@ -344,9 +414,7 @@ class Store {
             g.addProperty("userGrouponStatus", joined ? 1 : 0);
             m.add("groupon", g);
         }
-        if (s.has("threadVoteInfoVo")) {
-            m.getAsJsonObject("threadVoteInfoVo").addProperty("voted", user != null && state(user).votes.contains(id(s, "threadId")));
-        }
+        if (s.has("threadVoteInfoVo")) m.add("threadVoteInfoVo", voteInfo(s, user));
         return m;
     }
 
@@ -383,6 +451,7 @@ class Store {
         s.addProperty("status", str(m, "categoryName"));
         s.addProperty("homeScore", id(m, "homeScore"));
         s.addProperty("guestScore", id(m, "guestScore"));
+        if (id(m, "lotteryCategoryId") == 2) s.addProperty("remainingTime", id(m, "remainingTime"));   // seconds left in the period
         return s;
     }
 
@@ -408,6 +477,7 @@ class Store {
         o.addProperty("jcNum", str(m, "jcNum"));
         o.addProperty("hasExpert", !schemesOfMatch(id).isEmpty());
         o.addProperty("hasFollowed", follows(user, "match", id));
+        o.addProperty("hasAnalyze", m.has("analyzePlayData"));
         o.add(id(m, "lotteryCategoryId") == 2 ? "basketballLiveScore" : "footballLiveScore", liveScore(m));
         return o;
     }
@@ -656,6 +726,18 @@ class Store {
         return until == null ? null : until.format(DAY);
     }
 
+    /** While the user holds an unused trial card of the service (sp.json trialCards): its first product, which the pages
+     *  take as "a trial is on offer"; else 0. */
+    long trialProductId(JsonObject user, long serviceType) {
+        for (JsonObject c : list(sp, "trialCards")) {
+            if (user != null && id(c, "userId") == id(user, "userId") && id(c, "serviceType") == serviceType
+                    && !state(user).usedTrialCards.contains(id(c, "userSPTrialCardId"))) {
+                return id(list(service(serviceType), "products").get(0), "subscribeProductId");
+            }
+        }
+        return 0;
+    }
+
     /** Extends the service by days from today or from the day it runs to. */
     String subscribe(JsonObject user, long serviceType, long days) {
         LocalDate until = state(user).services.get(serviceType);
@@ -694,7 +776,7 @@ class Store {
         o.addProperty("orderStatus", orderStatus(user, serviceType));
         o.addProperty("expirationDate", expiration(user, serviceType));
         o.addProperty("freeTrialDays", 0);
-        o.addProperty("trialProductId", id(list(service(serviceType), "products").get(0), "subscribeProductId"));
+        o.addProperty("trialProductId", trialProductId(user, serviceType));
         o.addProperty("showReminding", 0);
         LocalDate until = user == null ? null : state(user).services.get(serviceType);
         o.addProperty("validityRemaining", subscribed(user, serviceType)

@@ -31,13 +31,15 @@ class MatchDetailTest {
         CompetitionMainFragment.start(RuntimeEnvironment.getApplication(), 1001L, 0)
         val page = Pages.openStarted()
         assertTrue(TestServer.settle(10000) { Pages.fragment(page, ChatFragment::class.java)?.view != null })
-        // the user opens the chat room's tab: the room's earlier messages show
+        // the user opens the chat room's tab: the room's earlier messages show, each after its speaker's name
         Pages.find(page.findViewById(R.id.vMagicIndicator), TextView::class.java) { it.text == "聊天室" }!!.performClick()
         val chat = Pages.fragment(page, ChatFragment::class.java)!!.requireView()
-        assertTrue(TestServer.settle { Pages.texts(chat).containsAll(listOf("今晚北港联主场能赢吗", "西岭客场不怕")) })
+        assertTrue(TestServer.settle {
+            Pages.texts(chat).let { t -> listOf("老球迷：今晚北港联主场能赢吗", "西岭死忠：西岭客场不怕").all { m -> t.any { it.endsWith(m) } } }
+        })
         chat.findViewById<EditText>(R.id.mContent).setText("hello room")
         chat.findViewById<View>(R.id.mSend).performClick()
         assertTrue(TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") })
-        assertTrue(TestServer.settle { "hello room" in Pages.texts(chat) })
+        assertTrue(TestServer.settle { Pages.texts(chat).any { it.endsWith("：hello room") } })
     }
 }
