@@ -61,7 +61,7 @@ class SchemeDetailTest {
         val shown = { text: String -> page.window.decorView.all().any { it is TextView && it.isShown && it.text.contains(text) } }
         assertTrue(TestServer.settle { shown("英超焦点：北港联主场稳了") })
         buy(page) { ShadowToast.getTextOfLatestToast() == "购买成功" }
-        assertEquals("购买成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "购买成功" })
         // the page reloads the scheme, which the server now answers with its content
         assertTrue(TestServer.settle { detail(page).viewModel.schemeDetailLiveData.value?.content == "北港联主场胜，比分 2:0。" })
         // paid 18 less the user's 10-coin coupon from the 30 held
@@ -72,7 +72,7 @@ class SchemeDetailTest {
     fun aSchemeBeyondTheBalanceIsRefusedAndAFreeOneShowsItsContent() {
         val page = open(40005L)   // 58 coins, 48 with the coupon; the user holds 30
         buy(page) { ShadowToast.getTextOfLatestToast() == "余额不足" }
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast())
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "余额不足" })
         assertNull(detail(page).viewModel.schemeDetailLiveData.value?.content)
         val free = open(40003L)
         assertTrue(TestServer.settle {
