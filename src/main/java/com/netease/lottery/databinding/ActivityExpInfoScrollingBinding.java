@@ -86,25 +86,25 @@ public final class ActivityExpInfoScrollingBinding implements ViewBinding {
   public static ActivityExpInfoScrollingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.appBarLayout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
+      id = R.id.tool_bar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id.backButton;
+      id = R.id.back;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.titleText;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class ActivityExpInfoScrollingBinding implements ViewBinding {
       }
       ActivityExpInfoScrollingContentBinding binding_content = ActivityExpInfoScrollingContentBinding.bind(content);
 
-      id = R.id.tabLayout;
+      id = R.id.tab_layout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id.viewPager;
+      id = R.id.viewpager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.id.errorView;
+      id = R.id.error_view;
       NetworkErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
