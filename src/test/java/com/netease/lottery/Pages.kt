@@ -1,11 +1,14 @@
 package com.netease.lottery
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.netease.lottery.base.FragmentContainerActivity
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -33,6 +36,26 @@ object Pages {
 
     /** Lets the network answer until some text under [a]'s window holds [text]. */
     fun shows(a: Activity, text: String, ms: Long = 6000) = TestServer.settle(ms) { texts(a.window.decorView).any { text in it } }
+
+    /** Taps [v] as a person can: shown, enabled, and it and its parents with a size on screen; else fails saying why. */
+    fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idle()   // the screen as drawn
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() ?: (v as? TextView)?.text ?: v.javaClass.simpleName
+        assertTrue("$name is not shown", v.isShown)
+        assertTrue("$name is disabled", v.isEnabled)
+        generateSequence(v) { it.parent as? View }.firstOrNull { it.width == 0 || it.height == 0 }
+            ?.let { fail("$name has no size on screen: ${if (it === v) "it is" else "${it.javaClass.simpleName} around it is"} ${it.width}x${it.height} px") }
+        v.performClick()
+    }
+
+    /** Taps the first shown view under [root] whose text is [text], or the row or button around it that takes the tap. */
+    fun tap(root: View, text: String) {
+        var v = all(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: return fail("no \"$text\" shown")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        tap(v)
+    }
+
+    fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     fun all(f: List<Fragment>): List<Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
 }

@@ -21,6 +21,8 @@ object Pages {
 
     fun texts(a: Activity) = texts(a.window.decorView)
 
+    fun tap(v: View) = com.netease.lottery.Pages.tap(v)
+
     fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
         if (type.isInstance(v) && test(type.cast(v)!!)) return type.cast(v)
         return (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, test) } }

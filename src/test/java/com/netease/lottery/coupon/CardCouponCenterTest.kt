@@ -2,6 +2,7 @@ package com.netease.lottery.coupon
 
 import android.view.View
 import android.widget.TextView
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
@@ -30,7 +31,7 @@ class CardCouponCenterTest {
         assertTrue(AppPages.shows(page, centre.pointCardInfo.showPointCard.description))
         // its coupon entry lists the user's unused coupons as the server keeps them
         val unused = server(ApiClient.getService().getUserCoupons(1, 0, 10)).data.couponList.single()
-        page.findViewById<View>(R.id.coupon_layout).performClick()
+        Pages.tap(page.findViewById<View>(R.id.coupon_layout))
         val coupons = AppPages.next()
         assertTrue(TestServer.settle { AppPages.shows(coupons, unused.couponDesc) && AppPages.shows(coupons, unused.unit) })
     }
@@ -39,7 +40,7 @@ class CardCouponCenterTest {
     fun unusedPointCardIsActivatedFromTheCardList() {
         val centre = AppPages.open(AppPages.startApp()) { CardCouponCenterFragment.launch(it, null) }
         assertTrue(TestServer.settle { centre.findViewById<View>(R.id.main_layout).visibility == View.VISIBLE })
-        centre.findViewById<View>(R.id.watch_all_card_layout).performClick()
+        Pages.tap(centre.findViewById<View>(R.id.watch_all_card_layout))
         val list = AppPages.next()
         val card = server(ApiClient.getService().getPointCardList(0, 20)).data.pointCardList.first { it.statusId == 2 }
         assertTrue(TestServer.settle { AppPages.shows(list, card.description) })
@@ -47,12 +48,12 @@ class CardCouponCenterTest {
         val page = AppPages.next(FragmentContainerActivity::class.java.name)
         val activate = page.findViewById<View>(R.id.activated)
         assertTrue(TestServer.settle { activate.isShown && activate.hasOnClickListeners() })   // the card's data arrived
-        activate.performClick()
+        Pages.tap(activate)
         assertTrue(TestServer.settle { server(ApiClient.getService().getPointCardDetail(card.userPointCardId)).data.cardInfo.statusId == 1 })
         // in use now: the detail tells the points and days left, and opens the card's points record
         val tip = page.findViewById<TextView>(R.id.top_tip)
         assertTrue(TestServer.settle { tip.isShown && tip.text.toString() == "剩余${card.remainingPoints}点，剩余${card.remainingDays}天" })
-        tip.performClick()
+        Pages.tap(tip)
         val left = AppPages.next().findViewById<TextView>(R.id.surplus_point)
         assertTrue(TestServer.settle { left.isShown && left.text.toString() == card.remainingPoints })
     }

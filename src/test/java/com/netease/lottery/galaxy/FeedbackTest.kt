@@ -2,6 +2,7 @@ package com.netease.lottery.galaxy
 
 import android.view.View
 import android.widget.EditText
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.my.AppPages
@@ -21,9 +22,9 @@ class FeedbackTest {
     @Test
     fun newFeedbackReachesTheServiceAndIsListed() {
         val settings = AppPages.open(AppPages.startApp()) { MySettingActivity.start(it) }
-        settings.findViewById<View>(R.id.tell_we).performClick()
+        Pages.tap(settings.findViewById<View>(R.id.tell_we))
         val contact = AppPages.next(LinkWeActivity::class.java.name)
-        contact.findViewById<View>(R.id.feedback).performClick()
+        Pages.tap(contact.findViewById<View>(R.id.feedback))
         val add = AppPages.next().let { AppPages.next() }   // the empty list starts the new feedback and closes
 
         val text = "比分页面打不开"
@@ -32,7 +33,7 @@ class FeedbackTest {
         assertTrue(TestServer.settle(10000) {
             FeedbackManager.getInstance().getAllFeedbacks().any { it.content == text && !it.fid.isNullOrEmpty() } })
         assertTrue(TestServer.settle { add.isFinishing })
-        contact.findViewById<View>(R.id.feedback).performClick()
+        Pages.tap(contact.findViewById<View>(R.id.feedback))
         assertTrue(TestServer.settle { AppPages.shows(AppPages.next(), text) })
     }
 }

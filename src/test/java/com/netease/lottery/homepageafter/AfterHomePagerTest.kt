@@ -35,10 +35,10 @@ class AfterHomePagerTest {
         assertTrue(texts.containsAll(listOf("胜负彩14场精选", "CBA 大分推荐")))      // the server's selected schemes
         assertTrue(texts.containsAll(listOf("金河体育", "白石联合")))                 // a recommended match in the grid
         // the filter row's basketball tab opens the league panel; "all basketball" reloads the schemes
-        view.findViewById<View>(R.id.item_filter_view).findViewById<View>(R.id.ll_basketball).performClick()
+        Pages.tap(view.findViewById<View>(R.id.item_filter_view).findViewById<View>(R.id.ll_basketball))
         val leagues = view.findViewById<View>(R.id.homepager_filter_view).findViewById<RecyclerView>(R.id.lv_league_grid)
         assertTrue(TestServer.settle { leagues.childCount > 0 })
-        leagues.getChildAt(0).performClick()
+        Pages.tap(leagues.getChildAt(0))
         assertTrue(TestServer.settle {
             Pages.texts(view).let { "胜负彩14场精选" !in it && it.containsAll(listOf("CBA 大分推荐", "NBA：海风让分胜")) }
         })

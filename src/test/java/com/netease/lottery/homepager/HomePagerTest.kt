@@ -28,10 +28,10 @@ class HomePagerTest {
         val home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<HomePagerFragment>().single().requireView()
         assertTrue(TestServer.settle { "青江队" in Pages.texts(home) })   // a football match of today's list
         // the list's filter row: basketball opens its panel (live / results / schedule); "live" reloads the list
-        home.findViewById<View>(R.id.item_filter_view).findViewById<View>(R.id.ll_basket).performClick()
+        Pages.tap(home.findViewById<View>(R.id.item_filter_view).findViewById<View>(R.id.ll_basket))
         val panel = home.findViewById<View>(R.id.homepager_filter_view).findViewById<RecyclerView>(R.id.lv_right)
         assertTrue(TestServer.settle { panel.childCount > 0 })
-        panel.getChildAt(0).performClick()
+        Pages.tap(panel.getChildAt(0))
         // the reload as a whole: the old rows can go before the new ones arrive
         assertTrue(TestServer.settle(8000) {
             Pages.texts(home).let { "篮球即时" in it && "青江队" !in it && "苍狼" in it }   // 苍狼: today's basketball match

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.my.AppPages
@@ -35,7 +36,7 @@ class SmsLoginTest {
         page.findViewById<CheckBox>(R.id.is_agree).isChecked = true
         page.findViewById<EditText>(R.id.phone_num_et).setText("13800138001")
         page.findViewById<EditText>(R.id.phone_pw_et).setText("138001")
-        page.findViewById<View>(R.id.login).performClick()
+        Pages.tap(page.findViewById<View>(R.id.login))
         val error = page.findViewById<TextView>(R.id.phoneNum_password_error_tv)
         assertTrue(TestServer.settle { error.text.toString() == "登录失败" })   // the passport's refusal, shown on the page
         assertFalse(AppCommonUtil.isLoggedIn())
@@ -59,11 +60,11 @@ class SmsLoginTest {
     private fun bindWithCode(phone: String, code: String): Activity {
         val page = AppPages.open(AppPages.startApp()) { BindPhoneFragment.start(it, null) }
         page.findViewById<EditText>(R.id.mPhoneNumberEdit).setText(phone)
-        page.findViewById<View>(R.id.mGetCode).performClick()
+        Pages.tap(page.findViewById<View>(R.id.mGetCode))
         val getCode = page.findViewById<TextView>(R.id.mGetCode)
         assertTrue(TestServer.settle { getCode.text.endsWith("s") })   // the server sent it: the countdown runs
         page.findViewById<EditText>(R.id.mPhoneCode).setText(code)
-        page.findViewById<View>(R.id.mBindPhone).performClick()
+        Pages.tap(page.findViewById<View>(R.id.mBindPhone))
         return page
     }
 }

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.flyco.tablayout.CommonTabLayout
 import com.netease.Lottomat.R
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.competition.main_tab2.CompetitionTabFragment
 import com.netease.lottery.expert.ExpertFragment
@@ -34,7 +35,7 @@ class MainTabsTest {
         val bar = shell.requireView().findViewById<CommonTabLayout>(R.id.vTabLayout)
         assertEquals(pages.size, bar.tabCount)
         pages.forEachIndexed { i, page ->
-            (bar.getChildAt(0) as ViewGroup).getChildAt(i).performClick()
+            Pages.tap((bar.getChildAt(0) as ViewGroup).getChildAt(i))
             TestServer.settle(1000)
             val shown = shell.childFragmentManager.fragments.single { it.isResumed }
             assertEquals(page, shown.javaClass)
@@ -75,7 +76,7 @@ class MainTabsTest {
         val bar = main.supportFragmentManager.fragments.single { it is AfterMainFragment }
             .requireView().findViewById<CommonTabLayout>(R.id.vTabLayout)
         // opening My clears its dot; the My page then finds the user's unread messages and the dot comes back
-        (bar.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
+        Pages.tap((bar.getChildAt(0) as ViewGroup).getChildAt(4))
         assertTrue(TestServer.settle { bar.getMsgView(4).isShown })
     }
 }

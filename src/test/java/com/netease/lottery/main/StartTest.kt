@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.netease.Lottomat.R
+import com.netease.lottery.Pages
 import com.netease.lottery.SplashActivity
 import com.netease.lottery.TestServer
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoScrollingActivity
@@ -29,7 +30,7 @@ class StartTest {
         TestServer.settle(500)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
-        dialog.findViewById<TextView>(R.id.toLook).performClick()
+        Pages.tap(dialog.findViewById<TextView>(R.id.toLook))
         TestServer.settle(500)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }

@@ -60,19 +60,13 @@ object AppPages {
     /** Taps the first view showing exactly [text] (the row or button around it that takes the tap). */
     fun tap(a: Activity, text: String) = tap(a.window.decorView, text)
 
-    fun tap(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(root)!!
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-    }
+    fun tap(root: View, text: String) = Pages.tap(root, text)
 
     /** Presses the positive button of the dialog on screen (the dialog answers through the main looper). */
     fun confirm() {
         when (val d = ShadowDialog.getLatestDialog()) {
-            is AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            is androidx.appcompat.app.AlertDialog -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is AlertDialog -> Pages.tap(d.getButton(DialogInterface.BUTTON_POSITIVE))
+            is androidx.appcompat.app.AlertDialog -> Pages.tap(d.getButton(DialogInterface.BUTTON_POSITIVE))
         }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -2,6 +2,7 @@ package com.netease.lottery.my
 
 import android.view.ViewGroup
 import com.flyco.tablayout.CommonTabLayout
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.login.LoginActivity
@@ -29,7 +30,7 @@ class MyBeforeTest {
         assertTrue(TestServer.settle { AppPages.find(main.supportFragmentManager, BeforeMainFragment::class.java)?.isVisible == true })
         val bar = AppPages.find(main.supportFragmentManager, BeforeMainFragment::class.java)!!.requireView()
             .findViewById<CommonTabLayout>(R.id.vTabLayout)
-        (bar.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        Pages.tap((bar.getChildAt(0) as ViewGroup).getChildAt(3))
         TestServer.settle(500)
 
         val page = AppPages.find(main.supportFragmentManager, MyFragmentBefore::class.java)!!.requireView()

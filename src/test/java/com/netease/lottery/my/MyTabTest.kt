@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.flyco.tablayout.CommonTabLayout
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.main.after.AfterMainFragment
@@ -24,7 +25,7 @@ class MyTabTest {
         assertTrue(TestServer.settle(10000) { find(main.supportFragmentManager, AfterMainFragment::class.java)?.view != null })
         val tabs = find(main.supportFragmentManager, AfterMainFragment::class.java)!!.requireView()
             .findViewById<CommonTabLayout>(R.id.vTabLayout)
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
+        Pages.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(4))
 
         val user = server(ApiClient.getService().getUserInfo()).data
         val unread = server(ApiClient.getService().getUnreadMessageCount()).data

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.netease.Lottomat.R
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
 import org.junit.Assert.assertEquals
@@ -37,11 +38,11 @@ class SchemeDetailTest {
         val page = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val shown = { text: String -> page.window.decorView.all().any { it is TextView && it.isShown && it.text.contains(text) } }
         assertTrue(TestServer.settle { shown("英超焦点：北港联主场稳了") })
-        page.findViewById<View>(R.id.confirm_buy).performClick()
+        Pages.tap(page.findViewById<View>(R.id.confirm_buy))
         repeat(3) {
             TestServer.settle(500) { ShadowToast.getTextOfLatestToast() == "购买成功" }
             val dialog = ShadowDialog.getLatestDialog()
-            if (dialog is AlertDialog && dialog.isShowing) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            if (dialog is AlertDialog && dialog.isShowing) Pages.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         }
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast())
         // the page reloads the scheme, which the server now answers with its content

@@ -28,12 +28,12 @@ class NewsPageTest {
         SwitchManager.channelLiveData.value = true   // a channel switch other than 0: review mode
         TestServer.settle { main.supportFragmentManager.fragments.any { it is BeforeMainFragment && it.isVisible } }
         val shell = main.supportFragmentManager.fragments.single { it is BeforeMainFragment }
-        (shell.requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        Pages.tap((shell.requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).getChildAt(0) as ViewGroup).getChildAt(1))
         assertTrue(Pages.shows(main, "中超第十轮综述"))
         val list = shell.childFragmentManager.fragments.single { it is NewsPageFragment && it.isResumed }
             .requireView().findViewById<RecyclerView>(R.id.listView)
         assertTrue(list.childCount == 3)   // the server's three football articles, laid out as rows
-        list.getChildAt(0).performClick()
+        Pages.tap(list.getChildAt(0))
         val article = Pages.next(main) as FragmentActivity
         val page = article.supportFragmentManager.fragments.single { it is NewsWebFragment }
         assertTrue(page.requireView().isShown)

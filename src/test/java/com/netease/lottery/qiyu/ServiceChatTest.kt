@@ -1,6 +1,7 @@
 package com.netease.lottery.qiyu
 
 import android.view.View
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.my.AppPages
@@ -18,9 +19,9 @@ class ServiceChatTest {
     @Test
     fun onlineServiceReachesTheServiceSdk() {
         val settings = AppPages.open(AppPages.startApp()) { MySettingActivity.start(it) }
-        settings.findViewById<View>(R.id.tell_we).performClick()
+        Pages.tap(settings.findViewById<View>(R.id.tell_we))
         val contact = AppPages.next(LinkWeActivity::class.java.name)
-        contact.findViewById<View>(R.id.customer_service).performClick()
+        Pages.tap(contact.findViewById<View>(R.id.customer_service))
         TestServer.settle(200)
         assertEquals("客服暂不可用", ShadowToast.getTextOfLatestToast())
     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.view.KeyEvent
 import android.view.View
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
@@ -35,7 +36,7 @@ class UpgradeTest {
     private fun download(version: String): Dialog {
         TestServer.putDoc("version", version)
         val settings = AppPages.open { MySettingActivity.start(it) }
-        settings.findViewById<View>(R.id.current_version).performClick()
+        Pages.tap(settings.findViewById<View>(R.id.current_version))
         assertTrue(TestServer.settle { ShadowDialog.getLatestDialog()?.let { AppPages.texts(it.window!!.decorView) }?.contains("发现新版本") == true })
         AppPages.confirm()   // "下载安装"
         assertTrue(TestServer.settle { ShadowDialog.getLatestDialog() is UpgradeDialog })
@@ -46,7 +47,7 @@ class UpgradeTest {
 
     /** The install button of [dialog] runs the safety check, which says [result] and deletes the download. */
     private fun install(dialog: Dialog, result: String) {
-        dialog.findViewById<View>(R.id.button).performClick()
+        Pages.tap(dialog.findViewById<View>(R.id.button))
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == result })
         assertFalse(UpgradeManager.apkFile.exists())
     }
@@ -55,7 +56,7 @@ class UpgradeTest {
     fun versionNotAboveTheAppsIsTheLatest() {
         assertTrue(AppPages.server(ApiClient.getService().getVersionInfo()).data.versionCode <= SystemUtil.getVersionCode())
         val settings = AppPages.open { MySettingActivity.start(it) }
-        settings.findViewById<View>(R.id.current_version).performClick()
+        Pages.tap(settings.findViewById<View>(R.id.current_version))
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "当前为最新版本" })
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
 import org.junit.Assert.assertTrue
@@ -69,7 +70,7 @@ class CommunityDetailsTest {
         val dialog = ShadowDialog.getLatestDialog()
         val input = (dialog.window!!.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup)
         (input.getChildAt(0) as EditText).setText("北港联两球取胜")
-        input.getChildAt(1).performClick()
+        Pages.tap(input.getChildAt(1))
         val scrollDown = { nodes(root).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 150f) }
         assertTrue(texts().toString(), TestServer.settle(5000) { ("北港联两球取胜" in texts()).also { if (!it) scrollDown() } })
         assertTrue(!dialog.isShowing)

@@ -25,7 +25,7 @@ class LiveRemindTest {
         val page = Pages.openStarted()
         assertTrue(TestServer.settle { page.findViewById<ImageView>(R.id.ssGoalVibration) != null })
         TestServer.settle(500)
-        page.findViewById<ImageView>(R.id.ssGoalVibration).performClick()
+        Pages.tap(page.findViewById<ImageView>(R.id.ssGoalVibration))
         assertTrue(TestServer.settle { ("\"ssGoalVibration\":1" in Pages.server("front/liveRemind/setting/info")) != on })
     }
 }

@@ -30,7 +30,7 @@ class DatabaseTest {
         val page = Pages.openStarted()
         val texts = { nodes(page.window.decorView).mapNotNull(::text) }
         assertTrue(texts().toString(), TestServer.settle { texts().containsAll(listOf("英超", "西甲")) })
-        page.findViewById<android.view.View>(R.id.vSearch).performClick()
+        Pages.tap(page.findViewById<android.view.View>(R.id.vSearch))
         val search = Pages.openStarted().window.decorView
         TestServer.settle(500)
         assertTrue(nodes(search).none { text(it) == "中超" })

@@ -32,11 +32,11 @@ class MatchDetailTest {
         val page = Pages.openStarted()
         assertTrue(TestServer.settle(10000) { Pages.fragment(page, ChatFragment::class.java)?.view != null })
         // the user opens the chat room's tab: the room's earlier messages show
-        Pages.find(page.findViewById(R.id.vMagicIndicator), TextView::class.java) { it.text == "聊天室" }!!.performClick()
+        Pages.tap(Pages.find(page.findViewById(R.id.vMagicIndicator), TextView::class.java) { it.text == "聊天室" }!!)
         val chat = Pages.fragment(page, ChatFragment::class.java)!!.requireView()
         assertTrue(TestServer.settle { Pages.texts(chat).containsAll(listOf("今晚北港联主场能赢吗", "西岭客场不怕")) })
         chat.findViewById<EditText>(R.id.mContent).setText("hello room")
-        chat.findViewById<View>(R.id.mSend).performClick()
+        Pages.tap(chat.findViewById<View>(R.id.mSend))
         assertTrue(TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") })
         assertTrue(TestServer.settle { "hello room" in Pages.texts(chat) })
     }

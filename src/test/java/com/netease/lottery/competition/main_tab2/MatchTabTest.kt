@@ -67,7 +67,7 @@ class MatchTabTest {
         val row = Pages.find(main.window.decorView, View::class.java) { v ->
             v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
         }!!
-        row.findViewById<ImageView>(R.id.mFollow).performClick()
+        Pages.tap(row.findViewById<ImageView>(R.id.mFollow))
         val followed = TestServer.settle {
             JsonParser.parseString(Pages.server("front/matchInfo/v3/getUserFocusMatch/0/20")).asJsonObject
                 .getAsJsonObject("data").getAsJsonArray("followList").any { it.asJsonObject.get("matchInfoId").asLong == 1003L }

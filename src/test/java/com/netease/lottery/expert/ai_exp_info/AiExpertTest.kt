@@ -27,11 +27,7 @@ class AiExpertTest {
     private fun View.all(): List<View> =
         if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
 
-    private fun View.tap(text: String) {
-        var v: View = all().first { it is TextView && it.isShown && it.text.toString() == text }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
+    private fun View.tap(text: String) = Pages.tap(this, text)
 
     @Test
     fun orderingACustomPlanOpensIt() {
@@ -40,7 +36,7 @@ class AiExpertTest {
         val page = Pages.open { ExpInfoProfileFragment.open(it, 30005L, 3) } as FragmentActivity
         assertTrue(Pages.shows(page, "AI球探"))
         assertTrue(Pages.shows(page, "剩3次"))
-        page.findViewById<View>(R.id.vAiServiceBtn).performClick()
+        Pages.tap(page.findViewById<View>(R.id.vAiServiceBtn))
         val ai = page.supportFragmentManager.fragments.filterIsInstance<AiExpInfoFragment>().first()
         val dialog = { ai.childFragmentManager.fragments.filterIsInstance<AiChooseCompetitionDialog>().firstOrNull()?.dialog?.window?.decorView }
         val shows = { text: String -> TestServer.settle { dialog()?.all()?.any { it is TextView && it.isShown && it.text == text } == true } }
@@ -48,7 +44,7 @@ class AiExpertTest {
         dialog()!!.tap("西甲(1)")
         assertTrue(shows("白石联合"))
         dialog()!!.tap("白石联合")
-        dialog()!!.findViewById<View>(R.id.vCreateScheme).performClick()
+        Pages.tap(dialog()!!.findViewById<View>(R.id.vCreateScheme))
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "创建方案成功" })
         // the plan is now the user's: the server lists it among the user's custom plans, and its page shows it
         assertEquals(40009L, ApiClient.getApi().getAiSchemeList(30005L, 2).execute().body()!!.data!!.inSaleList!!.single().threadId)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.Lottomat.R
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.expert.ExpertFragment
 import com.netease.lottery.main.MainActivity
@@ -40,7 +41,7 @@ class ExpertRankingTest {
         assertTrue(TestServer.settle { name() != null })
         var row = name()!!
         while (row.findViewById<View>(R.id.tv_follow_layout) == null) row = row.parent as View
-        row.findViewById<View>(R.id.tv_follow_layout).performClick()
+        Pages.tap(row.findViewById<View>(R.id.tv_follow_layout))
         assertTrue(TestServer.settle { row.findViewById<TextView>(R.id.tv_follow).text == "已关注" })
         // the server now answers the follow list with this expert
         val follows = ApiClient.getService().getFollowExperts(1, 0, 20).execute().body()

@@ -6,6 +6,7 @@ import android.webkit.JsResult
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.app.ApiUrls
@@ -152,7 +153,7 @@ class WebProtocolsTest {
     @Test
     fun cancelAccountPageSignsTheUserOut() {
         val settings = AppPages.open(AppPages.startApp()) { PersonalSettingActivity.start(it) }
-        settings.findViewById<View>(R.id.logout_layout).performClick()
+        Pages.tap(settings.findViewById<View>(R.id.logout_layout))
         val page = AppPages.next(FragmentContainerActivity::class.java.name)
         TestServer.settle(300)
         // the cancel page's script, once the account is closed on its side

@@ -2,6 +2,7 @@ package com.netease.lottery.my.setting
 
 import android.view.View
 import android.widget.TextView
+import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.my.AppPages
@@ -25,13 +26,13 @@ class PersonalSettingTest {
     @Test
     fun personalInfoShowsTheProfileAndLogoutSignsOut() {
         val settings = AppPages.open(AppPages.startApp()) { MySettingActivity.start(it) }
-        settings.findViewById<View>(R.id.personal_setting).performClick()
+        Pages.tap(settings.findViewById<View>(R.id.personal_setting))
         val page = AppPages.next(PersonalSettingActivity::class.java.name)
         val user = server(ApiClient.getService().getUserInfo()).data
         assertTrue(TestServer.settle { page.findViewById<TextView>(R.id.nickname_text).text.toString() == user.nickname })
         assertEquals(user.birthdayStr, page.findViewById<TextView>(R.id.birthday_text).text.toString())
 
-        page.findViewById<View>(R.id.exit_account).performClick()
+        Pages.tap(page.findViewById<View>(R.id.exit_account))
         AppPages.confirm()
         assertFalse(AppCommonUtil.isLoggedIn())
         assertTrue(page.isFinishing)
@@ -42,7 +43,7 @@ class PersonalSettingTest {
         val page = AppPages.open(AppPages.startApp()) { PersonalSettingActivity.start(it) }
         val gender = page.findViewById<TextView>(R.id.gender_text)
         assertTrue(TestServer.settle { gender.text.toString() == "女" })   // users.json: gender 1
-        page.findViewById<View>(R.id.gender_layout).performClick()
+        Pages.tap(page.findViewById<View>(R.id.gender_layout))
         val asked = shadowOf(page).peekNextStartedActivityForResult().intent
         val choose = AppPages.next(UpdateGenderActivity::class.java.name)
         AppPages.tap(choose, "男")

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.network.ApiClient
@@ -40,11 +41,11 @@ class GrouponTest {
         page.findViewById<RecyclerView>(R.id.id_listview).scrollToPosition(1)   // the group buy bar, under the header
         assertTrue(TestServer.settle { join() != null })
         assertEquals("参与拼团", (join() as TextView).text)
-        join()!!.performClick()
+        Pages.tap(join()!!)
         val detail = page.supportFragmentManager.fragments.filterIsInstance<NewSchemeDetailFragment>().first()
         val dialog = { detail.currentGrouponDialog()?.dialog?.window?.decorView }
         assertTrue(TestServer.settle { dialog()?.all()?.any { it is TextView && it.text == "拼团价：16金币" } == true })
-        dialog()!!.findViewById<View>(R.id.vBuyConfirm).performClick()
+        Pages.tap(dialog()!!.findViewById<View>(R.id.vBuyConfirm))
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "购买成功" })
         // the server took the group price (16 of the user's 30) and counts the user in the group
         assertEquals(14f, ApiClient.getService().getUserInfo().execute().body()!!.data.redCurrency, 0f)

@@ -17,7 +17,7 @@ class NumLotteryDetailsTest {
         val page = Pages.open { NumLotteryDetailsFragment.launch(it, 101) }
         assertTrue(Pages.shows(page, "每周二、四、日开奖"))
         assertTrue(Pages.texts(page.window.decorView).none { "null" in it })
-        page.findViewById<android.view.View>(R.id.vHistoryHotView).performClick()
+        Pages.tap(page.findViewById<android.view.View>(R.id.vHistoryHotView))
         val history = Pages.next(page)
         assertTrue(Pages.shows(history, "2024001"))
         assertTrue(Pages.shows(history, "2023150"))   // both of the server's draws, one row each

@@ -27,7 +27,7 @@ class NumLotteryTabTest {
             .requireView().findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(3, false)   // the fourth tab
         assertTrue(Pages.shows(main, "大乐透"))
         assertTrue(Pages.shows(main, "双色球 2024002 期红球精选"))   // the server's number-lottery scheme row
-        main.findViewById<View>(R.id.vNumLotteryDetail_0).performClick()
+        Pages.tap(main.findViewById<View>(R.id.vNumLotteryDetail_0))
         val detail = Pages.next(main) as androidx.fragment.app.FragmentActivity
         assertTrue(detail.supportFragmentManager.fragments.any { it is NumLotteryDetailsFragment })
         assertTrue(Pages.shows(detail, "每周二、四、日开奖"))   // the first card's game (the double-colour ball)

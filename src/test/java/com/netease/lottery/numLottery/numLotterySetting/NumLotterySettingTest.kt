@@ -27,7 +27,7 @@ class NumLotterySettingTest {
         val page = Pages.open { NumLotterySettingFragment.launch(it) }
         assertTrue(Pages.shows(page, "3D"))
         assertEquals("提醒", switcherOf(page, "3D").text.toString())
-        switcherOf(page, "3D").performClick()
+        Pages.tap(switcherOf(page, "3D"))
         TestServer.settle(1000)
         val again = Pages.open { NumLotterySettingFragment.launch(it) }
         assertTrue(Pages.shows(again, "3D"))
