@@ -6,7 +6,6 @@ import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.netease.lottery.Pages
