@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.flyco.tablayout.CommonTabLayout
 import com.netease.lottery.R
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.main.after.AfterMainFragment
@@ -43,7 +44,7 @@ class SmsLoginTest {
         assertTrue(TestServer.settle(10000) { find(main.supportFragmentManager, AfterMainFragment::class.java)?.view != null })
         val tabs = find(main.supportFragmentManager, AfterMainFragment::class.java)!!.requireView()
             .findViewById<CommonTabLayout>(R.id.vTabLayout)
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
+        Pages.tap((tabs.getChildAt(0) as ViewGroup).getChildAt(4))
         assertTrue(TestServer.settle { find(main.supportFragmentManager, MyFragment::class.java)?.view != null })
         val my = find(main.supportFragmentManager, MyFragment::class.java)!!.requireView()
         AppPages.tap(my, "登录 | 注册")
@@ -67,12 +68,12 @@ class SmsLoginTest {
     @Test
     fun anAccountSignsInWithItsPassword() {   // e-mail mode: the session is the passport id and its AES token
         val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        page.findViewById<View>(R.id.is_agree).performClick()
-        page.findViewById<View>(R.id.switch_login_type_layout).performClick()
+        Pages.tap(page.findViewById<View>(R.id.is_agree))
+        Pages.tap(page.findViewById<View>(R.id.switch_login_type_layout))
         TestServer.settle(600)
         page.findViewById<EditText>(R.id.et_name).setText("13800138001")
         page.findViewById<EditText>(R.id.et_pw).setText("138001")
-        page.findViewById<View>(R.id.login).performClick()
+        Pages.tap(page.findViewById<View>(R.id.login))
         assertTrue(TestServer.settle { page.isFinishing })
         assertEquals(20001L, server(ApiClient.getService().getUserInfo()).data.userId)
     }
@@ -96,22 +97,22 @@ class SmsLoginTest {
     @Test
     fun weChatWithoutTheAppShowsTheAppsOwnText() {   // the authorizer's own code (400) passed on through URSOauth
         val page = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        page.findViewById<View>(R.id.is_agree).performClick()
+        Pages.tap(page.findViewById<View>(R.id.is_agree))
         // URSOauth drops a start within 3 s of the last one, or of boot (its clock reads 0 for a channel never started)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        page.findViewById<View>(R.id.login_weixin).performClick()
+        Pages.tap(page.findViewById<View>(R.id.login_weixin))
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == page.getString(R.string.WX_NOT_INSTALLED) })
     }
 
     /** Asks for the code for [phone] on the login page, then signs in with [code]. */
     private fun signIn(page: Activity, phone: String, code: String): Activity {
-        page.findViewById<View>(R.id.is_agree).performClick()
+        Pages.tap(page.findViewById<View>(R.id.is_agree))
         page.findViewById<EditText>(R.id.phone_num_et).setText(phone)
-        page.findViewById<View>(R.id.countdown_tv).performClick()
+        Pages.tap(page.findViewById<View>(R.id.countdown_tv))
         val getCode = page.findViewById<TextView>(R.id.countdown_tv)
         assertTrue(TestServer.settle { getCode.text.endsWith("s") })   // the passport sent it: the countdown runs
         page.findViewById<EditText>(R.id.phone_pw_et).setText(code)
-        page.findViewById<View>(R.id.login).performClick()
+        Pages.tap(page.findViewById<View>(R.id.login))
         return page
     }
 
@@ -121,11 +122,11 @@ class SmsLoginTest {
         assertTrue(TestServer.settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
         val page = AppPages.next(FragmentContainerActivity::class.java.name)
         page.findViewById<EditText>(R.id.mPhoneNumberEdit).setText(phone)
-        page.findViewById<View>(R.id.mGetCode).performClick()
+        Pages.tap(page.findViewById<View>(R.id.mGetCode))
         val getCode = page.findViewById<TextView>(R.id.mGetCode)
         assertTrue(TestServer.settle { getCode.text.endsWith("s") })   // the server sent it: the countdown runs
         page.findViewById<EditText>(R.id.mPhoneCode).setText(code)
-        page.findViewById<View>(R.id.mBindPhone).performClick()
+        Pages.tap(page.findViewById<View>(R.id.mBindPhone))
         return page
     }
 }

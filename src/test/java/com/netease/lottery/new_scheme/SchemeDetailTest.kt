@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.netease.Lottomat.R
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.model.ApiSchemeDetail
@@ -47,11 +48,11 @@ class SchemeDetailTest {
     private fun buy(page: FragmentContainerActivity, done: () -> Boolean) {
         val button = page.findViewById<View>(R.id.confirm_buy)
         assertTrue(TestServer.settle { button.isShown })
-        button.performClick()
+        Pages.tap(button)
         repeat(3) {
             TestServer.settle(500, done)
             val dialog = ShadowDialog.getLatestDialog()
-            if (dialog is AlertDialog && dialog.isShowing) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            if (dialog is AlertDialog && dialog.isShowing) Pages.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         }
     }
 

@@ -44,26 +44,26 @@ class GrouponTest {
         page.findViewById<RecyclerView>(R.id.id_listview).scrollToPosition(1)   // the group buy bar, under the header
         assertTrue(TestServer.settle { join() != null })
         assertEquals("参与拼团", (join() as TextView).text)
-        join()!!.performClick()
+        Pages.tap(join()!!)
         val detail = page.supportFragmentManager.fragments.filterIsInstance<NewSchemeDetailFragment>().first()
         val dialog = { detail.currentGrouponDialog()?.dialog?.window?.decorView }
         assertTrue(TestServer.settle { dialog()?.all()?.any { it is TextView && it.text == "拼团价：16金币" } == true })
-        dialog()!!.findViewById<View>(R.id.vBuyConfirm).performClick()
+        Pages.tap(dialog()!!.findViewById<View>(R.id.vBuyConfirm))
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "购买成功" })
         // the server took the group price (16 of the user's 30) and counts the user in the group
         assertEquals(14f, ApiClient.getService().getUserInfo().execute().body()!!.data.redCurrency, 0f)
         assertEquals(4, ApiClient.getService().getGrouponFloating(40002L).execute().body()!!.data?.totalGroupon)
         // the member shares it to the chat room: the card shows in the room of its match 1002
         assertTrue(TestServer.settle { dialog()?.findViewById<View>(R.id.vShare)?.isShown == true })
-        dialog()!!.findViewById<View>(R.id.vShare).performClick()
+        Pages.tap(dialog()!!.findViewById<View>(R.id.vShare))
         val share = { detail.childFragmentManager.fragments.filterIsInstance<GrouponShareDialogFragment>().firstOrNull()?.view }
         assertTrue(TestServer.settle { share() != null })
-        share()!!.findViewById<View>(R.id.vChatShare).performClick()
+        Pages.tap(share()!!.findViewById<View>(R.id.vChatShare))
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "发送成功" })
         CompetitionMainFragment.start(RuntimeEnvironment.getApplication(), 1002L, 0)
         val room = Pages.openStarted()
         assertTrue(TestServer.settle(10000) { Pages.fragment(room, ChatFragment::class.java)?.view != null })
-        Pages.find(room.findViewById(R.id.vMagicIndicator), TextView::class.java) { it.text == "聊天室" }!!.performClick()
+        Pages.tap(Pages.find(room.findViewById(R.id.vMagicIndicator), TextView::class.java) { it.text == "聊天室" }!!)
         assertTrue(TestServer.settle { Pages.texts(room).any { "分享了拼团：今晚双选：英超+西甲" in it && it.endsWith("去参团") } })
     }
 }
