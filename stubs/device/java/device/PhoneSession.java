@@ -99,6 +99,7 @@ public class PhoneSession {
     @Test
     public void run() throws Exception {
         app = ApplicationProvider.getApplicationContext();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());   // the phone's clock reads today, as the app's own code does
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(app, launcher.activityInfo.name);
@@ -462,7 +463,10 @@ public class PhoneSession {
         }
     }
 
-    /** A finger drawn over the spot, up to scroll down (or down to scroll up); again until a view with that text shows. */
+    /**
+     * A finger drawn over the shown part of the list or page that holds the view, up to scroll down (or down to scroll
+     * up); again until a view with that text shows.
+     */
     private void scroll(String[] w) throws Exception {
         int dir = w.length < 3 ? 0 : w[2].equals("down") ? 1 : w[2].equals("up") ? -1 : 0;
         if (dir == 0) throw new No("scroll ID_OR_TEXT down|up [TO_TEXT]");
@@ -472,9 +476,9 @@ public class PhoneSession {
             View scroller = s.view();
             while (scroller != null && !scroller.canScrollVertically(dir)) scroller = scroller.getParent() instanceof View p ? p : null;
             if (w.length > 3 && scroller == null) throw new No(w[3] + " not reached: nothing there scrolls " + w[2] + " further");
-            Rect r = new Rect();
-            s.view().getGlobalVisibleRect(r);
-            float from = s.y() + dir * r.height() * 0.3f, to = s.y() - dir * r.height() * 0.3f;
+            Rect r = new Rect();   // the shown part of what scrolls, which the finger is drawn over
+            (scroller != null ? scroller : s.view()).getGlobalVisibleRect(r);
+            float from = r.exactCenterY() + dir * r.height() * 0.3f, to = r.exactCenterY() - dir * r.height() * 0.3f;
             long down = SystemClock.uptimeMillis();
             event(s, down, MotionEvent.ACTION_DOWN, from);
             for (int step = 1; step <= 10; step++) {
@@ -579,7 +583,7 @@ public class PhoneSession {
             canvas.drawRect(d.widthPixels * 0.1f, d.heightPixels * 0.35f, d.widthPixels * 0.9f, d.heightPixels * 0.65f, paint);
             paint.setColor(Color.BLACK);
             List<String> lines = new ArrayList<>(List.of("Allow the app to use:"));
-            lines.addAll(Arrays.asList(((Intent) prompts.peek()[1]).getStringArrayExtra(NAMES)));
+            Arrays.stream(((Intent) prompts.peek()[1]).getStringArrayExtra(NAMES)).forEach(p -> lines.add(p.replace("android.permission.", "")));
             lines.add("[allow]   [deny]");
             for (int i = 0; i < lines.size(); i++) canvas.drawText(lines.get(i), d.widthPixels * 0.13f, d.heightPixels * 0.4f + i * 24 * d.density, paint);
         }
