@@ -501,12 +501,14 @@ final class Api {
             g.addProperty("price", id(s, "price"));
             g.addProperty("totalGroupon", g.getAsJsonArray("avatar").size());
             g.addProperty("share", joined ? 1 : 0);
+            if (r.user != null && st.state(r.user).grouponShares.contains(id(s, "threadId"))) g.addProperty("chatShare", 0);   // the share sheet: 已分享到聊天室
             return g;
         });
         post("front/thread/shareGrouponChatRoom/{threadId}", r -> {   // the group-buy card (liveChat 15) to the rooms of its matches
             JsonObject u = login(r);
             JsonObject s = scheme(r);
             if (!s.has("groupon")) throw st.fail("notFound");
+            st.state(u).grouponShares.add(id(s, "threadId"));
             JsonObject card = new JsonObject();   // ChatGroupBuyShareModel: the sharer's words, then the link to the scheme
             card.addProperty("threadId", id(s, "threadId"));
             card.addProperty("info", " 分享了拼团：" + str(s, "title") + "，拼团价" + id(s.getAsJsonObject("groupon"), "grouponPrice") + "金币 ");

@@ -51,6 +51,7 @@ class Store {
         final Set<String> likedComments = new HashSet<>();      // community commentIds the user liked
         final Set<String> rewardedTopics = new HashSet<>();     // community topicIds the user rewarded (unlocked)
         final Set<Long> groupons = new HashSet<>();             // threadIds whose group buy the user joined
+        final Set<Long> grouponShares = new HashSet<>();        // threadIds whose group buy the user shared to the chat room
         final List<JsonObject> cardUses = new ArrayList<>();    // point-card payments (RecordModel, with userPointCardId)
     }
 
