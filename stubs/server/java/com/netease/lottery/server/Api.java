@@ -2403,7 +2403,7 @@ final class Api {
         LocalDateTime now = LocalDateTime.now();
         for (JsonElement id : s.getAsJsonArray("matchInfoIds")) {
             JsonObject m = st.match(id.getAsLong());
-            if (m != null && st.kickoff(m).isAfter(now) && st.kickoff(m).isBefore(now.plusHours(hours))) return true;
+            if (m != null && id(m, "matchStatus") == 0 && st.kickoff(m).isBefore(now.plusHours(hours))) return true;   // not started, whatever the hour
         }
         return false;
     }
