@@ -2401,7 +2401,8 @@ final class Api {
         LocalDateTime now = LocalDateTime.now();
         for (JsonElement id : s.getAsJsonArray("matchInfoIds")) {
             JsonObject m = st.match(id.getAsLong());
-            if (m != null && st.kickoff(m).isAfter(now) && st.kickoff(m).isBefore(now.plusHours(hours))) return true;
+            // not started by its state (a data match keeps its state all day, as its clock time passes)
+            if (m != null && Store.spStatus(m) == 1 && st.kickoff(m).isBefore(now.plusHours(hours))) return true;
         }
         return false;
     }

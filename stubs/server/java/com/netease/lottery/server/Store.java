@@ -410,11 +410,14 @@ class Store {
         m.addProperty("redCurrency", user == null ? 0f : user.get("redCurrency").getAsFloat());
         m.addProperty("userId", user == null ? 0 : id(user, "userId"));
         JsonArray list = new JsonArray();
+        LocalDateTime saleEnd = null;   // the sale closes at the last kick-off of its matches (the page's countdown)
         for (JsonElement id : s.getAsJsonArray("matchInfoIds")) {
             JsonObject mt = match(id.getAsLong());
             if (mt != null) list.add(schemeMatch(mt));
+            if (mt != null && (saleEnd == null || kickoff(mt).isAfter(saleEnd))) saleEnd = kickoff(mt);
         }
         m.add("matchList", list);
+        if (saleEnd != null) m.addProperty("saleEndTime", saleEnd.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         if (s.has("groupon")) {   // GrouponModel: the group buy bar (guidType 1 = "join" button, 0 = the bar opens it)
             boolean joined = user != null && state(user).groupons.contains(id(s, "threadId"));
             JsonObject g = new JsonObject();
