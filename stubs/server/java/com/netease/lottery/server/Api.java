@@ -449,7 +449,7 @@ final class Api {
                     JsonObject mv = new JsonObject();
                     mv.addProperty("matchInfoId", id(m, "matchInfoId"));
                     mv.addProperty("lotteryCategoryId", id(m, "lotteryCategoryId"));
-                    mv.add("matchTime", st.schemeMatch(m).get("matchTime"));
+                    mv.add("matchTime", st.schemeMatch(m, null, false).get("matchTime"));
                     mv.add("homeMatchTeam", m.get("homeTeam").deepCopy());
                     mv.add("guestMatchTeam", m.get("guestTeam").deepCopy());
                     l.getAsJsonArray("matchVoList").add(mv);
@@ -491,13 +491,13 @@ final class Api {
 
         // ---- schemes, favourites, purchase
         get("front/thread/v3/query/{threadId}/{userId}", r -> st.schemeDetail(scheme(r), r.user));
-        get("front/thread/getGrouponFloating/{threadId}", r -> {   // GrouponInfoModel: the members' avatars, the user's once joined
+        get("front/thread/getGrouponFloating/{threadId}", r -> {   // GrouponInfoModel: the members' avatars, the users' who joined too
             JsonObject s = scheme(r);
             if (!s.has("groupon")) return OK;
             JsonObject g = s.getAsJsonObject("groupon").deepCopy();
             g.remove("tips");
             boolean joined = r.user != null && st.state(r.user).groupons.contains(id(s, "threadId"));
-            if (joined) g.getAsJsonArray("avatar").add(str(r.user, "avatar"));
+            g.add("avatar", st.grouponMembers(s));
             g.addProperty("price", id(s, "price"));
             g.addProperty("totalGroupon", g.getAsJsonArray("avatar").size());
             g.addProperty("share", joined ? 1 : 0);
@@ -926,7 +926,15 @@ final class Api {
             return o;
         });
         get("front/liveRemind/setting/info", r -> st.setting(r.user, "liveRemind").deepCopy());
-        post("front/liveRemind/setting/set", r -> setFields(st.setting(login(r), "liveRemind"), r));
+        post("front/liveRemind/setting/set", r -> {
+            JsonObject s = st.setting(login(r), "liveRemind");
+            boolean off = id(s, "surpriseMatch") != 1;
+            setFields(s, r);
+            // the surprise alert turned on: the surprise frame to the session's socket, after this answer (the app drops
+            // the frame until the answer has set its switch on)
+            if (off && id(s, "surpriseMatch") == 1 && r.header("sid") != null) server.live.publishLater(500, r.header("sid"), "commentEvent", "1", 10, surprise(r));
+            return OK;
+        });
 
         // ---- chat and WebSocket subscriptions
         post("front/pushChat/sub", this::subscribe);
@@ -1590,10 +1598,17 @@ final class Api {
 
     /** The version document; an apkUrl without a host names a file this server serves (download/...). */
     private JsonObject version() {
-        JsonObject v = doc("version");
-        String apk = str(v, "apkUrl");
-        if (apk != null && !apk.isEmpty() && !apk.startsWith("http")) v.addProperty("apkUrl", server.rootUrl() + apk);
-        return v;
+        return hosted(doc("version"), "apkUrl");
+    }
+
+    /** A copy of o whose addresses (keys) without a host, files or pages this server serves, carry its address. */
+    private JsonObject hosted(JsonObject o, String... keys) {
+        JsonObject c = o.deepCopy();
+        for (String k : keys) {
+            String url = str(c, k);
+            if (url != null && !url.isEmpty() && !url.startsWith("http")) c.addProperty(k, server.rootUrl() + url);
+        }
+        return c;
     }
 
     // ---- handlers that take more than a line
@@ -1765,8 +1780,9 @@ final class Api {
             s.cardUses.add(use);
         }
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
-        if (groupon) s.groupons.add(id);   // a group buy opens the content once the group has 4 members
-        if (!groupon || t.getAsJsonObject("groupon").getAsJsonArray("avatar").size() + 1 >= 4) s.bought.add(id);
+        if (groupon) s.groupons.add(id);   // a group buy opens the content to its members once the group has 4
+        if (groupon && st.grouponMembers(t).size() >= 4) for (Store.UserState m : st.states.values()) if (m.groupons.contains(id)) m.bought.add(id);
+        if (!groupon) s.bought.add(id);
         String now = LocalDateTime.now().format(Store.STAMP);
         JsonObject e = st.expert(id(t, "expertId"));
         JsonObject order = new JsonObject();
@@ -1886,18 +1902,23 @@ final class Api {
         } else if ("matchLive".equals(mq)) {
             JsonObject m = st.match(Long.parseLong(channel));
             if (m != null) server.live.publish(sid, mq, channel, 105, st.competition(m, r.user));
-        } else if ("commentEvent".equals(mq)) {   // the surprise matches now, those not ended named as active (the pop-up)
-            JsonArray ids = new JsonArray();
-            List<JsonObject> surprise = st.matchesOf(0, null, m -> m.has("surprise"));
-            for (JsonObject m : surprise) ids.add(id(m, "matchInfoId"));
-            JsonObject o = new JsonObject();
-            o.add("activateList", ids);
-            o.add("removeList", new JsonArray());
-            o.add("activeMatchList", appMatches(filter(surprise, m -> Store.spStatus(m) != 3), r));
-            o.addProperty("surpriseSize", surprise.size());
-            server.live.publish(sid, mq, channel, 10, o);
+        } else if ("commentEvent".equals(mq)) {
+            server.live.publish(sid, mq, channel, 10, surprise(r));
         }
         return OK;
+    }
+
+    /** SurpriseWSModel: the surprise matches now, those not ended named as active (the pop-up). */
+    private JsonObject surprise(Req r) {
+        JsonArray ids = new JsonArray();
+        List<JsonObject> surprise = st.matchesOf(0, null, m -> m.has("surprise"));
+        for (JsonObject m : surprise) ids.add(id(m, "matchInfoId"));
+        JsonObject o = new JsonObject();
+        o.add("activateList", ids);
+        o.add("removeList", new JsonArray());
+        o.add("activeMatchList", appMatches(filter(surprise, m -> Store.spStatus(m) != 3), r));
+        o.addProperty("surpriseSize", surprise.size());
+        return o;
     }
 
     /** ChatGiftTaskModel rows: progress = what the user did this run (countOf: chat messages sent, gifts given). */
@@ -2041,7 +2062,7 @@ final class Api {
     /** NumLotteryTabModel: the latest draw of each game, under the game's key. */
     private JsonObject numGameIndex() {
         JsonObject o = new JsonObject();
-        for (JsonElement g : doc("numLottery").getAsJsonArray("games")) o.add(str(g.getAsJsonObject(), "key"), g);
+        for (JsonElement g : doc("numLottery").getAsJsonArray("games")) o.add(str(g.getAsJsonObject(), "key"), hosted(g.getAsJsonObject(), "runChatUrl", "filterUrl"));
         return o;
     }
 
@@ -2052,7 +2073,7 @@ final class Api {
             return h == null ? new JsonArray() : h;
         }
         for (JsonElement g : n.getAsJsonArray("games")) {
-            if (String.valueOf(id(g.getAsJsonObject(), "gameType")).equals(r.str("typeId"))) return g;
+            if (String.valueOf(id(g.getAsJsonObject(), "gameType")).equals(r.str("typeId"))) return hosted(g.getAsJsonObject(), "runChatUrl", "filterUrl");
         }
         throw st.fail("notFound");
     }

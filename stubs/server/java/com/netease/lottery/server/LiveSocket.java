@@ -12,6 +12,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -29,6 +32,11 @@ class LiveSocket {
     }
 
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "live-socket-later");
+        t.setDaemon(true);
+        return t;
+    });
 
     MockResponse upgrade(RecordedRequest request) {
         String sid = UUID.randomUUID().toString();
@@ -108,7 +116,13 @@ class LiveSocket {
         return sent;
     }
 
+    /** A frame published ms from now, after an answer that the app reads before it takes the frame. */
+    void publishLater(long ms, String sid, String mq, String channel, int typeId, JsonElement data) {
+        later.schedule(() -> publish(sid, mq, channel, typeId, data), ms, TimeUnit.MILLISECONDS);
+    }
+
     void closeAll() {
+        later.shutdownNow();
         for (Session s : new HashSet<>(sessions.values())) if (s.socket != null) s.socket.close(1001, "server stops");
         sessions.clear();
     }

@@ -414,7 +414,7 @@ class Store {
         LocalDateTime saleEnd = null;   // the sale closes at the last kick-off of its matches (the page's countdown)
         for (JsonElement id : s.getAsJsonArray("matchInfoIds")) {
             JsonObject mt = match(id.getAsLong());
-            if (mt != null) list.add(schemeMatch(mt));
+            if (mt != null) list.add(schemeMatch(mt, s, open));
             if (mt != null && (saleEnd == null || kickoff(mt).isAfter(saleEnd))) saleEnd = kickoff(mt);
         }
         m.add("matchList", list);
@@ -424,12 +424,22 @@ class Store {
             JsonObject g = new JsonObject();
             g.addProperty("grouponStatus", 1);
             g.addProperty("guidType", joined ? 0 : 1);
-            g.add("tips", s.getAsJsonObject("groupon").get("tips"));
+            g.addProperty("tips", str(s.getAsJsonObject("groupon"), "tips").replace("{members}", String.valueOf(grouponMembers(s).size())));
             g.addProperty("userGrouponStatus", joined ? 1 : 0);
             m.add("groupon", g);
         }
         if (s.has("threadVoteInfoVo")) m.add("threadVoteInfoVo", voteInfo(s, user));
         return m;
+    }
+
+    /** The avatars of a scheme's group-buy members: the data's (groupon avatar) and the users who joined it this run. */
+    JsonArray grouponMembers(JsonObject s) {
+        JsonArray a = s.getAsJsonObject("groupon").getAsJsonArray("avatar").deepCopy();
+        for (Map.Entry<Long, UserState> e : states.entrySet()) {
+            JsonObject u = byId(users, "userId", e.getKey());
+            if (e.getValue().groupons.contains(id(s, "threadId"))) a.add(u == null || str(u, "avatar") == null ? "" : str(u, "avatar"));
+        }
+        return a;
     }
 
     List<JsonObject> schemesOfMatch(long matchInfoId) {
@@ -466,7 +476,32 @@ class Store {
         s.addProperty("homeScore", id(m, "homeScore"));
         s.addProperty("guestScore", id(m, "guestScore"));
         if (id(m, "lotteryCategoryId") == 2) s.addProperty("remainingTime", id(m, "remainingTime"));   // seconds left in the period
+        if (m.has("quarters")) s.add("quarterScoreList", quarters(m));
         return s;
+    }
+
+    /** QuarterScore rows of a basketball match: the periods of its quarters (home, guest), the next period holding the rest
+     *  of the score (the one in play, or the last), the periods still to come without scores, then the total (总). */
+    static JsonArray quarters(JsonObject m) {
+        JsonArray done = m.getAsJsonArray("quarters"), a = new JsonArray();
+        long home = id(m, "homeScore"), guest = id(m, "guestScore");
+        int periods = Math.max(4, done.size() + 1);
+        for (int i = 0; i <= periods; i++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("type", i + 1);
+            q.addProperty("name", i == periods ? "总" : i < 4 ? "1ST 2ND 3RD 4TH".split(" ")[i] : "OT" + (i - 3));
+            JsonArray played = i < done.size() ? done.get(i).getAsJsonArray() : null;
+            if (played != null || i == done.size() || i == periods) {
+                q.addProperty("homeScore", played != null ? played.get(0).getAsLong() : i == periods ? id(m, "homeScore") : home);
+                q.addProperty("guestScore", played != null ? played.get(1).getAsLong() : i == periods ? id(m, "guestScore") : guest);
+            }
+            if (played != null) {
+                home -= played.get(0).getAsLong();
+                guest -= played.get(1).getAsLong();
+            }
+            a.add(q);
+        }
+        return a;
     }
 
     /** AppMatchInfoModel. */
@@ -554,18 +589,46 @@ class Store {
         return o;
     }
 
-    /** MatchModel (matches inside a scheme's detail). */
-    JsonObject schemeMatch(JsonObject m) {
+    /** MatchModel (matches inside a scheme's detail), as its card reads it (matchStatus 1/2/3, categoryId 2 basketball): with
+     *  the match's plays that the scheme picks in (playVoList; picks: matchInfoId -> playCode -> playItemIds), the picks
+     *  marked (isRecommend) only when the content shows, and once the match ended its outcome (isMatchResult, isTarget). */
+    JsonObject schemeMatch(JsonObject m, JsonObject s, boolean open) {
         JsonObject o = homeMatch(m);
         o.remove("leagueMatch");
         o.addProperty("matchTime", kickoff(m).format(STAMP));
-        o.addProperty("categoryId", id(m, "matchStatus"));
+        o.addProperty("matchTimeAc", kickoff(m).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        o.addProperty("matchStatus", spStatus(m));
+        o.addProperty("categoryId", id(m, "lotteryCategoryId"));
+        JsonObject picks = s != null && s.has("picks") ? s.getAsJsonObject("picks").getAsJsonObject(str(m, "matchInfoId")) : null;
+        JsonArray plays = new JsonArray();
+        for (JsonElement e : picks == null || !m.has("plays") ? new JsonArray() : m.getAsJsonArray("plays")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            JsonArray mine = picks.getAsJsonArray(str(p, "playCode"));
+            if (mine == null) continue;
+            long result = spStatus(m) == 3 ? outcome(m, p) : -1;
+            for (JsonElement i : p.getAsJsonArray("itemVoList")) {
+                JsonObject it = i.getAsJsonObject();
+                it.addProperty("isRecommend", open && hasNum(mine, id(it, "playItemId")) ? 1 : 0);
+                if (result >= 0) it.addProperty("isMatchResult", id(it, "playItemId") == result ? 1 : 0);
+            }
+            if (open && result >= 0) p.addProperty("isTarget", hasNum(mine, result) ? 1 : 0);
+            plays.add(p);
+        }
+        o.add("playVoList", plays);
         o.addProperty("leagueId", id(m, "leagueId"));
         o.addProperty("leagueName", leagueName(m));
         o.addProperty("homeId", id(m.getAsJsonObject("homeTeam"), "teamId"));
         o.addProperty("guestId", id(m.getAsJsonObject("guestTeam"), "teamId"));
         o.addProperty("jcNum", str(m, "jcNum"));
         return o;
+    }
+
+    /** A play's outcome by the final score, as its items' ids: 3, 1 or 0 as home + concede beats, meets or misses guest
+     *  (a total, playCode DX..: home + guest against the concede). */
+    static long outcome(JsonObject m, JsonObject play) {
+        double line = Double.parseDouble(str(play, "concede")), home = id(m, "homeScore"), guest = id(m, "guestScore");
+        double v = str(play, "playCode").startsWith("DX") ? home + guest - line : home + line - guest;
+        return v > 0 ? 3 : v == 0 ? 1 : 0;
     }
 
     /** Matches of one kind (1 football, 2 basketball; 0 = all), by kick-off, in the given leagues (csv or empty). */
