@@ -12,6 +12,9 @@ import org.junit.runner.Result;
 public class Phone {
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // a phone of the app's market is set to its zone; the server stand-in (same JVM) reads the same one
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        System.out.println("phone: time zone " + java.time.ZonedDateTime.now().getZone() + ", clock " + java.time.LocalDateTime.now().withNano(0));
         String data = args.length > 0 ? args[0] : "stubs/server/data";
         if (System.getProperty("lottery.server") == null) {
             Object server = Class.forName("com.netease.lottery.server.LotteryServer").getConstructor(java.io.File.class)

@@ -37,8 +37,11 @@ import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.JsPromptResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.CheckedTextView;
+import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,22 +59,29 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhoneSession.Page.class)
 public class PhoneSession {
     private static final String HELP = "commands: screen | tap ID_OR_TEXT | long ID_OR_TEXT | scroll ID_OR_TEXT down|up [TO_TEXT]"
             + " | type ID TEXT | date YYYY-MM-DD | allow | deny | back | wait MS | open URI | push PAYLOAD"
@@ -83,6 +93,8 @@ public class PhoneSession {
     private final Map<Activity, Object[]> asked = new HashMap<>();
     /** Permission requests the system prompt shows, first on top: the page that asked, and its request. */
     private final Deque<Object[]> prompts = new ArrayDeque<>();
+    /** The tabs the screen's tab strips show chosen. */
+    private final Set<View> chosen = new HashSet<>();
     private Application app;
     private int toasts;
 
@@ -90,6 +102,29 @@ public class PhoneSession {
     private static class No extends RuntimeException {
         No(String why) {
             super(why);
+        }
+    }
+
+    /**
+     * A web view's page: a script the app runs in it (loadUrl("javascript:...") or evaluateJavascript) runs in the page
+     * loaded, which stays loaded (Robolectric's WebView would take the script for the page's address).
+     */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        final List<String> scripts = new ArrayList<>();
+
+        @Override
+        @Implementation
+        protected void loadUrl(String url, Map<String, String> headers) {
+            if (url != null && url.startsWith("javascript:")) scripts.add(url.substring(11));
+            else super.loadUrl(url, headers);
+        }
+
+        @Override
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
         }
     }
 
@@ -298,6 +333,7 @@ public class PhoneSession {
 
     private String describe() {
         StringBuilder b = new StringBuilder();
+        chosen.clear();
         b.append("== ").append(stack.isEmpty() ? "(no activity)" : stack.peek().get().getClass().getName()).append('\n');
         for (View w : windows()) {
             Rect at = place(w);
@@ -317,7 +353,10 @@ public class PhoneSession {
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         boolean scrolls = v.getWidth() > 0 && v.getHeight() > 0 && (v.canScrollVertically(1) || v.canScrollVertically(-1));
-        boolean show = id != null || (text != null && text.length() > 0) || v.isClickable() || v.isLongClickable() || scrolls || v instanceof DatePicker;
+        View tab = currentTab(v);
+        if (tab != null) chosen.add(tab);
+        boolean selected = v.isSelected() && !(v.getParent() instanceof View p && p.isSelected()) || chosen.contains(v);   // a parent's passes to its children
+        boolean show = id != null || (text != null && text.length() > 0) || v.isClickable() || v.isLongClickable() || scrolls || selected || v instanceof DatePicker;
         if (show) {
             b.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) b.append(" #").append(id);
@@ -333,6 +372,8 @@ public class PhoneSession {
                         : v.isClickable() && v.isLongClickable() ? " [tap] [long]" : v.isClickable() ? " [tap]" : " [long]");
             }
             if (scrolls) b.append(" [scroll]");
+            if (v instanceof CompoundButton || v instanceof CheckedTextView) b.append(((android.widget.Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            if (selected) b.append(" [selected]");
             if (v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(new Rect())) b.append(" [off screen]");
             if (v instanceof DatePicker p) b.append(" date=").append(LocalDate.of(p.getYear(), p.getMonth() + 1, p.getDayOfMonth()));
             if (v instanceof WebView) b.append(" url=").append(((WebView) v).getUrl());
@@ -342,6 +383,16 @@ public class PhoneSession {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), show ? depth + 1 : depth, b);
         }
+    }
+
+    /** The tab a tab strip shows chosen by its colours alone (no selected state): flyco's tab layouts, the app's CommonNavigator. */
+    private static View currentTab(View v) {
+        if (v.getClass().getName().matches("com\\.flyco\\.tablayout\\.\\w+TabLayout")) {
+            return ((ViewGroup) ReflectionHelpers.getField(v, "mTabsContainer")).getChildAt(ReflectionHelpers.<Integer>callInstanceMethod(v, "getCurrentTab"));
+        }
+        if (!v.getClass().getName().equals("com.netease.lottery.widget.indicator.buildins.commonnavigator.CommonNavigator")) return null;
+        ViewGroup titles = ReflectionHelpers.getField(v, "titleContainer");
+        return titles != null ? titles.getChildAt(ReflectionHelpers.<Integer>getField(v, "currentIndex")) : null;
     }
 
     private static String idName(View v) {
@@ -398,8 +449,19 @@ public class PhoneSession {
     private Spot spot(View v, String key) {
         Rect r = new Rect();
         String why = !v.isEnabled() ? "is disabled" : v.getWidth() <= 0 || v.getHeight() <= 0
-                ? "has no size (" + v.getWidth() + "x" + v.getHeight() + " px)" : !v.getGlobalVisibleRect(r) ? "is off the screen" : null;
+                ? "has no size (" + v.getWidth() + "x" + v.getHeight() + " px)" : !v.getGlobalVisibleRect(r) ? "is off the screen" + scrollFirst(v) : null;
         if (why != null) throw new No(key + " " + why);
+        for (View p = v; p.getParent() instanceof View g; p = g) {   // a finger reaches a view only inside each view that holds it
+            int[] at = new int[2];
+            g.getLocationInWindow(at);
+            if (!r.intersect(at[0], at[1], at[0] + g.getWidth(), at[1] + g.getHeight())) throw new No(key + " lies outside " + name(g) + ", which holds it" + scrollFirst(v));
+        }
+        View window = v.getRootView();
+        DisplayMetrics d = app.getResources().getDisplayMetrics();
+        if (!r.intersect(-place(window).left, -place(window).top, d.widthPixels - place(window).left, d.heightPixels - place(window).top)) {
+            throw new No(key + " is outside the screen");
+        }
+        r = uncovered(v, r, key);
         float x = r.exactCenterX(), y = r.exactCenterY();
         ClickableSpan link = link(v, key);
         if (link != null) {
@@ -411,12 +473,9 @@ public class PhoneSession {
             t.getLocationInWindow(at);
             x = at[0] + t.getTotalPaddingLeft() - t.getScrollX() + l.getPrimaryHorizontal(o);
             y = at[1] + t.getTotalPaddingTop() - t.getScrollY() + (l.getLineTop(line) + l.getLineBottom(line)) / 2f;
-            if (!r.contains((int) x, (int) y)) throw new No(key + " is off the screen");
+            if (!r.contains((int) x, (int) y)) throw new No(key + " is off the screen" + scrollFirst(v));
         }
-        View window = v.getRootView();
-        DisplayMetrics d = app.getResources().getDisplayMetrics();
         float sx = place(window).left + x, sy = place(window).top + y;
-        if (sx < 0 || sy < 0 || sx >= d.widthPixels || sy >= d.heightPixels) throw new No(key + " is outside the screen");
         List<View> ws = windows();
         for (int i = ws.size() - 1; ws.get(i) != window; i--) {
             if (takes(ws.get(i), sx, sy)) {
@@ -425,6 +484,55 @@ public class PhoneSession {
             }
         }
         return new Spot(v, window, x, y);
+    }
+
+    /**
+     * The biggest part of the shown part r of v where no view drawn over it (in a later or higher sibling of it or of a
+     * view that holds it, e.g. a bar over a list's last row) takes the touch.
+     */
+    private static Rect uncovered(View v, Rect r, String key) {
+        List<Rect> free = new ArrayList<>(List.of(r));
+        for (View p = v; p.getParent() instanceof ViewGroup g; p = g) {
+            List<View> over = new ArrayList<>();
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View o = g.getChildAt(i);
+                if (o.getZ() > p.getZ() || o.getZ() == p.getZ() && i > g.indexOfChild(p)) takers(o, over);
+            }
+            for (View o : over) {
+                Rect c = new Rect();
+                if (!o.getGlobalVisibleRect(c)) continue;
+                List<Rect> left = new ArrayList<>();
+                for (Rect f : free) {
+                    if (!Rect.intersects(f, c)) {
+                        left.add(f);
+                        continue;
+                    }
+                    if (f.top < c.top) left.add(new Rect(f.left, f.top, f.right, c.top));
+                    if (f.bottom > c.bottom) left.add(new Rect(f.left, c.bottom, f.right, f.bottom));
+                    if (f.left < c.left) left.add(new Rect(f.left, Math.max(f.top, c.top), c.left, Math.min(f.bottom, c.bottom)));
+                    if (f.right > c.right) left.add(new Rect(c.right, Math.max(f.top, c.top), f.right, Math.min(f.bottom, c.bottom)));
+                }
+                if (left.isEmpty()) throw new No(key + " is covered by " + name(o) + ", which lies over it and takes the touch");
+                free = left;
+            }
+        }
+        return free.stream().max(Comparator.comparingInt(f -> f.width() * f.height())).get();
+    }
+
+    /** The shown views in v, v too, that take a touch, but none in one that takes it. */
+    private static void takers(View v, List<View> out) {
+        if (!v.isShown()) return;
+        if (listens(v)) {
+            out.add(v);
+            return;
+        }
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) takers(g.getChildAt(i), out);
+    }
+
+    /** Whether a view takes a touch: clickable, long-clickable or with a touch listener. */
+    private static boolean listens(View v) {
+        Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
+        return v.isClickable() || v.isLongClickable() || listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
     }
 
     /** Whether a window takes a touch at that point of the screen: one inside it, or any when it is modal. */
@@ -442,11 +550,25 @@ public class PhoneSession {
         View got = s.window();
         for (Object t; got instanceof ViewGroup && (t = ReflectionHelpers.getField(got, "mFirstTouchTarget")) != null; ) got = ReflectionHelpers.getField(t, "child");
         if (taken && !within(got, s.view()) && !within(s.view(), got)) {
-            System.out.println("phone: the touch went to " + got.getClass().getSimpleName() + (idName(got) != null ? " #" + idName(got) : "") + ", over it");
+            System.out.println("phone: the touch went to " + name(got) + ", over it");
+        } else if (taken && got != s.view() && !listens(got)) {
+            System.out.println("phone: the touch went to " + name(got) + (within(s.view(), got) ? " around it" : " in it") + ", which takes no tap");
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
         event(s, down, MotionEvent.ACTION_UP, s.y());
         if (!taken) System.out.println("phone: nothing there takes a touch");
+    }
+
+    private static String name(View v) {
+        return v.getClass().getSimpleName() + (idName(v) != null ? " #" + idName(v) : "");
+    }
+
+    /** Where a view lies off the shown part of a list or page that holds it: what to scroll. */
+    private static String scrollFirst(View v) {
+        for (View p = v; p.getParent() instanceof View g; p = g) {
+            if (g.canScrollVertically(1) || g.canScrollVertically(-1)) return " (outside the shown part of " + name(g) + "): scroll first";
+        }
+        return "";
     }
 
     private static boolean within(View v, View group) {
@@ -470,7 +592,7 @@ public class PhoneSession {
     private void scroll(String[] w) throws Exception {
         int dir = w.length < 3 ? 0 : w[2].equals("down") ? 1 : w[2].equals("up") ? -1 : 0;
         if (dir == 0) throw new No("scroll ID_OR_TEXT down|up [TO_TEXT]");
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 100; i++) {
             if (w.length > 3 && shows(w[3])) return;
             Spot s = spot(find(w[1], false), w[1]);
             View scroller = s.view();
@@ -532,7 +654,8 @@ public class PhoneSession {
         WebView web = null;
         for (View root : windows()) web = web != null ? web : first(root, WebView.class);
         if (web == null) throw new No("no web page is shown");
-        String script = shadowOf(web).getLastEvaluatedJavascript();
+        List<String> scripts = ((Page) Shadow.extract(web)).scripts;
+        int ran = scripts.size();
         if (w.length > 1 && w[1].equals("prompt")) {
             WebChromeClient chrome = shadowOf(web).getWebChromeClient();
             JsPromptResult answer = new JsPromptResult(r -> System.out.println("js prompt answered: " + ((JsPromptResult) r).getStringResult()));
@@ -547,9 +670,7 @@ public class PhoneSession {
             System.out.println("js returned: " + method.invoke(bridge, (Object[]) args));
         }
         settle(300);
-        if (shadowOf(web).getLastEvaluatedJavascript() != null && !shadowOf(web).getLastEvaluatedJavascript().equals(script)) {
-            System.out.println("js run in the page: " + shadowOf(web).getLastEvaluatedJavascript());
-        }
+        scripts.subList(ran, scripts.size()).forEach(script -> System.out.println("js run in the page: " + script));
     }
 
     private static <T extends View> T first(View v, Class<T> type) {
