@@ -18,6 +18,8 @@ import com.netease.oauth.URSOauth;
 import com.netease.oauth.expose.QQAuthConfig;
 import com.netease.oauth.expose.SinaWeiboAuthConfig;
 import com.netease.oauth.expose.WXAuthConfig;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.ref.WeakReference;
 
@@ -75,6 +77,8 @@ public class Lottery extends Application {
         PushManager.INSTANCE.init();
         BuglyManager.INSTANCE.init();
         QiyuHelper.initSdk();
+        // The refresh layouts' load-more footer (no layout names its own): without one, finishLoadMore leaves them loading.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     private static class CurrentActivityTracker implements ActivityLifecycleCallbacks {

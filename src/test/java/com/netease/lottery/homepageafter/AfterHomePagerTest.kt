@@ -1,21 +1,29 @@
 package com.netease.lottery.homepageafter
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Job 4: the full-mode home tab, as the main shell opens it, shows the server's rows (recommended matches,
- * service entries, selected schemes under their filter bar); picking "all basketball" in the filter reloads the schemes.
+ * service entries, selected schemes under their filter bar); picking "all basketball" in the filter reloads the schemes;
+ * pulling up at the list's end loads the next page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
@@ -42,5 +50,31 @@ class AfterHomePagerTest {
         assertTrue(TestServer.settle {
             Pages.texts(view).let { "胜负彩14场精选" !in it && it.containsAll(listOf("CBA 大分推荐", "NBA：海风让分胜")) }
         })
+    }
+
+    @Test
+    fun pullingUpLoadsTheNextPageAndTheFooterFinishes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var home: AfterHomePagerFragment? = null
+        assertTrue(TestServer.settle(8000) {
+            home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<AfterHomePagerFragment>().firstOrNull()
+            (home?.view?.findViewById<RecyclerView>(R.id.id_listview)?.adapter?.itemCount ?: 0) > 3
+        })
+        val view = home!!.requireView()
+        val refresh = view.findViewById<SmartRefreshLayout>(R.id.id_refresh_layout)
+        val list = view.findViewById<RecyclerView>(R.id.id_listview)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        TestServer.settle(500)
+        // a finger drawn up over the list at its last row: the footer shows and the next page loads
+        val r = android.graphics.Rect().also { list.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..12) {
+            val ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), when (i) { 0 -> MotionEvent.ACTION_DOWN; 12 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
+                r.exactCenterX(), r.bottom - 10f - i * 40f, 0)
+            main.window.decorView.dispatchTouchEvent(ev); ev.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        // the second page's rows show, and the footer finishes (the layout no longer loading)
+        assertTrue(TestServer.settle { refresh.state == RefreshState.None && "周末英超：东湾城主场拿分" in Pages.texts(view) })
     }
 }
