@@ -197,6 +197,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         if (indicator != null) {
             indicator.onPageSelected(position);
+            // A tap's jump (setCurrentItem(i, false)) may come with no onPageScrolled: ViewPager2 reports a scroll
+            // only when the range of its laid-out pages changes, and with every page kept (offscreenPageLimit) it
+            // does not; so the line goes under the selected title here.
+            indicator.onPageScrolled(position, 0, 0);
         }
     }
 
