@@ -47,7 +47,7 @@ class SchemeDetailTest {
     /** Taps the buy bar's button, once it shows, and confirms the balance dialog. */
     private fun buy(page: FragmentContainerActivity, done: () -> Boolean) {
         val button = page.findViewById<View>(R.id.confirm_buy)
-        assertTrue(TestServer.settle { button.isShown && button.width > 0 })   // its price has come
+        assertTrue(TestServer.settle { button.isShown && detail(page).viewModel.schemeDetailLiveData.value != null })   // its price has come
         Pages.tap(button)
         repeat(3) {
             TestServer.settle(500, done)
