@@ -1,6 +1,10 @@
 package com.netease.lottery.app
 
+import android.app.Activity
 import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -22,7 +26,18 @@ import kotlin.coroutines.ContinuationInterceptor
  * the main thread there too. Compose's main dispatcher, one per JVM, is made to post again.
  */
 class TestLottery : Lottery() {
+    private val activities = mutableListOf<Activity>()
+
     override fun onCreate() {
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
         TestServer.url
@@ -31,6 +46,12 @@ class TestLottery : Lottery() {
         // no open socket, so that the first page to observe starts one
         (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(WSLiveData) as Iterable<Map.Entry<Observer<in WSModel>, *>>)
             .map { it.key }.forEach { runCatching { WSLiveData.removeObserver(it) } }
+        // a postValue the last test's looper dropped (such as the socket's CLOSING when its pages' view models were
+        // cleared) leaves its value pending, and a live data posts no more while one is pending
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        for (live in listOf(WSLiveData, WSStatusLiveData)) {
+            LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(live, notSet)
+        }
         WSStatusLiveData.value = WSStatus.CLOSED
         WSStatusLiveData.retryCount = 0
         TestServer.reset()
@@ -52,5 +73,24 @@ class TestLottery : Lottery() {
         for (mark in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
             ui.javaClass.getDeclaredField(mark).apply { isAccessible = true }.setBoolean(ui, false)
         }
+    }
+
+    /**
+     * The test's pages are never destroyed, so their view models' timers (java.util.Timer threads) would go on
+     * posting to the main looper after the test, into the next test's start: clear the view models as a
+     * destroyed page does, which stops them.
+     */
+    override fun onTerminate() {
+        fun clear(fragments: List<Fragment>) {
+            for (fragment in fragments) {
+                clear(runCatching { fragment.childFragmentManager.fragments }.getOrDefault(emptyList()))
+                runCatching { fragment.viewModelStore.clear() }
+            }
+        }
+        for (activity in activities.filterIsInstance<FragmentActivity>()) {
+            clear(activity.supportFragmentManager.fragments)
+            runCatching { activity.viewModelStore.clear() }
+        }
+        super.onTerminate()
     }
 }
