@@ -458,7 +458,8 @@ public class PhoneSession {
         }
         View window = v.getRootView();
         DisplayMetrics d = app.getResources().getDisplayMetrics();
-        if (!r.intersect(-place(window).left, -place(window).top, d.widthPixels - place(window).left, d.heightPixels - place(window).top)) {
+        Rect placed = place(window);
+        if (!r.intersect(-placed.left, -placed.top, d.widthPixels - placed.left, d.heightPixels - placed.top)) {
             throw new No(key + " is outside the screen");
         }
         r = uncovered(v, r, key);
@@ -475,7 +476,7 @@ public class PhoneSession {
             y = at[1] + t.getTotalPaddingTop() - t.getScrollY() + (l.getLineTop(line) + l.getLineBottom(line)) / 2f;
             if (!r.contains((int) x, (int) y)) throw new No(key + " is off the screen" + scrollFirst(v));
         }
-        float sx = place(window).left + x, sy = place(window).top + y;
+        float sx = placed.left + x, sy = placed.top + y;
         List<View> ws = windows();
         for (int i = ws.size() - 1; ws.get(i) != window; i--) {
             if (takes(ws.get(i), sx, sy)) {

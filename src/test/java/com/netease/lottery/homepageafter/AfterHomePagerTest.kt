@@ -28,15 +28,20 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class AfterHomePagerTest {
-    @Test
-    fun homeTabShowsTheServersRowsAndFilters() {
+    /** The main shell and its home tab's view, once the home list holds the server's rows. */
+    private fun openHome(): Pair<MainActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var home: AfterHomePagerFragment? = null
         assertTrue(TestServer.settle(8000) {
             home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<AfterHomePagerFragment>().firstOrNull()
             (home?.view?.findViewById<RecyclerView>(R.id.id_listview)?.adapter?.itemCount ?: 0) > 3
         })
-        val view = home!!.requireView()
+        return main to home!!.requireView()
+    }
+
+    @Test
+    fun homeTabShowsTheServersRowsAndFilters() {
+        val view = openHome().second
         TestServer.settle(500)
         val texts = Pages.texts(view)
         assertTrue(texts.containsAll(listOf("免费专区", "足球", "全部", "篮球")))   // service entries, filter bar
@@ -54,13 +59,7 @@ class AfterHomePagerTest {
 
     @Test
     fun pullingUpLoadsTheNextPageAndTheFooterFinishes() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var home: AfterHomePagerFragment? = null
-        assertTrue(TestServer.settle(8000) {
-            home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<AfterHomePagerFragment>().firstOrNull()
-            (home?.view?.findViewById<RecyclerView>(R.id.id_listview)?.adapter?.itemCount ?: 0) > 3
-        })
-        val view = home!!.requireView()
+        val (main, view) = openHome()
         val refresh = view.findViewById<SmartRefreshLayout>(R.id.id_refresh_layout)
         val list = view.findViewById<RecyclerView>(R.id.id_listview)
         list.scrollToPosition(list.adapter!!.itemCount - 1)

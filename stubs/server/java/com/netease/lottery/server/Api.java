@@ -205,7 +205,7 @@ final class Api {
             JsonObject f = JsonParser.parseString(r.body).getAsJsonObject();
             String id = String.valueOf(st.newId());
             f.addProperty("fid", id);
-            f.addProperty("time", LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            f.addProperty("time", LocalDateTime.now().format(Store.SECOND));
             feedbacks.add(f);
             JsonObject o = new JsonObject();
             o.addProperty("code", 1);
@@ -496,7 +496,7 @@ final class Api {
             if (!s.has("groupon")) return OK;
             JsonObject g = s.getAsJsonObject("groupon").deepCopy();
             g.remove("tips");
-            boolean joined = r.user != null && st.state(r.user).groupons.contains(id(s, "threadId"));
+            boolean joined = st.joinedGroupon(s, r.user);
             g.add("avatar", st.grouponMembers(s));
             g.addProperty("price", id(s, "price"));
             g.addProperty("totalGroupon", g.getAsJsonArray("avatar").size());

@@ -58,6 +58,7 @@ class Store {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     final File dir;
     final JsonObject codes;
@@ -332,7 +333,7 @@ class Store {
     /** AppGrouponVo: a group-buy scheme's row (showStyle 1) with the group price; priceType 2 once the user joined. */
     JsonObject grouponRow(JsonObject s, JsonObject user) {
         JsonObject g = s.getAsJsonObject("groupon"), o = new JsonObject();
-        boolean joined = user != null && state(user).groupons.contains(id(s, "threadId"));
+        boolean joined = joinedGroupon(s, user);
         o.addProperty("showStyle", 1);
         o.addProperty("showTitleIcon", true);
         o.add("tips", g.get("tip"));
@@ -340,6 +341,11 @@ class Store {
         o.addProperty("priceType", joined ? 2 : 1);
         o.addProperty("guidType", joined ? 0 : 1);
         return o;
+    }
+
+    /** Whether the user joined the scheme's group buy. */
+    boolean joinedGroupon(JsonObject s, JsonObject user) {
+        return user != null && state(user).groupons.contains(id(s, "threadId"));
     }
 
     /** The buy bar's state as the detail page reads plock: 4 settled or every match ended, 2 a match in play, 1 before kick-off. */
@@ -418,9 +424,9 @@ class Store {
             if (mt != null && (saleEnd == null || kickoff(mt).isAfter(saleEnd))) saleEnd = kickoff(mt);
         }
         m.add("matchList", list);
-        if (saleEnd != null) m.addProperty("saleEndTime", saleEnd.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        if (saleEnd != null) m.addProperty("saleEndTime", saleEnd.format(SECOND));
         if (s.has("groupon")) {   // GrouponModel: the group buy bar (guidType 1 = "join" button, 0 = the bar opens it)
-            boolean joined = user != null && state(user).groupons.contains(id(s, "threadId"));
+            boolean joined = joinedGroupon(s, user);
             JsonObject g = new JsonObject();
             g.addProperty("grouponStatus", 1);
             g.addProperty("guidType", joined ? 0 : 1);
@@ -596,7 +602,7 @@ class Store {
         JsonObject o = homeMatch(m);
         o.remove("leagueMatch");
         o.addProperty("matchTime", kickoff(m).format(STAMP));
-        o.addProperty("matchTimeAc", kickoff(m).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        o.addProperty("matchTimeAc", kickoff(m).format(SECOND));
         o.addProperty("matchStatus", spStatus(m));
         o.addProperty("categoryId", id(m, "lotteryCategoryId"));
         JsonObject picks = s != null && s.has("picks") ? s.getAsJsonObject("picks").getAsJsonObject(str(m, "matchInfoId")) : null;
