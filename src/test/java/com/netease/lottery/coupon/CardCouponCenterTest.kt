@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 36: the card and coupon centre shows the server's count of unused coupons and the point card in use, and
  * opens the list of those coupons; an unused point card, opened from the list of all cards, is put in use on the
- * server by its "activate"; its detail then tells the points left, as does the points record it opens.
+ * server by its "activate"; its detail then tells the points left, as does the points record it opens (the list's
+ * record: those of the cards in use).
  */
 @RunWith(RobolectricTestRunner::class)
 class CardCouponCenterTest {
@@ -34,6 +35,10 @@ class CardCouponCenterTest {
         Pages.tap(page.findViewById<View>(R.id.coupon_layout))
         val coupons = AppPages.next()
         assertTrue(TestServer.settle { AppPages.shows(coupons, unused.couponDesc) && AppPages.shows(coupons, unused.unit) })
+        // its expired tab: the unused coupons past their last day
+        val expired = server(ApiClient.getService().getUserCoupons(3, 0, 10)).data.couponList.single()
+        AppPages.tap(coupons, "已过期")
+        assertTrue(TestServer.settle { AppPages.shows(coupons, expired.validEndDateStr) })
     }
 
     @Test
@@ -42,8 +47,13 @@ class CardCouponCenterTest {
         assertTrue(TestServer.settle { centre.findViewById<View>(R.id.main_layout).visibility == View.VISIBLE })
         Pages.tap(centre.findViewById<View>(R.id.watch_all_card_layout))
         val list = AppPages.next()
-        val card = server(ApiClient.getService().getPointCardList(0, 20)).data.pointCardList.first { it.statusId == 2 }
+        val cards = server(ApiClient.getService().getPointCardList(0, 20)).data.pointCardList
+        val card = cards.first { it.statusId == 2 }
         assertTrue(TestServer.settle { AppPages.shows(list, card.description) })
+        // its points record totals the points of the cards in use
+        AppPages.tap(list, "点数记录")
+        val total = AppPages.next().findViewById<TextView>(R.id.surplus_point)
+        assertTrue(TestServer.settle { total.isShown && total.text.toString() == cards.filter { it.statusId == 1 }.sumOf { it.remainingPoints.toInt() }.toString() })
         AppPages.tap(list, card.description)
         val page = AppPages.next(FragmentContainerActivity::class.java.name)
         val activate = page.findViewById<View>(R.id.activated)

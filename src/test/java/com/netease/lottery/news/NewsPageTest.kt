@@ -10,6 +10,7 @@ import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
 import com.netease.lottery.main.before.BeforeMainFragment
 import com.netease.lottery.manager.SwitchManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,8 @@ class NewsPageTest {
         val article = Pages.next(main) as FragmentActivity
         val page = article.supportFragmentManager.fragments.single { it is NewsWebFragment }
         assertTrue(page.requireView().isShown)
-        // the page loads the first row's article, under the football title
-        assertTrue(page.requireArguments().getString(NewsWebFragment.webViewKey)!!.endsWith("/html/news/N0001.html"))
+        // the page loads the first row's article, on the app's server, under the football title
+        assertEquals(TestServer.url + "html/news/N0001.html", page.requireArguments().getString(NewsWebFragment.webViewKey))
         assertTrue(Pages.texts(article.window.decorView).contains("足球资讯"))
     }
 }

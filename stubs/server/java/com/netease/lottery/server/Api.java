@@ -103,12 +103,12 @@ final class Api {
     }
 
     /** News rows with their article page on this server: html/news/<docid>.html. */
-    private List<JsonObject> withUrls(List<JsonObject> news, Req r) {
+    private List<JsonObject> withUrls(List<JsonObject> news) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : news) {
             JsonObject c = n.deepCopy();
             c.remove("freeTypeId");
-            c.addProperty("url", r.raw.getRequestUrl().resolve("/html/news/" + str(n, "docid") + ".html").toString());
+            c.addProperty("url", server.rootUrl() + "html/news/" + str(n, "docid") + ".html");
             out.add(c);
         }
         return out;
@@ -256,7 +256,7 @@ final class Api {
         get("front/news/getlist/{categoryId}/{offset}/{size}", r -> {
             long cat = r.num("categoryId", 0), match = r.num("matchInfoId", 0);
             return array(page(withUrls(filter(st.news, n -> (cat <= 0 || id(n, "categoryId") == cat)
-                    && (match <= 0 || id(n, "matchInfoId") == match)), r), r.offset(), r.limit()));
+                    && (match <= 0 || id(n, "matchInfoId") == match))), r.offset(), r.limit()));
         });
         get("front/free/getFreeArea", r -> {
             JsonObject o = new JsonObject();
@@ -268,7 +268,7 @@ final class Api {
         get("front/free/getFreeNewsList/{offset}/{limit}", r -> {   // typeId: the free zone's news (1) or its 赛事情报 tab (2), news.json freeTypeId
             long type = r.num("typeId", 0);
             JsonObject o = new JsonObject();
-            o.add("news", array(page(withUrls(filter(st.news, n -> id(n, "freeTypeId") == type), r), r.offset(), r.limit())));
+            o.add("news", array(page(withUrls(filter(st.news, n -> id(n, "freeTypeId") == type)), r.offset(), r.limit())));
             return o;
         });
         get("front/expert/informal/freeData", r -> {   // the free schemes, the experts by hit rate and by popularity
@@ -627,8 +627,11 @@ final class Api {
         // ---- coupons and cards
         get("front/coupon/getUserCouponList/{type}/{offset}/{limit}", r -> {
             JsonObject u = login(r);
-            boolean unused = r.num("type", 1) == 1;
-            List<JsonObject> list = filter(st.coupons(u), c -> unused != st.state(u).usedCoupons.contains(id(c, "userCouponId")));
+            long type = r.num("type", 1);   // the page's tabs: 1 unused (end day not past), 2 used, 3 expired unused
+            List<JsonObject> list = filter(st.coupons(u), c -> {
+                boolean used = st.state(u).usedCoupons.contains(id(c, "userCouponId"));
+                return type == 2 ? used : !used && Store.expired(c) == (type == 3);
+            });
             JsonObject o = new JsonObject();
             o.add("couponList", array(page(list, r.offset(), r.limit())));
             return o;
@@ -693,8 +696,8 @@ final class Api {
             long cardId = r.num("userPointCardId", 0);
             List<JsonObject> cards = cardId == 0 ? pointCards(login(r)) : List.of(pointCard(r));
             long left = 0, used = 0;
-            for (JsonObject c : cards) {
-                left += id(c, "remainingPoints");
+            for (JsonObject c : cards) {   // of all cards, only those in use (statusId 1) hold points to spend
+                if (cardId != 0 || id(c, "statusId") == 1) left += id(c, "remainingPoints");
                 used += id(c, "usedPoints");
             }
             List<JsonObject> uses = new ArrayList<>();
@@ -1753,7 +1756,7 @@ final class Api {
         JsonObject coupon = null;
         if (r.str("couponId") != null) {
             coupon = Store.byId(st.coupons(u), "userCouponId", r.num("couponId", 0));
-            if (coupon == null || s.usedCoupons.contains(id(coupon, "userCouponId")) || price < id(coupon, "minPrice")) throw st.fail("couponInvalid");
+            if (coupon == null || !st.usable(u, coupon) || price < id(coupon, "minPrice")) throw st.fail("couponInvalid");
             price = Math.max(0, price - coupon.get("moneyOrDiscount").getAsFloat());
         }
         JsonObject card = null;   // a point card pays the price (mixedPayment=1: what it holds, the balance the rest)
@@ -1780,6 +1783,7 @@ final class Api {
             s.cardUses.add(use);
         }
         if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
+        if (coupon != null) coupon.addProperty("useTime", LocalDateTime.now().format(Store.STAMP));   // the used tab's "...使用"
         if (groupon) s.groupons.add(id);   // a group buy opens the content to its members once the group has 4
         if (groupon && st.grouponMembers(t).size() >= 4) for (Store.UserState m : st.states.values()) if (m.groupons.contains(id)) m.bought.add(id);
         if (!groupon) s.bought.add(id);

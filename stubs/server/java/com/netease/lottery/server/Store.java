@@ -174,7 +174,7 @@ class Store {
         m.remove("aiServices");
         m.addProperty("account", str(user, "userId"));
         int unused = 0;
-        for (JsonObject c : coupons(user)) if (!state(user).usedCoupons.contains(id(c, "userCouponId"))) unused++;
+        for (JsonObject c : coupons(user)) if (usable(user, c)) unused++;
         m.addProperty("unUserCount", unused);
         m.addProperty("ticketCount", unused);
         return m;
@@ -184,6 +184,15 @@ class Store {
         List<JsonObject> list = new ArrayList<>();
         if (user != null && user.has("coupons")) addAll(list, user.get("coupons"));
         return list;
+    }
+
+    /** A coupon of the user's still to use: not used, and its end day (validEndDateStr) not past. */
+    boolean usable(JsonObject user, JsonObject c) {
+        return !state(user).usedCoupons.contains(id(c, "userCouponId")) && !expired(c);
+    }
+
+    static boolean expired(JsonObject coupon) {
+        return LocalDate.parse(str(coupon, "validEndDateStr"), DAY).isBefore(LocalDate.now());
     }
 
     /** A per-user copy of a settings document of docs.json, which the set endpoints change. */
@@ -368,7 +377,7 @@ class Store {
         JsonArray usable = new JsonArray();
         JsonObject best = null;
         for (JsonObject c : coupons(user)) {
-            if (state(user).usedCoupons.contains(id(c, "userCouponId")) || price < id(c, "minPrice")) continue;
+            if (!usable(user, c) || price < id(c, "minPrice")) continue;
             JsonObject o = c.deepCopy();
             o.remove("minPrice");
             o.addProperty("realCost", Math.max(0, price - c.get("moneyOrDiscount").getAsInt()));
