@@ -97,6 +97,9 @@ public class PhoneSession {
     private final Set<View> chosen = new HashSet<>();
     private Application app;
     private int toasts;
+    /** The scripts of the page last handed a js message, and how many of them are printed: its answers, also later ones. */
+    private List<String> answers = new ArrayList<>();
+    private int answered;
 
     /** What the phone does not do, and why (a person could not). */
     private static class No extends RuntimeException {
@@ -222,6 +225,7 @@ public class PhoneSession {
             String text = ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text");
             System.out.println("toast: " + (text != null ? text : texts(shown.get(toasts).getView(), new StringBuilder())));
         }
+        for (; answered < answers.size(); answered++) System.out.println("js run in the page: " + answers.get(answered));
     }
 
     /** Starts an activity as the system would: resolved from the manifest, by its launch mode and the intent's flags. */
@@ -655,8 +659,8 @@ public class PhoneSession {
         WebView web = null;
         for (View root : windows()) web = web != null ? web : first(root, WebView.class);
         if (web == null) throw new No("no web page is shown");
-        List<String> scripts = ((Page) Shadow.extract(web)).scripts;
-        int ran = scripts.size();
+        answers = ((Page) Shadow.extract(web)).scripts;
+        answered = answers.size();
         if (w.length > 1 && w[1].equals("prompt")) {
             WebChromeClient chrome = shadowOf(web).getWebChromeClient();
             JsPromptResult answer = new JsPromptResult(r -> System.out.println("js prompt answered: " + ((JsPromptResult) r).getStringResult()));
@@ -671,7 +675,6 @@ public class PhoneSession {
             System.out.println("js returned: " + method.invoke(bridge, (Object[]) args));
         }
         settle(300);
-        scripts.subList(ran, scripts.size()).forEach(script -> System.out.println("js run in the page: " + script));
     }
 
     private static <T extends View> T first(View v, Class<T> type) {

@@ -7,6 +7,7 @@ import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.competition.Pages
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,8 @@ class MatchDetailTest {
         assertTrue(TestServer.settle {
             Pages.texts(chat).let { t -> listOf("老球迷：今晚北港联主场能赢吗", "西岭死忠：西岭客场不怕").all { m -> t.any { it.endsWith(m) } } }
         })
+        // the room's welcome tip, from its config, is the first row
+        assertEquals("欢迎来到聊天室，请文明发言，理性看球", Pages.texts(chat.findViewById(R.id.mRecyclerView)).first())
         chat.findViewById<EditText>(R.id.mContent).setText("hello room")
         Pages.tap(chat.findViewById<View>(R.id.mSend))
         assertTrue(TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") })
