@@ -1,5 +1,7 @@
 package com.netease.lottery.numLottery.numLotterySetting
 
+import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.Pages
@@ -32,5 +34,9 @@ class NumLotterySettingTest {
         val again = Pages.open { NumLotterySettingFragment.launch(it) }
         assertTrue(Pages.shows(again, "3D"))
         assertEquals("已提醒", switcherOf(again, "3D").text.toString())
+        // the drag handle shows, and a finger put on it starts its row's drag (the adapter lights up the row)
+        val row = switcherOf(again, "3D").parent as View
+        row.findViewById<View>(R.id.vSort).let { assertTrue(it.width > 0); it.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)) }
+        assertTrue(row.background != null)
     }
 }
