@@ -326,6 +326,7 @@ class Store {
         JsonObject first = ids == null || ids.isEmpty() ? null : match(ids.get(0).getAsLong());
         m.add("earliestMatch", first == null ? JsonNull.INSTANCE : latestMatch(first));
         m.addProperty("showType", id(s, "price") == 0 ? 2 : bought(s, user) ? 1 : 3);   // as the rows read it: 1 bought, 2 free, 3 the price
+        if (ids != null) m.addProperty("plock", Math.min(plock(s), 3));   // as the rows read it: 3 ended (isWin the result), 2 a match in play
         if (s.has("groupon")) m.add("appGrouponVo", grouponRow(s, user));
         return m;
     }

@@ -28,6 +28,7 @@ class MyFavorTest {
         val title = server(ApiClient.getService().getMyFavorites(0, 20)).data.first { it.threadId == 40002L }.title
         val page = AppPages.open(main) { MyFavorFragment.start(it) }
         assertTrue(TestServer.settle { AppPages.shows(page, title) })
+        assertTrue(AppPages.shows(page, "进行中"))   // its row's status (a match of 40002 is in play)
 
         val list = AppPages.find(page.window.decorView, RecyclerView::class.java)!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { AppPages.texts(it).any { t -> t.contains(title) } }.performLongClick()
