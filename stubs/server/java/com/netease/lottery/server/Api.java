@@ -942,7 +942,10 @@ final class Api {
             server.live.unsubscribe(r.header("sid"), r.str("mqName"), r.str("channelId"));
             return OK;
         });
-        post("front/pushChat/switchUserIdentify", r -> OK);
+        post("front/pushChat/switchUserIdentify", r -> {   // commonToVip 1: the user's own chat level, 0: an ordinary user's (9)
+            st.state(login(r)).chatAsNormal = r.num("commonToVip", 1) == 0;
+            return OK;
+        });
         get("front/pushChat/initChat", r -> {
             JsonObject o = doc("chatRoom");
             if (r.user != null) o.add("user", chatUser(r.user));
@@ -2023,8 +2026,12 @@ final class Api {
         o.addProperty("userId", id(u, "userId"));
         o.addProperty("nickname", str(u, "nickname"));
         o.addProperty("avatar", str(u, "avatar"));
-        // ChatUserLevel: 5 the room's expert, else the record's level (2 an ordinary user)
-        o.addProperty("userLevelId", st.expert(id(u, "userId")) != null ? 5 : u.has("userLevelId") ? id(u, "userLevelId") : 2);
+        // ChatUserLevel: 5 the room's expert, else the record's level (2 an ordinary user); 9 while the user chose the
+        // ordinary identity (realLevelId keeps the own level)
+        long level = st.expert(id(u, "userId")) != null ? 5 : u.has("userLevelId") ? id(u, "userLevelId") : 2;
+        Store.UserState s = st.states.get(id(u, "userId"));
+        o.addProperty("userLevelId", s != null && s.chatAsNormal ? 9 : level);
+        o.addProperty("realLevelId", level);
         return o;
     }
 

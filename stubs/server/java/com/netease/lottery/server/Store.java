@@ -53,6 +53,7 @@ class Store {
         final Set<Long> groupons = new HashSet<>();             // threadIds whose group buy the user joined
         final Set<Long> grouponShares = new HashSet<>();        // threadIds whose group buy the user shared to the chat room
         final List<JsonObject> cardUses = new ArrayList<>();    // point-card payments (RecordModel, with userPointCardId)
+        boolean chatAsNormal;                                   // switched to the ordinary identity in chat (switchUserIdentify commonToVip 0)
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
