@@ -7,6 +7,7 @@ import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.competition.Pages
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ class MatchDetailTest {
         assertTrue(TestServer.settle {
             Pages.texts(chat).let { t -> listOf("老球迷：今晚北港联主场能赢吗", "西岭死忠：西岭客场不怕").all { m -> t.any { it.endsWith(m) } } }
         })
+        assertEquals("球迷小王", chat.findViewById<TextView>(R.id.vNormalType).text.toString())   // the room's user reached the identity switch
         chat.findViewById<EditText>(R.id.mContent).setText("hello room")
         Pages.tap(chat.findViewById<View>(R.id.mSend))
         assertTrue(TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") })

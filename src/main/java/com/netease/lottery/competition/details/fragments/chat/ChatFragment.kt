@@ -203,9 +203,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         return viewModelLazy
     }
 
-    private val roomInfoObserver: Observer<ChatRoomInfoBean> = Observer { model ->
-        updateResidentExperts(model)
-    }
+    private val roomInfoObserver: Observer<ChatRoomInfoBean?> = RoomInfoObserver(this)
 
     private val liveChatObserver: Observer<List<LiveChatBody>> =
         Observer { chatList ->
