@@ -40,6 +40,7 @@ class MatchDetailTest {
         })
         // the room's welcome tip, from its config, is the first row
         assertEquals("欢迎来到聊天室，请文明发言，理性看球", Pages.texts(chat.findViewById(R.id.mRecyclerView)).first())
+        assertEquals("球迷小王", chat.findViewById<TextView>(R.id.vNormalType).text.toString())   // the room's user reached the identity switch
         chat.findViewById<EditText>(R.id.mContent).setText("hello room")
         Pages.tap(chat.findViewById<View>(R.id.mSend))
         assertTrue(TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") })
