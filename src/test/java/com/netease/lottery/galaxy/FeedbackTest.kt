@@ -2,6 +2,7 @@ package com.netease.lottery.galaxy
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 43: settings -> 联系我们 -> feedback: with none stored the list hands over to a new feedback, whose "发送"
- * posts it to the feedback service (which hands back its id); opened again, the feedback list shows it.
+ * posts it to the feedback service (which hands back its id); opened again, the feedback list shows it, and its
+ * row opens its conversation with the message.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
@@ -34,6 +36,11 @@ class FeedbackTest {
             FeedbackManager.getInstance().getAllFeedbacks().any { it.content == text && !it.fid.isNullOrEmpty() } })
         assertTrue(TestServer.settle { add.isFinishing })
         Pages.tap(contact.findViewById<View>(R.id.feedback))
-        assertTrue(TestServer.settle { AppPages.shows(AppPages.next(), text) })
+        val list = AppPages.next()
+        assertTrue(TestServer.settle { AppPages.shows(list, text) })
+        val rows = list.findViewById<ListView>(R.id.feedback_list)
+        rows.performItemClick(rows.getChildAt(0), 0, 0)
+        val thread = AppPages.next()
+        assertTrue(TestServer.settle { AppPages.shows(thread, text) })
     }
 }
