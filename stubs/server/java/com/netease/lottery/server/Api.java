@@ -1692,7 +1692,7 @@ final class Api {
     private JsonElement upload(Req r) {
         login(r);
         JsonObject o = new JsonObject();
-        o.addProperty("sourceUrl", r.raw.getRequestUrl().resolve("/upload/" + st.newId() + ".jpg").toString());
+        o.addProperty("sourceUrl", server.rootUrl() + "upload/" + st.newId() + ".jpg");
         JsonArray a = new JsonArray();
         a.add(o);
         return a;
