@@ -92,6 +92,13 @@ class DataServiceTest {
         assertTrue(TestServer.settle { buy.text == page.getString(R.string.continue_buy) })
         UserManager.fetchUser()
         assertTrue(TestServer.settle { UserUtils.getUserModel()?.redCurrency?.toInt() == 12 })
+        // the five-star tab's expiry row, the renewal's tap, leads to the service's products
+        val tabs = open { MessageRedirectUtil.redirect(it, 27, "") }
+        tabs.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vViewpager).currentItem = 1
+        var renew: View? = null
+        assertTrue(TestServer.settle { renew = Pages.all(tabs.window.decorView).firstOrNull { it.id == R.id.expiration_date_layout && it.isShown }; renew != null })
+        Pages.tap(renew!!)
+        assertEquals(DataPayFragment::class.java.name, shadowOf(tabs).nextStartedActivity.getStringExtra("fragment_name"))
     }
 
     @Test

@@ -47,6 +47,9 @@ class AfterHomePagerTest {
         assertTrue(texts.containsAll(listOf("免费专区", "足球", "全部", "篮球")))   // service entries, filter bar
         assertTrue(texts.containsAll(listOf("胜负彩14场精选", "CBA 大分推荐")))      // the server's selected schemes
         assertTrue(texts.containsAll(listOf("金河体育", "白石联合")))                 // a recommended match in the grid
+        // the group-buy card: its buy control shows its word, and no label of the hit rate it hides
+        val card = Pages.all(view).first { it.id == R.id.vSchemeItemView && Pages.texts(it).any { t -> "今晚双选" in t } }
+        assertTrue("去购买" in Pages.texts(card) && "命中率" !in Pages.texts(card))
         // the filter row's basketball tab opens the league panel; "all basketball" reloads the schemes
         Pages.tap(view.findViewById<View>(R.id.item_filter_view).findViewById<View>(R.id.ll_basketball))
         val leagues = view.findViewById<View>(R.id.homepager_filter_view).findViewById<RecyclerView>(R.id.lv_league_grid)

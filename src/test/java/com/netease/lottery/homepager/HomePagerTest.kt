@@ -1,6 +1,7 @@
 package com.netease.lottery.homepager
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.Pages
@@ -25,6 +26,9 @@ class HomePagerTest {
         SwitchManager.channelLiveData.value = true   // the mode the switches give when the channel is closed
         assertTrue(Pages.shows(main, "金河体育"))
         assertTrue(Pages.texts(main.window.decorView).contains("足球资讯"))
+        // the hot matches load under their title, which stays
+        assertTrue(TestServer.settle { (main.findViewById<ViewGroup>(R.id.mHotMatchLayout)?.childCount ?: 0) > 0 })
+        assertTrue(main.findViewById<View>(R.id.mHotMatchTV)?.isShown == true)
         val home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<HomePagerFragment>().single().requireView()
         assertTrue(TestServer.settle { "青江队" in Pages.texts(home) })   // a football match of today's list
         // the list's filter row: basketball opens its panel (live / results / schedule); "live" reloads the list

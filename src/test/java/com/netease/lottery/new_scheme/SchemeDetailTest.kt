@@ -12,6 +12,7 @@ import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.model.ApiSchemeDetail
 import com.netease.lottery.network.ApiClient
+import com.netease.lottery.new_scheme.view.NewCouponShowView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,6 +62,12 @@ class SchemeDetailTest {
         val page = open(40001L)
         val shown = { text: String -> page.window.decorView.all().any { it is TextView && it.isShown && it.text.contains(text) } }
         assertTrue(TestServer.settle { shown("英超焦点：北港联主场稳了") })
+        // the coupon applied shows on its line, which opens the coupon list
+        val coupon = page.findViewById<View>(R.id.rl_coupon_style_2)
+        assertTrue(TestServer.settle { coupon.isShown && "已用10红币抵扣券" in Pages.texts(coupon) })
+        Pages.tap(coupon)
+        assertTrue(TestServer.settle { (shadowOf(page.application).latestPopupWindow as? NewCouponShowView)?.isShowing == true })
+        shadowOf(page.application).latestPopupWindow.dismiss()
         buy(page) { ShadowToast.getTextOfLatestToast() == "购买成功" }
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "购买成功" })
         // the page reloads the scheme, which the server now answers with its content
