@@ -4,13 +4,17 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
+import com.netease.lottery.network.ApiClient
+import com.netease.lottery.util.AppCommonUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +59,19 @@ class AfterHomePagerTest {
         assertTrue(TestServer.settle {
             Pages.texts(view).let { "胜负彩14场精选" !in it && it.containsAll(listOf("CBA 大分推荐", "NBA：海风让分胜")) }
         })
+    }
+
+    @Test
+    fun aBoughtRowHasNoBuyButton() {
+        TestServer.signIn()
+        AppCommonUtil.saveUser(ApiClient.getService().userInfo.execute().body()!!.data)
+        ApiClient.getService().buyThread(mapOf("threadId" to "40001")).execute()
+        val list = openHome().second.findViewById<RecyclerView>(R.id.id_listview)
+        val title = { Pages.all(list).firstOrNull { it is TextView && it.text.toString() == "英超焦点：北港联主场稳了" } }
+        repeat(20) { if (title() == null) list.scrollBy(0, 300).also { TestServer.settle(100) } }   // the bought scheme's row
+        var row = title()!!
+        while (row.findViewById<View>(R.id.buy_layout) == null) row = row.parent as View
+        assertFalse(row.findViewById<View>(R.id.buy_layout).isShown)
     }
 
     @Test

@@ -160,7 +160,7 @@ final class Api {
             boolean isNew = r.user == null || r.user.has("isNewUser") && r.user.get("isNewUser").getAsBoolean();
             return array(filter(st.dialogs, d -> (timing == 0 || id(d, "timing") == timing)
                     && !readDialogs(r).contains(str(d, "callbackParam"))   // the new-user gift (bizType 1): to a new or signed-out user
-                    && (isNew || id(d.getAsJsonObject("dialogMeta").getAsJsonObject("diaglogContent"), "bizType") != 1)));
+                    && (isNew || !(d.getAsJsonObject("dialogMeta").get("diaglogContent") instanceof JsonObject c) || id(c, "bizType") != 1)));   // an image or web dialog has no content
         });
         post("front/dialogbox/read", r -> {
             if (r.str("callback") == null || Store.byKey(st.dialogs, "callbackParam", r.str("callback")) == null) {
@@ -1734,6 +1734,26 @@ final class Api {
         o.addProperty("inSaleSfcCount", filter(sale, Api::sfc).size());
         o.addProperty("sfcPlanCount", filter(mine, Api::sfc).size());
         o.addProperty("threadType", type == null ? 0 : (int) r.num("threadType", 0));
+        if ("1".equals(type)) o.add("expertWinningColoursDetailInfoVo", sfcRecord(expertId, r));   // the 任九&胜负彩 tab
+        return o;
+    }
+
+    /** SfcHitDetailModel: the expert's SFC record over their settled hits (isWin 1: 胜负彩 category 3, 任九 4; the returns
+     *  the data gives them, the money in all and the multiple on average) and their SFC schemes, newest first. */
+    private JsonObject sfcRecord(long expertId, Req r) {
+        List<JsonObject> list = schemes(s -> id(s, "expertId") == expertId && sfc(s)), won = filter(list, s -> id(s, "isWin") == 1);
+        JsonObject head = new JsonObject(), o = new JsonObject();
+        head.addProperty("winningColoursNum", filter(won, s -> id(s, "lotteryCategoryId") == 3).size());
+        head.addProperty("optionalNineNum", filter(won, s -> id(s, "lotteryCategoryId") == 4).size());
+        long money = 0, multiply = 0;
+        for (JsonObject s : won) {
+            money += id(s, "returnMoney");
+            multiply += id(s, "returnMultiply");
+        }
+        head.addProperty("returnMoney", money);
+        head.addProperty("returnMultiply", won.isEmpty() ? 0 : multiply / won.size());
+        o.add("expertDetail", head);
+        o.add("expertPlanList", array(page(schemeItems(list, r), r.offset(), r.limit())));
         return o;
     }
 

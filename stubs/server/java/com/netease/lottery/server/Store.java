@@ -326,6 +326,7 @@ class Store {
         JsonObject first = ids == null || ids.isEmpty() ? null : match(ids.get(0).getAsLong());
         m.add("earliestMatch", first == null ? JsonNull.INSTANCE : latestMatch(first));
         m.addProperty("showType", id(s, "price") == 0 ? 2 : bought(s, user) ? 1 : 3);   // as the rows read it: 1 bought, 2 free, 3 the price
+        if (id(m, "showType") == 1) m.remove("guideBuy");   // a bought row leads to no buying (the rows show 去购买 by it)
         if (s.has("groupon")) m.add("appGrouponVo", grouponRow(s, user));
         return m;
     }

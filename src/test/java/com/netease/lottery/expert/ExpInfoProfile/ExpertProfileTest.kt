@@ -3,9 +3,14 @@ package com.netease.lottery.expert.ExpInfoProfile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.netease.Lottomat.R
+import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
+import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.network.ApiClient
+import com.netease.lottery.sfc.sfc_hit_detail.SfcHitDetailFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +42,12 @@ class ExpertProfileTest {
         AppPages.tap(page, "关注")
         assertTrue(TestServer.settle { shown("已关注") })
         assertTrue(AppPages.server(ApiClient.getService().getFollowExperts(1, 0, 20)).data.any { it.userId == 30001L })
+    }
+
+    @Test
+    fun sfcPageShowsTheExpertsSfcRecord() {   // the 任九&胜负彩 page, as the header's entry opens it: the record over the SFC schemes
+        val page = Pages.open { FragmentContainerActivity.startFromActivity(it, SfcHitDetailFragment::class.java.name, SfcHitDetailFragment.newInstance(30004L).arguments) }
+        assertTrue(Pages.shows(page, "任九复盘：红岩队平局命中"))
+        assertEquals("12", page.findViewById<TextView>(R.id.return_count).text.toString())
     }
 }
