@@ -292,6 +292,8 @@ class Store {
     JsonObject expertDetail(JsonObject e, JsonObject user) {
         JsonObject m = expertItem(e, user);
         m.addProperty("earningRate", e.has("earningRate") ? e.get("earningRate").getAsFloat() : 0f);
+        long trend = id(e, "trend");   // the trend row's words, as the trend legend (docs.json trendMeta) names the states
+        m.addProperty("trendName", trend > 0 ? trend + "连红" : trend < 0 ? -trend + "连黑" : "");
         return m;
     }
 
@@ -337,6 +339,7 @@ class Store {
         m.add("earliestMatch", first == null ? JsonNull.INSTANCE : latestMatch(first));
         m.addProperty("showType", id(s, "price") == 0 ? 2 : bought(s, user) ? 1 : 3);   // as the rows read it: 1 bought, 2 free, 3 the price
         if (ids != null) m.addProperty("plock", Math.min(plock(s), 3));   // as the rows read it: 3 ended (isWin the result), 2 a match in play
+        if (id(m, "showType") == 1) m.remove("guideBuy");   // a bought row leads to no buying (the rows show 去购买 by it)
         if (s.has("groupon")) m.add("appGrouponVo", grouponRow(s, user));
         return m;
     }

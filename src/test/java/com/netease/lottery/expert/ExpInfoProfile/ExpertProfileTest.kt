@@ -6,8 +6,11 @@ import android.widget.TextView
 import com.netease.lottery.Pages
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
+import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.network.ApiClient
+import com.netease.lottery.sfc.sfc_hit_detail.SfcHitDetailFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,8 @@ class ExpertProfileTest {
         val shown = { text: String -> page.window.decorView.all().any { it is TextView && it.isShown && it.text.contains(text) } }
         assertTrue(TestServer.settle { shown("老马看球") })
         assertTrue(shown("专注英超十年"))
-        // the trend row opens the dialog that lists the trend states
+        // the trend row names the expert's run and opens the dialog that lists the trend states
+        assertTrue(shown("3连红"))
         Pages.tap(page.findViewById(R.id.exp_status_layout))
         assertTrue(TestServer.settle { ShadowDialog.getLatestDialog()?.let { d -> listOf("连红", "连黑").all { it in Pages.texts(d.window!!.decorView) } } == true })
         // the schemes pager: the expert's schemes on sale, under their header
@@ -43,5 +47,12 @@ class ExpertProfileTest {
         AppPages.tap(page, "关注")
         assertTrue(TestServer.settle { shown("已关注") })
         assertTrue(AppPages.server(ApiClient.getService().getFollowExperts(1, 0, 20)).data.any { it.userId == 30001L })
+    }
+
+    @Test
+    fun sfcPageShowsTheExpertsSfcRecord() {   // the 任九&胜负彩 page, as the header's entry opens it: the record over the SFC schemes
+        val page = Pages.open { FragmentContainerActivity.startFromActivity(it, SfcHitDetailFragment::class.java.name, SfcHitDetailFragment.newInstance(30004L).arguments) }
+        assertTrue(Pages.shows(page, "任九复盘：红岩队平局命中"))
+        assertEquals("12", page.findViewById<TextView>(R.id.return_count).text.toString())
     }
 }
