@@ -60,6 +60,14 @@ class DataServiceTest {
         val red = tabs.filterIsInstance<RelotteryIndexFragment>().single()
         // sp.json's ELO rows: matches 1001 (北港联 - 西岭竞技) and 1005 (红岩队 - 北港联)
         assertTrue(TestServer.settle { homeNames(red.view).containsAll(listOf("北港联", "红岩队")) })
+        // its head's league list and run of hits, and its 开通 bar (signed out: the sign-in), take a tap
+        red.requireView().findViewById<RecyclerView>(R.id.listView).scrollToPosition(0)
+        TestServer.settle(100)
+        assertEquals("开通", red.requireView().findViewById<TextView>(R.id.button).text)
+        for (id in listOf(R.id.more_league, R.id.relottery_index_continus_red, R.id.button)) {
+            Pages.tap(red.requireView().findViewById(id))
+            assertTrue(shadowOf(page).nextStartedActivity != null)
+        }
         page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vViewpager).currentItem = 1
         val star = page.supportFragmentManager.fragments.filterIsInstance<DataServiceFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<MacauStarFragment>().single()

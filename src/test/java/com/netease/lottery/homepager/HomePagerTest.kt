@@ -29,6 +29,8 @@ class HomePagerTest {
         // the hot matches load under their title, which stays
         assertTrue(TestServer.settle { (main.findViewById<ViewGroup>(R.id.mHotMatchLayout)?.childCount ?: 0) > 0 })
         assertTrue(main.findViewById<View>(R.id.mHotMatchTV)?.isShown == true)
+        // and span the header's width
+        assertTrue(TestServer.settle { main.findViewById<ViewGroup>(R.id.mHotMatchLayout).getChildAt(0).width == main.findViewById<View>(R.id.header_content).width })
         val home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<HomePagerFragment>().single().requireView()
         assertTrue(TestServer.settle { "青江队" in Pages.texts(home) })   // a football match of today's list
         // the list's filter row: basketball opens its panel (live / results / schedule); "live" reloads the list

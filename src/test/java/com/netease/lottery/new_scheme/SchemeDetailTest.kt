@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
@@ -67,7 +68,19 @@ class SchemeDetailTest {
         assertTrue(TestServer.settle { coupon.isShown && "已用10红币抵扣券" in Pages.texts(coupon) })
         Pages.tap(coupon)
         assertTrue(TestServer.settle { (shadowOf(page.application).latestPopupWindow as? NewCouponShowView)?.isShowing == true })
-        shadowOf(page.application).latestPopupWindow.dismiss()
+        // it lists the usable coupon; using none and finishing puts the full price on the line, picking it again takes it off
+        val list = { shadowOf(page.application).latestPopupWindow.contentView }
+        assertTrue(TestServer.settle { "2099-12-31" in Pages.texts(list()) })
+        list().findViewById<RecyclerView>(R.id.listView).scrollToPosition(2)   // the last row, "use none"
+        TestServer.settle(100)
+        Pages.tap(list(), "不使用优惠券")
+        Pages.tap(list().findViewById(R.id.bt_finish))
+        assertTrue(TestServer.settle { "18红币" in Pages.texts(coupon) })
+        Pages.tap(coupon)
+        assertTrue(TestServer.settle { shadowOf(page.application).latestPopupWindow.isShowing && "2099-12-31" in Pages.texts(list()) })
+        Pages.tap(list(), "2099-12-31")
+        Pages.tap(list().findViewById(R.id.bt_finish))
+        assertTrue(TestServer.settle { "8红币" in Pages.texts(coupon) })
         buy(page) { ShadowToast.getTextOfLatestToast() == "购买成功" }
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "购买成功" })
         // the page reloads the scheme, which the server now answers with its content
