@@ -1805,8 +1805,10 @@ final class Api {
             use.addProperty("orderUnit", "点");
             s.cardUses.add(use);
         }
-        if (coupon != null) s.usedCoupons.add(id(coupon, "userCouponId"));
-        if (coupon != null) coupon.addProperty("useTime", LocalDateTime.now().format(Store.STAMP));   // the used tab's "...使用"
+        if (coupon != null) {
+            s.usedCoupons.add(id(coupon, "userCouponId"));
+            coupon.addProperty("useTime", LocalDateTime.now().format(Store.STAMP));   // the used tab's "...使用"
+        }
         if (groupon) s.groupons.add(id);   // a group buy opens the content to its members once the group has 4
         if (groupon && st.grouponMembers(t).size() >= 4) for (Store.UserState m : st.states.values()) if (m.groupons.contains(id)) m.bought.add(id);
         if (!groupon) s.bought.add(id);
