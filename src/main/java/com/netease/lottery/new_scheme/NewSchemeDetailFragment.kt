@@ -1226,7 +1226,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                     }
                     binding.confirmBuy.visibility = View.GONE
                     binding.cannotBuy.visibility = View.VISIBLE
-                    binding.cannotBuy.text = "比赛已取消，无法购买"
+                    binding.cannotBuy.text = "比赛已结束，无法购买"
                     binding.cannotBuy.isEnabled = false
                     binding.buySchemeLayout.visibility = View.GONE
                 }
@@ -1239,7 +1239,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                     }
                     binding.confirmBuy.visibility = View.GONE
                     binding.cannotBuy.visibility = View.VISIBLE
-                    binding.cannotBuy.text = "比赛已结束，无法购买"
+                    binding.cannotBuy.text = "比赛已取消，无法购买"
                     binding.cannotBuy.isEnabled = false
                     binding.buySchemeLayout.visibility = View.GONE
                 }

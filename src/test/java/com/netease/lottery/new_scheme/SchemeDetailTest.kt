@@ -90,6 +90,17 @@ class SchemeDetailTest {
     }
 
     @Test
+    fun anEndedSchemeShowsItsResultAndCannotBeBought() {
+        val page = open(40004L)   // its match ended, the scheme won
+        val cannotBuy = page.findViewById<TextView>(R.id.cannot_buy)
+        assertTrue(TestServer.settle { detail(page).viewModel.schemeDetailLiveData.value != null })
+        assertTrue(cannotBuy.isShown)
+        assertEquals("比赛已结束，无法购买", cannotBuy.text.toString())
+        // the header's flag shows its result: the hit rate
+        assertTrue(TestServer.settle { page.findViewById<TextView>(R.id.hit_flag)?.text?.toString() == "近10中6" })
+    }
+
+    @Test
     fun aSchemeBeyondTheBalanceIsRefusedAndAFreeOneShowsItsContent() {
         val page = open(40005L)   // 58 coins, 48 with the coupon; the user holds 30
         buy(page) { ShadowToast.getTextOfLatestToast() == "余额不足" }

@@ -338,7 +338,7 @@ class Store {
         JsonObject first = ids == null || ids.isEmpty() ? null : match(ids.get(0).getAsLong());
         m.add("earliestMatch", first == null ? JsonNull.INSTANCE : latestMatch(first));
         m.addProperty("showType", id(s, "price") == 0 ? 2 : bought(s, user) ? 1 : 3);   // as the rows read it: 1 bought, 2 free, 3 the price
-        if (ids != null) m.addProperty("plock", Math.min(plock(s), 3));   // as the rows read it: 3 ended (isWin the result), 2 a match in play
+        if (ids != null) m.addProperty("plock", plock(s));
         if (id(m, "showType") == 1) m.remove("guideBuy");   // a bought row leads to no buying (the rows show 去购买 by it)
         if (s.has("groupon")) m.add("appGrouponVo", grouponRow(s, user));
         return m;
@@ -362,7 +362,7 @@ class Store {
         return user != null && state(user).groupons.contains(id(s, "threadId"));
     }
 
-    /** The buy bar's state as the detail page reads plock: 4 settled or every match ended, 2 a match in play, 1 before kick-off. */
+    /** The scheme's state as the rows and the detail read plock: 3 settled or every match ended (isWin the result), 2 a match in play, 1 before kick-off. */
     int plock(JsonObject s) {
         int ended = 0, playing = 0, all = 0;
         for (JsonElement id : s.getAsJsonArray("matchInfoIds")) {
@@ -372,7 +372,7 @@ class Store {
             if (spStatus(mt) == 3) ended++;
             if (spStatus(mt) == 2) playing++;
         }
-        return s.has("isWin") || (all > 0 && ended == all) ? 4 : playing > 0 ? 2 : 1;
+        return s.has("isWin") || (all > 0 && ended == all) ? 3 : playing > 0 ? 2 : 1;
     }
 
     /** UserCouponInfoModel: the user's unused coupons that apply to the price (coupons' minPrice), each with the cost after it;
