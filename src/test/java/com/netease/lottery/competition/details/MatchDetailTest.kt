@@ -1,6 +1,7 @@
 package com.netease.lottery.competition.details
 
 import android.widget.EditText
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.netease.lottery.R
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 23-24: a match's page shows its score header; its chat room shows the earlier messages, and a text sent there shows and reaches the room on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,17 @@ class MatchDetailTest {
         // the room's welcome tip, from its config, is the first row
         assertEquals("欢迎来到聊天室，请文明发言，理性看球", Pages.texts(chat.findViewById(R.id.mRecyclerView)).first())
         assertEquals("球迷小王", chat.findViewById<TextView>(R.id.vNormalType).text.toString())   // the room's user reached the identity switch
+        // a touch on an option's word switches to it: the whole row takes it
+        Pages.tap(chat.findViewById<View>(R.id.vSwitchUserLayout))
+        TestServer.settle(100)
+        val switch = chat.findViewById<View>(R.id.vSwitchUserView)
+        val word = switch.findViewById<View>(R.id.vNormalTypeLabel)
+        val w = IntArray(2).also(word::getLocationInWindow)
+        val s = IntArray(2).also(switch::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {   // at the word's middle
+            switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, w[0] - s[0] + word.width / 2f, w[1] - s[1] + word.height / 2f, 0))
+        }
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "您当前为普通模式" })
         chat.findViewById<EditText>(R.id.mContent).setText("hello room")
         Pages.tap(chat.findViewById<View>(R.id.mSend))
         assertTrue(TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") })
