@@ -100,6 +100,8 @@ public class PhoneSession {
     /** The scripts of the page last handed a js message, and how many of them are printed: its answers, also later ones. */
     private List<String> answers = new ArrayList<>();
     private int answered;
+    /** The screen's frame that time passing draws (settle). */
+    private Bitmap frame;
 
     /** What the phone does not do, and why (a person could not). */
     private static class No extends RuntimeException {
@@ -137,6 +139,8 @@ public class PhoneSession {
     @Test
     public void run() throws Exception {
         app = ApplicationProvider.getApplicationContext();
+        DisplayMetrics d = app.getResources().getDisplayMetrics();
+        frame = Bitmap.createBitmap(d.widthPixels, d.heightPixels, Bitmap.Config.ARGB_8888);
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());   // the phone's clock reads today, as the app's own code does
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -196,13 +200,16 @@ public class PhoneSession {
 
     /**
      * Lets time pass: the main looper runs its due messages while the network answers on other threads, and the wall
-     * clock the app reads too (System.currentTimeMillis, e.g. its fast-click guard) moves alike.
+     * clock the app reads too (System.currentTimeMillis, e.g. its fast-click guard) moves alike. Each step draws a
+     * frame of the screen, as a phone's frames do, so that what moves as it draws (a pager's or list's smooth scroll,
+     * computeScroll) moves on; Robolectric draws none itself.
      */
     private void settle(long ms) throws Exception {
         long step = 50;
         for (long t = 0; t <= ms; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             activities();
+            draw(frame);
             Thread.sleep(step);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -686,11 +693,9 @@ public class PhoneSession {
         return null;
     }
 
-    /** The screen as a picture: the top activity's windows where they are, a dialog's dim behind it, and the prompt. */
-    private void png(String file) throws Exception {
-        DisplayMetrics d = app.getResources().getDisplayMetrics();
-        Bitmap bitmap = Bitmap.createBitmap(d.widthPixels, d.heightPixels, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
+    /** Draws the top activity's windows where they are on the screen into the picture, a dialog's dim behind it. */
+    private Canvas draw(Bitmap picture) {
+        Canvas canvas = new Canvas(picture);
         canvas.drawColor(Color.BLACK);
         for (View w : windows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
@@ -700,6 +705,14 @@ public class PhoneSession {
             w.draw(canvas);
             canvas.restore();
         }
+        return canvas;
+    }
+
+    /** The screen as a picture: the top activity's windows where they are, a dialog's dim behind it, and the prompt. */
+    private void png(String file) throws Exception {
+        DisplayMetrics d = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(d.widthPixels, d.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = draw(bitmap);
         if (!prompts.isEmpty()) {
             Paint paint = new Paint();
             paint.setTextSize(14 * d.density);
