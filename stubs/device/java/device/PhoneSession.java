@@ -100,7 +100,7 @@ public class PhoneSession {
     /** The scripts of the page last handed a js message, and how many of them are printed: its answers, also later ones. */
     private List<String> answers = new ArrayList<>();
     private int answered;
-    /** The screen's frame that time passing draws (settle). */
+    /** The screen's frame that time passing draws (settle), and png writes. */
     private Bitmap frame;
 
     /** What the phone does not do, and why (a person could not). */
@@ -711,8 +711,7 @@ public class PhoneSession {
     /** The screen as a picture: the top activity's windows where they are, a dialog's dim behind it, and the prompt. */
     private void png(String file) throws Exception {
         DisplayMetrics d = app.getResources().getDisplayMetrics();
-        Bitmap bitmap = Bitmap.createBitmap(d.widthPixels, d.heightPixels, Bitmap.Config.ARGB_8888);
-        Canvas canvas = draw(bitmap);
+        Canvas canvas = draw(frame);
         if (!prompts.isEmpty()) {
             Paint paint = new Paint();
             paint.setTextSize(14 * d.density);
@@ -726,8 +725,8 @@ public class PhoneSession {
             for (int i = 0; i < lines.size(); i++) canvas.drawText(lines.get(i), d.widthPixels * 0.13f, d.heightPixels * 0.4f + i * 24 * d.density, paint);
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("wrote " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        System.out.println("wrote " + file + " (" + frame.getWidth() + "x" + frame.getHeight() + ")");
     }
 }

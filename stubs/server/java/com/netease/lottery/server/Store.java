@@ -424,7 +424,6 @@ class Store {
         boolean open = bought(s, user);
         m.addProperty("content", open ? str(s, "content") : null);
         m.addProperty("showContent", open ? 1 : 0);
-        m.addProperty("plock", plock(s));
         m.addProperty("canPurchase", !open && !s.has("isWin"));
         if (user != null && !open) m.add("userCouponInfo", userCouponInfo(s, user));
         m.addProperty("hasFavorite", user != null && state(user).favourites.containsKey(id(s, "threadId")) ? 1 : 0);
