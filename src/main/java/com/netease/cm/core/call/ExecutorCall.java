@@ -78,7 +78,7 @@ public final class ExecutorCall<T> implements AsyncCall<T> {
 
     @Override
     public void cancel() {
-        this.enqueue(null);
+        delegate.cancel();
     }
 
     @Override
