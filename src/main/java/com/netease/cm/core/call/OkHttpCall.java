@@ -35,10 +35,17 @@ public abstract class OkHttpCall<T> implements AsyncCall<T> {
     /** 是否取消，这个状态是本地的 **/
     private volatile boolean canceled;
 
-    /** 以空的callback执行{@link #enqueue} **/
+    /** 设置本地取消标记，并取消已创建的原生Call **/
     @Override
     public void cancel() {
-        this.enqueue(null);
+        canceled = true;
+        Call call;
+        synchronized (this) {
+            call = rawCall;
+        }
+        if(call != null) {
+            call.cancel();
+        }
     }
 
     /**
