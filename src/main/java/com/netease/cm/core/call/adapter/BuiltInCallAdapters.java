@@ -27,7 +27,7 @@ public class BuiltInCallAdapters {
         }
 
         if(type == ResponseBody.class){
-            return processBody ? BodyAdapter.INSTANCE : BufferedBodyAdapter.INSTANCE;
+            return processBody ? BufferedBodyAdapter.INSTANCE : BodyAdapter.INSTANCE;
         }
         if(type == Void.class) return VoidAdapter.INSTANCE;
 
