@@ -6,7 +6,7 @@ package com.netease.cm.core.module;
 public abstract class LazyModule<Worker, Config> {
     private String name;
     private Config config;
-    private Worker worker;
+    private volatile Worker worker;
 
 
     public LazyModule(String name, Config config) {
@@ -25,9 +25,10 @@ public abstract class LazyModule<Worker, Config> {
         if(worker == null) {
             synchronized (this) {
                 if (worker == null) {
-                    worker = createWorker(config);
+                    Worker created = createWorker(config);
                     // Runs once per created worker, still under the lock.
-                    onWorkerCreated(worker);
+                    onWorkerCreated(created);
+                    worker = created;
                 }
             }
         }
