@@ -87,7 +87,7 @@ class HCOfflineImp {
             }
 
             val resList = result.data?.resourceList ?: return@launch
-            ResConfigDao.deleteByNames(resList.map { it.name })
+            ResConfigDao.deleteByNames(nameMd5Map.value.keys.filter { name -> resList.none { it.name == name } })
             offlineDir.listFiles()?.let {
                 for (file in it) {
                     if (file.isDirectory) {
