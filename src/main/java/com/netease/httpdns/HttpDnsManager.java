@@ -35,7 +35,7 @@ import java.util.Set;
 public class HttpDnsManager {
     private Context context;
     private RequestListener2 listener;
-    private static HttpDnsManager instance;
+    private static volatile HttpDnsManager instance;
     private static boolean isDnsReady;
     private NetworkMonitor networkMonitor;
     private String networkType;
@@ -190,7 +190,7 @@ public class HttpDnsManager {
         if (k > 0) {
             for (int l = 0; l < k; l++) {
                 String host2 = networkList.get(l);
-                DnsRecord dnsRecord4 = networkMap.get(host2);
+                DnsRecord dnsRecord4 = networkMap.get(stripScheme(host2));
                 if (dnsRecord4 != null) {
                     list.add(dnsRecord4);
                 } else {
