@@ -101,7 +101,7 @@ public class DnsMemoryCache implements DefaultIps {
         remoteServers.addAll(list);
     }
 
-    public static void clearCache() {
+    public static synchronized void clearCache() {
         domainCache.clear();
     }
 
@@ -109,7 +109,7 @@ public class DnsMemoryCache implements DefaultIps {
      * Lookup is scoped to the current network type. A host cached only under another network
      * returns null.
      */
-    public static DnsRecord getDomainRecord(String host) {
+    public static synchronized DnsRecord getDomainRecord(String host) {
         if (TextUtils.isEmpty(host)) {
             return null;
         }
