@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class PrefsCacheManager {
     private static final byte[] LOCK = new byte[1];
-    private static PrefsCacheManager instance;
+    private static volatile PrefsCacheManager instance;
 
     private Context context;
 
@@ -170,8 +170,10 @@ public class PrefsCacheManager {
             return;
         }
 
-        String tag = "wangguanbu_domain_sp";
-        SpHelper.clear(context, tag);
+        synchronized (LOCK) {
+            String tag = "wangguanbu_domain_sp";
+            SpHelper.clear(context, tag);
+        }
     }
 
     public synchronized void saveServices(List<ServerRecord> list) {
