@@ -172,14 +172,18 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                hasError = true;
+                if (webResourceRequest.isForMainFrame()) {
+                    hasError = true;
+                }
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 //增加error页
-                hasError = true;
+                if (request.isForMainFrame()) {
+                    hasError = true;
+                }
             }
         });
 
@@ -278,6 +282,8 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
             webView = null;
         }
         if (loadingDialog != null) {
