@@ -25,8 +25,13 @@ public class FragmentContainerActivity extends SwipeBackBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_container_layout);
         // After recreation the fragment manager restores the fragment itself; adding it again
-        // would give two. contentFragment stays null in that case.
-        if (savedInstanceState == null) initFragment();
+        // would give two. contentFragment is then looked up from the fragment manager.
+        if (savedInstanceState == null) {
+            initFragment();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(razerdp.library.R.id.content);
+            if (restored instanceof BaseFragment) contentFragment = (BaseFragment) restored;
+        }
     }
 
     protected void initFragment(){
