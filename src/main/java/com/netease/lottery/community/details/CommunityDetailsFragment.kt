@@ -75,7 +75,11 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
         ) {
             context ?: return
             if (param.isNullOrEmpty()) return
-            val data = Gson().fromJson(param, LaunchParam::class.java)
+            val data = try {
+                Gson().fromJson(param, LaunchParam::class.java)
+            } catch (e: Exception) {
+                null
+            } ?: return
             // Same rule as launch: no topic id, no page.
             if (data.topicId.isNullOrEmpty()) return
             FragmentContainerActivity.p(
