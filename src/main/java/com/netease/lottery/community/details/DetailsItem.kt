@@ -452,8 +452,8 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                                 width = Dimension.fillToConstraints
                             },
                             content = {
-                                val names = remember {
-                                    // Computed once, with no key. It takes at most the first three
+                                val names = remember(topicInfo.rewordInfo?.rewardList) {
+                                    // Recomputed when the rewarder list changes. It takes at most the first three
                                     // rewarders and joins their nicknames with "、". dropLast
                                     // removes the trailing separator: A, B, C, D gives "A、B、C". An
                                     // empty list gives "".
