@@ -47,7 +47,7 @@ internal class SecondCommentListContent(
                 val commentInfo = insertList[index]
                 CommentItem(
                     commentInfo = commentInfo,
-                    showMask = index != pageState.positionList.size - 1,
+                    showMask = index != insertList.size - 1,
                     onReply = {
                         CommentInputDialog.show(
                             context,
