@@ -164,6 +164,11 @@ object LiveRemindManager {
             return
         }
 
+        if (!remindEnabled) {
+            //提醒开关关闭
+            return
+        }
+
         // Channel "1" matches the channel used in requestMqSubscriptions.
         if (it.headers?.channel != "1") {
             //只接收channel为1的推送
