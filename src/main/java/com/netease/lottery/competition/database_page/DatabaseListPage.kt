@@ -137,7 +137,7 @@ private fun CategoryDetail(
                         countryIndex = index
                         onCountryClick(country)
                         coroutineScope.launch {
-                            gridState.scrollToItem(0)
+                            gridState.scrollToItem(category.competitionList.indexOfFirst { it.countryId == country.countryId }.coerceAtLeast(0))
                         }
                     }) {
                     Text(text = country.name ?: "")
