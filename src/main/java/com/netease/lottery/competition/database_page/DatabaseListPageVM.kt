@@ -70,11 +70,11 @@ class DatabaseListPageVM(private val sportType: Int) : ViewModel() {
         getPageState().mData = model
         // The old mCategory is read before it is overwritten. The previous selection wins if its
         // id is still present, then model.categoryId, then the first entry. A null list gives
-        // null, and an empty list makes first() throw.
+        // null, and so does an empty list.
         getPageState().mCategory = model?.categoryList?.firstOrNull { category ->
             getPageState().mCategory?.categoryId == category?.categoryId
         } ?: model?.categoryList?.firstOrNull { category ->
             model.categoryId == category?.categoryId
-        } ?: model?.categoryList?.first()
+        } ?: model?.categoryList?.firstOrNull()
     }
 }
