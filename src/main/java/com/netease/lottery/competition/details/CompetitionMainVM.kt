@@ -97,7 +97,7 @@ class CompetitionMainVM : ViewModel() {
                         1 -> {
                             it.footballLiveScore?.let { score ->
                                 score.liveTimeSecond++
-                                if (score.liveTimeSecond > 60) {
+                                if (score.liveTimeSecond >= 60) {
                                     score.liveTimeSecond = 0
                                     score.liveTime = score.liveTime?.plus(1)
                                 }
