@@ -17,9 +17,9 @@ class CompetitionPageLoader(private val mVM: CompetitionMainVM, private val comp
             ApiCallback<ApiCompetitionPage>() {
             override fun onSuccess(result: ApiCompetitionPage) {
                 val competitionModel = result.data
-                if (isEventBus) {
-                    // Posted before the null check and regardless of isShowLoading, so subscribers
-                    // get every response payload.
+                if (isEventBus && competitionModel != null) {
+                    // Posted regardless of isShowLoading, so subscribers
+                    // get every non-null response payload.
                     EventBus.getDefault().post(result.data)
                 }
 
