@@ -49,6 +49,7 @@ object SubManager {
         // Starting a second message chain would double the tick rate.
         if (!handlerRunning) {
             pollHandler.sendMessage(pollHandler.obtainMessage(pollMessageWhat))
+            handlerRunning = true
         }
     }
 
