@@ -617,7 +617,7 @@ class ChatFragment : LazyLoadBaseFragment() {
         //房间信息对象注入组件,更新专家
         getViewModel().roomInfoLiveData.observe(getViewLifecycleOwner(), roomInfoObserver)
         // Skips the registration when the live data already has an active observer, such as the
-        // one registered against the activity by the experts-only toggle.
+        // one registered by the experts-only toggle.
         if (!getViewModel().chatMessagesLiveData.hasActiveObservers()) {
             getViewModel().chatMessagesLiveData
                 .observe(getViewLifecycleOwner(), liveChatObserver)
@@ -662,10 +662,10 @@ class ChatFragment : LazyLoadBaseFragment() {
 
                         //只观察专家消息
                         activity?.let {
-                            // Observed with the activity as owner, not the view lifecycle owner,
-                            // so this observer lives until it is removed on the next toggle.
+                            // Observed with the view lifecycle owner, so this observer lives
+                            // until the next toggle or until the view is destroyed.
                             getViewModel().vipMessagesLiveData
-                                .observe(it, liveChatObserver)
+                                .observe(getViewLifecycleOwner(), liveChatObserver)
                         }
                         requireView().findViewById<TextView>(R.id.vAtMe)
                             .setVisibility(View.GONE)
@@ -676,7 +676,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                             .removeObserver(liveChatObserver)
                         activity?.let {
                             getViewModel().chatMessagesLiveData
-                                .observe(it, liveChatObserver)
+                                .observe(getViewLifecycleOwner(), liveChatObserver)
                         }
                         if (hasAtMe) {
                             requireView().findViewById<TextView>(R.id.vAtMe)
@@ -850,11 +850,13 @@ class ChatFragment : LazyLoadBaseFragment() {
                 onInputReset(keyboardHeight)
             }
 
-            // Closing the keyboard resets the input mode to 0. An open emoji board keeps its own
-            // state and is closed by hideEmojiBoard.
+            // Closing the keyboard resets the input mode to 0 unless the emoji board is open. An
+            // open emoji board keeps its own state and is closed by hideEmojiBoard.
             override fun onKeyboardClosed(keyboardHeight: Int) {
                 onInputReset(0)
-                setInputMode(0)
+                if (view?.findViewById<EmojiBoard>(R.id.vInputEmojiBoard)?.visibility != View.VISIBLE) {
+                    setInputMode(0)
+                }
             }
         })
         requireView().findViewById<EditText>(R.id.mContent)
