@@ -343,7 +343,9 @@ class ChatViewModel : ViewModel() {
                         // The list and messageSet are cleared together. Clearing only the list
                         // would make the set reject the reloaded history as duplicates.
                         chatMessagesLiveData.value?.clear()
+                        vipMessagesLiveData.value?.clear()
                         messageSet.clear()
+                        oldestMsgId = Long.MAX_VALUE
                         val welcomeStr = response?.data?.config?.welcomeTip ?: "";
                         //欢迎语加到聊天列表
                         sendLocalMessage(
