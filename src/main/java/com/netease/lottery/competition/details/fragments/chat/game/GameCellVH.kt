@@ -245,6 +245,10 @@ class GameCellVH(view: View, fragment: BaseFragment) : BaseViewHolder<BaseListMo
             return
         }
         val voteInfo = model
+        if (this.voteInfo?.voteId != voteInfo.voteId) {
+            binding.vSeek.visibility = GONE
+            voteOptionId = 0L
+        }
         this.voteInfo = voteInfo
         voteInfo.voteOrder?.toInt()?.let {
             binding.tvOrder.text = "竞猜" + OrderNumberUtil.format(it)
