@@ -12,6 +12,8 @@ import com.netease.lottery.model.VoteInfo
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import retrofit2.Call
 
 /**
@@ -165,9 +167,9 @@ class GameVM : ViewModel() {
                                     // The ratio is formatted to two decimals and scaled to a whole
                                     // percent, so 1 of 3 becomes "0.33", then 33.
                                     option?.rate =
-                                        DecimalFormat("0.00").format((option?.userCount
+                                        DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format((option?.userCount
                                             ?: 0).toDouble() / (option?.userCountAll
-                                            ?: 1)).toDouble().times(100).toInt()
+                                            ?: 1)).toDouble().times(100).roundToInt()
                                     surplus -= option?.rate ?: 0
                                 } else {
                                     option?.rate = surplus
