@@ -221,7 +221,7 @@ public class CircleAvatarSpan extends ImageSpan {
 
         if (fontMetricsInt != null) {
             // 计算水平中心点
-            float x = ((rect.right - rect.left) / 2) + avatarSize / 2;
+            float x = rect.left + ((rect.right - rect.left) / 2) + avatarSize / 2;
 
             // 计算垂直居中偏移量
             float y = rect.bottom - (rect.bottom - rect.top) / 2 + (fontMetricsInt.descent - fontMetricsInt.ascent) / 2.0f - fontMetricsInt.descent;
