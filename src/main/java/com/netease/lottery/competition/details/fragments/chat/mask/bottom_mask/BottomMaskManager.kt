@@ -34,7 +34,19 @@ class BottomMaskManager(
             // Runs onShow again for the top mask each time the view lifecycle resumes.
             masks.lastOrNull()?.onShow()
         }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun onDestroy() {
+            (mFragment.activity as? BaseActivity)?.let { activity ->
+                activity.excludeViews?.remove(vMask)
+                activity.hideListeners?.remove(hideListener)
+            }
+        }
     }
+
+    private val hideListener: () -> Unit = { hideIfVisible() }
+
+    private val layoutRunnable = Runnable { layoutAfterDelay() }
 
     private val dismissCallback = object : OnDismissListener {
         override fun onDismiss() {
@@ -47,7 +59,7 @@ class BottomMaskManager(
         (mFragment.activity as? BaseActivity)?.let { activity ->
             activity.excludeViews?.add(vMask)
         }
-        (mFragment.activity as? BaseActivity)?.hideListeners?.add { hideIfVisible() }
+        (mFragment.activity as? BaseActivity)?.hideListeners?.add(hideListener)
     }
 
     private fun hideIfVisible() {
@@ -94,9 +106,7 @@ class BottomMaskManager(
                 FrameLayout.LayoutParams(-1, -2)
             )
             // The keyboard is hidden right away, but the mask becomes visible only after 150 ms.
-            vMask.postDelayed({
-                layoutAfterDelay()
-            }, 150)
+            vMask.postDelayed(layoutRunnable, 150)
             DensityUtil.hideKeyboard(vSendMessageLayout)
         }
     }
@@ -108,6 +118,7 @@ class BottomMaskManager(
             m.dismiss()
         }
         masks.clear()
+        vMask.removeCallbacks(layoutRunnable)
         vMask.removeAllViews()
         setMaskVisibility(View.GONE)
         vSendMessageLayout.isVisible = true
