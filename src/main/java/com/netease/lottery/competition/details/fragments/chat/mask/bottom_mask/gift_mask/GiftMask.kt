@@ -196,13 +196,14 @@ class GiftMask(
 
             override fun onSuccess(result: ApiBaseKotlin<ChatGiftModel>?) {
                 setLoading(false)
-                // A null result or null data only hides the loading bar; the view state stays as
-                // it was.
-                if (result != null) {
-                    result.data?.let {
-                        setGiftModel(it)
-                        showGiftModel(it)
-                    }
+                // A null result or null data shows the retry view while no list has loaded yet;
+                // otherwise the view state stays as it was.
+                val data = result?.data
+                if (data != null) {
+                    setGiftModel(data)
+                    showGiftModel(data)
+                } else if (giftModel == null) {
+                    setViewState(1)
                 }
             }
         })
