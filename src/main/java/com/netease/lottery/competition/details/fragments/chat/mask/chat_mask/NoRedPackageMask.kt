@@ -47,6 +47,7 @@ class NoRedPackageMask protected constructor() : BasePopupWindow(null as Context
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
+        binding = RedPackageNoMoneyMaskBinding.bind(contentView)
         setOutSideDismiss(false)
         setBackground(null)
 
