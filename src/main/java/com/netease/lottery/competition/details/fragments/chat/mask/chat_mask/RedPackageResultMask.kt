@@ -46,6 +46,7 @@ class RedPackageResultMask protected constructor() : BasePopupWindow(null as Con
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
+        binding = RedPackageResultMaskBinding.bind(contentView)
         setOutSideDismiss(false)
         setBackground(null)
 
