@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 23-24: a match's page shows its score header; its chat room shows the earlier messages, and a text sent there shows and reaches the room on the server. */
@@ -58,5 +59,14 @@ class MatchDetailTest {
         Pages.tap(chat.findViewById<View>(R.id.mSend))
         assertTrue(TestServer.settle { "hello room" in Pages.server("front/pushChat/message/history?chatId=1001") })
         assertTrue(TestServer.settle { Pages.texts(chat).any { it.endsWith("：hello room") } })
+        // a tap on another speaker's name offers to call or hide them
+        val row = Pages.find(chat, TextView::class.java) { it.text.endsWith("老球迷：今晚北港联主场能赢吗") }!!
+        val at = row.text.indexOf("老球迷") + 1
+        val x = row.layout.getPrimaryHorizontal(at) + row.totalPaddingLeft
+        val y = row.layout.getLineTop(row.layout.getLineForOffset(at)) + row.totalPaddingTop + 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val popup = { shadowOf(page.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { Pages.texts(it) } }
+        assertTrue(TestServer.settle { popup()?.contains("查看详情") == true })
+        assertEquals(listOf("呼叫TA", "屏蔽本场", "查看详情"), popup())
     }
 }

@@ -66,15 +66,16 @@ class ChatMessagePopup(
                 R.drawable.pop_chat_msg_up
         )
         val callTA = contentView.findViewById<TextView>(R.id.vCallTa)
-        // The call entry, both dividers and the hide entry all start hidden.
-        callTA.visibility = View.GONE
+        // The call entry, both dividers and the hide entry show for other users only.
+        val othersOnly = if (userInfo.userId == AppCommonUtil.getUserIdValue()) View.GONE else View.VISIBLE
+        callTA.visibility = othersOnly
 
         val div0 = contentView.findViewById<View>(R.id.vDiv)
-        div0.visibility = View.GONE
+        div0.visibility = othersOnly
         val div1 = contentView.findViewById<View>(R.id.vDiv1)
-        div1.visibility = View.GONE
+        div1.visibility = othersOnly
         val hideView = contentView.findViewById<TextView>(R.id.vViewHide)
-        hideView.visibility = View.GONE
+        hideView.visibility = othersOnly
 
         //自己的简介查看
         if (userInfo.userId == AppCommonUtil.getUserIdValue()) {
