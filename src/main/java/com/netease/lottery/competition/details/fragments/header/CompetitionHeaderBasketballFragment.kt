@@ -114,7 +114,7 @@ class CompetitionHeaderBasketballFragment : LazyLoadBaseFragment() {
             val remainingTime =
                 if (basketballLiveScore?.overStatus == 1) {
                     "完"
-                } else if (basketballLiveScore?.remainingTime == 0L) {
+                } else if ((basketballLiveScore?.remainingTime ?: 0L) == 0L) {
                     ""
                 } else {
                     val minutes = basketballLiveScore?.remainingTime?.div(60)
