@@ -173,9 +173,9 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment() {
                 // statusEnum 2 the cut-off is half of totalMin, or 90 when totalMin is null. With
                 // totalMin 90 it is 45: liveTime 30 shows "30'", and liveTime 47 shows "45+'".
                 val time = if ((scoreInfo.liveTime ?: 0L) < (scoreInfo.totalMin?.div(2) ?: 90)) {
-                    "${scoreInfo.liveTime}'"
+                    "${scoreInfo.liveTime ?: 0}'"
                 } else {
-                    "${scoreInfo.totalMin?.div(2)}+'"
+                    "${scoreInfo.totalMin?.div(2) ?: 90}+'"
                 }
                 requireView().findViewById<TextView>(R.id.competition_status)
                     ?.let { it.text = "进行中$time" }
@@ -183,9 +183,9 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment() {
                 // With statusEnum 4 the cut-off is the full totalMin, or 90 when it is null. With
                 // totalMin 90, liveTime 93 shows "90+'".
                 val time = if ((scoreInfo.liveTime ?: 0L) < (scoreInfo.totalMin ?: 90)) {
-                    "${scoreInfo.liveTime}'"
+                    "${scoreInfo.liveTime ?: 0}'"
                 } else {
-                    "${scoreInfo.totalMin}+'"
+                    "${scoreInfo.totalMin ?: 90}+'"
                 }
                 requireView().findViewById<TextView>(R.id.competition_status)
                     ?.let { it.text = "进行中$time" }
