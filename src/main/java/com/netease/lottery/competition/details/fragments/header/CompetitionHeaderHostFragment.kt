@@ -53,8 +53,13 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered here so updateFollow receives FollowEvent even before the view exists. The
-        // handler calls requireView(), so an event arriving with no view throws.
+        // handler skips the button when there is no view.
         EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -341,7 +346,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
                     // remainingTime is split into a minutes:seconds clock padded to two digits.
                     // For example, 125 gives "02:05" and 754 gives "12:34". A value of 0 shows no
                     // clock at all.
-                    if (lbLiveScore?.remainingTime == 0L) {
+                    if ((lbLiveScore?.remainingTime ?: 0L) == 0L) {
                         ""
                     } else {
                         var leftTime: String = (lbLiveScore?.remainingTime?.div(60)).toString()
@@ -367,9 +372,9 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
                         if ((footLiveScore?.liveTime ?: 0L) < (footLiveScore?.totalMin?.div(2)
                                 ?: 90)
                         ) {
-                            "进行中" + footLiveScore?.liveTime + "'"
+                            "进行中" + (footLiveScore?.liveTime ?: 0) + "'"
                         } else {
-                            "进行中" + (footLiveScore?.totalMin?.div(2)).toString() + "+'"
+                            "进行中" + (footLiveScore?.totalMin?.div(2) ?: 90).toString() + "+'"
                         }
                 } else if (footLiveScore?.statusEnum == 4) {
                     // In this branch the cap is the full totalMin, defaulting to 90. For example,
@@ -378,9 +383,9 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
                         if ((footLiveScore?.liveTime ?: 0L) < (footLiveScore?.totalMin
                                 ?: 90)
                         ) {
-                            "进行中" + footLiveScore?.liveTime + "'"
+                            "进行中" + (footLiveScore?.liveTime ?: 0) + "'"
                         } else {
-                            "进行中" + footLiveScore?.totalMin + "+'"
+                            "进行中" + (footLiveScore?.totalMin ?: 90) + "+'"
                         }
                 } else {
                     // Any other football status shows the server's status text unchanged.
@@ -572,7 +577,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
     fun updateFollow(event: FollowEvent) {
         if (event.type == "match") {
             if (event.id == isParentHidden()?.liveScoreData?.value?.matchInfoId) {
-                requireView().findViewById<TextView>(R.id.vAttach).isEnabled = true
+                view?.findViewById<TextView>(R.id.vAttach)?.isEnabled = true
                 isParentHidden()?.liveScoreData?.value?.hasFollowed = event.hasFollow
                 // The object was changed in place, so it is assigned back to itself.
                 // LiveData.setValue notifies observers even for the same instance, which re-runs
