@@ -57,7 +57,10 @@ class MatchSchemeDataLoader {
 
     private fun handleProjectResponse(data: ApiCompetitionProject?) {
         try {
-            val projectData = data?.data ?: return
+            val projectData = data?.data ?: run {
+                showList(null, true)
+                return
+            }
             // Headers are rebuilt from this response alone. The analysis block is added only for
             // users whose vipStatus is 3.
             headerList.clear()
@@ -113,6 +116,7 @@ class MatchSchemeDataLoader {
             // Advanced before the request, so the offset points at the next unseen page.
             pageIndex++
         }
+        val requestedPage = pageIndex
         currentCall?.cancel()
         currentCall = ApiClient.getService().getCompetitionThreads(matchId, pageIndex * pageSize, pageSize)
         currentCall?.enqueue(object : ApiCallback<ApiCompetitionProject>() {
@@ -120,6 +124,7 @@ class MatchSchemeDataLoader {
                 if (isRefresh) {//刷新
                     errorModel.errorStatus = 1
                 } else {//加载更多
+                    if (pageIndex == requestedPage) pageIndex--
                     ToastManager.showToast(R.string.default_network_error)
                 }
                 // Reposts the same list so the error row's changed status is redrawn.
