@@ -63,6 +63,7 @@ class TopSurpriseVH(
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
         matchInfo = data
         // Mode 1 shows the play list and hides the sport tag in the corner. Every other mode does
         // the reverse.
@@ -97,10 +98,10 @@ class TopSurpriseVH(
                 val halfMin = score.totalMin?.div(2)
                 val sb = StringBuilder()
                 if (time < (halfMin ?: 90)) {
-                    sb.append(score.liveTime)
+                    sb.append(time)
                     sb.append('\'')
                 } else {
-                    sb.append(halfMin)
+                    sb.append(halfMin ?: 90)
                     sb.append("+'")
                 }
                 val string = sb.toString()
@@ -115,10 +116,10 @@ class TopSurpriseVH(
                 val totalMin = score.totalMin ?: 90
                 val sb = StringBuilder()
                 if (time < totalMin) {
-                    sb.append(score.liveTime)
+                    sb.append(time)
                     sb.append('\'')
                 } else {
-                    sb.append(score.totalMin)
+                    sb.append(totalMin)
                     sb.append("+'")
                 }
                 val string = sb.toString()
@@ -132,9 +133,9 @@ class TopSurpriseVH(
         itemView.vTopRightTip.text = "足"
         itemView.vTopRightTip.setBackgroundResource(R.drawable.bg_top_surprise_football)
         itemView.vTopName.text = data.homeTeam?.teamName
-        itemView.vTopScore.text = "${data.footballLiveScore?.homeScore}"
+        itemView.vTopScore.text = "${data.footballLiveScore?.homeScore ?: ""}"
         itemView.vBottomName.text = data.guestTeam?.teamName
-        itemView.vBottomScore.text = "${data.footballLiveScore?.guestScore}"
+        itemView.vBottomScore.text = "${data.footballLiveScore?.guestScore ?: ""}"
         // Highlight works as flags: 1 marks the home side, 2 the guest side, 3 both. Any value
         // above 0 switches the whole row to the red background.
         val highlight = data.footballLiveScore?.highlight ?: 0
@@ -231,7 +232,7 @@ class TopSurpriseVH(
                     // becomes "02:05". Zero yields an empty time, leaving only the status text.
                     val min = score.remainingTime
                     var time = ""
-                    if (min == 0L) {
+                    if (min == null || min == 0L) {
                         time = ""
                     } else {
                         // 剩余秒数格式化为 mm:ss
@@ -255,9 +256,9 @@ class TopSurpriseVH(
         // Basketball rows put the guest team on top and the home team below, the reverse of the
         // football layout, so the highlight colours below are applied to the opposite rows.
         itemView.vTopName.text = data.guestTeam?.teamName
-        itemView.vTopScore.text = "${data.basketballLiveScore?.guestScore}"
+        itemView.vTopScore.text = "${data.basketballLiveScore?.guestScore ?: ""}"
         itemView.vBottomName.text = data.homeTeam?.teamName
-        itemView.vBottomScore.text = "${data.basketballLiveScore?.homeScore}"
+        itemView.vBottomScore.text = "${data.basketballLiveScore?.homeScore ?: ""}"
         val highlight = data.basketballLiveScore?.highlight ?: 0
         itemView.setBackgroundResource(
             if (highlight > 0) R.drawable.bg_top_surprise_item_red
