@@ -1,5 +1,7 @@
 package com.netease.lottery.competition.details.fragments.top_surprise
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -61,26 +63,30 @@ class TopSurpriseVM : ViewModel() {
         }
     }
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     private val timer = Timer()
 
     // Runs once per second; reloads the data every 30 ticks
     private val tickTask = object : TimerTask() {
         override fun run() {
-            tickHighlights(surpriseLiveData)
-            // Reset after the surprise list is ticked, so only highlights merged into
-            // startingLiveData decide whether the tips event is posted.
-            showTips = false
-            tickHighlights(startingLiveData)
-            if (showTips) {
-                EventBus.getDefault().post(ShowCompetitionTipsEvent(showTips))
-            }
-            // Cleared only after both lists have merged, so one websocket update reaches every
-            // list that holds that match.
-            pendingMatches.clear()
-            tickCount++
-            if (tickCount > 30) {
-                tickCount = 0
-                refresh()
+            mainHandler.post {
+                tickHighlights(surpriseLiveData)
+                // Reset after the surprise list is ticked, so only highlights merged into
+                // startingLiveData decide whether the tips event is posted.
+                showTips = false
+                tickHighlights(startingLiveData)
+                if (showTips) {
+                    EventBus.getDefault().post(ShowCompetitionTipsEvent(showTips))
+                }
+                // Cleared only after both lists have merged, so one websocket update reaches every
+                // list that holds that match.
+                pendingMatches.clear()
+                tickCount++
+                if (tickCount > 30) {
+                    tickCount = 0
+                    refresh()
+                }
             }
         }
     }
@@ -90,7 +96,7 @@ class TopSurpriseVM : ViewModel() {
      * declaration order.
      */
     init {
-        // First tick after one second, then every second, on the Timer's own thread.
+        // First tick after one second, then every second; the Timer's thread posts each tick to the main thread.
         timer.schedule(tickTask, 1000, 1000)
         EventBus.getDefault().register(this)
     }
@@ -106,7 +112,7 @@ class TopSurpriseVM : ViewModel() {
                 if (model.lotteryCategoryId == 1) {
                     model.footballLiveScore?.let {
                         it.liveTimeSecond++
-                        if (it.liveTimeSecond > 60) {
+                        if (it.liveTimeSecond >= 60) {
                             it.liveTimeSecond = 0
                             it.liveTime = it.liveTime?.plus(1)
                         }
@@ -153,8 +159,7 @@ class TopSurpriseVM : ViewModel() {
             }
         }
 
-        // postValue because this runs on the timer thread; it republishes the same list instance
-        // mutated in place.
+        // postValue republishes the same list instance mutated in place.
         data.postValue(data.value)
     }
 
