@@ -134,6 +134,9 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
         competitionProjectCall.enqueue(new ApiCallback<ApiCompetitionProjectList>() {
             @Override
             public void onFailure(String message) {
+                if (!refresh) {
+                    pageIndex--;
+                }
                 // The response can arrive after the fragment is gone; its views are not touched
                 // then.
                 if (!ActivityUtil.isDestroyed(MatchSchemeFragment.this)) {
@@ -153,6 +156,8 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
             public void onSuccess(ApiCompetitionProjectList apiCompetitionProject) {
                 if (!ActivityUtil.isDestroyed(MatchSchemeFragment.this)) {
                     showLoading(false);
+                    errorView.setVisibility(View.GONE);
+                    mRefreshLayout.setVisibility(View.VISIBLE);
                     showResult(apiCompetitionProject);
                 }
             }
