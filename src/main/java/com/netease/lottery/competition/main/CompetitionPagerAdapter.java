@@ -1,6 +1,7 @@
 package com.netease.lottery.competition.main;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,6 +35,13 @@ public class CompetitionPagerAdapter extends FragmentPagerAdapter {
             pages[position] = fragment;
         }
         return pages[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        pages[position] = fragment;
+        return fragment;
     }
 
     @Override
