@@ -77,7 +77,7 @@ class CompetitionTabFragment : LazyLoadBaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saves the selected page index so the same tab can be restored after recreation.
-        val currentTab = requireView().findViewById<ViewPager2>(R.id.vViewPager).currentItem
+        val currentTab = view?.findViewById<ViewPager2>(R.id.vViewPager)?.currentItem ?: return
         outState.putInt("CurrentTab", currentTab)
     }
 
@@ -164,9 +164,9 @@ class CompetitionTabFragment : LazyLoadBaseFragment() {
     fun onHideEvent(event: HideEvent?) {
         if (event == null) return
         if (event.hide) {
-            requireView().findViewById<ImageView>(R.id.mFilterBtn).visibility = View.INVISIBLE
+            view?.findViewById<ImageView>(R.id.mFilterBtn)?.visibility = View.INVISIBLE
         } else {
-            requireView().findViewById<ImageView>(R.id.mFilterBtn).visibility = View.VISIBLE
+            view?.findViewById<ImageView>(R.id.mFilterBtn)?.visibility = View.VISIBLE
         }
     }
 
