@@ -86,9 +86,10 @@ class CompetitionFollowViewModel : ViewModel() {
         override fun run() {
             // This runs on the timer's thread, not the main thread, and mutates the list items in
             // place.
+            val events = followEvents.toList()
             list.value?.forEach {
                 (it as? AppMatchInfoModel)?.let { matchInfo ->
-                    followEvents.forEach { event ->
+                    events.forEach { event ->
                         if (matchInfo.matchInfoId == event.id) {
                             matchInfo.hasFollowed = event.hasFollow
                         }
@@ -99,9 +100,9 @@ class CompetitionFollowViewModel : ViewModel() {
                         if (matchInfo.lotteryCategoryId == 1) {
                             matchInfo.footballLiveScore?.let { footballLiveScore ->
                                 footballLiveScore.liveTimeSecond += 1
-                                // Once the seconds counter passes 60 it wraps to 0 and adds a
+                                // Once the seconds counter reaches 60 it wraps to 0 and adds a
                                 // minute. A null liveTime stays null.
-                                if (footballLiveScore.liveTimeSecond > 60) {
+                                if (footballLiveScore.liveTimeSecond >= 60) {
                                     footballLiveScore.liveTimeSecond = 0
                                     footballLiveScore.liveTime = footballLiveScore.liveTime?.let { liveTime -> liveTime + 1 }
                                 }
@@ -138,8 +139,9 @@ class CompetitionFollowViewModel : ViewModel() {
             }
             // Follow events are applied once; events for matches not currently in the list are
             // discarded.
-            followEvents.clear()
-            pendingList.forEach {
+            followEvents.removeAll(events)
+            val pending = pendingList.toList()
+            pending.forEach {
                 (it as? AppMatchInfoModel)?.let { matchInfo ->
                     var index = -1
                     // The index < 0 guard keeps the first match. return@forEachIndexed only ends
@@ -160,7 +162,7 @@ class CompetitionFollowViewModel : ViewModel() {
                     }
                 }
             }
-            pendingList.clear()
+            pendingList.removeAll(pending)
             // This uses postValue because it runs off the main thread. The same list instance is
             // reposted every tick so observers redraw the changed items.
             listLiveData.postValue(listLiveData.value)
