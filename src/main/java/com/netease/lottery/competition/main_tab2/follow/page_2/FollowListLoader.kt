@@ -36,9 +36,12 @@ class FollowListLoader(val viewModel: CompetitionFollowViewModel, val type: Int)
         }
         // For example, after 20 items a load-more requests offset 20.
         offset = if (refresh) 0 else items.size
-        call = ApiClient.getService().getUserFocusMatchesPaged(offset, pageSize, type.toString())
+        call?.cancel()
+        val current = ApiClient.getService().getUserFocusMatchesPaged(offset, pageSize, type.toString())
+        call = current
         call?.enqueue(object : ApiCallback<ApiCompetitionFollowList?>() {
             override fun onErrorMessage(errorMessage: String?) {
+                if (call !== current) return
                 viewModel.loading.value = true
                 // The error replaces the page only when nothing is shown yet; otherwise a toast
                 // keeps the existing list.
@@ -50,6 +53,7 @@ class FollowListLoader(val viewModel: CompetitionFollowViewModel, val type: Int)
             }
 
             override fun onSuccess(rsp: ApiCompetitionFollowList?) {
+                if (call !== current) return
                 viewModel.loading.value = true
                 applyData(refresh, rsp?.data)
             }
