@@ -75,7 +75,7 @@ class CompetitionTabLayout @JvmOverloads constructor(context: Context, attrs: At
             val time = titleText.toLong()
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
             calendar.timeInMillis = time
-            val date = SimpleDateFormat("MM.dd", java.util.Locale.CHINA).format(calendar.time)
+            val date = SimpleDateFormat("MM.dd", java.util.Locale.CHINA).apply { timeZone = calendar.timeZone }.format(calendar.time)
             val day = when (calendar[Calendar.DAY_OF_WEEK]) {
                 1 -> "日"
                 2 -> "一"
@@ -141,6 +141,7 @@ class CompetitionTabLayout @JvmOverloads constructor(context: Context, attrs: At
     private fun getDayMatchNumList() {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
         val format = SimpleDateFormat("yyyy-MM-dd 00:00:00", java.util.Locale.CHINA)
+        format.timeZone = calendar.timeZone
         ApiClient.getService().getDayMatchNumbers(matchCategory, format.format(calendar.time)).enqueue(object : ApiCallback<ApiDayMatchNumList>() {
             override fun onSuccess(model: ApiDayMatchNumList?) {
                 updateDayColors(model?.data)
