@@ -96,6 +96,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // string always ends in 00:00:00.
         c.add(Calendar.DATE, matchCategoryPosition - 1)
         val format = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA)
+        format.timeZone = c.timeZone
         currentDay = format.format(c.time)
     }
 
@@ -334,7 +335,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
             viewModel.matchSession?.filter = event
             viewModel.matchSession?.resetList()
             // Hidden until the reloaded list recomputes it in listChanged.
-            requireView().findViewById<ImageView>(R.id.vInProgress).visibility = View.GONE
+            view?.findViewById<ImageView>(R.id.vInProgress)?.visibility = View.GONE
             viewModel.refresh(true, true)
         }
     }
@@ -561,6 +562,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // string, so both places have to give the same day.
         c.add(Calendar.DATE, matchCategoryPosition - 1)
         val format = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA)
+        format.timeZone = c.timeZone
         currentDay = format.format(c.time)
 
         // Points the session at the new day. The reload is held back until the next
