@@ -80,6 +80,7 @@ class FootballVH(
         }
 
         this.model = model
+        itemView.visibility = View.VISIBLE
 
         bindMatch(model)
     }
@@ -157,7 +158,7 @@ class FootballVH(
                     if ((e.liveTime ?: 0) < (e.totalMin ?: 90)) {
                         "${e.liveTime}'"
                     } else {
-                        "${e.totalMin}+'"
+                        "${e.totalMin ?: 90}+'"
                     }
             } else {
                 // For statusEnum 2 the cap is half of totalMin, e.g. totalMin 90 and liveTime 47
@@ -166,7 +167,7 @@ class FootballVH(
                     if ((e.liveTime ?: 0) < (e.totalMin?.div(2) ?: 90)) {
                         "${e.liveTime}'"
                     } else {
-                        "${e.totalMin?.div(2)}+'"
+                        "${e.totalMin?.div(2) ?: 90}+'"
                     }
             }
         } else {
