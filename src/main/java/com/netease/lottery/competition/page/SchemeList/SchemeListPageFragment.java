@@ -111,6 +111,9 @@ public class SchemeListPageFragment extends BaseFragment {
     call.enqueue(new ApiCallback<ApiCompetitionProjectList>() {
       @Override
       public void onFailure(String errorMsg) {
+        if (!refresh && pageIndex > 0) {
+          pageIndex--;
+        }
         // The UI is touched only while ActivityUtil.isInvalid reports false for this fragment.
         if (!ActivityUtil.isInvalid(SchemeListPageFragment.this)) {
           finishRefreshing();
