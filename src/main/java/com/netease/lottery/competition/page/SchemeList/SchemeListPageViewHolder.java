@@ -115,7 +115,8 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
           mShotLayout.setVisibility(View.GONE);
         }
       } else if (model.lotteryCategoryId == 4) {
-        // 此类别保持命中率区域不变
+        // 此类别无命中率，隐藏区域以免复用的行留着上一条的命中率
+        mShotLayout.setVisibility(View.GONE);
       }
 
       article_intro_view.getParams().activity = fragment.getActivity();
