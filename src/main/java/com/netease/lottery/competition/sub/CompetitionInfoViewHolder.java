@@ -102,6 +102,8 @@ public class CompetitionInfoViewHolder extends BaseViewHolder<BaseListModel> {
             LeagueMatchModel leagueMatchModel = data.leagueMatch;
             if (leagueMatchModel != null) {
                 leagueName.setText(leagueMatchModel.getLeagueName());
+            } else {
+                leagueName.setText("");
             }
             if (TextUtils.isEmpty(data.categoryName)) {
                 mCompetitionFlag.setVisibility(View.GONE);
@@ -184,10 +186,12 @@ public class CompetitionInfoViewHolder extends BaseViewHolder<BaseListModel> {
                 }
                 mPlayListLayout.setVisibility(View.VISIBLE);
                 List<PlayItemModel> playItemList = playModel.playItemList;
-                // A null or empty list skips addPlayItems, so views from an earlier bind stay in
-                // the layout.
+                // A null or empty list skips addPlayItems, and views from an earlier bind are
+                // removed from the layout.
                 if (playItemList != null && !playItemList.isEmpty()) {
                     addPlayItems(playItemList, data.lotteryCategoryId, true, playModel.redItemCode);
+                } else {
+                    mPlayListLayout.removeAllViews();
                 }
             } else {
                 mPlayListLayout.setVisibility(View.GONE);
