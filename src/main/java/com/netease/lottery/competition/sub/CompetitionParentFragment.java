@@ -397,6 +397,7 @@ public class CompetitionParentFragment extends LazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(refreshLiveScoreTask);
         // Only the most recent list request is held, so only that one is cancelled.
         if (request != null) {
             request.cancel();
