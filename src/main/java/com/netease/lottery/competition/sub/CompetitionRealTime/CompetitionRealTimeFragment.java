@@ -175,6 +175,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         // Live score polling runs only for position 0 of categories 1 and 2, first firing 30
         // seconds after the view is shown.
         if (categoryPos == 0 && (matchCategory == 1 || matchCategory == 2)) {
+            handler.removeCallbacks(liveScoreRunnable);
             handler.postDelayed(liveScoreRunnable, 30 * 1000);
         }
     }
@@ -540,6 +541,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         // This matches the register in onCreate. The pending list request is cancelled so its
         // callback does not touch destroyed views.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(liveScoreRunnable);
         if (call != null) {
             call.cancel();
         }
@@ -589,6 +591,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
                     // Each response reschedules the next poll only while the fragment is still
                     // valid, so errors do not end the loop but leaving the fragment does.
                     if (!ActivityUtil.isFragmentInvalid(CompetitionRealTimeFragment.this)) {
+                        handler.removeCallbacks(liveScoreRunnable);
                         handler.postDelayed(liveScoreRunnable, 30 * 1000);
                     }
                 }
@@ -600,6 +603,7 @@ public class CompetitionRealTimeFragment extends LazyFragment {
                         if (apiLiveScore != null && apiLiveScore.data != null && !apiLiveScore.data.isEmpty()) {
                             adapter.updateLiveScores(apiLiveScore.data);
                         }
+                        handler.removeCallbacks(liveScoreRunnable);
                         handler.postDelayed(liveScoreRunnable, 30 * 1000);
                     }
                 }
