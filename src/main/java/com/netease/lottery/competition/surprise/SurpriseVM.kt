@@ -68,12 +68,13 @@ class SurpriseVM : ViewModel() {
     private inner class RefreshTask : TimerTask() {
         private fun handleFollowEvents() {
             //更新关注
+            val events = followEvents.toList()
             dataLiveData.value?.forEach {
                 if (it !is AppMatchInfoModel) {
                     return@forEach
                 }
                 val model = it
-                followEvents.forEach {
+                events.forEach {
                     if (model.matchInfoId == it.id) {
                         model.hasFollowed = it.hasFollow
                     }
@@ -90,7 +91,7 @@ class SurpriseVM : ViewModel() {
                         footballLiveScore.liveTimeSecond = (footballLiveScore.liveTimeSecond) + 1
 
                         //第一走时
-                        if (footballLiveScore.liveTimeSecond > 60) {
+                        if (footballLiveScore.liveTimeSecond >= 60) {
                             footballLiveScore.liveTimeSecond = 0L
                             val liveTime = footballLiveScore.liveTime
                             footballLiveScore.liveTime = liveTime?.plus(1)
@@ -133,14 +134,15 @@ class SurpriseVM : ViewModel() {
                 }
             }
             // Each queued follow event is applied on one tick only.
-            followEvents.clear()
+            followEvents.removeAll(events)
         }
 
         override fun run() {
             handleFollowEvents()
             // A pending model whose matchInfoId is not in the list is discarded; only the first
             // matching row is replaced.
-            pendingModels.forEach {
+            val pending = pendingModels.toList()
+            pending.forEach {
                 val model = it as? AppMatchInfoModel ?: return@forEach
                 var index = -1
                 dataLiveData.value?.forEachIndexed { i, item ->
@@ -160,7 +162,7 @@ class SurpriseVM : ViewModel() {
                 // publishes its own ArrayList, so this edit also changes the loader's models.
                 dataLiveData.value?.let { list -> (list as MutableList<BaseListModel>)[index] = newModel }
             }
-            pendingModels.clear()
+            pendingModels.removeAll(pending)
             // Republishes the same list every tick, even when nothing changed, so observers are
             // notified each second.
             dataLiveData.postValue(dataLiveData.value)
