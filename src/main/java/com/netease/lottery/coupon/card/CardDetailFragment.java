@@ -266,7 +266,7 @@ public class CardDetailFragment extends BaseFragment implements View.OnClickList
                 activated_layout_discount_price.setText(AppCommonUtil.formatFloatString(model.cardInfo.discountPrice) + model.cardInfo.currency);
                 activated_layout_original_price.setText(AppCommonUtil.formatFloatString(model.cardInfo.originalPrice) + model.cardInfo.currency);
                 // The original price is struck through next to the discounted one.
-                activated_layout_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                activated_layout_original_price.setPaintFlags(activated_layout_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 activated_layout_tip.setText(model.estimateExpireDate);
             } else {
                 top_tip.setText("剩余" + model.cardInfo.remainingPoints + "点，剩余" + model.cardInfo.remainingDays + "天");
