@@ -87,9 +87,8 @@ public class CardLayout extends LinearLayout {
             // The currency is appended with no separator. For example, a formatted "10" and
             // currency "CNY" give "10CNY".
             card_original_price.setText(AppCommonUtil.formatFloatString(data.originalPrice) + data.currency);
-            // setFlags replaces the paint's whole flag set rather than adding strike-through to
-            // it.
-            card_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flag set, keeping the others.
+            card_original_price.getPaint().setFlags(card_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (!TextUtils.isEmpty(data.cardVipLevelDesc)) {
                 mCardVipLevelDesc.setText(data.cardVipLevelDesc);
