@@ -123,6 +123,9 @@ public class PointsRecordFragment extends BaseFragment {
                         mRefreshLayout.setEnableLoadmore(false);
                         setState(1);
                     } else {
+                        if (!visible && page > 0) {
+                            page--;
+                        }
                         ToastManager.showToast(R.string.default_network_error);
                     }
 
