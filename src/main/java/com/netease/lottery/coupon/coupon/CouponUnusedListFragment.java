@@ -93,7 +93,7 @@ public class CouponUnusedListFragment extends LazyFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Advance the page before requesting it; refresh=false makes the adapter append.
-                // pageIndex is not stepped back if the request fails.
+                // pageIndex is stepped back if the request fails while rows are shown.
                 pageIndex++;
                 onVisibilityChanged(false);
             }
@@ -139,6 +139,9 @@ public class CouponUnusedListFragment extends LazyFragment {
                             mRefreshLayout.setEnableLoadmore(false);
                             showStatus(STATUS_REQUEST_ERROR);
                         } else {
+                            if (!refresh) {
+                                pageIndex--;
+                            }
                             ToastManager.showToast(R.string.default_network_error);
                         }
                     }
