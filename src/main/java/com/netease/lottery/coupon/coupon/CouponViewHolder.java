@@ -146,7 +146,7 @@ public class CouponViewHolder extends BaseViewHolder<CouponModel> {
                 dateText.setText("");
             }
         } else if (type == 3) {
-            if (!TextUtils.isEmpty(bean.validEndDate)) {
+            if (!TextUtils.isEmpty(bean.validEndDateStr)) {
                 dateText.setText(Html.fromHtml(bean.validEndDateStr));
             } else {
                 dateText.setText("");
