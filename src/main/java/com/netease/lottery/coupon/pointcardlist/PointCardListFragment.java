@@ -155,6 +155,9 @@ public class PointCardListFragment extends BaseFragment{
              */
             @Override
             public void onErrorMessage(String errorMessage) {
+                if (!visible) {
+                    pageIndex--;
+                }
                 // Callbacks can arrive after the fragment is destroyed. In that case the views are
                 // not touched.
                 if (!AppCommonUtil.isFragmentDestroyed(PointCardListFragment.this)) {
@@ -204,7 +207,7 @@ public class PointCardListFragment extends BaseFragment{
                 }
                 // updateCards does not notify the list. The setViewState call below redraws it
                 // through adapter.setPageState.
-                adapter.updateCards(result.data.pointCardList, refresh);
+                adapter.updateCards(result.data == null ? new ArrayList<CardInfo>() : result.data.pointCardList, refresh);
                 if (adapter.isListEmpty()) {
                     // An empty result after the update shows the empty page, and load-more stays
                     // off.
