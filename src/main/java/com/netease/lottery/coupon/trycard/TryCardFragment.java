@@ -32,7 +32,7 @@ public class TryCardFragment extends BaseFragment {
 
         SlidingTabLayout vTabLayout = tryCardView.findViewById(R.id.vTabLayout);
         ViewPager vViewpager = tryCardView.findViewById(R.id.vViewpager);
-        TryCardAdapter tryCardAdapter = new TryCardAdapter(getFragmentManager());
+        TryCardAdapter tryCardAdapter = new TryCardAdapter(getChildFragmentManager());
         vViewpager.setAdapter(tryCardAdapter);
         // Keeps up to two pages on each side alive, so switching tabs does not recreate them.
         vViewpager.setOffscreenPageLimit(2);
