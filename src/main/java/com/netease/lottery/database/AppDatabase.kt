@@ -45,6 +45,7 @@ abstract class AppDatabase: RoomDatabase() {
                         Log.i("AppDatabase", "onOpen:" + db.path)
                     }
                 }).fallbackToDestructiveMigration().allowMainThreadQueries().build()
+                INSTANCE = instance
                 instance
             }
         }
