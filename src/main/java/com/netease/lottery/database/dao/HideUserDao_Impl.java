@@ -103,7 +103,7 @@ public final class HideUserDao_Impl implements HideUserDao {
       public Unit call() throws Exception {
         database.beginTransaction();
         try {
-          __deletionAdapterOfHideUserEntity.handle(bean);
+          __insertionAdapterOfHideUserEntity.insert(bean);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
