@@ -165,6 +165,9 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
         couponListCall.enqueue(new ApiCallback<ApiCrossTradeCard>() {
             @Override
             public void onFailure(String errorMsg) {
+                if (!isReflash && page > 0) {
+                    page--;
+                }
                 // The response can arrive after the activity has gone, and then no views are
                 // touched.
                 if (!ActivityUtil.isActivityDead(CrossTradeFragment.this)) {
