@@ -222,6 +222,9 @@ public class MacauStarFragment extends LazyLoadBaseFragment implements View.OnCl
                 // view.
                 if (UserUtils.isFragmentInvalid(MacauStarFragment.this)) return;
                 errorView.setLoading(false);
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
 
                 finishRefresh();
                 // The error page replaces only an empty list. Otherwise the current items stay and
