@@ -117,6 +117,7 @@ public class EloSchemeViewHolder extends BaseViewHolder<EloDetailModel> implemen
 
         // Status 1 or 2 shows the bet-timing badge and hides the red/black badge. Every other
         // status does the reverse.
+        notBetGoodTimeText_layout.setVisibility(View.GONE);
         if (detailModel.matchStatus == 1 || detailModel.matchStatus == 2) {
             // A null isBetGoodTime hides the timing badge. The Integer is only unboxed in the else
             // branch, so a null never throws here.
@@ -268,6 +269,8 @@ public class EloSchemeViewHolder extends BaseViewHolder<EloDetailModel> implemen
                 fold.setVisibility(View.GONE);
             }else {
                 init_layout.setVisibility(View.GONE);
+                fold_text.setText("展开更多");
+                foldImg.setImageResource(R.mipmap.ic_arrow_odds_hide);
                 fold.setVisibility(View.VISIBLE);
             }
 
