@@ -65,8 +65,7 @@ public class OddsVoLinearLayout extends LinearLayout {
     }
 
     /**
-     * Null hides the row. Non-null input never sets it back to VISIBLE, so a row hidden once stays
-     * hidden.
+     * Null hides the row. Non-null input sets it back to VISIBLE.
      */
     public void setAsiaOdds(ReferAsiaOddsVoModel asiaOddsVo) {
         // 没有亚盘赔率
@@ -74,6 +73,7 @@ public class OddsVoLinearLayout extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
 
         // 亚盘赔率名称
         oddName.setText("亚盘");
@@ -156,6 +156,7 @@ public class OddsVoLinearLayout extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
 
         // 欧赔赔率名称
         oddName.setText("欧赔");
