@@ -102,6 +102,7 @@ public class TimeCurveBarChart extends BarChart {
         yLeft.setValueFormatter(new PercentValueFormatter());
         // Y values are fractions, so a step of 0.01 is one percentage point.
         yLeft.setGranularity(0.01f);
+        yLeft.removeAllLimitLines();
         yLeft.addLimitLine(lineBase);
         yLeft.addLimitLine(lineZero);
         yLeft.addLimitLine(lineNegBase);
@@ -158,8 +159,8 @@ public class TimeCurveBarChart extends BarChart {
             yVals1.add(barEntry);
 
             // 更新Y轴范围
-            axisMaxValue = Math.max(axisMaxValue, points.get(i).euOddsDiffRate);
-            axisMinValue = Math.min(axisMinValue, points.get(i).euOddsDiffRate);
+            axisMaxValue = Math.max(axisMaxValue, points.get(i).euOddsDiffRate - getBaseOddsDiffRate());
+            axisMinValue = Math.min(axisMinValue, points.get(i).euOddsDiffRate - getBaseOddsDiffRate());
 
             // 颜色设置
             if (points.get(i).isBetGoodTime == 1) {
