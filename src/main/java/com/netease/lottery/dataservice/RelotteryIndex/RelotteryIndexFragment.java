@@ -322,6 +322,9 @@ public class RelotteryIndexFragment extends LazyLoadBaseFragment implements View
                 }
                 errorView.setLoading(false);
                 finishRefresh();
+                if (!isClean && page > 0) {
+                    page--;
+                }
 
                 //错误
                 if (adapter.isItemsEmpty()) {
