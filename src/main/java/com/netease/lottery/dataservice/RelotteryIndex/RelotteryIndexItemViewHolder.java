@@ -159,6 +159,8 @@ public class RelotteryIndexItemViewHolder extends BaseViewHolder<RelotteryIndexL
             home_name.setText(this.model.homeName);
             if (!TextUtils.isEmpty(this.model.leagueMatchLable)) {
                 leagueLable.setText("(" + this.model.leagueMatchLable + ")");
+            } else {
+                leagueLable.setText("");
             }
             ImageLoader.load(Lottery.getContext(), this.model.homeIcon, home_icon, R.mipmap.competition_logo_114);
             guest_name.setText(this.model.guestName);
