@@ -243,6 +243,10 @@ public class TeamDetailFragment extends BaseFragment {
                 }
                 errorView.showLoading(false);
                 finishRefresh();
+                // A failed load-more steps back so the same page is requested again next time.
+                if (!clear && pageIndex > 0) {
+                    pageIndex--;
+                }
                 //表示第一次加载
                 if (adapter.isListEmpty()) {
                     //第一次需要显示加载错误的时候则显示错误页面
