@@ -440,6 +440,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
     fun onEvent(loginEvent: LoginEvent) {
         loadData(true)
         if (loginEvent.isLogin == true && followPending) {
+            followPending = false
             loadData(true)
             FollowApi.promptFollowExpert(activity, expDetail?.hasFollowed, expertId, null)
         }
