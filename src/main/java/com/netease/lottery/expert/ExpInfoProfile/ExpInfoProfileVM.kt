@@ -49,4 +49,9 @@ class ExpInfoProfileVM(private val expertId: Long) : ViewModel() {
             }
         })
     }
+
+    override fun onCleared() {
+        request?.cancel()
+        super.onCleared()
+    }
 }
