@@ -316,6 +316,7 @@ public class ExpInfoScrollingActivity extends BaseActivity implements View.OnCli
         // isLogin is a Boolean and may be null, so it is checked before unboxing. The profile is
         // reloaded and the follow requested only when a follow was pending before login.
         if (event.isLogin != null && event.isLogin && pendingFollow) {
+            pendingFollow = false;
             followManager.loadProfile(true);
             followManager.follow();
         }
