@@ -128,6 +128,9 @@ public class PlanPageFragment extends BaseFragment {
                 if ( adapter.isEmpty()) {
                     showState(1);
                 } else {
+                    if (!refresh) {
+                        pageIndex--;
+                    }
                     ToastManager.showToast(R.string.default_network_error);
                 }
             }
