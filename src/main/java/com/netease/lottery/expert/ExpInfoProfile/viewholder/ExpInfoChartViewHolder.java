@@ -77,8 +77,9 @@ public class ExpInfoChartViewHolder extends BaseRecycleViewHolder<BaseModel> imp
             avg_tv.setVisibility(View.GONE);
             hit_tv.setBackgroundResource(R.drawable.selected_exp_chart_btn);
         } else {
-            // With both lists present, chartMode keeps whatever value it already held, and only
-            // the paired left/right backgrounds are set.
+            // With both lists present, the hit-rate chart (mode 1) is shown first, and the
+            // paired left/right backgrounds are set.
+            chartMode = 1;
             hit_tv.setBackgroundResource(R.drawable.selected_exp_chart_left);
             avg_tv.setBackgroundResource(R.drawable.selected_exp_chart_right);
         }
