@@ -71,7 +71,7 @@ public class ExpInfoRecentWinViewHolder extends BaseRecycleViewHolder<BaseModel>
                                        final RecentThreadWinModel.ThreadIsWinDtoModel winModel) {
         // attachToRoot is false because the caller adds the row itself. Passing the parent still
         // applies its layout params.
-        View winView = LayoutInflater.from(activity).inflate(R.layout.item_recentthreadwin, recentThreadWin_layout, false);
+        View winView = LayoutInflater.from(recentThreadWin_layout.getContext()).inflate(R.layout.item_recentthreadwin, recentThreadWin_layout, false);
         final TextView win_result_tv = (TextView) winView.findViewById(R.id.win_result_tv);
         TextView hitRate_tv = (TextView) winView.findViewById(R.id.hitRate_tv);
         // Only isWin == 1 counts as a win. Any other value renders the black marker.
