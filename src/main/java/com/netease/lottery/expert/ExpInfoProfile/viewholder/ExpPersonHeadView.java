@@ -100,8 +100,8 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
      */
     private int introduceHeight = 0;
     /**
-     * Set to false after the first split and never set back in this class, so the split happens at
-     * most once per holder.
+     * Set to false after the split and back to true on each bind with a link, so the split happens
+     * once per such bind.
      */
     private boolean needsSplit = true;
     /**
@@ -140,7 +140,7 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
                 }
             }
         });
-        // Runs once per holder. It moves the copy's text into a clickable version and hides the
+        // Runs once per bind with a link. It moves the copy's text into a clickable version and hides the
         // plain view.
         expIntroduceCopy.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -277,11 +277,14 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
                 expIntroduceCopy.setVisibility(View.GONE);
             } else {
                 hasDescLink = true;
+                needsSplit = true;
                 expIntroduce.setText(str);
+                expIntroduce.setVisibility(View.VISIBLE);
                 // The plain view gets the description and the copy gets description plus link
                 // text. The layout listeners then measure both views.
                 str += detailLinkText;
                 expIntroduceCopy.setText(str);
+                expIntroduceCopy.setVisibility(View.VISIBLE);
             }
             //胜负彩
             if (expDetail.winningColours != null && expDetail.winningColours.threadSize > 0) {
