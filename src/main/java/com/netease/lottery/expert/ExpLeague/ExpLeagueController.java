@@ -59,7 +59,7 @@ public class ExpLeagueController extends RecycleViewController<BaseModel, ApiLea
     @Override
     public String getCacheKey() {
         // Both ids are appended so each league and match pair gets its own cache entry.
-        return super.getCacheKey() + expFragment.getLeagueId() + expFragment.getLeagueMatchId();
+        return super.getCacheKey() + "_" + expFragment.getLeagueId() + "_" + expFragment.getLeagueMatchId();
     }
 
     @Override
