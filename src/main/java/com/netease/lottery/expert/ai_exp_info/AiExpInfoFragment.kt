@@ -108,6 +108,8 @@ class AiExpInfoFragment : BaseFragment() {
      */
     private var pendingExpId = 0L
     private var pagerAdapter: AiExpInfoViewPagerAdapter? = null
+    private var lightSweepAnimator: Animator? = null
+    private val lightSweepRunnable = Runnable { startLightSweep() }
 
     var planListModel: ExpPlanListModel? = null
     private val expertDetail get() = planListModel?.expertDetail
@@ -311,9 +313,12 @@ class AiExpInfoFragment : BaseFragment() {
         val content = binding.vContentScrolling
         content.aiServiceCardLight.post {
             val l = content.aiServiceCardLight
+            l.removeCallbacks(lightSweepRunnable)
+            lightSweepAnimator?.removeAllListeners()
+            lightSweepAnimator?.cancel()
             l.alpha = 1f
             val distance = content.aiServiceLayout.width.toFloat()
-            ObjectAnimator.ofFloat(l, "translationX", -l.width.toFloat(), distance + l.width).apply {
+            lightSweepAnimator = ObjectAnimator.ofFloat(l, "translationX", -l.width.toFloat(), distance + l.width).apply {
                 duration = 1000
                 interpolator = LinearInterpolator()
                 addListener(object : AnimatorListenerAdapter() {
@@ -321,10 +326,10 @@ class AiExpInfoFragment : BaseFragment() {
                         l.alpha = 0f
                         // Hides the light, then restarts the sweep after 6 s, so the loop
                         // continues on its own after one call.
-                        l.postDelayed({ startLightSweep() }, 6000)
+                        l.postDelayed(lightSweepRunnable, 6000)
                     }
                 })
-            }.start()
+            }.also { it.start() }
         }
     }
 
@@ -596,6 +601,7 @@ class AiExpInfoFragment : BaseFragment() {
         viewModel.loadData()
         val isLogin = event.isLogin
         if (isLogin != null && isLogin && pendingExpId == expId) {
+            pendingExpId = 0L
             requestFollow()
         }
     }
