@@ -111,6 +111,22 @@ class AiLineChartView @JvmOverloads constructor(
 
     private var drawProgress = 0f
     private var pulseProgress = 0f
+    private var resumeLoop = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeLoop) {
+            resumeLoop = false
+            loopAnimator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (progressAnimator.isStarted) progressAnimator.end()
+        resumeLoop = loopAnimator.isStarted
+        loopAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
 
 
     private val measure = PathMeasure()
@@ -196,6 +212,9 @@ class AiLineChartView @JvmOverloads constructor(
             linePaint.shader = null
         } else {
             linePaint.shader = gradient
+            linePaint.alpha = 255
+            middleDotPaint.alpha = 153
+            innerDotPaint.alpha = 255
         }
         invalidate()
     }
