@@ -35,8 +35,8 @@ import com.netease.lottery.widget.indicator.buildins.UIUtil
  */
 class AiChooseCompetitionDialog() : BaseDialogFragment() {
     /**
-     * These fields are set only by the private constructor; an instance built through the no-arg
-     * constructor keeps 0 and null here.
+     * These fields are set by the private constructor; after recreation through the no-arg
+     * constructor, onCreate restores them from the saved state and the parent fragment.
      */
     private var selectedType = 0
     private var fragment: BaseFragment? = null
@@ -234,6 +234,23 @@ class AiChooseCompetitionDialog() : BaseDialogFragment() {
      */
     fun setSelectedType(type: Int) {
         selectedType = type
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            leagueId = savedInstanceState.getLong("leagueId", leagueId)
+            source = savedInstanceState.getString("source")
+            selectedType = savedInstanceState.getInt("selectedType", selectedType)
+        }
+        if (fragment == null) fragment = parentFragment as? BaseFragment
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("leagueId", leagueId)
+        outState.putString("source", source)
+        outState.putInt("selectedType", selectedType)
     }
 
     override fun onCreateView(
