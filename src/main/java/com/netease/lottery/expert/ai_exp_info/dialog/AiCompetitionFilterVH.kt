@@ -41,6 +41,7 @@ class AiCompetitionFilterVH(
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
         boundMatch = model
         val selectedId = (fragment as? AiChooseCompetitionDialog)?.viewModel?.selectedMatchInfoId?.value
         // If both selectedId and matchInfoId are null, the row counts as selected.
