@@ -56,6 +56,7 @@ class AiLeagueFilterVH(mFragment: Fragment, view: View) :
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
         leagueMatch = model
         // For example, a league named "A" with a null matchNum shows "A(0)".
         binding.leagueName.text = "${leagueMatch?.leagueMatchName}(${leagueMatch?.matchNum ?: 0})"
