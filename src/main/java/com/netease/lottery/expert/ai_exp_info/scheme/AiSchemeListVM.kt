@@ -59,7 +59,12 @@ class AiSchemeListVM(private val expId: Long, private val schemeType: Int) : Vie
 
             override fun onSuccess(model: ApiBaseKotlin<AiSchemeListModel>?) {
                 loadingFlow.value = true
-                if (model?.data == null) return
+                if (model?.data == null) {
+                    if (listFlow.value == null) {
+                        stateFlow.value = 2
+                    }
+                    return
+                }
                 val list = ArrayList<BaseListModel>().apply {
                     model.data?.inSaleList?.also {
                         if (it.isNotEmpty()) {
