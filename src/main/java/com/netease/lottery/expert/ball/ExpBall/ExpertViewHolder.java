@@ -193,7 +193,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
     private BaseFragment baseFragment;
     private Context context;
     private LineData lineData;
-    List<TacticStatModel> tacticStats;
+    List<TacticStatModel> tacticStats = new ArrayList<>();
     int highestHitIndex;
 
     private boolean hasFollowed;
@@ -406,7 +406,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
             if (tacticStats.get(i) != null) {
                 // x is the list index, and the x-axis formatter maps it back to a stat.
                 entries.add(new Entry(i, tacticStats.get(i).getMatchesHitRate()));
-                if (tacticStats.get(highestHitIndex).getMatchesHitRate() < tacticStats.get(i).getMatchesHitRate()) {
+                if (tacticStats.get(highestHitIndex) == null || tacticStats.get(highestHitIndex).getMatchesHitRate() < tacticStats.get(i).getMatchesHitRate()) {
                     highestHitIndex = i;
                 }
             }
