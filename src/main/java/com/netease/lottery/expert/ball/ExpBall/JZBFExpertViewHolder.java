@@ -360,6 +360,7 @@ public class JZBFExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
         }
         // Blocks repeat taps until refreshFollowView re-enables it.
         followView.setEnabled(false);
+        followViewLayout.setEnabled(false);
         FollowApi.INSTANCE.promptFollowExpert(fragment.getActivity(),
                 item.hasFollowed, item.userId, new FollowApi.FollowListener() {
                     @Override
@@ -392,6 +393,8 @@ public class JZBFExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
     private void refreshFollowView() {
 
         followView.setEnabled(true);
+        followViewLayout.setEnabled(true);
+        followView.setCompoundDrawables(followDrawable, null, null, null);
         // Offline experts get the offline text with no icon, whatever hasFollowed holds.
         if (item.eStatus == 1) {
             followView.setText("取消关注");
