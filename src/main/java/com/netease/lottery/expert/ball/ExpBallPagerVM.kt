@@ -130,6 +130,14 @@ class ExpBallPagerVM : ViewModel() {
         })
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        detailCall?.cancel()
+        listCall?.cancel()
+        historyCall?.cancel()
+        recentCall?.cancel()
+    }
+
     /**
      * Nested class rather than an inner one; it reaches the view model only through vm.
      */
