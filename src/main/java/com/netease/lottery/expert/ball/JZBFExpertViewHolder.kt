@@ -150,7 +150,7 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
 
         // Blocks repeat taps while the request runs. updateFollowButton re-enables it once
         // updateFollowed runs from the listener.
-        binding.tvFollow.setEnabled(false)
+        binding.llFollow.setEnabled(false)
         FollowApi.promptFollowExpert(
             fragment?.activity, expModel?.hasFollowed, expModel?.userId,
             object : FollowApi.FollowListener {
@@ -197,7 +197,7 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
     }
 
     private fun updateFollowButton() {
-        binding.tvFollow.setEnabled(true)
+        binding.llFollow.setEnabled(true)
         // eStatus 1 always shows a plain cancel label with no icon. The early return skips the
         // followed/unfollowed colors and background.
         if (expModel?.eStatus == 1) {
@@ -207,6 +207,7 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
             return
         }
 
+        binding.tvFollow.setCompoundDrawables(followDrawable, null, null, null)
         if (expModel?.hasFollowed == true) {
             binding.tvFollow.setText("已关注")
             binding.tvFollow.setTextColor(
