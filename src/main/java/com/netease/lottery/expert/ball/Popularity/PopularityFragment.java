@@ -86,7 +86,7 @@ public class PopularityFragment extends BaseFragment {
 	@Subscribe
 	public void updateFollowStatus(ExpFollowRefresh event) {
 		if (event.type != ExpFollowRefresh.PAGE_FOOTBALL_POPULARITY
-				|| event.type != ExpFollowRefresh.PAGE_BASKETBALL_POPULARITY
+				&& event.type != ExpFollowRefresh.PAGE_BASKETBALL_POPULARITY
 				|| event.type == ExpFollowRefresh.PAGE_ALL) {
 		  adapter.refresh();
 		}
