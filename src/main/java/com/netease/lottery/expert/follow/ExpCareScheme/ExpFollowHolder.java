@@ -122,6 +122,7 @@ public class ExpFollowHolder extends RecycleViewHolder<AttachProjectModel> {
         // Must be assigned first: the constructor's listener and the push toggle below read this
         // field, not the parameter.
         attachModel=model;
+        itemView.setOnClickListener(null);
         if (model.expert != null) {
             //专家标签头像
             ImageLoader.loadImageWithPlaceholder(activity, model.expert.avatar, headView, R.mipmap.default_avatar_174);
