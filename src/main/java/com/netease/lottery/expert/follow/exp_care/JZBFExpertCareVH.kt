@@ -164,7 +164,12 @@ class JZBFExpertCareVH(
                     // The listener ignores results for other types or other experts, so a late
                     // result cannot change a row rebound to someone else.
                     if (event.type == "expert" && event.id == item.userId) {
-                        setHasFollowed(event.hasFollow)
+                        if (followItem === item) {
+                            setHasFollowed(event.hasFollow)
+                        } else {
+                            item.hasFollowed = event.hasFollow
+                            EventBus.getDefault().post(ExpFollowRefresh(pageType))
+                        }
                         // In the followed-experts list, unfollowing an expert whose eStatus is 1
                         // removes the row instead of just changing the button.
                         if (item.eStatus == 1 && !event.hasFollow && mFragment is ExpertCareFragment) {
@@ -256,6 +261,7 @@ class JZBFExpertCareVH(
 
     private fun updateFollowButton() {
         binding.follow.isEnabled = true
+        binding.follow.setCompoundDrawables(followDrawable, null, null, null)
         // For eStatus 1 the button always reads as an unfollow action with no icon, whatever
         // hasFollowed says.
         if (followItem?.eStatus == 1) {
