@@ -144,10 +144,7 @@ public class AddFeedbackFragment extends BaseFragment {
                 case 65535:
                     if (data != null) {
                         Uri uri1 = data.getData();
-                        if (uri1 == null) {
-                            return;
-                        }
-                        if ("file".equals(uri1.getScheme())) {
+                        if (uri1 != null && "file".equals(uri1.getScheme())) {
                             loadImageFromPath(uri1.getPath());
                             return;
                         }
