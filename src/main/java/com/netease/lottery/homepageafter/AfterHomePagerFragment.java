@@ -133,8 +133,8 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
         });
 
         // Guarded so the adapter, layout manager and scroll listener are built only once per
-        // fragment instance.
-        if (adapter == null) {
+        // list view.
+        if (mListView.getAdapter() == null) {
             layoutManager = new AfterSnappingLinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             mListView.setLayoutManager(layoutManager);
             adapter = new AfterHomePagerAdapter(this, layoutManager, mListView);
@@ -270,6 +270,8 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
      */
     public void hasCompetitionParent() {
         filterIndex = 1;
+        categoryId = 0;
+        leagueId = 0l;
         dataLoader.updateFilter(1, "\u5168\u90e8");
         homepager_filter_view.setTabTitle(1, "\u5168\u90e8");
         homepager_filter_view.clearLeagueSelection(1);
@@ -423,6 +425,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
         // Cancels the loader's outstanding requests and drops the EventBus registration made in
         // onCreate.
         dataLoader.cancelRequests();
+        messageHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
