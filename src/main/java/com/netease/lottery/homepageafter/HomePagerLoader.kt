@@ -110,8 +110,13 @@ class HomePagerLoader(
         val cache = CacheHelper.getCache() ?: return
         try {
             val editor = cache.edit(getCacheKey())
-            CacheHelper.writeObject(editor.getFile(0), data)
-            editor.commit()
+            try {
+                CacheHelper.writeObject(editor.getFile(0), data)
+                editor.commit()
+            } catch (e: IOException) {
+                editor.abort()
+                throw e
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -146,6 +151,7 @@ class HomePagerLoader(
     fun loadSelectProjects(reset: Boolean, type: Int, startTime: Long, endTime: Long) {
         // A reset shows status 3 below the headers and restarts paging from zero.
         if (reset) {
+            selectProjectCall?.cancel()
             rebuildItems(3)
             pageOffset = 0
         }
@@ -173,9 +179,10 @@ class HomePagerLoader(
                 10
             )
         }
+        val call = selectProjectCall
         selectProjectCall?.enqueue(object : ApiCallback<ApiSelectProject>() {
             override fun onErrorMessage(message: String) {
-                if (AppCommonUtil.isFragmentDestroyed(mFragment)) {
+                if (AppCommonUtil.isFragmentDestroyed(mFragment) || call !== selectProjectCall) {
                     return
                 }
                 // A failed reset shows status 1 in the list. A failed later page keeps the rows
@@ -190,7 +197,7 @@ class HomePagerLoader(
             }
 
             override fun onSuccess(result: ApiSelectProject) {
-                if (AppCommonUtil.isFragmentDestroyed(mFragment)) {
+                if (AppCommonUtil.isFragmentDestroyed(mFragment) || call !== selectProjectCall) {
                     return
                 }
                 // The offset grows by the number of items actually returned, before they are
@@ -233,6 +240,8 @@ class HomePagerLoader(
                     // next list request continues after them.
                     pageOffset = homePagerData?.selectExpertPlanList!!.size
                     appendItems(true, homePagerData?.selectExpertPlanList)
+                } else {
+                    mAdapter.notifyDataSetChanged()
                 }
             }
         }
