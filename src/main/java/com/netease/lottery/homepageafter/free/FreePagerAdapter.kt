@@ -11,6 +11,8 @@ import com.netease.lottery.manager.SwitchManager
 
 class FreePagerAdapter(fragment: FreeFragment) : BaseFragmentStateAdapter(fragment) {
 
+    private val parentPage: FreeFragment = fragment
+
     /**
      * Computed once on first access, so the tab count is fixed afterwards. The third tab exists
      * only when the switch is on and a doc title is non-null; otherwise position 2 is never
@@ -51,7 +53,7 @@ class FreePagerAdapter(fragment: FreeFragment) : BaseFragmentStateAdapter(fragme
             else -> fragment = FreeProjectFragment()
         }
         // Every tab gets its link info from the parent page.
-        bundle.putSerializable("LINK_INFO", fragment.pageInfo.createLinkInfo())
+        bundle.putSerializable("LINK_INFO", parentPage.pageInfo.createLinkInfo())
         fragment.arguments = bundle
         return fragment
     }
