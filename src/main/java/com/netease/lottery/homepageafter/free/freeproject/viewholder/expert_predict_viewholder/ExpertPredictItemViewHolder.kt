@@ -35,6 +35,7 @@ class ExpertPredictItemViewHolder(view: View, val fragment: BaseFragment) :
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
         // This is kept for the click listener set in init.
         item = listModel
         val nickname = itemView.findViewById<TextView>(R.id.mNickname)
