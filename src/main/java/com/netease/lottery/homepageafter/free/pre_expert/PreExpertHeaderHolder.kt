@@ -51,7 +51,7 @@ class PreExpertHeaderHolder(itemView: View) : BaseViewHolder<BaseListModel>(item
             itemView.findViewById<LinearLayout>(R.id.vTopLayout).addView(hitTopItemView(it, itemView.findViewById(R.id.vTopLayout)))
         }
         // 人气榜数据
-        if (model.hitTop.isNullOrEmpty()) {
+        if (model.supportTop.isNullOrEmpty()) {
             itemView.findViewById<LinearLayout>(R.id.vSupportLayout).visibility = View.GONE
             itemView.findViewById<TextView>(R.id.vSupportTopNoData).visibility = View.VISIBLE
             return
