@@ -43,7 +43,10 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
         RetrofitManager.getAPIService().freeData.enqueue(object : ApiCallback<ApiBaseKotlin<FreeDataModel>>() {
             override fun onSuccess(result: ApiBaseKotlin<FreeDataModel>) {
                 try {
-                    val model = result.data ?: return
+                    val model = result.data ?: run {
+                        fragment?.showErrorState(2)
+                        return
+                    }
                     (liveData.value as? MutableList<BaseListModel>)?.apply {
                         clear()
                     }
@@ -103,7 +106,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
                         fragment?.setRefreshEnabled(false)
                         return
                     }
-                    if ((result.data?.size ?: 0) < page) {
+                    if ((result.data?.size ?: 0) < pageSize) {
                         fragment?.setRefreshEnabled(false)
                     }
                     val list = ArrayList<BaseListModel>().apply {
@@ -113,6 +116,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
                         addAll(result.data ?: ArrayList())
                     }
                     MainThreadPoster.getInstance().setValue(liveData, list)
+                    page += pageSize
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
