@@ -189,11 +189,11 @@ class RecommendMatchView @JvmOverloads constructor(
                 when {
                     // A not-started match with a live record (matchId not 0) whose statusEnum is
                     // not 1 shows the record's status text instead of the kick-off time.
-                    model.lotteryCategoryId == 1 && footballModel?.matchId != 0L && footballModel?.statusEnum != 1 -> {
+                    model.lotteryCategoryId == 1 && footballModel != null && footballModel.matchId != 0L && footballModel.statusEnum != 1 -> {
                         findViewCached<TextView?>(R.id.vCompetitionTime)?.text =
                             "${footballModel?.status}"
                     }
-                    model.lotteryCategoryId == 2 && basketballModel?.matchId != 0L && basketballModel?.statusEnum != 1 -> {
+                    model.lotteryCategoryId == 2 && basketballModel != null && basketballModel.matchId != 0L && basketballModel.statusEnum != 1 -> {
                         findViewCached<TextView?>(R.id.vCompetitionTime)?.text =
                             "${basketballModel?.status}"
                     }
@@ -223,7 +223,7 @@ class RecommendMatchView @JvmOverloads constructor(
                     val overMark = when {
                         basketballModel?.overStatus == 1 -> "完"
                         //是否有倒计时
-                        basketballModel?.remainingTime == 0L -> ""
+                        (basketballModel?.remainingTime ?: 0L) == 0L -> ""
                         else -> {
                             // Whole minutes and leftover seconds, each padded to two digits. For
                             // example, remainingTime 125 shows "02:05".
@@ -247,17 +247,17 @@ class RecommendMatchView @JvmOverloads constructor(
                         2 -> { //上半场，超过半场时间显示+'
                             findViewCached<TextView?>(R.id.vCompetitionTime)?.text =
                                 if ((footballModel.liveTime ?: 0L) < (footballModel.totalMin?.div(2) ?: 90)) {
-                                    "${footballModel.liveTime}\'"
+                                    "${footballModel.liveTime ?: 0}\'"
                                 } else {
-                                    "${footballModel.totalMin?.div(2)}+\'"
+                                    "${footballModel.totalMin?.div(2) ?: 90}+\'"
                                 }
                         }
                         4 -> { //下半场，显示进行时间，超过全场时间显示+'
                             findViewCached<TextView?>(R.id.vCompetitionTime)?.text =
                                 if ((footballModel.liveTime ?: 0L) < (footballModel.totalMin ?: 90)) {
-                                    "${footballModel.liveTime}\'"
+                                    "${footballModel.liveTime ?: 0}\'"
                                 } else {
-                                    "${footballModel.totalMin}+\'"
+                                    "${footballModel.totalMin ?: 90}+\'"
                                 }
                         }
                         else -> {
