@@ -287,8 +287,12 @@ public class AfterHomeFilterView extends LinearLayout implements View.OnClickLis
         // The grid stays hidden until the league list arrives, so a stale list from the previous
         // sport is never shown.
         lvLeagueGrid.setVisibility(GONE);
-        leagueCall = ApiClient.getService().getLeagueFilter();
-        leagueCall.enqueue(new ApiCallback<ApiFilterLeague>() {
+        if (leagueCall != null) {
+            leagueCall.cancel();
+        }
+        final Call<ApiFilterLeague> call = ApiClient.getService().getLeagueFilter();
+        leagueCall = call;
+        call.enqueue(new ApiCallback<ApiFilterLeague>() {
             @Override
             public void onSuccess(ApiFilterLeague result) {
                 if (result != null && result.data != null) {
@@ -349,6 +353,10 @@ public class AfterHomeFilterView extends LinearLayout implements View.OnClickLis
 
             @Override
             public void onError(int code, String message) {
+                // a call cancelled for a newer tab reports an error too: it leaves the grid alone
+                if (call.isCanceled()) {
+                    return;
+                }
                 lvLeagueGrid.setVisibility(GONE);
                 // noneCode gets a generic network message; any other code shows the server's
                 // message text.
@@ -361,6 +369,9 @@ public class AfterHomeFilterView extends LinearLayout implements View.OnClickLis
 
             @Override
             public void onErrorMessage(String errorMsg) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 lvLeagueGrid.setVisibility(GONE);
             }
         });
