@@ -138,9 +138,16 @@ public class HomePagerPresenter {
         }
         try {
             DiskLruCache.Editor edit = diskLruCache.edit(getCacheKey());
-            File cacheFile = edit.getFile(0);
-            CacheHelper.writeObject(cacheFile, homePageModel);
-            edit.commit();
+            if (edit == null) {
+                return;
+            }
+            try {
+                File cacheFile = edit.getFile(0);
+                CacheHelper.writeObject(cacheFile, homePageModel);
+                edit.commit();
+            } finally {
+                edit.abortUnlessCommitted();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
