@@ -68,9 +68,14 @@ public class FreeProjectViewHolder extends BaseViewHolder implements View.OnClic
         // Any other model type is ignored, and the row keeps whatever it showed before.
         if (m instanceof AttachProjectModel) {
             projectModel = (AttachProjectModel) m;
-            ImageLoader.loadImage(fragment.getActivity(), projectModel.expert.avatar, mAvatarView, R
-                    .mipmap.default_avatar_150);
-            mNameView.setText(projectModel.expert.nickname);
+            if (projectModel.expert != null) {
+                ImageLoader.loadImage(fragment.getActivity(), projectModel.expert.avatar, mAvatarView, R
+                        .mipmap.default_avatar_150);
+                mNameView.setText(projectModel.expert.nickname);
+            } else {
+                mAvatarView.setImageResource(R.mipmap.default_avatar_150);
+                mNameView.setText("");
+            }
             mTimeView.setText(projectModel.publishTime);
             // The last item in the list hides its divider. Every other item shows it again,
             // because the view may have held the last item before.
