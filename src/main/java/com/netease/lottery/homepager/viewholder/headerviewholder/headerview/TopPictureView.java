@@ -49,7 +49,7 @@ public class TopPictureView extends LinearLayout implements View.OnClickListener
 
     /**
      * viewPager and scrollHandler are static, so they are shared by every TopPictureView. The most
-     * recently constructed instance sets both.
+     * recently constructed instance sets both; setting content or reattaching also sets viewPager.
      */
     private static AutoScrollHandler scrollHandler;
 
@@ -91,6 +91,7 @@ public class TopPictureView extends LinearLayout implements View.OnClickListener
         if (banners == null || banners.size() < 1) {
             return;
         }
+        viewPager = (ViewPager) contentView.findViewById(R.id.id_picture_viewpager);
         //设置viewpager的数据信息
         imageViews.clear();
         for (int i = 0; i < banners.size(); i++) {
@@ -166,6 +167,27 @@ public class TopPictureView extends LinearLayout implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        viewPager = (ViewPager) contentView.findViewById(R.id.id_picture_viewpager);
+        if (scrollHandler != null) {
+            scrollHandler.removeMessages(1);
+            scrollHandler.sendEmptyMessageDelayed(1, 5000L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (viewPager == contentView.findViewById(R.id.id_picture_viewpager)) {
+            viewPager = null;
+            if (scrollHandler != null) {
+                scrollHandler.removeMessages(1);
+            }
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
