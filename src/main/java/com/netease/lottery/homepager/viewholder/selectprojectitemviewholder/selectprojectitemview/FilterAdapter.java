@@ -126,6 +126,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
             filterTabLeagueViewHolder.bindData((TabLeagueItemModel) items.get(position));
 
             // The list is matched against the row position, not a field of the model.
+            filterTabLeagueViewHolder.mLeagueName.setOnCheckedChangeListener(null);
             if (selectedLeagueIds.contains(position)) {
                 // Both branches set the state so a recycled checkbox does not keep an old value.
                 filterTabLeagueViewHolder.mLeagueName.setChecked(true);
