@@ -102,7 +102,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
      * Tab last tapped in the header, or -1 when none. Cleared by closeFilter.
      */
     private int filterPosition = -1;
-    private int openedTab = 0;
+    private int openedTab = -1;
     private boolean expanded = false;
     private List<BaseModel> items = new ArrayList<>();
 
@@ -407,7 +407,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
                         new ApiCallback<ApiTabMatchFilterList>() {
                             @Override
                             public void onSuccess(ApiTabMatchFilterList apiTabMatchFilterList) {
-                                if (apiTabMatchFilterList != null && apiTabMatchFilterList.data != null) {
+                                if (expanded && openedTab == tab && apiTabMatchFilterList != null && apiTabMatchFilterList.data != null) {
                                     List<TabMatchFilterItemModel> models = apiTabMatchFilterList.data;
                                     // items is reused by every panel and is cleared and refilled
                                     // on each successful load.
@@ -483,7 +483,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
                         new ApiCallback<ApiTabMatchFilterList>() {
                             @Override
                             public void onSuccess(ApiTabMatchFilterList apiTabMatchFilterList) {
-                                if (apiTabMatchFilterList != null && apiTabMatchFilterList.data != null) {
+                                if (expanded && openedTab == tab && apiTabMatchFilterList != null && apiTabMatchFilterList.data != null) {
 
                                     // With the channel switch open, entries whose matchTabId is 4
                                     // are removed from the response before copying. Positions
@@ -589,7 +589,7 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
                             new ApiCallback<ApiTabLeagueList>() {
                                 @Override
                                 public void onSuccess(ApiTabLeagueList apiTabLeagueList) {
-                                    if (apiTabLeagueList != null && apiTabLeagueList.data != null) {
+                                    if (expanded && openedTab == tab && apiTabLeagueList != null && apiTabLeagueList.data != null) {
                                         List<TabLeagueItemModel> models = apiTabLeagueList.data;
                                         items.clear();
                                         items.addAll(models);
