@@ -100,7 +100,8 @@ class BindPhoneFragment: BaseFragment(),View.OnClickListener {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The get-code button is enabled only at exactly 11 characters. This check runs on
-                // every edit and sets the button regardless of any running countdown.
+                // every edit and leaves the button alone while a countdown is running.
+                if (countdownSeconds > 0) return
                 if (s.length == 11) {
                     // 如果手机号长度为 11，则允许点击获取验证码
                     mGetCode.isEnabled = true
