@@ -298,9 +298,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     emailPasswordErrorTV.setVisibility(View.GONE);
                     phoneNumPasswordErrorTv.setVisibility(View.GONE);
                     // Entering phone mode puts the code button back to its initial text and makes
-                    // it clickable.
-                    countdownTV.setText("获取验证码");
-                    countdownTV.setEnabled(true);
+                    // it clickable, unless a countdown is still running.
+                    if (countdownSeconds <= 0) {
+                        countdownTV.setText("获取验证码");
+                        countdownTV.setEnabled(true);
+                    }
                     AnimationUtil.translateY(emailLoginLayout, -50, 0, 50);
                     AnimationUtil.translateY(switchPhoneNumLoginTypeTV, -50, 0, 50);
 
@@ -643,9 +645,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.phoneNum_clear:
                 phoneNumET.setText("");
-                idView.setFocusable(true);
-                idView.setFocusableInTouchMode(true);
-                idView.clearFocus();
+                phoneNumET.setFocusable(true);
+                phoneNumET.setFocusableInTouchMode(true);
+                phoneNumET.clearFocus();
                 break;
             case R.id.is_agree_clause:
                 BaseBridgeWebFragment.startWebFragment(context
@@ -714,6 +716,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (loginPresenter != null) {
             loginPresenter = null;
         }
+        handler.removeCallbacks(countdownRunnable);
         // Pairs with the register in onCreate, so this instance gets no more events once
         // destroyed.
         EventBus.getDefault().unregister(this);
