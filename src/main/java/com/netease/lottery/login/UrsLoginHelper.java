@@ -222,6 +222,9 @@ public class UrsLoginHelper implements URSAPICallback {
             @Override
             public void onSuccess(ApiUserInit nullData) {
                 if (nullData == null || nullData.data == null || nullData.data.userDetail == null) {
+                    if (loginCallback != null) {
+                        loginCallback.onLoginFailure(loginType, "登录失败");
+                    }
                     return;
                 }
                 final UserModel userModel = nullData.data.userDetail;
