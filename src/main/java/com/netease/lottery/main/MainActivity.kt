@@ -101,11 +101,16 @@ class MainActivity : FastClickControllerActivity() {
             handleAdLandingPage(intent)
             handlePushIntent(intent)
             handleViewIntent(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             FeedbackManager.getInstance().initDatabase()
             FeedbackManager.getInstance().retryPending()
             handler.postDelayed(userInfoRefreshTask, 0)
             requestStoragePermissions()
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -123,6 +128,7 @@ class MainActivity : FastClickControllerActivity() {
     override fun onDestroy() {
         super.onDestroy()
         GalaxyStats.stopStatistics()
+        handler.removeCallbacks(userInfoRefreshTask)
         EventBus.getDefault().unregister(this)
         FeedbackManager.getInstance().release()
     }
@@ -302,7 +308,7 @@ class MainActivity : FastClickControllerActivity() {
     private fun switchFragment(fragment: BaseFragment) {
         val transaction = supportFragmentManager.beginTransaction()
         if (!fragment.isAdded) {
-            transaction.add(R.id.vMainFrameLayout, fragment, fragment.javaClass.name)
+            transaction.add(R.id.vMainFrameLayout, fragment, fragment.javaClass.simpleName)
         }
         if (currentFragment != null) {
             transaction.hide(currentFragment!!)

@@ -66,6 +66,16 @@ class MainTabsTest {
     }
 
     @Test
+    fun recreatedMainKeepsOneShell() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestServer.settle { controller.get().supportFragmentManager.fragments.any { it is AfterMainFragment && it.isVisible } }
+        // a configuration change rebuilds the activity: it takes up the shell it restores instead of adding another
+        controller.recreate()
+        TestServer.settle(1000)
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is AfterMainFragment })
+    }
+
+    @Test
     fun unreadMessagesFoundByMyPagePutTheDotOnTheMyTab() {
         TestServer.signIn()
         // the user (with the phone MainActivity checks) stored as the app's own user-info answer stores it
