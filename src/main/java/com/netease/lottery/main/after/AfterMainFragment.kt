@@ -206,15 +206,12 @@ class AfterMainFragment : LazyLoadBaseFragment() {
         if (AppCommonUtil.isLoggedIn() && RedDotManager.hasMyDot()) {
             requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).showDot(4)
         } else {
-            if (AppCommonUtil.isLoggedIn() && RedDotManager.hasMyDot()) {
-                if (AppCommonUtil.isLoggedIn() && RedDotManager.hasExpMainDot()) {
-                    requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).showDot(1)
-                } else {
-                    if (!AppCommonUtil.isLoggedIn() || !RedDotManager.hasExpMainDot()) {
-                        requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).hideMsg(1)
-                    }
-                }
-            } else requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).hideMsg(4)
+            requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).hideMsg(4)
+        }
+        if (AppCommonUtil.isLoggedIn() && RedDotManager.hasExpMainDot()) {
+            requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).showDot(1)
+        } else {
+            requireView().findViewById<CommonTabLayout>(R.id.vTabLayout).hideMsg(1)
         }
     }
 
