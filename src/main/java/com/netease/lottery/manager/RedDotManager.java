@@ -29,6 +29,8 @@ public class RedDotManager {
             PrefUtil.putBoolean("exp_basketball_dot", false);
             PrefUtil.putInt("exp_basketball_count", 0);
 
+            PrefUtil.putBoolean("exp_main_dot", false);
+
             EventBus.getDefault().post(new ExpRedDotEvent());
             EventBus.getDefault().post(new RedDotChangeEvent());
             return;
