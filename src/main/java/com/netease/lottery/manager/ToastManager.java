@@ -72,16 +72,18 @@ public class ToastManager {
             return;
         }
 
-        if (isQueued(msg)) {
-            return;
-        }
+        synchronized (messages) {
+            if (isQueued(msg)) {
+                return;
+            }
 
-        // With no context, the message is dropped and never queued.
-        if (context == null) {
-            return;
-        }
+            // With no context, the message is dropped and never queued.
+            if (context == null) {
+                return;
+            }
 
-        messages.add(msg);
+            messages.add(msg);
+        }
 
         // Toasts are shown from the main looper, so this method may be called from any thread.
         final Handler handler = new Handler(Looper.getMainLooper());
