@@ -83,9 +83,14 @@ object UserManager {
         val diskCache = CacheHelper.getDiskCache() ?: return
         try {
             val editor = diskCache.edit(UserUtils::class.java.name + UserUtils.CACHE_SUFFIX)
-            editor[0] = System.currentTimeMillis().toString()
-            editor[1] = "true"
-            CacheHelper.writeObject(editor.getFile(2), model)
+            try {
+                editor[0] = System.currentTimeMillis().toString()
+                editor[1] = "true"
+                CacheHelper.writeObject(editor.getFile(2), model)
+            } catch (e: IOException) {
+                editor.abort()
+                throw e
+            }
             editor.commit()
         } catch (e: IOException) {
             e.printStackTrace()
