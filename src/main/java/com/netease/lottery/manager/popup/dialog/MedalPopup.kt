@@ -64,7 +64,7 @@ class MedalPopup(
 
     fun createWindow(): PopupWindow {
         val contentView = View.inflate(activity, R.layout.popup_medal, null)
-        contentView.findViewById<TextView>(R.id.vMedalDesc).text = Html.fromHtml(bizPojo.desc)
+        contentView.findViewById<TextView>(R.id.vMedalDesc).text = Html.fromHtml(bizPojo.desc.orEmpty())
         if (activity != null) {
             ImageLoader.with(activity).load(bizPojo.bgurl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                 .into(contentView.findViewById<ImageView>(R.id.vMedalBg))
@@ -106,7 +106,7 @@ class MedalPopup(
                         window = createWindow()
                     }
                     window?.showAtLocation(
-                        window?.contentView,
+                        activity?.window?.decorView,
                         Gravity.TOP,
                         0,
                         0
