@@ -102,7 +102,7 @@ public class OneRMBDialog extends PopupDialog implements View.OnClickListener
                 // offer sends the same request as the main button.
                 new NormalDialog.Builder(getContext())
                         .setTitle(getContext().getString(R.string.warm_prompt))
-                        .setMessage(contentModel.hint)
+                        .setMessage(contentModel != null ? contentModel.hint : null)
                         .setNegativeButton("确认放弃", new View.OnClickListener()
                         {
                             @Override
