@@ -70,8 +70,8 @@ class SurpriseMatchDialog(context: Context, val model: AppMatchInfoModel) :
         // When matchStatus is 1 the centre shows "VS" and both scores are blank. Any other status
         // shows the scores around " - ".
         findViewById<TextView>(R.id.mScore).text = if(model.matchStatus == 1) "VS" else " - "
-        findViewById<TextView>(R.id.mHomeScore).text = if (model.matchStatus == 1) "" else (model.footballLiveScore?.homeScore).toString()
-        findViewById<TextView>(R.id.mGuestScore).text = if (model.matchStatus == 1) "" else (model.footballLiveScore?.guestScore).toString()
+        findViewById<TextView>(R.id.mHomeScore).text = if (model.matchStatus == 1) "" else (model.footballLiveScore?.homeScore)?.toString() ?: ""
+        findViewById<TextView>(R.id.mGuestScore).text = if (model.matchStatus == 1) "" else (model.footballLiveScore?.guestScore)?.toString() ?: ""
         // A missing live score or highlight becomes 0, which leaves both sides in the end colour.
         val highlight = model.footballLiveScore?.highlight ?: 0
         updateScoreColors(highlight)
