@@ -469,11 +469,11 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         if (competitionModel.lotteryCategoryId == null || competitionModel.lotteryCategoryId != 1) {
             val score = competitionModel.basketballLiveScore
             requireView().findViewById<TextView>(R.id.vTBLeftSource).text =
-                if (competitionModel.matchStatus != 1) score?.guestScore.toString() else ""
+                if (competitionModel.matchStatus != 1) score?.guestScore?.toString() ?: "" else ""
             requireView().findViewById<TextView>(R.id.vTBSource).text =
                 if (competitionModel.matchStatus != 1) " - " else "VS"
             requireView().findViewById<TextView>(R.id.vTBRightSource).text =
-                if (competitionModel.matchStatus != 1) score?.homeScore.toString() else ""
+                if (competitionModel.matchStatus != 1) score?.homeScore?.toString() ?: "" else ""
             when {
                 competitionModel.matchStatus == 2 -> {
                     if (score?.overStatus == 1) {
@@ -482,7 +482,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                         // remainingTime is split into zero-padded minutes and seconds, e.g. 605
                         // becomes "10:05". A value of 0 shows no clock, and an over status of 1
                         // shows "完" instead.
-                        if (score?.remainingTime == 0L) "" else "${score?.remainingTime?.div(60)?.toString()?.let {
+                        if ((score?.remainingTime ?: 0L) == 0L) "" else "${score?.remainingTime?.div(60)?.toString()?.let {
                             if (it.length == 1) "0$it" else it }}:${score?.remainingTime?.rem(60)?.toString()?.let {
                             if (it.length == 1) "0$it" else it}}"
                     }.let {
@@ -505,11 +505,11 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         } else {
             val score = competitionModel.footballLiveScore
             requireView().findViewById<TextView>(R.id.vTBLeftSource).text =
-                if (competitionModel.matchStatus != 1) score?.homeScore.toString() else ""
+                if (competitionModel.matchStatus != 1) score?.homeScore?.toString() ?: "" else ""
             requireView().findViewById<TextView>(R.id.vTBSource).text =
                 if (competitionModel.matchStatus != 1) " - " else "VS"
             requireView().findViewById<TextView>(R.id.vTBRightSource).text =
-                if (competitionModel.matchStatus != 1) score?.guestScore.toString() else ""
+                if (competitionModel.matchStatus != 1) score?.guestScore?.toString() ?: "" else ""
             when {
                 competitionModel.matchStatus == 2 -> {
                     when (score?.statusEnum) {
@@ -517,14 +517,14 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
                         // 30 shows "30'" and liveTime 47 shows "45+'". Without totalMin the cutoff
                         // is 90.
                         2 -> "进行中${
-                            if ((score?.liveTime ?: 0) < (score?.totalMin?.div(2) ?: 90)) "${score?.liveTime}'"
-                            else "${score?.totalMin?.div(2)}+'"
+                            if ((score?.liveTime ?: 0) < (score?.totalMin?.div(2) ?: 90)) "${score?.liveTime ?: 0}'"
+                            else "${score?.totalMin?.div(2) ?: 90}+'"
                         }"
                         // Status 4 caps the clock at the full totalMin. With totalMin 90, liveTime
                         // 93 shows "90+'".
                         4 -> "进行中${
-                            if ((score?.liveTime ?: 0) < (score?.totalMin ?: 90)) "${score?.liveTime}'"
-                            else "${score?.totalMin}+'"
+                            if ((score?.liveTime ?: 0) < (score?.totalMin ?: 90)) "${score?.liveTime ?: 0}'"
+                            else "${score?.totalMin ?: 90}+'"
                         }"
                         else -> "${score?.status}"
                     }.let {
