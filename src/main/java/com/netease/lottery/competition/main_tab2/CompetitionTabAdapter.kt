@@ -9,6 +9,8 @@ import com.netease.lottery.competition.main_tab2.page_1.CompetitionSubPagerFragm
 
 class CompetitionTabAdapter(fragment: CompetitionTabFragment) : BaseFragmentStateAdapter(fragment) {
 
+    private val parentPage: CompetitionTabFragment = fragment
+
     /**
      * Tab order fixes the positions used elsewhere: 0 follow, 1 football, 2 basketball.
      * createFragment and the redirect handling depend on these indices.
@@ -47,7 +49,7 @@ class CompetitionTabAdapter(fragment: CompetitionTabFragment) : BaseFragmentStat
             }
         }
         // Every tab receives a link info built from the parent fragment's page info.
-        val linkInfo = fragment.pageInfo.createLinkInfo()
+        val linkInfo = parentPage.pageInfo.createLinkInfo()
         bundle.putSerializable("LINK_INFO", linkInfo)
         fragment.arguments = bundle
         return fragment
