@@ -15,6 +15,7 @@ import java.util.TimeZone
  * category 1, is the 胜负彩 page.
  */
 class CompetitionSubPagerAdapter(fragment: CompetitionSubPagerFragment, private val matchCategory: Int?) : BaseFragmentStateAdapter(fragment) {
+    private val parentPage: CompetitionSubPagerFragment = fragment
     var time: Long = System.currentTimeMillis()
 
     private val dates: MutableList<String> by lazy { createDates() }
@@ -57,7 +58,7 @@ class CompetitionSubPagerAdapter(fragment: CompetitionSubPagerFragment, private 
         bundle.putLong("time", time)
         // Only index 5 gets true, and that index exists only when matchCategory is 1.
         bundle.putBoolean("is_sfc", position == 5)
-        bundle.putSerializable("LINK_INFO", fragment.pageInfo.createLinkInfo())
+        bundle.putSerializable("LINK_INFO", parentPage.pageInfo.createLinkInfo())
         fragment.arguments = bundle
         return fragment
     }
