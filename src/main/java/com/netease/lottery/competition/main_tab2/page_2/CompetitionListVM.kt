@@ -71,11 +71,12 @@ class CompetitionListVM : ViewModel() {
             var position = -1
             // 最后一场进行中赛事的位置，默认为列表长度
             var count = listLiveData.value?.size ?: 0
+            val events = followEvents.toList()
             listLiveData.value?.forEachIndexed { index, model ->
                 if (model is AppMatchInfoModel) {
                     // Follow changes collected since the last tick are applied here and then
-                    // cleared below.
-                    followEvents.forEach {
+                    // removed below.
+                    events.forEach {
                         if (model.matchInfoId == it.id) {
                             model.hasFollowed = it.hasFollow
                         }
@@ -86,10 +87,10 @@ class CompetitionListVM : ViewModel() {
                         }
                         if (model.lotteryCategoryId == 1) {
                             model.footballLiveScore?.let {
-                                // The counter is reset only once it passes 60. Starting from 0,
-                                // liveTime therefore grows by 1 every 61 ticks.
+                                // The counter is reset once it reaches 60. Starting from 0,
+                                // liveTime therefore grows by 1 every 60 ticks.
                                 it.liveTimeSecond++
-                                if (it.liveTimeSecond > 60) {
+                                if (it.liveTimeSecond >= 60) {
                                     it.liveTimeSecond = 0
                                     it.liveTime = it.liveTime?.plus(1L)
                                 }
@@ -140,11 +141,12 @@ class CompetitionListVM : ViewModel() {
             limitIndex = count
             // Each surprise push is applied to the current list once and then dropped.
             surpriseModel = null
-            followEvents.clear()
+            followEvents.removeAll(events)
             // Models from pushes and fetchLiveMatches replace entries with the same matchInfoId
-            // through copyModel. Ids not already in the list are discarded when modelList is
-            // cleared.
-            modelList.forEach { model ->
+            // through copyModel. Ids not already in the list are discarded when they are removed
+            // from modelList.
+            val models = modelList.toList()
+            models.forEach { model ->
                 if (model is AppMatchInfoModel) {
                     var exist =
                         listLiveData?.value?.indexOfFirst {
@@ -157,7 +159,7 @@ class CompetitionListVM : ViewModel() {
                     }
                 }
             }
-            modelList.clear()
+            modelList.removeAll(models)
             listLiveData.postValue(listLiveData.value)
         }
     }
