@@ -31,7 +31,7 @@ public class CouponFragment extends BaseFragment {
         // so the layout must contain them.
         SlidingTabLayout tab = (SlidingTabLayout) content.findViewById(com.netease.Lottomat.R.id.vTabLayout);
         ViewPager viewPager = (ViewPager) content.findViewById(com.netease.Lottomat.R.id.viewpager);
-        CouponPagerAdapter adapter = new CouponPagerAdapter(getFragmentManager());
+        CouponPagerAdapter adapter = new CouponPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         // With three pages, an offscreen limit of 2 keeps every tab alive, so switching tabs does
         // not recreate them.
