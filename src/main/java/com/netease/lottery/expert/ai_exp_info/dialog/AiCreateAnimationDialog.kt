@@ -86,6 +86,25 @@ class AiCreateAnimationDialog() : BaseDialogFragment() {
         showDialog(fragment.childFragmentManager, tag)
     }
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            expId = savedInstanceState.getLong("expId", expId)
+            matchInfoId = savedInstanceState.getLong("matchInfoId", matchInfoId)
+            lotteryCategoryId = savedInstanceState.getInt("lotteryCategoryId", lotteryCategoryId)
+            fallbackImageUrl = savedInstanceState.getString("fallbackImageUrl")
+        }
+        if (fragment == null) fragment = parentFragment as? BaseFragment
+    }
+
+    override fun onSaveInstanceState(outState: android.os.Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("expId", expId)
+        outState.putLong("matchInfoId", matchInfoId)
+        outState.putInt("lotteryCategoryId", lotteryCategoryId)
+        outState.putString("fallbackImageUrl", fallbackImageUrl)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
