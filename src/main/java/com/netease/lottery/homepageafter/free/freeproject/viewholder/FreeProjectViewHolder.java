@@ -52,11 +52,16 @@ public class FreeProjectViewHolder extends BaseViewHolder<BaseListModel> impleme
 
         model = (FreeProjectModel) data;
 
-        // expert is read without a null check here, so every bound FreeProjectModel must carry an
-        // expert.
-        ImageLoader.loadImageNoAnimWithPlaceholder(fragment.getActivity(), model.expert.avatar, mAvatarView, R.mipmap.default_avatar_150);
-        mNameView.setText(model.expert.nickname);
-        mTimeView.setText(model.expert.slogan);
+        // A model without an expert shows the default avatar and empty name and slogan.
+        if (model.expert != null) {
+            ImageLoader.loadImageNoAnimWithPlaceholder(fragment.getActivity(), model.expert.avatar, mAvatarView, R.mipmap.default_avatar_150);
+            mNameView.setText(model.expert.nickname);
+            mTimeView.setText(model.expert.slogan);
+        } else {
+            mAvatarView.setImageResource(R.mipmap.default_avatar_150);
+            mNameView.setText("");
+            mTimeView.setText("");
+        }
 
         article_intro_view.getParams().activity = fragment.getActivity();
         article_intro_view.getParams().businessTypeId = model.businessTypeId;
