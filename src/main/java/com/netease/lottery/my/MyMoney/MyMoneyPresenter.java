@@ -41,6 +41,10 @@ public class MyMoneyPresenter {
         call.enqueue(new ApiCallback<ApiConsumeList>() {
             @Override
             public void onErrorMessage(String message) {
+                // A failed next page steps back so the same page is requested again. reload uses 0.
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 activity.finishRefresh();
                 // The error view appears only when there is nothing to show. A failed next page
                 // keeps the current list.
