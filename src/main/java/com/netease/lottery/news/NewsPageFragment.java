@@ -132,6 +132,10 @@ public class NewsPageFragment extends LazyLoadBaseFragment {
                         // The response can arrive after the fragment is destroyed and its views
                         // are unbound, so the callback does nothing then.
                         if (!AppCommonUtil.isFragmentDestroyed(NewsPageFragment.this)) {
+                            // A failed load-more steps back so the same page is requested again.
+                            if (!visible && page > 0) {
+                                page--;
+                            }
                             // Stops the refresh and load-more spinners and hides the loader,
                             // whatever the outcome.
                             hasCompetitionParent();
