@@ -128,6 +128,11 @@ class NumLotteryTabPresenter(val viewModel: NumLotteryVM) {
         listCall = RetrofitManager.getAPIService().getNumLotteryTabList(pageIndex* pageSize,pageSize,viewModel.filterLiveData.value?.filter?:0)?.apply {
             enqueue(object : ApiCallback<ApiBaseKotlin<NumLotteryTabListModel>>() {
                 override fun onErrorMessage(message: String?) {
+                    // A failed load-more steps back so the same page is requested again. A call
+                    // cancelled by a newer load keeps the index that newer load set.
+                    if(!refresh && !this@apply.isCanceled && pageIndex > 0){
+                        pageIndex--
+                    }
                     viewModel.refreshLiveData.value = true
                     if(refresh){
                         // error status 1: request failed
