@@ -84,6 +84,10 @@ public class AnyNineAndSFCPresenter {
 
             @Override
             public void onErrorMessage(String message) {
+                // A failed load-more steps back so the same page is requested again.
+                if (!pull && pageIndex > 0) {
+                    pageIndex--;
+                }
                 if (AppCommonUtil.isFragmentDestroyed(fragment)) {
                     return;
                 }
