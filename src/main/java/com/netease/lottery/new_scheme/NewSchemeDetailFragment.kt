@@ -1400,8 +1400,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         binding.llCoupon.visibility = View.VISIBLE
 
         binding.tvCoupon.text = "${price}金币"
-        // Assigning flags replaces any other paint flags on tvCoupon.
-        binding.tvCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to tvCoupon's existing paint flags, keeping the others.
+        binding.tvCoupon.paintFlags = binding.tvCoupon.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvCouponDes.text = buyThreadTips
         binding.ivCoupon.visibility =
             if (buyThreadTips.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -1419,7 +1419,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         // Paying by point card shows a price of 0 and records buyPrice as 0 金币.
         binding.tvPrice.text = this.getString(R.string.scheme_price_red, 0)
         binding.tvCoupon.text = "${price}金币"
-        binding.tvCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvCoupon.paintFlags = binding.tvCoupon.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.llCoupon.visibility = View.VISIBLE
         binding.tvCouponDes.text = pointCardModel?.buyThreadTips
         binding.ivCoupon.visibility =
@@ -1485,7 +1485,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         binding.rlCouponStyle2.visibility = View.VISIBLE
         binding.tvPrice.text = this.getString(R.string.scheme_price_red, couponPrice)
         binding.tvCoupon.text = "${price}金币"
-        binding.tvCoupon.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvCoupon.paintFlags = binding.tvCoupon.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.llCoupon.visibility = View.VISIBLE
         binding.tvCouponDes.text = buyThreadTips
         binding.ivCoupon.visibility =
