@@ -160,7 +160,7 @@ class GrouponDialogFragment(
         binding.vGrouponRulesTips.text = model.rule
         binding.vBuyPrice.text = "拼团价：${model.grouponPrice}金币"
         binding.vBuyOriginalPrice.text = "原价:${model.price}金币"
-        binding.vBuyOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.vBuyOriginalPrice.paintFlags = binding.vBuyOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         //判断share
         (model.share?.takeIf { t -> t==1 })?.let {
             binding.vShare.visibility = View.VISIBLE
