@@ -331,7 +331,7 @@ class NewCouponShowView(
                 // The original price has the currency appended and is drawn struck through beside
                 // the discount price.
                 binding.cardOriginalPrice.text = if (cardInfo != null) AppCommonUtil.formatFloatString(cardInfo.originalPrice) + cardInfo.currency else ""
-                binding.cardOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.cardOriginalPrice.paintFlags = binding.cardOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.cardContent.visibility = View.VISIBLE
                 // statusId 1 hides the "watch all" link, and only when isEnough is 1 does it
                 // switch to the active colors. Statuses 2 and 5 show the link with the
