@@ -1115,7 +1115,7 @@ public class SchemeDetailFragment extends BaseFragment {
         couponStyle2Layout.setVisibility(View.VISIBLE);
         redPriceText.setText(getString(R.string.scheme_price_red, 0));
         originPriceText.setText(String.valueOf(originCost) + "金币");
-        originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceText.setPaintFlags(originPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         couponLayout.setVisibility(View.VISIBLE);
         couponDesText.setText(userPointCardInfo.buyThreadTips);
         payAmount = 0;
@@ -1171,7 +1171,7 @@ public class SchemeDetailFragment extends BaseFragment {
         couponStyle2Layout.setVisibility(View.VISIBLE);
         redPriceText.setText(getString(R.string.scheme_price_red, realCost));
         originPriceText.setText(String.valueOf(originCost) + "金币");
-        originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceText.setPaintFlags(originPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         couponLayout.setVisibility(View.VISIBLE);
         couponDesText.setText(buyThreadTips);
         payAmount = realCost;
