@@ -565,9 +565,8 @@ public class CouponShowView extends PopupWindow {
                     card_vip_level_desc.setVisibility(View.VISIBLE);
                 }
                 card_original_price.setText(AppUtils.formatNumber(card.originalPrice) + card.currency);
-                // setFlags replaces the paint's whole flag set, leaving strike-through as its only
-                // flag.
-                card_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags, keeping the others.
+                card_original_price.setPaintFlags(card_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 card_content.setVisibility(View.VISIBLE);
 
                 // Status 1 colours depend on isEnough: 1 gives the normal look, 0 the grey look
