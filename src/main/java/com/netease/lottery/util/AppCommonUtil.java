@@ -101,10 +101,17 @@ public class AppCommonUtil {
         }
         try {
             DiskLruCache.Editor edit = diskLruCache.edit(AppCommonUtil.class.getName() + spUserInfo);
-            edit.set(0, String.valueOf(System.currentTimeMillis()));
-            edit.set(1, String.valueOf(true));
-            CacheHelper.writeObject(edit.getFile(2), user);
-            edit.commit();
+            if (edit == null) {
+                return;
+            }
+            try {
+                edit.set(0, String.valueOf(System.currentTimeMillis()));
+                edit.set(1, String.valueOf(true));
+                CacheHelper.writeObject(edit.getFile(2), user);
+                edit.commit();
+            } finally {
+                edit.abortUnlessCommitted();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
