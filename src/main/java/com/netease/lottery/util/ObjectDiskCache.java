@@ -16,8 +16,15 @@ public class ObjectDiskCache<T extends Serializable> {
         }
         try {
             DiskLruCache.Editor edit = diskLruCache.edit(key);
-            CacheHelper.writeObject(edit.getFile(0), obj);
-            edit.commit();
+            if (edit == null) {
+                return;
+            }
+            try {
+                CacheHelper.writeObject(edit.getFile(0), obj);
+                edit.commit();
+            } finally {
+                edit.abortUnlessCommitted();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
