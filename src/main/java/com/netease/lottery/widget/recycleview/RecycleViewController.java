@@ -334,10 +334,17 @@ public abstract class RecycleViewController<IM extends Serializable, LM extends 
         }
         try {
             DiskLruCache.Editor editor = cache.edit(getCacheKey());
-            editor.set(0, String.valueOf(lastUpdateTime));
-            editor.set(1, String.valueOf(hasMore));
-            CacheHelper.writeObject(editor.getFile(2), result);
-            editor.commit();
+            if (editor == null) {
+                return;
+            }
+            try {
+                editor.set(0, String.valueOf(lastUpdateTime));
+                editor.set(1, String.valueOf(hasMore));
+                CacheHelper.writeObject(editor.getFile(2), result);
+                editor.commit();
+            } finally {
+                editor.abortUnlessCommitted();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
