@@ -16,6 +16,7 @@ import com.netease.lottery.model.SelectProjectModel
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.RetrofitManager
 import com.netease.lottery.util.AppCommonUtil
+import com.netease.lottery.util.ObjectDiskCache
 import retrofit2.Call
 import java.io.IOException
 
@@ -107,19 +108,7 @@ class HomePagerLoader(
      * 保存缓存
      */
     private fun saveCache(data: HomePagerAfterModel?) {
-        val cache = CacheHelper.getCache() ?: return
-        try {
-            val editor = cache.edit(getCacheKey())
-            try {
-                CacheHelper.writeObject(editor.getFile(0), data)
-                editor.commit()
-            } catch (e: IOException) {
-                editor.abort()
-                throw e
-            }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
+        ObjectDiskCache.save(data, getCacheKey())
     }
 
     /**

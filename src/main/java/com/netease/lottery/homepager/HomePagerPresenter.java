@@ -19,6 +19,7 @@ import com.netease.lottery.model.HomePagerPlaceModel;
 import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.util.AppCommonUtil;
+import com.netease.lottery.util.ObjectDiskCache;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -132,25 +133,7 @@ public class HomePagerPresenter {
      * IOException only logs and leaves the rows unchanged.
      */
     private void saveCache(HomePageModel homePageModel) {
-        DiskLruCache diskLruCache = CacheHelper.getDiskLruCache();
-        if (diskLruCache == null) {
-            return;
-        }
-        try {
-            DiskLruCache.Editor edit = diskLruCache.edit(getCacheKey());
-            if (edit == null) {
-                return;
-            }
-            try {
-                File cacheFile = edit.getFile(0);
-                CacheHelper.writeObject(cacheFile, homePageModel);
-                edit.commit();
-            } finally {
-                edit.abortUnlessCommitted();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        ObjectDiskCache.save(homePageModel, getCacheKey());
     }
 
     public void loadCache() {
