@@ -88,7 +88,7 @@ public class CardLayout extends LinearLayout {
             // currency "CNY" give "10CNY".
             card_original_price.setText(AppCommonUtil.formatFloatString(data.originalPrice) + data.currency);
             // Strike-through is added to the paint's existing flag set, keeping the others.
-            card_original_price.getPaint().setFlags(card_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            card_original_price.setPaintFlags(card_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (!TextUtils.isEmpty(data.cardVipLevelDesc)) {
                 mCardVipLevelDesc.setText(data.cardVipLevelDesc);

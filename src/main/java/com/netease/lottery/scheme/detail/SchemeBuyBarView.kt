@@ -222,7 +222,7 @@ class SchemeBuyBarView : LinearLayout {
         // through, e.g. "30金币".
         findViewById<TextView>(R.id.tv_price).text = params.activity?.getString(R.string.scheme_price_red, 0)
         findViewById<TextView>(R.id.tv_coupon).text = price.toString() + "金币"
-        findViewById<TextView>(R.id.tv_coupon).paintFlags = findViewById<TextView>(R.id.tv_coupon).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id.tv_coupon).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         findViewById<LinearLayout>(R.id.ll_coupon).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.coupon_des_layout).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_coupon_des).text = userPointCardInfo?.buyThreadTips
@@ -259,7 +259,7 @@ class SchemeBuyBarView : LinearLayout {
         findViewById<RelativeLayout>(R.id.rl_coupon_style_2).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_price).text = params.activity?.getString(R.string.scheme_price_red, realCost)
         findViewById<TextView>(R.id.tv_coupon).text = price.toString() + "金币"
-        findViewById<TextView>(R.id.tv_coupon).paintFlags = findViewById<TextView>(R.id.tv_coupon).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id.tv_coupon).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         findViewById<LinearLayout>(R.id.ll_coupon).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.coupon_des_layout).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_coupon_des).text = buyThreadTips
