@@ -66,7 +66,7 @@ class TrendDesDialog(context: Context, private var trendDes: ApiTrendDesList?) :
                 apiService.trendMeta?.enqueue(object : ApiCallback<ApiTrendDesList>() {
                     override fun onSuccess(response: ApiTrendDesList?) {
                         if (response != null) {
-                            TrendDesDialog(activity, response).show()
+                            if (!AppCommonUtil.isActivityDestroyed(activity)) TrendDesDialog(activity, response).show()
                             // The cache key is the loader's class simple name. The error path
                             // reads the same key, so the two must stay in step.
                             ObjectDiskCache.save(response, TrendDesLoader.javaClass.simpleName)
