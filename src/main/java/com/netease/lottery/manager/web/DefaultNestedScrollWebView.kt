@@ -103,7 +103,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
 
                 if (dispatchNestedScroll(
                         0,
-                        newScrollY - dyUnconsumed,
+                        dyConsumed,
                         0,
                         dyUnconsumed,
                         scrollOffset
@@ -248,7 +248,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
         offsetInWindow: IntArray?
     ): Boolean {
         // The parent scrolls first only when dy is positive and the web view cannot scroll toward
-        // its top. Otherwise the offset is zeroed and false is returned.
+        // its top. Otherwise the offset and consumed value are zeroed and false is returned.
         return if(dy>0 && !getNtesWebView().canScrollVertically(-dy)){
             childHelper.dispatchNestedPreScroll(
                 dx,
@@ -258,6 +258,7 @@ class DefaultNestedScrollWebView @JvmOverloads constructor(
             )
         }else{
             offsetInWindow?.set(1,0)
+            consumed?.set(1,0)
             false
         }
     }
