@@ -31,6 +31,8 @@ class RequestPreTask(private val task: RequestTask<*>) : SyncCallback {
                             }
                         } catch (e: Exception) {
                             task.callback.onError(result.message)
+                        } finally {
+                            result.body?.close()
                         }
                     }).start()
                 }
