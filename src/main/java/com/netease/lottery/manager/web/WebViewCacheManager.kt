@@ -46,7 +46,7 @@ object WebViewCacheManager {
         NEWebCore.getInstance().init(appContext(), false)
         NEWebCore.getInstance().setOfflineUrl(updateUrl)
         NEWebCore.getInstance()
-            .setCachePath(appContext().externalCacheDir?.path + File.separator + "H5_Cache" + File.separator)
+            .setCachePath((appContext().externalCacheDir ?: appContext().cacheDir).path + File.separator + "H5_Cache" + File.separator)
         NEWebCore.getInstance().setUserAgent("JZBF(2.9.1)")
         NEWebCore.getInstance().setEnabled(true)
         NEWebCore.setRequestHelper(requestInterceptor)
@@ -56,12 +56,12 @@ object WebViewCacheManager {
 
     private fun applyWebViewDataSuffix() {
         try {
-            // The suffix API exists from API 28. The suffix is the pid, so each process gets its
-            // own WebView data directory. The process name is only logged. Any exception is
+            // The suffix API exists from API 28. The suffix is the process name, so each process
+            // keeps its own WebView data directory across launches. Any exception is
             // printed and setup continues.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val processName = getProcessName()
-                WebView.setDataDirectorySuffix("" + Process.myPid())
+                WebView.setDataDirectorySuffix(processName ?: appContext().packageName)
                 Log.i("NewsWebView", "update webview directory suffix: $processName")
                 Log.i("NewsWebView", "PID : " + Process.myPid())
             }
@@ -132,8 +132,9 @@ object WebViewCacheManager {
             if (view == null) return
             Glide
                 .with(appContext())
-                .load(resId)
                 .load(url)
+                .placeholder(resId)
+                .error(resId)
                 .into(view)
         }
 
