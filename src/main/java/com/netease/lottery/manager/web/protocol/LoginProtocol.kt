@@ -29,6 +29,7 @@ class LoginProtocol(mFragment:BaseNEWebFragment): WebProtocol<Any> {
         callback=mCallback
         if(AppCommonUtil.isLoggedIn()){
             callback?.onSuccess(AppCommonUtil.buildHeaders())
+            callback=null
         }else{
             val linkInfo = LinkInfo()
             linkInfo._rec_column = ""
@@ -60,6 +61,10 @@ class LoginProtocol(mFragment:BaseNEWebFragment): WebProtocol<Any> {
     }
     @Subscribe
     fun onLoginEvent(event: LoginEvent) {
-        callback?.onSuccess(AppCommonUtil.buildHeaders())
+        val pending = callback ?: return
+        callback = null
+        if (AppCommonUtil.isLoggedIn()) {
+            pending.onSuccess(AppCommonUtil.buildHeaders())
+        }
     }
 }
