@@ -47,6 +47,10 @@ public class MessageViewHolder extends BaseViewHolder<MessageModel> {
         unreadDot.setVisibility(model.isRead ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(model.msgTypeIcon)) {
             ImageLoader.with(itemView.getContext()).load(model.msgTypeIcon).into(typeIcon);
+        } else {
+            // A load still running for the row's previous message would set its icon later.
+            ImageLoader.with(itemView.getContext()).clear(typeIcon);
+            typeIcon.setImageDrawable(null);
         }
         itemView.setOnClickListener(v -> adapter.handleMessageClick(model, getAdapterPosition()));
         itemView.setOnLongClickListener(v -> {
