@@ -1,8 +1,8 @@
 package com.netease.lottery.model;
 
 /**
- * filterPostion is the position passed in. mLotteryCategoryId stays 0 unless it is assigned after
- * construction.
+ * filterPostion is the position passed in. mLotteryCategoryId is the category id passed in, or 0
+ * when none is given.
  */
 public class ChangeItemFilterModel extends BaseModel {
     public int filterPostion;
@@ -11,6 +11,7 @@ public class ChangeItemFilterModel extends BaseModel {
 
     public ChangeItemFilterModel(int position, long lotteryCategoryId, String text) {
         filterPostion = position;
+        mLotteryCategoryId = lotteryCategoryId;
         this.text = text;
     }
 
