@@ -65,14 +65,14 @@ public abstract class MyFavorViewHolder extends BaseViewHolder<MyFavorModel> imp
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so lifting the finger also delivers a
+     * Returning true consumes the long press, so lifting the finger does not also deliver a
      * normal click.
      */
     private boolean onItemLongClick(View v) {
         if (model != null) {
             bindModel(model);
         }
-        return false;
+        return true;
     }
 
     public abstract void bindModel(MyFavorModel model);
@@ -83,10 +83,15 @@ public abstract class MyFavorViewHolder extends BaseViewHolder<MyFavorModel> imp
             return;
         }
         this.model = model;
-        // Without an expert, the avatar and name keep whatever the recycled view last showed.
+        // Without an expert, the avatar and name fall back to the default avatar and empty text.
         if (model.expert != null) {
             ImageLoader.loadImageNoAnimWithPlaceholder(fragment.getActivity(), model.expert.avatar, mAvatarView, R.mipmap.default_avatar_150);
             mNameView.setText(model.expert.nickname);
+        } else {
+            // A load still running for the previous expert would set that avatar later.
+            com.netease.lottery.app.ImageLoader.with(itemView.getContext()).clear(mAvatarView);
+            mAvatarView.setImageResource(R.mipmap.default_avatar_150);
+            mNameView.setText("");
         }
         // plock 3 with a non-null isWin shows the result row. plock 2 shows an in-progress badge.
         // Any other value hides the row.
@@ -122,12 +127,12 @@ public abstract class MyFavorViewHolder extends BaseViewHolder<MyFavorModel> imp
                         mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                         mHitJiZhongJiImg.setImageResource(R.mipmap.icon_9zhong9);
                     } else if (model.lotteryCategoryId == 3) {
-                        // A category 3 win needs a non-null hitRateValue. The image is chosen by
-                        // exact match on the two strings, and any other value hides it.
-                        if (model.hitRateValue.equals("14中14")) {
+                        // The image is chosen by exact match on the two strings, and any other
+                        // value, including null, hides it.
+                        if ("14中14".equals(model.hitRateValue)) {
                             mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                             mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong14);
-                        } else if (model.hitRateValue.equals("14中13")) {
+                        } else if ("14中13".equals(model.hitRateValue)) {
                             mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                             mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong13);
                         } else {
