@@ -166,12 +166,12 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
 
     /**
      * The event is nullable so initViews can call this directly with null. The event is ignored
-     * and the dot follows the preference only. requireView throws if no view exists yet.
+     * and the dot follows the preference only. Nothing is updated while no view exists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateSettingDot(event: NewVersionEvent?) {
         PrefUtil.getBoolean("new_version", false).let {
-            requireView().findViewById<ImageView>(R.id.vVersionDot).visibility =
+            view?.findViewById<ImageView>(R.id.vVersionDot)?.visibility =
                 if (!it) View.INVISIBLE else View.VISIBLE
         }
     }
@@ -206,7 +206,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
             override fun onAlreadyLatest() {
                 // The view update and toast are posted so they run on the UI thread, because this
                 // callback may arrive on another thread.
-                requireView().findViewById<LinearLayout>(R.id.vVersion).post {
+                view?.findViewById<LinearLayout>(R.id.vVersion)?.post {
                     isParentHidden()
                     ToastManager.showToast("当前为最新版本")
                 }
@@ -232,7 +232,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
 
             override fun start() {
                 progressDialog?.dismiss()
-                requireView().findViewById<LinearLayout>(R.id.vAbout).post {
+                view?.findViewById<LinearLayout>(R.id.vAbout)?.post {
                     isParentHidden()
                     UpgradeManager.showUpgradeDialog(requireActivity())
                 }
@@ -240,7 +240,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
 
             override fun stop() {
                 progressDialog?.dismiss()
-                requireView().findViewById<LinearLayout>(R.id.vAbout).post {
+                view?.findViewById<LinearLayout>(R.id.vAbout)?.post {
                     isParentHidden()
                     ToastManager.showToast("下载新版本失败")
                 }
@@ -276,6 +276,8 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
     }
 }
