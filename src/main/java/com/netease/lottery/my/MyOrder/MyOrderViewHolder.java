@@ -57,9 +57,9 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
             public boolean onLongClick(View v) {
                 // Before the first bind, order is still null and is passed on as null.
                 onOrderLongClick(order);
-                // Returning false leaves the long press unconsumed, so the item click can still
-                // fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the item click does not fire when
+                // the finger lifts.
+                return true;
             }
         });
     }
@@ -151,10 +151,10 @@ public abstract class MyOrderViewHolder extends BaseViewHolder implements View.O
                             mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                             mHitJiZhongJiImg.setImageResource(R.mipmap.icon_9zhong9);
                         } else if (this.order.lotteryCategoryId == 3) {
-                            if (this.order.hitRateValue.equals("14中14")) {
+                            if ("14中14".equals(this.order.hitRateValue)) {
                                 mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                                 mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong14);
-                            } else if (this.order.hitRateValue.equals("14中13")) {
+                            } else if ("14中13".equals(this.order.hitRateValue)) {
                                 mHitJiZhongJiImg.setVisibility(View.VISIBLE);
                                 mHitJiZhongJiImg.setImageResource(R.mipmap.icon_14zhong13);
                             } else {
