@@ -208,8 +208,8 @@ public class MyPayActivity extends SwipeBackBaseActivity implements TextWatcher,
     public void showNormalMode(){
         inputMethodManager.hideSoftInputFromWindow(mInputNumberView.getWindowToken(),0);
         mInputNumberView.setEnabled(false);
-        // Clearing the text fires onTextChanged, but empty text fails to parse there and leaves
-        // payNumber alone, so it is reset explicitly below.
+        // Clearing the text fires onTextChanged, where empty text fails to parse and sets
+        // payNumber to 0; it is also reset explicitly below.
         mInputNumberView.setText("");
         mInputNumberView.getText().clear();
         payNumber = 0;
@@ -303,14 +303,15 @@ public class MyPayActivity extends SwipeBackBaseActivity implements TextWatcher,
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the whole field. Example: "25" sets payNumber to 25 and shows "元=25金币"; empty,
-        // non-numeric or out-of-int-range text lands in the catch, shows 0 and keeps the previous
-        // payNumber.
+        // non-numeric or out-of-int-range text lands in the catch, shows 0 and sets payNumber
+        // to 0.
         String string = mInputNumberView.getText().toString();
         try {
             int number = Integer.valueOf(string);
             payNumber = number;
             redCount.setText(String.format("元=%d金币",number));
         } catch (NumberFormatException nf) {
+            payNumber = 0;
             redCount.setText(String.format("元=%d金币",0));
         }
     }

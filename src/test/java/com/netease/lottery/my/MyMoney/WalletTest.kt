@@ -1,6 +1,9 @@
 package com.netease.lottery.my.MyMoney
 
+import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.my.AppPages
@@ -36,5 +39,18 @@ class WalletTest {
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "支付失败" })
         assertFalse(page.isFinishing)
         assertEquals(user.redCurrency, server(ApiClient.getService().getUserInfo()).data.redCurrency)
+    }
+
+    @Test
+    fun aClearedOtherAmountIsNotPaid() {
+        val page = AppPages.open(AppPages.startApp()) { MyPayActivity.start(it, 0f) }
+        // the goods come first: their arrival selects the first one
+        assertTrue(TestServer.settle { page.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0 > 0 })
+        page.findViewById<View>(R.id.other_pay).performClick()
+        page.findViewById<EditText>(R.id.input_pay_number).setText("25")
+        page.findViewById<EditText>(R.id.input_pay_number).setText("")
+        page.findViewById<CheckBox>(R.id.is_agree).isChecked = true
+        AppPages.tap(page, "支付宝支付")
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "请输入充值金额!" })
     }
 }
