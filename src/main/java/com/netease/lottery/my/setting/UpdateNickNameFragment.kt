@@ -52,7 +52,9 @@ class UpdateNickNameFragment : BaseFragment() {
                             // The result comes back through handler as message 1 or 2.
                             val updater = UserInfoUpdater(handler)
                             val map: HashMap<String, String> = hashMapOf()
-                            map["nickname"] = vNicknameEdit.text.toString()
+                            val nickname = nicknameInput()
+                            submittedNickname = nickname
+                            map["nickname"] = nickname
                             updater.uploadUserInfo(map)
                         }
 
@@ -87,6 +89,12 @@ class UpdateNickNameFragment : BaseFragment() {
     }
 
     /**
+     * The nickname sent by the last confirmed save. The success branch records it even when the
+     * page has been left and its views are gone.
+     */
+    private var submittedNickname: String? = null
+
+    /**
      * Created on the thread that builds the fragment and bound to its looper. what 1 means success
      * and 2 means failure. Any other value only hides the loading indicator.
      */
@@ -102,8 +110,12 @@ class UpdateNickNameFragment : BaseFragment() {
                 1 -> {
                     // The submitted text becomes auditNickname, so bindNickname switches to the
                     // locked "under review" state before the model is saved and broadcast.
-                    userModel?.auditNickname = vNicknameEdit.text.toString()
-                    bindNickname()
+                    userModel?.auditNickname = submittedNickname
+                    // The user may have left before the answer came: the model is still saved and
+                    // posted, only the gone views are not bound.
+                    if (view != null) {
+                        bindNickname()
+                    }
                     AppCommonUtil.saveUser(userModel)
                     EventBus.getDefault().post(userModel)
                     EventBus.getDefault().post(UserInfoEvent())
@@ -148,6 +160,12 @@ class UpdateNickNameFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    private fun nicknameInput(): String {
+        val text = vNicknameEdit.text.toString()
+        val nickname = userModel?.nickname ?: return text
+        return if (nickname.length >= 10 && text == nickname.substring(0, 9) + "…") nickname else text
     }
 
     private fun bindNickname() {

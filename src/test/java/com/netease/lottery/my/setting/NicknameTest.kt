@@ -6,6 +6,7 @@ import com.netease.lottery.TestServer
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.my.AppPages.server
 import com.netease.lottery.network.ApiClient
+import com.netease.lottery.util.AppCommonUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,5 +25,16 @@ class NicknameTest {
         AppPages.tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")   // the confirmation dialog
         assertTrue(TestServer.settle { page.isFinishing })
         assertEquals("看球的老王", server(ApiClient.getService().getUserInfo()).data.nickname)
+    }
+
+    @Test
+    fun aLongNicknameSavedUneditedReachesTheServerWhole() {
+        val main = AppPages.startApp()
+        AppCommonUtil.saveUser(AppCommonUtil.getUser().also { it.nickname = "看球的老王看球的老王看" })
+        val page = AppPages.open(main) { UpdateNickNameFragment.start(it) }
+        AppPages.tap(page, "保存")
+        AppPages.tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        assertTrue(TestServer.settle { page.isFinishing })
+        assertEquals("看球的老王看球的老王看", server(ApiClient.getService().getUserInfo()).data.nickname)
     }
 }
