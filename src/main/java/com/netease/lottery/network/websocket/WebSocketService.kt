@@ -40,11 +40,14 @@ object WebSocketService {
     private val client: OkHttpClient = createClient()
     private var webSocket: WebSocket? = null
     private val handler = Handler()
+    @Volatile
+    private var stopped = false
 
     /**
      * 开启连接
      */
     fun start() {
+        stopped = false
         //注册网络监听广播
         val connectivityFilter = IntentFilter(
             ConnectivityManager.CONNECTIVITY_ACTION
@@ -57,6 +60,7 @@ object WebSocketService {
      * 关闭WebSocket
      */
     fun stop() {
+        stopped = true
         close()
         Lottery.getContext().unregisterReceiver(connectivityReceiver)
     }
@@ -208,12 +212,14 @@ object WebSocketService {
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
-            WebSocketService.webSocket = webSocket
-            handler.removeCallbacksAndMessages(null)
-            WSStatusLiveData.retryCount = 0
-            WSStatusLiveData.sessionId = response.header("sid")
-            WSStatusLiveData.postValue(WSStatus.OPEN)
-            startHeartbeat()
+            handler.post {
+                WebSocketService.webSocket = webSocket
+                handler.removeCallbacksAndMessages(null)
+                WSStatusLiveData.retryCount = 0
+                WSStatusLiveData.sessionId = response.header("sid")
+                WSStatusLiveData.postValue(WSStatus.OPEN)
+                startHeartbeat()
+            }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -221,10 +227,15 @@ object WebSocketService {
             try {
                 val wsModel = gson.fromJson(text, WSModel::class.java);
                 val cmd = wsModel?.headers?.cmd
-                if (cmd == "pong" && wsModel.headers?.id == WSStatusLiveData.serverUrl) {
-                    WSStatusLiveData.maxRetryCount = 0
-                    handler.removeCallbacksAndMessages(null)
-                    handler.postDelayed(heartbeatTask, 60 * 1000)
+                if (cmd == "pong") {
+                    handler.post {
+                        if (wsModel.headers?.id == WSStatusLiveData.serverUrl) {
+                            WSStatusLiveData.maxRetryCount = 0
+                            // Only the heartbeat: a reconnect queued after this pong must still run.
+                            handler.removeCallbacks(heartbeatTask)
+                            handler.postDelayed(heartbeatTask, 60 * 1000)
+                        }
+                    }
                 } else {
                     MessageTypeMap.typeMap[wsModel.headers?.mq + "_" + wsModel.body?.typeId]?.let {
                         wsModel.body?.dataObject = gson.fromJson(wsModel.body?.data, it)
@@ -241,19 +252,22 @@ object WebSocketService {
             super.onClosing(webSocket, code, reason)
             WSStatusLiveData.postValue(WSStatus.CLOSING)
             stopHeartbeat()
+            webSocket.close(1000, null)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             WSStatusLiveData.postValue(WSStatus.CLOSED)
             stopHeartbeat()
-            reconnect()
+            if (!stopped) {
+                handler.post { reconnect() }
+            }
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             Log.e("WebSocketService", "onFailure ", t)
-            reconnect()
+            handler.post { reconnect() }
         }
     }
 
