@@ -228,8 +228,8 @@ class GrouponDialogFragment(
             }
         }
         // Pads the list with "none" up to five entries, one full row of the five-column grid. For
-        // example, 2 avatars get 3 placeholders. The adapter is only notified when padding
-        // happens.
+        // example, 2 avatars get 3 placeholders. The rebuilt list is then handed to the adapter,
+        // which keeps its own copy (setList copies), so a notify alone would show nothing new.
         if (mUserData.size < 5) {
             for (i in mUserData.size until 5) {
                 // At each step the list size equals i, so each pass appends exactly one entry.
@@ -237,8 +237,8 @@ class GrouponDialogFragment(
                     mUserData.add("none")
                 }
             }
-            mUserAdapter.notifyDataSetChanged()
         }
+        mUserAdapter.setList(mUserData)
     }
 
     private fun openGroupList(){
@@ -285,6 +285,7 @@ class GrouponDialogFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mTickHandler.removeMessages(TICK_WHAT)
         clearViewCache()
     }
 

@@ -48,6 +48,8 @@ class GrouponTest {
         val detail = page.supportFragmentManager.fragments.filterIsInstance<NewSchemeDetailFragment>().first()
         val dialog = { detail.currentGrouponDialog()?.dialog?.window?.decorView }
         assertTrue(TestServer.settle { dialog()?.all()?.any { it is TextView && it.text == "拼团价：16金币" } == true })
+        // the members' avatars, filled up to one row of five
+        assertEquals(5, dialog()!!.findViewById<RecyclerView>(R.id.vUserMore).adapter!!.itemCount)
         Pages.tap(dialog()!!.findViewById<View>(R.id.vBuyConfirm))
         assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "购买成功" })
         // the server took the group price (16 of the user's 30) and counts the user in the group
