@@ -1,5 +1,7 @@
 package com.netease.lottery.new_scheme.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,5 +37,13 @@ public class MatchInfoItemView extends LinearLayout
 
 	protected MatchInfoItemView() {
 		super(null);
+	}
+
+	public MatchInfoItemView(Context context) {
+		super(context);
+	}
+
+	public MatchInfoItemView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 }
