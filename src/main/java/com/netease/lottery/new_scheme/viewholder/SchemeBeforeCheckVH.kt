@@ -35,8 +35,8 @@ class SchemeBeforeCheckVH(view: View, private val fragment: NewSchemeDetailFragm
 
     override fun bindData(model: BaseListModel?) {
         if (model is ApiSchemeDetail.SchemeBeforeCheck) {
-            // With no coverUrl, loadImage is skipped and the recycled coverView keeps whatever it
-            // last showed.
+            // With no coverUrl, loadImage is skipped and the recycled coverView is reset to the
+            // default cover.
             if (!model.coverUrl.isNullOrEmpty()) {
                 ImageLoader.loadImageWithPlaceholder(
                     itemContext,
@@ -44,6 +44,8 @@ class SchemeBeforeCheckVH(view: View, private val fragment: NewSchemeDetailFragm
                     binding.coverView,
                     R.mipmap.ic_player_cover_default
                 )
+            } else {
+                binding.coverView.setImageResource(R.mipmap.ic_player_cover_default)
             }
             // A new builder and formatter are created on each bind and handed to formatDuration.
             val durationBuilder = StringBuilder()
