@@ -50,7 +50,7 @@ class NewSchemeMatchInfoView(
 
     private fun init() {
         // 初始化布局
-        val view = inflate(mActivity, R.layout.fragment_scheme_match_info, this)
+        val view = binding.root
         // 设置 root 布局的高度
         binding.rootView.layoutParams = LinearLayout.LayoutParams(
             LayoutParams.MATCH_PARENT,
@@ -227,11 +227,11 @@ class NewSchemeMatchInfoView(
         // happens only if 14sp still does not fit.
         textView.textSize = 15f
         var textPaint = textView.paint
-        var textWidth = textPaint.measureText(name)
+        var textWidth = textPaint.measureText(name.orEmpty())
         if (textWidth > max) {
             textView.textSize = 14f
             textPaint = textView.paint
-            textWidth = textPaint.measureText(name)
+            textWidth = textPaint.measureText(name.orEmpty())
         }
         var result: String? = null
         // The first pass drops the last character and appends "..". Each later pass cuts three
