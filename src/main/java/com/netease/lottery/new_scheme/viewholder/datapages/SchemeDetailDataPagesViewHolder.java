@@ -24,6 +24,7 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseListMode
     }
 
     private int currentPage = 0;
+    private boolean pageListenerAdded;
 
     ViewPager dataPages;
 
@@ -61,6 +62,8 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseListMode
         // currentPage outlives a rebind, so the pager goes back to the page selected last.
         dataPages.setCurrentItem(currentPage);
 
+        if (!pageListenerAdded) {
+        pageListenerAdded = true;
         dataPages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -76,6 +79,7 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseListMode
                 currentPage = index;
             }
         });
+        }
     }
 
 }
