@@ -28,18 +28,19 @@ class ShowImageHandler(private val schemeViewHolder: SchemeDetailWebViewVH, priv
         if (schemeViewHolder.imageRequests.size() != 0 && schemeViewHolder.bodyTexts.size() != 0) {
             val listImages = ArrayList<ImageItem>()
             var selectedPosition = -1
-            // Walks i from 0 up to the smaller size; any i missing from either holder is skipped.
-            val count = Math.min(schemeViewHolder.bodyTexts.size(), schemeViewHolder.imageRequests.size())
+            // Walks the loaded image keys in order; any key missing from either holder is skipped.
+            val count = schemeViewHolder.imageRequests.size()
             var i = 0
             while (i < count) {
-                if (schemeViewHolder.imageRequests[i] != null && schemeViewHolder.bodyTexts[i] != null) {
+                val key = schemeViewHolder.imageRequests.keyAt(i)
+                if (schemeViewHolder.imageRequests[key] != null && schemeViewHolder.bodyTexts[key] != null) {
                     val item = ImageItem()
-                    item.imageThumbnail = schemeViewHolder.bodyTexts[i]!!
-                    item.imageUrl = schemeViewHolder.imageRequests[i]!!.url
+                    item.imageThumbnail = schemeViewHolder.bodyTexts[key]!!
+                    item.imageUrl = schemeViewHolder.imageRequests[key]!!.url
                     listImages.add(item)
-                    // Set only from the first entry whose request index matches; it holds i, and
-                    // stays -1 when nothing matches.
-                    if (selectedPosition == -1 && request.index == schemeViewHolder.imageRequests[i]!!.index) selectedPosition = i
+                    // Set only from the first entry whose request index matches; it holds the list
+                    // position, and stays -1 when nothing matches.
+                    if (selectedPosition == -1 && request.index == schemeViewHolder.imageRequests[key]!!.index) selectedPosition = listImages.size - 1
                 }
                 i++
             }
