@@ -72,6 +72,12 @@ public class NewsPageFragment extends LazyLoadBaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(refreshRunnable);
+        super.onDestroyView();
+    }
+
     private void initView() {
 
         // Types 1 and 2 show the title bar with pull-to-refresh. Any other type hides the bar and
