@@ -25,7 +25,8 @@ public class LabelsLinearLayout extends LinearLayout {
         int right = r - l - getPaddingRight();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setVisibility(child.getRight() > right ? View.INVISIBLE : child.getVisibility());
+            child.setVisibility(child.getVisibility() == View.GONE ? View.GONE
+                    : child.getRight() > right ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }
