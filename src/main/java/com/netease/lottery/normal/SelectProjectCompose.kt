@@ -30,6 +30,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -131,6 +133,16 @@ fun ShotLayout(name: String, symbol: String, value: String) {
 
 @Composable
 fun Label(text: String, @ColorRes textColor: Int, @ColorRes bgColor: Int, fontSize: TextUnit = 9.sp) {
+    val context = LocalContext.current
+    val background = if (context.resources.getResourceTypeName(bgColor) == "drawable") {
+        val drawable = remember(bgColor) { context.getDrawable(bgColor) }
+        Modifier.drawBehind {
+            drawable?.setBounds(0, 0, size.width.toInt(), size.height.toInt())
+            drawable?.draw(drawContext.canvas.nativeCanvas)
+        }
+    } else {
+        Modifier.background(colorResource(id = bgColor))
+    }
     Text(text = text,
         color = colorResource(id = textColor),
         fontSize = fontSize,
@@ -138,7 +150,7 @@ fun Label(text: String, @ColorRes textColor: Int, @ColorRes bgColor: Int, fontSi
         overflow = TextOverflow.Ellipsis,
         modifier = Modifier
             .clip(RoundedCornerShape(4.dp))
-            .background(colorResource(id = bgColor))
+            .then(background)
             .padding(horizontal = 3.dp, vertical = 1.dp)
     )
 }
@@ -179,7 +191,7 @@ fun SchemeItemExpInfo(modifier: Modifier, model: SelectProjectModel, onExpertCli
         )
 
         // live state wins over the trend badge; a trend of 0 falls back to the plain live state
-        val badgeUrl = remember {
+        val badgeUrl = remember(model.expert?.liveRoomStatus, model.expert?.trend, model.expert?.liveStatus) {
             if (model.expert?.liveRoomStatus == 2) {
                 "file:///android_asset/lottie/ic_live.gif"
             } else if (model.expert?.trend != 0) {
