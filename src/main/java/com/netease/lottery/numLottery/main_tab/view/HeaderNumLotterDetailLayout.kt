@@ -65,12 +65,12 @@ class HeaderNumLotterDetailLayout @JvmOverloads constructor(
                 bindRatioLabels(false,entity)
                 findViewById<TextView>(R.id.vTestNum).setVisibility(View.GONE)
             }
-            // Only type 102 shows vTestNum. An empty or null testNum keeps whatever text it had
-            // before.
+            // Only type 102 shows vTestNum. An empty or null testNum leaves its text blank.
             102 -> {
                 bindRatioLabels(false,entity)
                 findViewById<TextView>(R.id.vTestNum).also {
                     it.setVisibility(View.VISIBLE)
+                    it.text = ""
                     entity?.testNum?.also { testNum->
                         if(testNum.isNotEmpty()){
                             it.text = "试机号:$testNum"
