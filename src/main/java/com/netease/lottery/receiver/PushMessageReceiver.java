@@ -1,7 +1,10 @@
 package com.netease.lottery.receiver;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.os.Build;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +40,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
     private ServiceManager serviceManager;
     private static final String TAG = PushMessageReceiver.class.getName();
     public static int notificationId = 1;
+    // The channel PushManager.showNotification posts the same pushes to.
+    private static final String PUSH_CHANNEL_ID = "PushMessageReceiver";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -126,7 +131,11 @@ public class PushMessageReceiver extends BroadcastReceiver {
         // Cycles 2, 3, …, 10, then 0, 1, 2, so at most eleven notifications coexist and the oldest
         // slot is replaced.
         notificationId = notificationId < 10 ? notificationId + 1 : 0;
-        NotificationCompat.Builder mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(new NotificationChannel(PUSH_CHANNEL_ID, "Sample Lottery", NotificationManager.IMPORTANCE_LOW));
+        }
+        NotificationCompat.Builder mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(context, PUSH_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
                 .setDefaults(getDefaultFlags())
