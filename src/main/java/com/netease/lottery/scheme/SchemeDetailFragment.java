@@ -458,7 +458,8 @@ public class SchemeDetailFragment extends BaseFragment {
         });
 
         // Disabled at tap to block double submits. It is re-enabled by a purchase dialog's
-        // dismiss, by a LoginEvent while a buy is pending, or by the pay page result.
+        // dismiss, by a skipped buy confirmation, by a LoginEvent while a buy is pending, or by
+        // the pay page result.
         confirmBuyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -637,6 +638,7 @@ public class SchemeDetailFragment extends BaseFragment {
     private void showBuyConfirmDialog() {
         //之前显示过了
         if (PreferenceUtil.getBoolean("SelectDiscounts_" + selectedDiscountType, false)) {
+            confirmBuyText.setEnabled(true);
             submitPurchase();
             return;
         }
@@ -1119,7 +1121,7 @@ public class SchemeDetailFragment extends BaseFragment {
         couponLayout.setVisibility(View.VISIBLE);
         couponDesText.setText(userPointCardInfo.buyThreadTips);
         payAmount = 0;
-        setUsedCouponId(usedCouponId);
+        setUsedCouponId(null);
         selectedDiscountType = CouponShowView.DISCOUNT_POINT_CARD;
     }
 
