@@ -228,7 +228,7 @@ class SchemeBuyBarView : LinearLayout {
         findViewById<TextView>(R.id.tv_coupon_des).text = userPointCardInfo?.buyThreadTips
         // Paying with a card takes no coins, so payAmount is 0.
         payAmount = 0
-        setUsedCouponID(usedCouponId)
+        setUsedCouponID(null)
         couponType = CouponShowView.TYPE_CARD
     }
 
@@ -291,7 +291,7 @@ class SchemeBuyBarView : LinearLayout {
         } else {
             if (params.model != null) {
                 // Disabled to block repeat taps. The confirmation dialogs' dismiss listeners turn
-                // it back on.
+                // it back on, or showSelectDiscountsDialog when the prompt is skipped.
                 findViewById<TextView>(R.id.confirm_buy).isEnabled = false
                 startBuy()
             }
@@ -366,6 +366,7 @@ class SchemeBuyBarView : LinearLayout {
     private fun showSelectDiscountsDialog() {
         // 如果设定了直接跳过，就直接购买
         if (PrefUtils.getBoolean("SelectDiscounts_" + couponType, false)) {
+            findViewById<TextView>(R.id.confirm_buy).isEnabled = true
             requestBuy()
             return
         }
