@@ -135,6 +135,7 @@ public class AnyNineOrWinningLotteryViewHolder extends BaseViewHolder<BaseModel>
             // logged and the row keeps its earlier bet and hit views.
             if (match.playVoList.size() > 0) {
                 BetModel betModel = match.playVoList.get(0);
+                anyNineBetView.setVisibility(View.VISIBLE);
                 anyNineBetView.bindData(betModel, match);
                 //是否命中展示
                 Boolean isHit = computeHit(betModel, match);
@@ -148,6 +149,9 @@ public class AnyNineOrWinningLotteryViewHolder extends BaseViewHolder<BaseModel>
                     hit_flag.setVisibility(View.VISIBLE);
                     hit_flag.setImageResource(R.mipmap.hit_false);
                 }
+            } else {
+                anyNineBetView.setVisibility(View.GONE);
+                hit_flag.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             LogUtil.error("MatchViewHolder", "updatePlayInfo", e);
