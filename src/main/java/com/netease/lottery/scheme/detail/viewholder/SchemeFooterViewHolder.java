@@ -114,9 +114,9 @@ public class SchemeFooterViewHolder extends BaseViewHolder<BaseModel> implements
 
     // 显示 TCM 入口图片
     private void updateTcmEntrance(boolean isTimreRepeat) {
-        // The entrance needs the switch on and a non-empty image URL, otherwise it is hidden.
-        // onUpdateSwitchEvent applies the same rule.
-        if (SwitchManager.isTcmEnabled() && footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.img)) {
+        // The entrance needs the flag set, the switch on and a non-empty image URL, otherwise it is hidden.
+        // onUpdateSwitchEvent applies the switch and image URL part of this rule.
+        if (isTimreRepeat && SwitchManager.isTcmEnabled() && footerModel != null && footerModel.tcmEntrance != null && !TextUtils.isEmpty(footerModel.tcmEntrance.img)) {
             tcmImage.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, footerModel.tcmEntrance.img, tcmImage);
         } else {
