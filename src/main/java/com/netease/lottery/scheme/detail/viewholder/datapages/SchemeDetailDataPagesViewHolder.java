@@ -25,6 +25,8 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseModel> {
 
     private int selectedPage = 0;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private DataPagesAdapter pagesAdapter;
 
     private Context context;
@@ -71,7 +73,8 @@ public class SchemeDetailDataPagesViewHolder extends BaseViewHolder<BaseModel> {
         dataPages.setAdapter(pagesAdapter);
         // selectedPage survives rebinds, so the previously viewed page is restored.
         dataPages.setCurrentItem(selectedPage);
-        dataPages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        dataPages.removeOnPageChangeListener(pageChangeListener);
+        dataPages.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
