@@ -71,6 +71,10 @@ public class BetView extends LinearLayout {
         // Item 0 always goes to the left column. Category 2 uses two items: the middle column is
         // emptied and item 1 goes right. Other categories need more than two items; with fewer,
         // the middle and right columns keep whatever they showed before.
+        if (betModel.itemVoList == null) {
+            hitFlagView.setVisibility(GONE);
+            return;
+        }
         leftColumn.setData(betModel.itemVoList.get(0));
         if (matchModel.categoryId == 2) {
             middleColumn.hide();
