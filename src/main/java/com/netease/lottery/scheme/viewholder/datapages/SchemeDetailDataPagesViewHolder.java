@@ -34,6 +34,7 @@ public class SchemeDetailDataPagesViewHolder extends RecycleViewHolder<BaseModel
     private MatchModel matchModel;
     private DataPagesAdapter pagerAdapter;
     private SchemeDetailFragment fragment;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public SchemeDetailDataPagesViewHolder(View itemView, SchemeDetailFragment fragment) {
         super(itemView);
@@ -72,7 +73,10 @@ public class SchemeDetailDataPagesViewHolder extends RecycleViewHolder<BaseModel
         // This is restored before the listener is added, so it cannot reach onPageSelected below.
         // The dots are set from currentPage further down instead.
         dataPages.setCurrentItem(currentPage);
-        dataPages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            dataPages.removeOnPageChangeListener(pageChangeListener);
+        }
+        dataPages.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -109,7 +113,8 @@ public class SchemeDetailDataPagesViewHolder extends RecycleViewHolder<BaseModel
                 id_dot_indicator.setSelectedIndexSelfStyle(currentPage,R.drawable.shape_huise_dot_scheme_page,R.drawable.shape_red_dot_scheme_page);
             } else {
                 //正常显示
-                id_dot_indicator.setDotNumber(currentPage);
+                // dataType 0 gives one page (DataPagesAdapter); a single page shows no dots.
+                id_dot_indicator.setDotNumber(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() : 0);
             }
         }
 
