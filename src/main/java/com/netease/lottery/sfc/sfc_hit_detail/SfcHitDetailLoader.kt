@@ -20,7 +20,7 @@ class SfcHitDetailLoader(val mVM: SfcHitDetailVM, private val userId: Long) {
     fun loadPage(refresh: Boolean) {
         // A refresh goes back to page 0, otherwise to the next page. For example, page 2 requests
         // offset 40 with 20 items.
-        pageIndex = if (refresh) 0 else pageIndex + 1
+        val page = if (refresh) 0 else pageIndex + 1
 
         // Shows the full-screen loading state only while nothing is listed, so an existing list
         // stays visible.
@@ -29,10 +29,11 @@ class SfcHitDetailLoader(val mVM: SfcHitDetailVM, private val userId: Long) {
         } else {
             mVM.loadingData.value = false
         }
-        ApiClient.getApi().getExpertHitDetail(userId, "1", pageIndex * CONTENT_SIZE, CONTENT_SIZE)?.enqueue(object :
+        ApiClient.getApi().getExpertHitDetail(userId, "1", page * CONTENT_SIZE, CONTENT_SIZE)?.enqueue(object :
             ApiCallback<ApiSfcHitDetail?>() {
             override fun onSuccess(result: ApiSfcHitDetail?) {
                 mVM.loadingData.value = true
+                pageIndex = page
                 applyResult(refresh, result?.data)
             }
 
@@ -50,7 +51,10 @@ class SfcHitDetailLoader(val mVM: SfcHitDetailVM, private val userId: Long) {
     }
 
     private fun applyResult(refresh: Boolean, data: ExpPlanListModel?) {
-        val info = data?.expertWinningColoursDetailInfoVo ?: return
+        val info = data?.expertWinningColoursDetailInfoVo ?: run {
+            if (plans.isEmpty()) MainThreadPoster.setValue(mVM.statusData, 2)
+            return
+        }
 
         if (refresh) {
             plans = arrayListOf()
