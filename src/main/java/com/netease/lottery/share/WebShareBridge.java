@@ -51,9 +51,12 @@ public class WebShareBridge {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 10000:
-                    // dispatchShare sets both fields before sending the message.
-                    if (shareHandler != null&&shareData!=null)
-                        shareHandler.share((Activity) activity, shareData, callback);
+                    // dispatchShare passes its handler and data with the message.
+                    Object[] pending = (Object[]) msg.obj;
+                    ShareHandler pendingHandler = (ShareHandler) pending[0];
+                    ShareFromWebData pendingData = (ShareFromWebData) pending[1];
+                    if (pendingHandler != null&&pendingData!=null)
+                        pendingHandler.share((Activity) activity, pendingData, callback);
                     break;
             }
         }
@@ -74,8 +77,9 @@ public class WebShareBridge {
             // nothing.
             switch (model.imageType) {
                 case 0:
-                    shareBitmap = BitmapFactory.decodeResource(Lottery.getContext().getResources(), R.mipmap.share_default_img);
-                    dispatchShare(model, shareBitmap);
+                    Bitmap defaultBitmap = BitmapFactory.decodeResource(Lottery.getContext().getResources(), R.mipmap.share_default_img);
+                    shareBitmap = defaultBitmap;
+                    dispatchShare(model, defaultBitmap);
                     break;
                 case 1:
                     ImageLoader.with(activity).asBitmap().load(model.image).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(new RequestListener() {
@@ -90,7 +94,7 @@ public class WebShareBridge {
 
                         public boolean onBitmapReady(Bitmap resource, Object resourceModel, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             shareBitmap = resource;
-                            dispatchShare(model, shareBitmap);
+                            dispatchShare(model, resource);
                             return false;
                         }
 
@@ -105,8 +109,9 @@ public class WebShareBridge {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            shareBitmap = ShareFromWebData.decodeBase64Bitmap(model.image);
-                            dispatchShare(model, shareBitmap);
+                            Bitmap decoded = ShareFromWebData.decodeBase64Bitmap(model.image);
+                            shareBitmap = decoded;
+                            dispatchShare(model, decoded);
                         }
                     }).start();
 
@@ -120,7 +125,7 @@ public class WebShareBridge {
     /**
      * Builds new share data and a new handler on every request, replacing any earlier ones.
      */
-    private void dispatchShare(ShareFromWebModel model, Bitmap bitmap) {
+    private synchronized void dispatchShare(ShareFromWebModel model, Bitmap bitmap) {
         shareData = new ShareFromWebData(activity, model, bitmap);
         // Reset so an unmatched type cannot reuse a previous handler; the message handler then
         // does nothing.
@@ -150,7 +155,7 @@ public class WebShareBridge {
         }
         if (!TextUtils.isEmpty(cuStatStr))
             GalaxyStats.recordEvent("Share", cuStatStr);
-        handler.sendEmptyMessage(10000);
+        handler.obtainMessage(10000, new Object[]{shareHandler, shareData}).sendToTarget();
     }
 
     /**
