@@ -100,10 +100,13 @@ public class ImageShareHandler extends ShareHandler {
                 file = new File(dir, storeName);
             }
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // 插入系统图库
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), storeName, null);
             // The result is reported only from the scan callback; a null uri counts as an error.
