@@ -110,6 +110,10 @@ public class UpgradeExitDialog extends Dialog implements View.OnClickListener {
             }
         } else if (id == com.netease.Lottomat.R.id.close) {
             // The close icon finishes the whole activity, not just this dialog.
+            // The host's dismiss listener is for a back press (its "press again to exit" toast),
+            // so it is cleared before the dialog is closed on the way out.
+            setOnDismissListener(null);
+            dismiss();
             activity.finish();
         }
     }
