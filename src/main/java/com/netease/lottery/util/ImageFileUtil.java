@@ -11,6 +11,9 @@ public class ImageFileUtil {
   public static String newImageFilePath() {
     File picDir =
         Lottery.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+    if (picDir == null) {
+      picDir = new File(Lottery.getContext().getFilesDir(), Environment.DIRECTORY_PICTURES);
+    }
     if (picDir.exists() && picDir.isFile()) {
       picDir.delete();
     }
