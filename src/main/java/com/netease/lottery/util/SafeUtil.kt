@@ -111,10 +111,11 @@ object SafeUtil {
      */
     fun getFileMd5(file: File): String {
         var sb: StringBuffer? = null
+        var `in`: FileInputStream? = null
         try {
             val hexDigits =
                 charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
-            val `in` = FileInputStream(file)
+            `in` = FileInputStream(file)
             val ch: FileChannel = `in`.channel
             // Maps the whole file read-only; file.length() sets the mapped size.
             val byteBuffer: MappedByteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length())
@@ -134,6 +135,8 @@ object SafeUtil {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            `in`?.close()
         }
         // If anything fails before sb is built, this returns the text "null".
         return sb.toString()
