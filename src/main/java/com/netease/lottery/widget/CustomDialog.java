@@ -82,9 +82,9 @@ public class CustomDialog {
     }
 
     public void dismiss() {
-        // A null or finishing activity skips dismissal entirely, so the dialog is not closed on an
-        // activity that is going away.
-        if (activity == null || activity.isFinishing()) {
+        // A null activity skips dismissal entirely; a finishing activity still closes the dialog
+        // so its window is released.
+        if (activity == null) {
             return;
         }
         if(dialog.isShowing()) {
