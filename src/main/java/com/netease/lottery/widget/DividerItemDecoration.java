@@ -68,7 +68,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + dividerSize;
             bounds.set(left, top, right, bottom);
-            if(showLastDivider){
+            if(!showLastDivider){
                 if( i < childCount-1){
                     c.drawRect(bounds,paint);
                 }
