@@ -219,10 +219,10 @@ class RulerPopSeekBar @JvmOverloads constructor(
             var dX = 0f
             var dY = 0f
             // This uses integer division: width 600, progress 250 and max 500 give 300.
-            dX = (it.width() * progress / max).toFloat()
+            dX = (it.width() * progress / max.coerceAtLeast(1)).toFloat()
             dY = (it.top - 10).toFloat()
             val textX =
-                it.width() * progress / max + (imageWidth.toFloat() - textWidth.toFloat()) / 2
+                it.width() * progress / max.coerceAtLeast(1) + (imageWidth.toFloat() - textWidth.toFloat()) / 2
 
             thumbImage?.let { image ->
                 canvas.drawBitmap(image, dX, dY, paint)
