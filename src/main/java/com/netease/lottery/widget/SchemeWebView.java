@@ -67,6 +67,7 @@ public class SchemeWebView extends WebView {
     // 缓存本地化的图片的地址
     private SparseArray<String> localImageSrcs = new SparseArray<>();
     private SparseArray<LoadImageRequest> loadRequests = new SparseArray<>();   // 加载图片的请求
+    private int bodyGeneration;     // 每次替换正文或reset时递增，用于丢弃旧正文的图片结果
     private ImageListView imageClickListener;   // 点击图片的事件监听
     private BridgeCallback jsBridge;    // js桥
     private WebChromeClient externalChromeClient;   // 外部传进来的client
@@ -211,6 +212,7 @@ public class SchemeWebView extends WebView {
             return;
         }
         final Context context = getContext();
+        final int generation = bodyGeneration;
         // The download blocks on futureTarget.get(), so it runs in doInBackground. The result is
         // handled on the main thread in onPostExecute.
         new AsyncTask<LoadImageRequest,Integer,File>(){
@@ -243,7 +245,7 @@ public class SchemeWebView extends WebView {
             }
 
             protected void showDownloaded(File file){
-                if (file != null && file.exists()) {
+                if (generation == bodyGeneration && file != null && file.exists()) {
                     String src = "file://" + file.getAbsolutePath();
                     executeJs("replaceImageSrc(" + request.index + ",'" + src + "')");
                     // 保存原来的请求
@@ -266,17 +268,18 @@ public class SchemeWebView extends WebView {
         int clickedIndex = new Gson().fromJson(data, ShowImageRequest.class).index;
         ArrayList<ImageItem> imageUrls = new ArrayList<>();
         int index = -1;
-        // Keys are probed as 0..n-1, where n is the smaller cache size. A key is listed only if it
-        // is present in both caches; with keys 0, 1 and 2 in both, three items are listed.
-        for (int i = 0; i < Math.min(localImageSrcs.size(), loadRequests.size()); i++) {
-            if (loadRequests.get(i) != null && localImageSrcs.get(i) != null) {
+        // Every cached key is visited in ascending order. A key is listed only if it is present in
+        // both caches; with keys 0, 1 and 2 in both, three items are listed.
+        for (int i = 0; i < localImageSrcs.size(); i++) {
+            LoadImageRequest loadRequest = loadRequests.get(localImageSrcs.keyAt(i));
+            if (loadRequest != null && localImageSrcs.valueAt(i) != null) {
                 ImageItem item = new ImageItem();
-                item.imageThumbnail = localImageSrcs.get(i);
-                item.imageUrl = loadRequests.get(i).url;
+                item.imageThumbnail = localImageSrcs.valueAt(i);
+                item.imageUrl = loadRequest.url;
                 imageUrls.add(item);
                 // 找到当前图片
-                if (index == -1 && clickedIndex == loadRequests.get(i).index) {
-                    index = i;
+                if (index == -1 && clickedIndex == loadRequest.index) {
+                    index = imageUrls.size() - 1;
                 }
             }
         }
@@ -292,6 +295,7 @@ public class SchemeWebView extends WebView {
             jsBridge.release();
         }
         // Cached images belong to the old page and are dropped along with it.
+        bodyGeneration++;
         localImageSrcs.clear();
         loadRequests.clear();
         loadUrl("about:blank");
@@ -320,6 +324,7 @@ public class SchemeWebView extends WebView {
         }
         // A new body has new image indices, so results from earlier images would point to the
         // wrong images.
+        bodyGeneration++;
         localImageSrcs.clear();
         loadRequests.clear();
         // Single quotes become U+2018 and line breaks are removed before the body is stored or
