@@ -72,7 +72,7 @@ public class TouchGestureHandler {
         // A new gesture drops the old tracker so samples from the previous gesture do not affect
         // this fling.
         if (MotionEvent.ACTION_DOWN == event.getAction() && velocityTracker != null) {
-            velocityTracker.clear();
+            velocityTracker.recycle();
             velocityTracker = null;
         }
         if (velocityTracker == null)
@@ -156,7 +156,7 @@ public class TouchGestureHandler {
                             // escapes to the ViewPager. The fake drag starts here and moves from
                             // the next event on.
                             int pan = touch.panAndKeepInBounds(distX, distY);
-                            boolean escapeImageMove = viewPager != null && (((pan & 3) != 0) || ((pan & 1) != 0 && distX > 0) || ((pan & 2) != 0 && distX < 0));
+                            boolean escapeImageMove = viewPager != null && (((pan & 1) != 0 && distX > 0) || ((pan & 2) != 0 && distX < 0));
                             if (escapeImageMove) {
                                 viewPager.beginFakeDrag();
                                 lastDragDelta = 0;
