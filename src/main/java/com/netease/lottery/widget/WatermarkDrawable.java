@@ -39,7 +39,8 @@ public class WatermarkDrawable extends Drawable {
         // the area the tilt brings in from the left.
         canvas.rotate(-30); // 倾斜角度，单位°
         float txtLen = paint.measureText(text); // 文本长度
-        // Example: height 1000 gives marginH 200 and rows at 200, 400, … 1000.
+        // Example: height 1000 gives marginH 200 and rows at 200, 400, … up to height plus width,
+        // since the tilt lifts the bottom-right corner to a larger rotated y.
         int density = 5; // 密集程度
         int marginH = cHeight/density; // 文本行间距
         // Zero spacing would loop forever, and zero text length would never advance currX.
@@ -48,7 +49,7 @@ public class WatermarkDrawable extends Drawable {
             return;
         }
         int index = 0; // 行数
-        for (int currY = marginH; currY <= cHeight; currY += marginH)
+        for (int currY = marginH; currY <= cHeight + cWidth; currY += marginH)
         {
             // 奇数行错开一个文本长度
             float marginW = (index % 2) * txtLen;
