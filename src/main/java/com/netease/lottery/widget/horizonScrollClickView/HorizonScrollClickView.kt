@@ -116,6 +116,8 @@ class HorizonScrollClickView : LinearLayout, View.OnClickListener {
     ) {
         var repeat = loopCount
         var currentRepeat = 1
+        animator?.removeAllListeners()
+        animator?.cancel()
         animator = ObjectAnimator.ofFloat(view, "translationX", startWidth, endWidth)
         animator?.interpolator = LinearInterpolator()
         // Duration is 15 ms per pixel (about 67 px/s), so speed is the same whatever the width.
@@ -193,10 +195,10 @@ class HorizonScrollClickView : LinearLayout, View.OnClickListener {
             val animWidth = childView?.let {
                 Math.max(it.measuredWidth, it.layoutParams.width)
             } ?: 0
-            // For example, x=0, child 300, container 1000, no margins: start -300, end 1000,
+            // For example, child 300, container 1000, no margins: start -300, end 1000,
             // distance 1300.
-            val startWidth = x - animWidth - marginStart
-            val endWidth = x + width + marginEnd
+            val startWidth = -animWidth - marginStart
+            val endWidth = width + marginEnd
             val distance = endWidth - startWidth
 
             // 0 moves from start to end; any other value reverses.
