@@ -73,9 +73,9 @@ public class ScrollUtils {
             ((AbsListView) view).smoothScrollBy(dy, 150);
         } else {
             try {
-                // The lookup wants two Integer parameters. Any exception, including a missing
+                // The lookup wants a public method with two int parameters. Any exception, including a missing
                 // method, falls back to an immediate scrollBy.
-                Method smoothScrollBy = view.getClass().getDeclaredMethod("smoothScrollBy", Integer.class, Integer.class);
+                Method smoothScrollBy = view.getClass().getMethod("smoothScrollBy", int.class, int.class);
                 smoothScrollBy.invoke(view, 0, dy);
 
             } catch (Exception e) {
