@@ -29,6 +29,7 @@ public class QuickPass implements ErrorCode {
     private com.cmic.sso.sdk.b.a_2 cmccSdk;
     private Context appContext;
     private Timer timeoutTimer;
+    private volatile TimerTask timeoutTask;
     private StatusListener statusListener;
 
     private volatile boolean mobileDataAndWifi = false;
@@ -99,6 +100,7 @@ public class QuickPass implements ErrorCode {
             return;
         }
         CommonUtil.NetworkType networkType = CommonUtil.getNetworkType(appContext);
+        mobileDataAndWifi = false;
         // MOBILE_DATA_ONLY has no case here and goes on to the request.
         switch (networkType) {
             case MOBILE_DATA_AND_WIFI:
@@ -110,12 +112,12 @@ public class QuickPass implements ErrorCode {
                 UrsStats.report(appId, mobile, 0, false, networkType.code, -6, "Mobile data is off");
                 return;
         }
+        this.requesting = true;
         //标记一个超时操作
         startTimeout(guardedCallback);
         // The timer starts before the pre-check so it covers the whole chain, including the
         // operator token step.
         requestPreCheck(appId, appKey, mobile, guardedCallback);
-        this.requesting = true;
     }
 
     /**
@@ -177,13 +179,15 @@ public class QuickPass implements ErrorCode {
 
     private void startTimeout(final TokenCallback callback) {
         // A cancelled Timer cannot be rescheduled, so each request gets a new one.
-        timeoutTimer = new Timer();
+        final Timer timer = new Timer();
+        timeoutTimer = timer;
         timedOut = false;
-        timeoutTimer.schedule(new TimerTask() {
+        timeoutTimer.schedule(timeoutTask = new TimerTask() {
             @Override
             public void run() {
                 // Set before onError so any result arriving afterwards is ignored.
                 timedOut = true;
+                timer.cancel();
                 if (callback != null) {
                     // Runs on the Timer's own thread.
                     callback.onError(-5, "请求超时");
@@ -198,6 +202,11 @@ public class QuickPass implements ErrorCode {
             // purge removes the cancelled task from the timer queue.
             timeoutTimer.purge();
         }
+    }
+
+    private boolean claimBeforeTimeout() {
+        TimerTask task = timeoutTask;
+        return !timedOut && task != null && task.cancel();
     }
 
     private void requestPreCheck(final String appId,
@@ -345,6 +354,7 @@ public class QuickPass implements ErrorCode {
         } else {
             // Guards against empty keys in the pre-check response before calling the CMCC SDK.
             if (TextUtils.isEmpty(operatorInfo.cmKey) || TextUtils.isEmpty(operatorInfo.cmId)) {
+                cancelTimeout();
                 callbackFailure(callback, -3, "移动key和id参数为空",NO_CAUSE);
                 return;
             }
@@ -352,7 +362,7 @@ public class QuickPass implements ErrorCode {
                     new com.cmic.sso.sdk.b.b() {
                         @Override
                         public void a(JSONObject jsonObject) {
-                            if (timedOut) {
+                            if (!claimBeforeTimeout()) {
                                 return;
                             }
                             cancelTimeout();
@@ -413,15 +423,16 @@ public class QuickPass implements ErrorCode {
 
         @Override
         public void onError(int errorCode, String error) {
-            // There is no timedOut check here because callbackFailure itself drops the error after
-            // a timeout.
+            if (!claimBeforeTimeout()) {
+                return;
+            }
             cancelTimeout();
             callbackFailure(callback, errorCode, error,NO_CAUSE);
         }
 
         @Override
         public void onSuccess(String res) {
-            if (timedOut) {
+            if (!claimBeforeTimeout()) {
                 return;
             }
             cancelTimeout();
