@@ -20,10 +20,11 @@ public class JPushChannel extends PushChannel {
         // resumePush below still run.
         if (context != null) {
             IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            if (null == receiver)
+            if (null == receiver) {
                 receiver = new PushReceiver();
-            // 定义一个PushReceiver,用来接收网络连接变化的广播
-            context.registerReceiver(new PushReceiver(), intentFilter);
+                // 定义一个PushReceiver,用来接收网络连接变化的广播
+                context.registerReceiver(receiver, intentFilter);
+            }
         }
         JPushInterface.init(context);
         JPushInterface.resumePush(context);
