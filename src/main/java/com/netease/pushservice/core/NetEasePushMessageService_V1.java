@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
@@ -274,7 +275,9 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 
 	private ConcurrentLinkedQueue<Message> messageQueue = new ConcurrentLinkedQueue<Message>();
 
-	private Map<String, ReconnectData> reconnectMap = null;
+	private volatile Map<String, ReconnectData> reconnectMap = null;
+
+	private final Object reconnectLock = new Object();
 
 	private List<String> availableDomains = null;
 
@@ -330,7 +333,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 		public boolean isRegistered(String domain) throws RemoteException {
 			LogUtil.d(LOGTAG, "isRegistered()...");
 			boolean registered = false;
-			if (serviceMap.get(domain) == REGISTERED) {
+			if (Integer.valueOf(REGISTERED).equals(serviceMap.get(domain))) {
 				LogUtil.i(LOGTAG, domain + " is registered before.");
 				registered = true;
 			} else {
@@ -862,6 +865,12 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 	}
 
 	private String getReconnectData() {
+		synchronized (reconnectLock) {
+			return getReconnectDataLocked();
+		}
+	}
+
+	private String getReconnectDataLocked() {
 		LogUtil.d(LOGTAG, "getReconnectData()...");
 		Iterator<String> it = reconnectMap.keySet().iterator();
 		String users = "";
@@ -984,7 +993,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 		init(host, port);
 		
 		try {
-			android_version = Integer.parseInt(android.os.Build.VERSION.RELEASE.substring(0, 1));
+			android_version = Integer.parseInt(android.os.Build.VERSION.RELEASE.split("\\.")[0]);
 		} catch (Exception e) {
 			android_version = 5;
 		}
@@ -1078,7 +1087,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 		try {
 			prepareStart(intent, startId);
 		} catch (Exception e) {
-
+			LogUtil.e(LOGTAG, "prepare start failed", e);
 		}
 		return START_STICKY;
 	}
@@ -1526,8 +1535,14 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 	
 	private void setReconnectData(String domain, MessageType type, String user, String value) {
 		LogUtil.d(LOGTAG, "setReconnectData()...");
+		synchronized (reconnectLock) {
+			setReconnectDataLocked(domain, type, user, value);
+		}
+	}
+
+	private void setReconnectDataLocked(String domain, MessageType type, String user, String value) {
 		if (reconnectMap == null) {
-			reconnectMap = new HashMap<String, ReconnectData>();
+			reconnectMap = new ConcurrentHashMap<String, ReconnectData>();
 		}
 
 		ReconnectData data;
@@ -1590,8 +1605,14 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 
 	private void transformDataToReconnectMap(String domain, String message) {
 		LogUtil.d(LOGTAG, "transformDataToReconnectMap()...");
+		synchronized (reconnectLock) {
+			transformDataToReconnectMapLocked(domain, message);
+		}
+	}
+
+	private void transformDataToReconnectMapLocked(String domain, String message) {
 		if (reconnectMap == null) {
-			reconnectMap = new HashMap<String, ReconnectData>();
+			reconnectMap = new ConcurrentHashMap<String, ReconnectData>();
 		}
 
 		ReconnectData data;
@@ -1674,6 +1695,9 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 
 	private boolean tryToConnect() {
 		LogUtil.d(LOGTAG, "tryToConnect()...");
+		if (isClientNull()) {
+			init(host, port);
+		}
 		if (isClientNull()) {
 			this.onDestroy();
 			this.stopSelf();
