@@ -380,6 +380,7 @@ public class ServiceManager {
 			}
 		}
 		
+		receiverMap.remove(context);
 		serviceBindMap.remove(context);
 		serviceUnBindMap.remove(context);
 	}
@@ -426,6 +427,11 @@ public class ServiceManager {
 			boolean isTag, Map<String, String> properties, EventHandler eventHandler) {
 		LogUtil.d(LOGTAG, "bindAccount()...");
 		
+		if (!isInited) {
+			LogUtil.i(LOGTAG, "service manager is not inited.");
+			return;
+		}
+		
 		// Signature and timestamp are kept per "domain:account" key. The timestamp is seeded with
 		// "0" when config reports "value not exist.".
 		config.setProperty("com.netase.pomelo.signature_G4" + domain + ":" + account, signature);
@@ -444,6 +450,11 @@ public class ServiceManager {
 	
 	public void cancelBind(Context context, String domain, String account, EventHandler eventHandler) {
 		LogUtil.d(LOGTAG, "cancelBind()...");
+		
+		if (!isInited) {
+			LogUtil.i(LOGTAG, "service manager is not inited.");
+			return;
+		}
 		
 		// Clears the stored signature and tells the service by intent before the RPC is attempted.
 		config.setProperty("com.netase.pomelo.signature_G4" + domain + ":" + account, "");
@@ -527,12 +538,18 @@ public class ServiceManager {
 			rpcInvoke(type, properties, isTag, args);
 		} else if (service != null) {
 		    // With no service or version 1, the call waits for the service's connect broadcast.
-		    // Newer services are rebound and the call runs on bind.
+		    // Newer services are rebound and the call also waits for the connect broadcast.
 		    if (!hasService(context) || serviceVersion == 1) {
 		        addEventHandler(context, EventType.SERVICE_CONNECT, new EventHandler() {
                     
+                    private boolean invoked;
+
                     @Override
                     public void processEvent(Event event) {
+                        // Runs the queued call on the first connect broadcast only.
+                        if (invoked)
+                            return;
+                        invoked = true;
                         try {
                             rpcInvoke(type, properties, isTag, args);
                         } catch (RemoteException e) {
@@ -541,10 +558,16 @@ public class ServiceManager {
                     }
                 });
 		    } else {
-	            addEventHandler(context, EventType.SERVICE_BIND, new EventHandler() {
+	            addEventHandler(context, EventType.SERVICE_CONNECT, new EventHandler() {
 	                
+	                private boolean invoked;
+
 	                @Override
 	                public void processEvent(Event event) {
+	                    // Runs the queued call on the first connect broadcast only.
+	                    if (invoked)
+	                        return;
+	                    invoked = true;
 	                    try {
 	                        rpcInvoke(type, properties, isTag, args);
 	                    } catch (RemoteException e) {
