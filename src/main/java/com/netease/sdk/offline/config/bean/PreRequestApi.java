@@ -87,7 +87,7 @@ public class PreRequestApi<T> implements IPatchBean{
         }
         PreRequestTask task = new PreRequestTask();
         task.setMethod("get".equalsIgnoreCase(method) ? "get" : "post");
-        task.setUrl(matchSearchKey(this.url, url));
+        task.setUrl(matchSearchKey(this.url, url, true));
         if (this.data instanceof String) {
             task.setData(matchSearchKey((String) this.data, url));
         } else {
@@ -108,6 +108,10 @@ public class PreRequestApi<T> implements IPatchBean{
      * page query of kw=cat becomes "q=cat".
      */
     private String matchSearchKey(String text, String data) {
+        return matchSearchKey(text, data, false);
+    }
+
+    private String matchSearchKey(String text, String data, boolean encode) {
         Uri uri = Uri.parse(data);
         Pattern patternsearch = Pattern.compile(MATCH_SEARCH_KEY);
         Matcher matchersearch = patternsearch.matcher(text);
@@ -117,7 +121,7 @@ public class PreRequestApi<T> implements IPatchBean{
             String keysearch = matchersearch.group().substring(2, matchersearch.group().length() - 2);
             String replace = keysearch.replace("SEARCH:", "");
             String searchValue = uri.isHierarchical() ? uri.getQueryParameter(replace) : "";
-            text = text.replace(kw, TextUtils.isEmpty(searchValue)?"":searchValue);
+            text = text.replace(kw, TextUtils.isEmpty(searchValue)?"":(encode ? Uri.encode(searchValue) : searchValue));
         }
         return text;
     }
