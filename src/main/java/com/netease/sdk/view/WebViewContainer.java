@@ -291,7 +291,10 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
         }
         viewPager = getViewPager();
         if(viewPager != null) {
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                     pageScrolling = true;
@@ -316,7 +319,8 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
                         gestureBean = null;
                     }
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
@@ -678,6 +682,10 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
     public void destroy() {
         cancelTimeout();
         cancelRetryTimer();
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = null;
+        }
         if(webView != null) {
             webView.release();
             Logger.debug("WebViewContainer", NTESWebView.describeSession(webView) + " destroy");
@@ -897,7 +905,7 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
                         setDisallowIntercept(true);
                     } else {
                         // 要做边缘判断是否能左右滑动，能则阻断事件，否则不阻断，让事件交与发布者进行翻页操作
-                        if (viewPager != null && viewPager.canScrollHorizontally(event.getX() > lastTouchX ? 1 : -1)) {
+                        if (viewPager != null && webView != null && webView.getWebView().canScrollHorizontally(event.getX() > lastTouchX ? -1 : 1)) {
                             setDisallowIntercept(true);
                         } else {
                             setDisallowIntercept(false);
@@ -928,6 +936,7 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
     }
 
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     public ViewPager getViewPager() {
