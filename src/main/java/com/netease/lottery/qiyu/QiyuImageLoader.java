@@ -41,11 +41,13 @@ public class QiyuImageLoader implements UnicornImageLoader {
         ImageLoader.with(context)
                 .asBitmap().load(uri)
                 .into(new SimpleTarget<Bitmap>(w, h) {
-                          // On failure the listener is not called, so the caller gets no callback
-                          // at all.
+                          // On failure the listener, if any, is told, so the caller gets a
+                          // callback.
                           @Override
                           public void onLoadFailed(@Nullable Drawable errorDrawable) {
-
+                              if (null != listener) {
+                                  listener.onLoadFailed(new Exception("Image load failed: " + uri));
+                              }
                           }
 
                           @Override
