@@ -226,10 +226,10 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
         view.setTextSize(defaultSize);
         // The paint is read after setTextSize, so measureText reflects the size just set.
         Paint paint = view.getPaint();
-        float textWidth = paint.measureText(teamName);
+        float textWidth = paint.measureText(teamName == null ? "" : teamName);
         if (textWidth > maxWidth) {
             view.setTextSize(defaultSize - 1f);
-            textWidth = paint.measureText(teamName);
+            textWidth = paint.measureText(teamName == null ? "" : teamName);
         }
         // shorten the name until it fits, ending it with ".."
         String br = null;
