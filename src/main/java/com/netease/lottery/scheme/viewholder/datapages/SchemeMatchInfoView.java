@@ -292,11 +292,11 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
         int maxWidth = hasIcon ? teamNameMaxWidth - DensityUtil.dp2px(ctx, 11 * 2) : teamNameMaxWidth;
         view.setTextSize(15f);
         Paint paint = view.getPaint();
-        float textWidth = paint.measureText(name);
+        float textWidth = paint.measureText(name == null ? "" : name);
         // The name is tried at 15sp, then at 14sp, before any text is cut.
         if (textWidth > maxWidth) {
             view.setTextSize(14f);
-            textWidth = paint.measureText(name);
+            textWidth = paint.measureText(name == null ? "" : name);
         }
         if (textWidth > maxWidth) {
             String temp = null;
