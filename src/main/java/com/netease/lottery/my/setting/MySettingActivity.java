@@ -308,6 +308,10 @@ public class MySettingActivity extends SwipeBackBaseActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
