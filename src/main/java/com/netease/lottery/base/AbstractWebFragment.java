@@ -114,6 +114,10 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (webView != null) {
