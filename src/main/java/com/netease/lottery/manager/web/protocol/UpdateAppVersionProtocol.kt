@@ -2,6 +2,8 @@ package com.netease.lottery.manager.web.protocol
 
 import android.app.ProgressDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.upgrade.UpgradeManager
@@ -13,6 +15,16 @@ class UpdateAppVersionProtocol(val activity: FragmentActivity?) : WebProtocol<An
 
     private var progressDialog: ProgressDialog? = null
     private var loadingDialog: LoadingDialog? = null
+
+    init {
+        // The download progress dialog belongs to the activity window: it goes with the activity.
+        activity?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                progressDialog?.dismiss()
+                progressDialog = null
+            }
+        })
+    }
 
     override fun getName(): String {
         return "updateAppVersion"
