@@ -793,6 +793,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
         // This check runs before the activity check, so a saved choice buys without needing an
         // activity.
         if (PrefUtil.getBoolean("SelectDiscounts_$payType", false)) {
+            binding.confirmBuy.isEnabled = true
             buyScheme(payType)
             return
         }
@@ -902,8 +903,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 // UserInfoEvent also reaches updateUserMessage in this fragment, which reloads the
                 // detail.
                 EventBus.getDefault().post(UserInfoEvent())
-                // Posted whenever a couponId is held, whatever the payType; showPointCardPrice
-                // keeps an earlier couponId.
+                // Posted whenever a couponId is held; only a coupon price keeps one.
                 if (couponId != null) {
                     EventBus.getDefault().post(MyCouponEvent()) //使用优惠券后通知我的优惠券页面刷新
                 }
@@ -1426,8 +1426,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
             if (pointCardModel?.buyThreadTips.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.buyTips.visibility = View.GONE
         buyPrice = 0
-        // This keeps whatever couponId was already chosen instead of clearing it.
-        setCouponId(couponId)
+        setCouponId(null)
         payType = 1
     }
 
