@@ -171,9 +171,10 @@ class NewAnyNineOrWinningLotteryViewHolder(
         try {
             val playSize: Int = matchModel?.playVoList?.size ?: 0
             // Only the first entry of playVoList is shown. With no plays, betView and hitFlag are
-            // not touched and keep their previous state.
+            // hidden.
             if (playSize > 0) {
                 val betModel = matchModel?.playVoList?.get(0)
+                binding.betView.visibility = View.VISIBLE
                 binding.betView.bindData(betModel, matchModel)
 
                 val isHit = computeHitResult(betModel, matchModel)
@@ -190,6 +191,9 @@ class NewAnyNineOrWinningLotteryViewHolder(
                         binding.hitFlag.visibility = View.GONE
                     }
                 }
+            } else {
+                binding.betView.visibility = View.GONE
+                binding.hitFlag.visibility = View.GONE
             }
         } catch (e: Exception) {
             LogUtil2.logError("MatchViewHolder", "updatePlayInfo", e)
