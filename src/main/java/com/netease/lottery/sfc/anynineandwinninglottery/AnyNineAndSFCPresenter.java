@@ -72,10 +72,14 @@ public class AnyNineAndSFCPresenter {
                 }
                 fragment.hasCompetitionParent();
                 // A response counts as data only if at least one of its two lists is non-empty.
-                // Any other response, for any page, switches to state 2.
+                // Any other response switches to state 2, unless it is a later page: then the
+                // rows already listed stay and loading more is turned off.
                 if (data != null && data.data != null && (!CollectionUtil.isCollectionEmpty(data.data.inSaleThreadList) || !CollectionUtil.isCollectionEmpty(data.data.historyThreadList))) {
                     model = data.data;
                     handleResponse(data, pull);
+                } else if (!pull && model != null) {
+                    //设置刷新不可用
+                    fragment.setRefreshEnabled(false);
                 } else {
                     //设置状态为内容为空
                     fragment.showState(2);
