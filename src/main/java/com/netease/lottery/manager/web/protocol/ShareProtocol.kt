@@ -121,12 +121,13 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
         }
 
         activity ?: return
+        // Taken now, so a later request cannot replace this request's handler and data before
+        // the block runs.
+        val handlerSnapshot = shareHandler
+        val infoSnapshot = shareInfo
         // The block runs only once the activity is at least CREATED and waits while it is below
         // that.
         activity.lifecycleScope.launchWhenCreated {
-            // Local copies allow smart casts on these mutable fields.
-            val handlerSnapshot = shareHandler
-            val infoSnapshot = shareInfo
             if (handlerSnapshot != null && infoSnapshot != null) {
                 handlerSnapshot.share(activity, infoSnapshot, shareCallback)
             }
