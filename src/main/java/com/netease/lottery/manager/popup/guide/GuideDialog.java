@@ -236,8 +236,9 @@ public class GuideDialog
 
     public void dismiss()
     {
-        // Dismissing is skipped once the activity is finishing or the dialog is already hidden.
-        if (activity != null && !activity.isFinishing() && dialog.isShowing()) {
+        // Dismissing is skipped only when the dialog is already hidden; a finishing activity still
+        // closes it so its window is released.
+        if (activity != null && dialog.isShowing()) {
             dialog.dismiss();
         }
 
