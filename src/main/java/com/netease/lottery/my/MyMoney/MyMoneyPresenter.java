@@ -17,6 +17,10 @@ public class MyMoneyPresenter {
      * Zero-based page index. The request offset is pageIndex * 10.
      */
     private int pageIndex = 0;
+    /**
+     * Raised by reload, so the answer to a request made before it is dropped.
+     */
+    private int generation = 0;
     private List<ConsumeRecordModel> records = new ArrayList<>();
 
     public MyMoneyPresenter(MyMoneyActivity activity) {
@@ -30,17 +34,23 @@ public class MyMoneyPresenter {
 
     public void reload() {
         pageIndex = 0;
+        generation++;
         activity.setLoadMoreEnabled(true);
         fetchPage();
     }
 
     public void fetchPage() {
         int pageSize = 10;
+        final int requestedPage = pageIndex;
+        final int requestGeneration = generation;
         // Page 2 requests offset 20 with count 10.
         call = ApiClient.getService().getConsumeList(pageIndex * pageSize, pageSize);
         call.enqueue(new ApiCallback<ApiConsumeList>() {
             @Override
             public void onErrorMessage(String message) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 // A failed next page steps back so the same page is requested again. reload uses 0.
                 if (pageIndex > 0) {
                     pageIndex--;
@@ -55,6 +65,9 @@ public class MyMoneyPresenter {
 
             @Override
             public void onSuccess(ApiConsumeList response) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 activity.finishRefresh();
                 // A null response or null data changes neither the list nor the status.
                 if (response == null || response.data == null) {
@@ -73,7 +86,7 @@ public class MyMoneyPresenter {
                     activity.setLoadMoreEnabled(false);
                 }
                 // Page 0 replaces the records and later pages append to them.
-                if (pageIndex == 0) {
+                if (requestedPage == 0) {
                     records.clear();
                 }
                 records.addAll(list);
