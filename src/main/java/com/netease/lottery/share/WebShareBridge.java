@@ -32,8 +32,6 @@ import com.netease.lottery.util.AppCommonUtil;
 public class WebShareBridge {
     private final Activity activity;
     private final BaseWebView webView;
-    private ShareHandler shareHandler;
-    private ShareFromWebData shareData;
     private Bitmap shareBitmap;
 
     public WebShareBridge(Activity activity, BaseWebView webView) {
@@ -123,13 +121,13 @@ public class WebShareBridge {
     }
 
     /**
-     * Builds new share data and a new handler on every request, replacing any earlier ones.
+     * Builds new share data and a new handler for every request and hands both on with the
+     * message, so a later request cannot replace them.
      */
-    private synchronized void dispatchShare(ShareFromWebModel model, Bitmap bitmap) {
-        shareData = new ShareFromWebData(activity, model, bitmap);
-        // Reset so an unmatched type cannot reuse a previous handler; the message handler then
-        // does nothing.
-        shareHandler = null;
+    private void dispatchShare(ShareFromWebModel model, Bitmap bitmap) {
+        ShareFromWebData shareData = new ShareFromWebData(activity, model, bitmap);
+        // Stays null for an unmatched type; the message handler then does nothing.
+        ShareHandler shareHandler = null;
         String cuStatStr = "";
         switch (model.type) {
             case 1:
