@@ -287,16 +287,20 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
     }
 
     private void setTeamName(TextView view, String name, boolean hasIcon) {
+        // A missing name is measured and shown as empty.
+        if (name == null) {
+            name = "";
+        }
         Context ctx = leftName.getContext();
         // Every call here passes hasIcon false, so the limit is teamNameMaxWidth.
         int maxWidth = hasIcon ? teamNameMaxWidth - DensityUtil.dp2px(ctx, 11 * 2) : teamNameMaxWidth;
         view.setTextSize(15f);
         Paint paint = view.getPaint();
-        float textWidth = paint.measureText(name == null ? "" : name);
+        float textWidth = paint.measureText(name);
         // The name is tried at 15sp, then at 14sp, before any text is cut.
         if (textWidth > maxWidth) {
             view.setTextSize(14f);
-            textWidth = paint.measureText(name == null ? "" : name);
+            textWidth = paint.measureText(name);
         }
         if (textWidth > maxWidth) {
             String temp = null;

@@ -217,6 +217,10 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
      * then 14sp, then shortens the name.
      */
     private void setTeamName(TextView view, String teamName, boolean calcIconWidth) {
+        // A missing name is measured and shown as empty.
+        if (teamName == null) {
+            teamName = "";
+        }
         Context context = leftName.getContext();
         float maxWidth = textMaxWidth;
         if (calcIconWidth) {
@@ -226,10 +230,10 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
         view.setTextSize(defaultSize);
         // The paint is read after setTextSize, so measureText reflects the size just set.
         Paint paint = view.getPaint();
-        float textWidth = paint.measureText(teamName == null ? "" : teamName);
+        float textWidth = paint.measureText(teamName);
         if (textWidth > maxWidth) {
             view.setTextSize(defaultSize - 1f);
-            textWidth = paint.measureText(teamName == null ? "" : teamName);
+            textWidth = paint.measureText(teamName);
         }
         // shorten the name until it fits, ending it with ".."
         String br = null;
