@@ -399,7 +399,7 @@ public class HttpDnsManager {
             return;
         }
 
-        long lastTime = SpHelper.getLong2(context,
+        long lastTime = SpHelper.getLong(context,
                 "wangguanbu_service_config_sp", "server_refresh_time", -1L);
         if (lastTime == -1L) {
             refreshAsync();
@@ -416,7 +416,7 @@ public class HttpDnsManager {
     }
 
     private void restoreCache() {
-        long lastTime = SpHelper.getLong2(context,
+        long lastTime = SpHelper.getLong(context,
                 "wangguanbu_service_config_sp", "server_refresh_time", -1L);
         if (lastTime == -1L) {
             return;

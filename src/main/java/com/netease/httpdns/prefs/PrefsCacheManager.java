@@ -72,7 +72,7 @@ public class PrefsCacheManager {
             String tag = "wangguanbu_domain_sp";
             JSONObject json = null;
             String networkType = NetworkUtils.getNetworkType();
-            String cachedStrJson = SpHelper.getString2(context, tag, networkType);
+            String cachedStrJson = SpHelper.getString(context, tag, networkType);
             if (TextUtils.isEmpty(cachedStrJson)) {
                 json = new JSONObject();
             } else {
@@ -119,7 +119,7 @@ public class PrefsCacheManager {
 
         synchronized (LOCK) {
             String tag = "wangguanbu_domain_sp";
-            Map<String, String> hostJsonMap = SpHelper.getAll2(context, tag);
+            Map<String, String> hostJsonMap = SpHelper.getAll(context, tag);
 
             if (null == hostJsonMap || hostJsonMap.size() == 0) {
                 return null;
@@ -196,7 +196,7 @@ public class PrefsCacheManager {
 
         List<ServerRecord> retList = null;
         String tag = "wangguanbu_service_sp";
-        Map<String, String> servicesJsonMap = SpHelper.getAll2(context, tag);
+        Map<String, String> servicesJsonMap = SpHelper.getAll(context, tag);
 
         if (null == servicesJsonMap || servicesJsonMap.size() == 0) {
             return retList;

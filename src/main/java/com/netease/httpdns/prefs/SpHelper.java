@@ -25,7 +25,7 @@ public class SpHelper {
         editor.apply();
     }
 
-    public static long getLong2(Context context, String tag, String key, long value) {
+    public static long getLong(Context context, String tag, String key, long value) {
         return null == context ? value : SharedPrefsFactory.getPrefs(context, tag).getLong(key, value);
     }
 
@@ -71,7 +71,7 @@ public class SpHelper {
     }
 
 
-    public static String getString2(Context context, String tag, String key) {
+    public static String getString(Context context, String tag, String key) {
         return getStringOrDefault(context, tag, key, null);
     }
 
@@ -94,7 +94,7 @@ public class SpHelper {
      * putLong, are turned into text with String.valueOf first. Returns null for no context or an
      * empty file.
      */
-    public static Map<String, String> getAll2(Context context, String tag) {
+    public static Map<String, String> getAll(Context context, String tag) {
         Map<String, String> _return = null;
         if (null != context) {
             SharedPreferences sp = SharedPrefsFactory.getPrefs(context, tag);
