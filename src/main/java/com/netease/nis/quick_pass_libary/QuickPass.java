@@ -407,7 +407,7 @@ public class QuickPass implements ErrorCode {
 
     private void notifyError(int code, String message) {
         if (statusListener != null) {
-            statusListener.onError2(code, message);
+            statusListener.onError(code, message);
         }
     }
 
@@ -487,7 +487,7 @@ public class QuickPass implements ErrorCode {
             }
         }
 
-        void onError2(int code, String message);
+        void onError(int code, String message);
 
         void onStage(StatusListener.Stage stage);
     }
