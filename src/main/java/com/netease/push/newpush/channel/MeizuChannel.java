@@ -9,10 +9,10 @@ import com.netease.push.newpush.util.PushUtils;
 
 public class MeizuChannel extends PushChannel {
 
-    private final static String TAG3;
+    private final static String LOG_TAG;
 
     static {
-        TAG3 = "g";
+        LOG_TAG = "g";
     }
 
     private String appId, appKey;
@@ -36,7 +36,7 @@ public class MeizuChannel extends PushChannel {
             PushManager.register(context, appId, appKey);
             PushManager.switchPush(context, appId, appKey, PushManager.getPushId(context), 0, true);
         } else {
-            PushLog.e(TAG3, "startPush, PushId or PushKey can not be empty");
+            PushLog.e(LOG_TAG, "startPush, PushId or PushKey can not be empty");
         }
     }
 }
