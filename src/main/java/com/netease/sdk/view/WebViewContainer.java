@@ -296,13 +296,13 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
             }
             pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     pageScrolling = true;
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                 }
 
                 // 翻页停止或惯性滑动时恢复手势状态
@@ -997,7 +997,7 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
                 }
 
                 @Override
-                public void invoke(NEResponseMessage.ResultBean<C, Map> data, ReplyCallback callback1) {
+                public void invoke(NEResponseMessage.ResultBean<C, Map> data, ReplyCallback replyCallback) {
                     // A null bean or null payload goes to onError. A null bean uses a fixed
                     // message, otherwise the bean's own error message.
                     if (data == null || data.getData() == null ) {
@@ -1040,8 +1040,8 @@ public class WebViewContainer extends FrameLayout implements ChromeClient.Chrome
                 }
                 try {
                     Uri uri = Uri.parse(url);
-                    Intent chooser = new Intent(Intent.ACTION_VIEW, uri);
-                    getContext().startActivity(chooser);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    getContext().startActivity(viewIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

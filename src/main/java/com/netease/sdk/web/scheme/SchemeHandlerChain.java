@@ -45,11 +45,11 @@ public class SchemeHandlerChain {
         };
 
         // 进行协议处理
-        for (Handler2 handler2 : handlers) {
-            if (handler2 == null) {
+        for (Handler2 handler : handlers) {
+            if (handler == null) {
                 continue;
             }
-            boolean handled = handler2.handle(url, path, query, schemeResult);
+            boolean handled = handler.handle(url, path, query, schemeResult);
             if (handled == true) {
                 // The first handler returning true stops the chain. Later handlers are not asked.
                 return true;

@@ -109,9 +109,9 @@ public class TransferDispatcher {
                     String message = jsonObject.optString("params");
                     final String callbackId = jsonObject.optString("callbackId");
                     String responseId = jsonObject.optString("responseId");
-                    String result1 = jsonObject.optString("result");
+                    String resultData = jsonObject.optString("result");
                     // 执行指定协议
-                    result = invokeMethod(webViewHost, name, responseId, nameSpace, message, callbackId, result1, useTransferNamespace);
+                    result = invokeMethod(webViewHost, name, responseId, nameSpace, message, callbackId, resultData, useTransferNamespace);
                 }
             }
         } catch (JSONException e) {
@@ -125,12 +125,12 @@ public class TransferDispatcher {
         try {
             JSONObject jsonObject = new JSONObject(message);
             final String responseName = jsonObject.optString("name");
-            String className = jsonObject.optString("params");
+            String params = jsonObject.optString("params");
             final String callbackId = jsonObject.optString("callbackId");
             String responseId = jsonObject.optString("responseId");
             String result = jsonObject.optString("result");
             // The name argument serves as the namespace, and "params" is passed as the message.
-            return invokeMethod(webViewHost, responseName, responseId, name, className, callbackId, result, useTransferNamespace);
+            return invokeMethod(webViewHost, responseName, responseId, name, params, callbackId, result, useTransferNamespace);
         } catch (JSONException e) {
             return false;
         }
@@ -165,17 +165,17 @@ public class TransferDispatcher {
         boolean isResponse = false;
 
         // 拼接查找键: 命名空间/名称
-        String result2Namespace = "";
+        String lookupKey = "";
         // 命名空间名称
         if (!TextUtils.isEmpty(name)) {
             // A non-empty name takes priority; responseId is used only when name is empty.
-            result2Namespace = nameSpace + "/" + name;
+            lookupKey = nameSpace + "/" + name;
         } else if (!TextUtils.isEmpty(responseId)) {
-            result2Namespace = nameSpace + "/" + responseId;
+            lookupKey = nameSpace + "/" + responseId;
             isResponse = true;
         }
-        if (!TextUtils.isEmpty(result2Namespace)) {
-            schemeMethod = getHandler(result2Namespace);
+        if (!TextUtils.isEmpty(lookupKey)) {
+            schemeMethod = getHandler(lookupKey);
             if (isResponse) {  // 如果为回调协议通知
                 // Responses are refused outright when the transfer namespace is not allowed, with
                 // no callback sent.
@@ -185,7 +185,7 @@ public class TransferDispatcher {
                 }
                 // The registration is one-shot: it is removed before invoking, so a repeated
                 // responseId finds nothing and returns false.
-                unregister(result2Namespace);
+                unregister(lookupKey);
                 removeName(responseId);
                 if (schemeMethod != null) {
                     // A response handler gets the parsed "result" and a null callback.
