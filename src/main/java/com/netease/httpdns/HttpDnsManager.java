@@ -152,10 +152,10 @@ public class HttpDnsManager {
             String host = hosts.get(i);
 
             if (DnsMemoryCache.isInConfigDomains(host)) {
-                DnsRecord d = new DnsRecord();
-                d.setHost(host);
-                d.setIps(HostUtils.resolveIps(host));
-                list.add(d);
+                DnsRecord localRecord = new DnsRecord();
+                localRecord.setHost(host);
+                localRecord.setIps(HostUtils.resolveIps(host));
+                list.add(localRecord);
                 continue;
             }
 
@@ -186,17 +186,17 @@ public class HttpDnsManager {
             }
         }
 
-        int k = networkList.size();
-        if (k > 0) {
-            for (int l = 0; l < k; l++) {
-                String host2 = networkList.get(l);
-                DnsRecord dnsRecord4 = networkMap.get(stripScheme(host2));
-                if (dnsRecord4 != null) {
-                    list.add(dnsRecord4);
+        int networkCount = networkList.size();
+        if (networkCount > 0) {
+            for (int i = 0; i < networkCount; i++) {
+                String host = networkList.get(i);
+                DnsRecord networkRecord = networkMap.get(stripScheme(host));
+                if (networkRecord != null) {
+                    list.add(networkRecord);
                 } else {
                     DnsRecord dataLocalRecord = new DnsRecord();
-                    dataLocalRecord.setHost(host2);
-                    dataLocalRecord.setIps(HostUtils.resolveIps(host2));
+                    dataLocalRecord.setHost(host);
+                    dataLocalRecord.setIps(HostUtils.resolveIps(host));
                     list.add(dataLocalRecord);
                 }
             }

@@ -164,7 +164,7 @@ public class DnsMemoryCache implements DefaultIps {
      * @return 域名列表
      */
     public static synchronized List<String> getDomainList(String networkType, String netStateKey, DnsConfig config) {
-        List<String> arrJson;
+        List<String> domainList;
         Map<String, Map<String, DnsRecord>> cache = getCache();
         HttpDnsLogger.debug("networkType : " + networkType
                 + " , isHasCache : " + cache.keySet().contains(networkType)
@@ -175,15 +175,15 @@ public class DnsMemoryCache implements DefaultIps {
         if (cache.size() > 0) {
             Map<String, DnsRecord> serverMap = getCache().get(netStateKey);
             if (serverMap != null) {
-                arrJson = new ArrayList<>(serverMap.keySet());
-                HttpDnsLogger.debug("updateCached  domainList : " + arrJson.toString());
+                domainList = new ArrayList<>(serverMap.keySet());
+                HttpDnsLogger.debug("updateCached  domainList : " + domainList.toString());
             } else {
-                arrJson = config.getFallbackIps();
+                domainList = config.getFallbackIps();
             }
         } else {
-            arrJson = config.getFallbackIps();
+            domainList = config.getFallbackIps();
         }
-        return arrJson;
+        return domainList;
     }
 
     public static Map<String, Map<String, DnsRecord>> getCache() {
