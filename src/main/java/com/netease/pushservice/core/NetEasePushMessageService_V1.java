@@ -887,26 +887,26 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 			Map<String, String> sigMap = data.getSignatures();
 
 			String time;
-			String s;
+			String signature;
 			Iterator<String> itr = usersMap.keySet().iterator();
 			while (itr.hasNext()) {
-				String str = itr.next();
-				if (usersMap.get(str) == null) {
+				String user = itr.next();
+				if (usersMap.get(user) == null) {
 					time = "0";
 				} else {
-					time = usersMap.get(str);
+					time = usersMap.get(user);
 				}
-				if (sigMap.get(str) == null) {
-					s = "";
+				if (sigMap.get(user) == null) {
+					signature = "";
 				} else {
-					s = sigMap.get(str);
+					signature = sigMap.get(user);
 				}
-				if (domain.equals("notes-app.example") && !s.equals("") && s != null) {
-					if (!reconnectUsers.contains(str)) {
-						reconnectUsers.add(str);
+				if (domain.equals("notes-app.example") && !signature.equals("") && signature != null) {
+					if (!reconnectUsers.contains(user)) {
+						reconnectUsers.add(user);
 					}
 				}
-				users = users + domain + ":" + str + ":" + time + ":" + s + ";";
+				users = users + domain + ":" + user + ":" + time + ":" + signature + ";";
 			}
 			broadcast = broadcast + domain + ":" + data.getBroadcast() + ";";
 			attachment = attachment + domain + ":" + data.getAttachment() + ";";
