@@ -92,7 +92,7 @@ public class WXAuthorizer extends AbstractAuthorizer<IWXAPI, WXAuthConfig> imple
     }
 
     @Override
-    public void onSuccess(Object response, AsyncCommsBuilder commsBuilder, int i, Object tag) {
+    public void onSuccess(Object response, AsyncCommsBuilder commsBuilder, int code, Object tag) {
         Trace.p(getClass(), "WX Response:%s", response);
         // A response that is not a token sends no result, so the caller's callback never fires in
         // that case.
@@ -102,7 +102,7 @@ public class WXAuthorizer extends AbstractAuthorizer<IWXAPI, WXAuthConfig> imple
     }
 
     @Override
-    public void onError(URSException e, AsyncCommsBuilder commsBuilder, int i, Object tag) {
+    public void onError(URSException e, AsyncCommsBuilder commsBuilder, int code, Object tag) {
         Trace.p(getClass(), "WX Error:%s", e);
         sendResult(AuthResult.ofError(e));
     }

@@ -21,7 +21,7 @@ class EmojiBoardBottomTab : LinearLayout{
         LayoutInflater.from(context).inflate(R.layout.view_emojiboardbottontab, this, true)
         setupTabClicks()
     }
-    constructor(context: Context, attr:AttributeSet, i:Int):super(context,attr,i){
+    constructor(context: Context, attr:AttributeSet, defStyleAttr:Int):super(context,attr,defStyleAttr){
         LayoutInflater.from(context).inflate(R.layout.view_emojiboardbottontab, this, true)
         setupTabClicks()
     }
