@@ -58,29 +58,29 @@ public class ConfigData implements IPatchBean{
         // Host lists are replaced outright, even by null.
         hosts = configData.getHosts();
         reportHosts= configData.getReportHosts();
-		Map<String, ConfigDataItem> map2 = configData.getOffLines();
+		Map<String, ConfigDataItem> newOffLines = configData.getOffLines();
 		// Only keys already held are visited, so a key present only in the new config is not added
 		// here.
 		if (map.size() > 0) {
 			Set<String> keys = map.keySet();
             for(Iterator<String> it = keys.iterator();it.hasNext();){
             	String key = it.next();
-				ConfigDataItem item1 = map.get(key);
-				ConfigDataItem item2 = map2.get(key);
-				if (item2 == null) {// 删除离线素材
-					if (item1 != null) {
-						item1.removeRes();
+				ConfigDataItem oldItem = map.get(key);
+				ConfigDataItem newItem = newOffLines.get(key);
+				if (newItem == null) {// 删除离线素材
+					if (oldItem != null) {
+						oldItem.removeRes();
 					}
 					// The iterator's remove is used so the key set can shrink during the loop.
 					it.remove();
-				} else if (item1 != null) {
+				} else if (oldItem != null) {
 					// The url list follows the new item only when the md5 is unchanged; api list
 					// and buttons are always taken.
-					if (TextUtils.equals(item1.getMd5(), item2.getMd5())) {
-						item1.setUrl(item2.getUrl());
+					if (TextUtils.equals(oldItem.getMd5(), newItem.getMd5())) {
+						oldItem.setUrl(newItem.getUrl());
 					}
-					item1.setApiList(item2.getApiList());
-					item1.setButtons(item2.getButtons());
+					oldItem.setApiList(newItem.getApiList());
+					oldItem.setButtons(newItem.getButtons());
 				}
 			}
 		}
