@@ -325,7 +325,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 					LogUtil.i(LOGTAG, domain + " has registered before.");
 				}
 				broadcastReceivedMessage(MessageType.registerack, domain, domain + "/" + MessageType.registerack,
-						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jo) : jo.toString());
+						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jo) : jo.toString());
 			}
 		}
 
@@ -358,7 +358,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 					LogUtil.e(LOGTAG, "send bind account request put json error");
 				}
 				broadcastReceivedMessage(MessageType.bindack, domain, domain + "/" + MessageType.bindack,
-						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jo) : jo
+						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jo) : jo
 								.toString());
 			} else {
 				String timestamp = "0";
@@ -414,7 +414,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 					LogUtil.e(LOGTAG, "send cancel bind request put json error");
 				}
 				broadcastReceivedMessage(MessageType.cancel_bindack, domain, domain + "/" + MessageType.cancel_bindack,
-						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jo) : jo
+						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jo) : jo
 								.toString());
 			} else {
 				final String data =
@@ -443,7 +443,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 					LogUtil.e(LOGTAG, "send ordinary request put json error");
 				}
 				broadcastReceivedMessage(MessageType.ordinaryack, domain, domain + "/" + MessageType.ordinaryack,
-						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jo) : jo
+						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jo) : jo
 								.toString());
 			} else {
 				final String data = Utils.transformJSONData(MessageType.ordinary, params, null, msgId, domain, uuid);
@@ -466,7 +466,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 					LogUtil.e(LOGTAG, "send report info request put json error");
 				}
 				broadcastReceivedMessage(MessageType.reportInfoack, domain, domain + "/" + MessageType.reportInfoack,
-						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jo) : jo
+						jo instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jo) : jo
 								.toString());
 			} else {
 				final String data = Utils.transformJSONData(MessageType.reportInfo, params, null, msgId, domain, uuid);
@@ -610,7 +610,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
                         String receiveClass = msg.getString("receiverClass");
                         if (packageName == null || packageName.isEmpty() || receiveClass == null || receiveClass.isEmpty()) {
                             broadcastAppMessage(domain, topic,
-                                    tmpArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString((JSONArray) tmpArray) : tmpArray.toString(), "_G7", "", "");
+                                    tmpArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(tmpArray) : tmpArray.toString(), "_G7", "", "");
                         } else {
                             String[] packageNameArray = packageName.split(";");
                             String[] receiveClassArray = receiveClass.split(";");
@@ -618,12 +618,12 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
                                 String packageItem = packageNameArray[i];
                                 String classItem = receiveClassArray[i];
                                 broadcastAppMessage(domain, topic,
-                                        tmpArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString((JSONArray) tmpArray) : tmpArray.toString(), "_G7", packageItem, classItem);
+                                        tmpArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(tmpArray) : tmpArray.toString(), "_G7", packageItem, classItem);
                             }
                         }
                     } else {
                         broadcastAppMessage(domain, topic,
-                                tmpArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString((JSONArray) tmpArray) : tmpArray.toString(), "_G7", "", "");
+                                tmpArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(tmpArray) : tmpArray.toString(), "_G7", "", "");
                     }
                 } catch (JSONException e) {
                     LogUtil.e(LOGTAG, "get message failed --> JSON exception.", e);
@@ -1291,7 +1291,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 						if (dataArray.length() != 0) {
 							broadcastReceivedMessage(msgType, domain, topic,
 									dataArray instanceof JSONArray ? NBSJSONArrayInstrumentation
-											.toString((JSONArray) dataArray) : dataArray.toString());
+											.toString(dataArray) : dataArray.toString());
 						}
 						return;
 					}
@@ -1321,7 +1321,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 					if (dataArray.length() != 0) {
 						broadcastReceivedMessage(msgType, domain, topic,
 								dataArray instanceof JSONArray ? NBSJSONArrayInstrumentation
-										.toString((JSONArray) dataArray) : dataArray.toString());
+										.toString(dataArray) : dataArray.toString());
 					}
 					break;
 				default:

@@ -490,7 +490,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
                             @Override
                             public void onSuccess(String result) {
                                 Logger.debug("NTESWebView", describeSession(NTESWebView.this) + taskInfo + " 预请求请求中, 等待的预请求返回的结果");
-                                reply.onSuccess((Object) result);
+                                reply.onSuccess(result);
                                 preTask.setResult("");
                             }
 
@@ -504,7 +504,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
                         return;
                     } else if (status == 2 && !TextUtils.isEmpty(result)) {
                         Logger.debug("NTESWebView", describeSession(NTESWebView.this) + taskInfo + " 预请求已经返回的结果");
-                        reply.onSuccess((Object) result);
+                        reply.onSuccess(result);
                         preTask.setResult("");
                         return;
                     }
@@ -514,7 +514,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
                     @Override
                     public void onSuccess(String result) {
                         Logger.debug("NTESWebView", describeSession(NTESWebView.this) + taskInfo + " 无预请求, 直接请求返回的结果");
-                        reply.onSuccess((Object) result);
+                        reply.onSuccess(result);
                     }
 
                     @Override

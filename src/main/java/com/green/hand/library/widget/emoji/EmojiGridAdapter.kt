@@ -52,7 +52,7 @@ class EmojiGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The colour span covers the whole emoji text, from 0 to its length.
             stringBuilder.setSpan(ForegroundColorSpan(colorId), 0, stringBuilder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             items?.get(position)?.let {
-                ((viewHolder as EmojiViewHolder).itemView.findViewById<View>(R.id.vEmojiView) as TextView).text = stringBuilder
+                (viewHolder.itemView.findViewById<View>(R.id.vEmojiView) as TextView).text = stringBuilder
             }
 
         }

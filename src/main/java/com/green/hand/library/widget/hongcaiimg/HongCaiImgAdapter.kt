@@ -34,7 +34,7 @@ class HongCaiImgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // The item layout reuses the vEmojiView id for an ImageView.
         items?.get(position)?.let {
-            ((viewHolder as HongCaiImgViewHolder).itemView.findViewById<View>(R.id.vEmojiView) as ImageView).setImageResource(it)
+            (viewHolder.itemView.findViewById<View>(R.id.vEmojiView) as ImageView).setImageResource(it)
         }
 
         // The position is captured at bind time and reported as is.
