@@ -83,8 +83,7 @@ public class SpHelper {
         if (null != context) {
             SharedPreferences sp = SharedPrefsFactory.getPrefs(context, tag);
             String base64Value = sp.getString(key, defaultValue);
-            String value = StringCodec.decode(base64Value);
-            return value;
+            return StringCodec.decode(base64Value);
         }
         return defaultValue;
     }

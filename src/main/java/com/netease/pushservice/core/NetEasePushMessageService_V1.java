@@ -924,10 +924,8 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 
 		String mobile = DeviceInfo.getNetworkType(getApplicationContext());
 		String ip = DeviceInfo.getIp(getApplicationContext());
-		String data =
-				Utils.transformJSONData(MessageType.reconnect2, null, null, uuid, broadcast, attachment, users, mobile,
-						ip);
-		return data;
+		return Utils.transformJSONData(MessageType.reconnect2, null, null, uuid, broadcast, attachment, users, mobile,
+				ip);
 	}
 
 	public static Intent getIntent() {
@@ -1721,8 +1719,7 @@ public class NetEasePushMessageService_V1 extends Service implements MqttSimpleC
 							"_S7");
 				} else {
 					canReceiveMessage = true;
-					final String value = getReconnectData();
-					send(MessageType.reconnect2, null, value);
+					send(MessageType.reconnect2, null, getReconnectData());
 				}
 				if (FileUtil.dataFileExists("uninstall.dat")) {
 					uninstallSet = FileUtil.getValues("uninstall.dat");

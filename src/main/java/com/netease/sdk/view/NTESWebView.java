@@ -1028,8 +1028,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
 
     @Override
     public void markEndTime() {
-        final long currentTime = System.currentTimeMillis();
-        eventTracker.setEndTimeStamp(currentTime);
+        eventTracker.setEndTimeStamp(System.currentTimeMillis());
     }
 
     public static String describeSession(WebViewHost webViewHost) {

@@ -46,8 +46,7 @@ class EmojiGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val component = chars[i]
                 word += component.toString()
             }
-            val string:CharSequence = word
-            val stringBuilder = SpannableStringBuilder(string)
+            val stringBuilder = SpannableStringBuilder(word)
             val colorId = ContextCompat.getColor(viewHolder.itemView.context, R.color._d9000000)
             // The colour span covers the whole emoji text, from 0 to its length.
             stringBuilder.setSpan(ForegroundColorSpan(colorId), 0, stringBuilder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

@@ -40,8 +40,7 @@ class ActiveReporter {
         props.put("env", if (DeviceInfo.isDebug()) "debug" else "prod")
         json.put("props", props)
 
-        val string = json.toString()
-        return string
+        return json.toString()
     }
 
     private fun uploadIfChanged(info: AppInfo, networkClient: NetworkClient) {
