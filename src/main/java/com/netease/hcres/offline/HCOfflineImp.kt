@@ -7,7 +7,7 @@ import com.netease.hcres.offline.database.entity.ResConfigDao
 import com.netease.hcres.offline.model.ApiRes
 import com.netease.hcres.offline.network.OfflineNetwork
 import com.netease.hcres.offline.utils.DownloadAndZipResUtil
-import com.netease.hcres.offline.utils.FileUtils as FileUtil
+import com.netease.hcres.offline.utils.FileUtils
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import com.netease.hcres.log.LogUtil as Logger
+import com.netease.hcres.log.LogUtil
 
 /**
  * Maps hcres resources to local files laid out as offlineDir/name/md5/subPath, with md5 taken from
@@ -42,7 +42,7 @@ class HCOfflineImp {
         ResConfigDao.queryAllNameMd5()
             .distinctUntilChanged()
             .map { list ->
-                Logger.i("OfflineManager", "list to map list = $list")
+                LogUtil.i("OfflineManager", "list to map list = $list")
                 //list 转 map
                 val map = HashMap<String, String>()
                 for (it in list) {
@@ -96,15 +96,15 @@ class HCOfflineImp {
                         val config = resList.find { it.name == file.name }
                         if (config == null) {
                             //如果没有找到这个资源,将其删除
-                            Logger.i("OfflineManager", "deleteRes ${file.path}")
-                            FileUtil.deleteDir(file)
+                            LogUtil.i("OfflineManager", "deleteRes ${file.path}")
+                            FileUtils.deleteDir(file)
                             continue
                         }
                         //删除这个文件夹下除了 config 中的 md5 的
                         file.listFiles()?.forEach { md5File ->
                             if (!md5File.isDirectory) {
                                 //如果不是文件夹,直接删除
-                                Logger.i("OfflineManager", "deleteRes ${md5File.path}")
+                                LogUtil.i("OfflineManager", "deleteRes ${md5File.path}")
                                 // Loose files are deleted because only md5 directories belong at
                                 // this level.
                                 md5File.delete()
@@ -113,8 +113,8 @@ class HCOfflineImp {
                             // Only the version directory whose name matches the returned md5 is
                             // kept.
                             if (md5File.name != config.md5) {
-                                Logger.i("OfflineManager", "deleteRes ${md5File.path}")
-                                FileUtil.deleteDir(md5File)
+                                LogUtil.i("OfflineManager", "deleteRes ${md5File.path}")
+                                FileUtils.deleteDir(md5File)
                             }
                         }
                     }

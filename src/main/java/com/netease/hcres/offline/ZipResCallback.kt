@@ -5,7 +5,7 @@ import com.netease.hcres.offline.database.entity.ResConfigDao
 import com.netease.hcres.offline.utils.DownloadAndZipResUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.netease.hcres.log.LogUtil as Logger
+import com.netease.hcres.log.LogUtil
 
 /**
  * Stores a resource's config only after its zip has been extracted.
@@ -13,7 +13,7 @@ import com.netease.hcres.log.LogUtil as Logger
 class ZipResCallback : DownloadAndZipResUtil.Callback2 {
     override fun onSuccess(zipResBean: DownloadAndZipResUtil.ZipResBean) {
         GlobalScope.launch {
-            Logger.i("DownloadAndZipResUtil", "${zipResBean.name}解压完成")
+            LogUtil.i("DownloadAndZipResUtil", "${zipResBean.name}解压完成")
             zipResBean.configEntity?.let {
                 // A bean without a configEntity extracts without being recorded.
                 ResConfigDao.insert(it)
@@ -25,7 +25,7 @@ class ZipResCallback : DownloadAndZipResUtil.Callback2 {
      * Failures are only logged and reported, and the stored config stays unchanged.
      */
     override fun onFailure(zipResBean: DownloadAndZipResUtil.ZipResBean, code: String, message: String) {
-        Logger.i("DownloadAndZipResUtil", "解压失败!  zipResBean $zipResBean")
+        LogUtil.i("DownloadAndZipResUtil", "解压失败!  zipResBean $zipResBean")
         reportLog("Resource", method = "HCOfflineImp.processCallback", message = "解压失败!  zipResBean $zipResBean")
     }
 

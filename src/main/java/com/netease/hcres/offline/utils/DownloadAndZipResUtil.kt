@@ -5,7 +5,6 @@ import com.netease.hc.base_core.model.BaseModel
 import com.netease.hcres.log.LogUtil
 import com.netease.hcres.offline.OfflineLogger
 import com.netease.hcres.offline.database.entity.ResConfigEntity
-import com.netease.hcres.log.LogUtil as LogHelper
 import java.io.File
 
 object DownloadAndZipResUtil {
@@ -43,7 +42,7 @@ object DownloadAndZipResUtil {
     private fun processZip(bean: ZipResBean, path: String, callback: Callback2?) {
         val zipFile = File(path)
         val downloadMD5 = FileUtils.getMd5(zipFile)
-        LogHelper.i(
+        LogUtil.i(
             LOGTAG,
             "processZip download Md5: " + downloadMD5 + "; check md5:" + bean.newMd5 + "; zipFile: " + zipFile.absolutePath
         )
@@ -62,9 +61,9 @@ object DownloadAndZipResUtil {
                 if (!folderDir.exists()) {
                     ZipUtils.unzip(path, folder)
                 } else {
-                    LogHelper.i(LOGTAG, "文件夹已存在不用再解压!${bean.newMd5}")
+                    LogUtil.i(LOGTAG, "文件夹已存在不用再解压!${bean.newMd5}")
                 }
-                LogHelper.i(LOGTAG, "unzip success:${bean.newMd5}")
+                LogUtil.i(LOGTAG, "unzip success:${bean.newMd5}")
             } catch (e: Exception) {
                 result = false
                 error = "unzip error:$path$e"
