@@ -10,7 +10,7 @@ import com.netease.hcres.log.LogUtil
 /**
  * Stores a resource's config only after its zip has been extracted.
  */
-class ZipResCallback : DownloadAndZipResUtil.Callback2 {
+class ZipResCallback : DownloadAndZipResUtil.UnzipCallback {
     override fun onSuccess(zipResBean: DownloadAndZipResUtil.ZipResBean) {
         GlobalScope.launch {
             LogUtil.i("DownloadAndZipResUtil", "${zipResBean.name}解压完成")

@@ -29,7 +29,7 @@ object DownloadAndZipResUtil {
     ) :
         BaseModel()
 
-    interface Callback2 {
+    interface UnzipCallback {
         fun onSuccess(bean: ZipResBean)
 
         fun onFailure(bean: ZipResBean, path: String, error: String)
@@ -39,7 +39,7 @@ object DownloadAndZipResUtil {
      * Synchronized on the object, so only one check-and-unzip runs at a time across all downloads.
      */
     @Synchronized
-    private fun processZip(bean: ZipResBean, path: String, callback: Callback2?) {
+    private fun processZip(bean: ZipResBean, path: String, callback: UnzipCallback?) {
         val zipFile = File(path)
         val downloadMD5 = FileUtils.getMd5(zipFile)
         LogUtil.i(
@@ -112,7 +112,7 @@ object DownloadAndZipResUtil {
         }
     }
 
-    private fun downloadPackage(bean: ZipResBean, callback: Callback2?) {
+    private fun downloadPackage(bean: ZipResBean, callback: UnzipCallback?) {
         if (!TextUtils.isEmpty(bean.downloadUrl)) {
 
             // A URL already being downloaded is not started again.
@@ -139,7 +139,7 @@ object DownloadAndZipResUtil {
         }
     }
 
-    fun loadResource(bean: ZipResBean?, callback: Callback2) {
+    fun loadResource(bean: ZipResBean?, callback: UnzipCallback) {
         if (bean == null)
             return
         // Checks for the unzip folder without a trailing separator; its presence skips the
@@ -156,7 +156,7 @@ object DownloadAndZipResUtil {
 
     class DownloadListener(
         private val bean: ZipResBean,
-        private val path: String, private val callback: Callback2?
+        private val path: String, private val callback: UnzipCallback?
     ) :
         DownloadCallback {
 
