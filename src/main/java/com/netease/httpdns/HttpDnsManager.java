@@ -497,7 +497,7 @@ public class HttpDnsManager {
 
     private List<String> getNetworkCachedDomains() {
         String network = NetworkUtils.getNetworkType();
-        Map<String, DnsRecord> records = (Map) DnsMemoryCache.getCache().get(network);
+        Map<String, DnsRecord> records = DnsMemoryCache.getCache().get(network);
 
         if (records == null || records.size() == 0) {
             return null;
