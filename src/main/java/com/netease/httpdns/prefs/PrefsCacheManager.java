@@ -57,12 +57,12 @@ public class PrefsCacheManager {
      * record's string form, so saving on one network leaves records stored under other networks
      * untouched.
      */
-    public void saveDomain(String host, DnsRecord srvs) {
+    public void saveDomain(String host, DnsRecord record) {
         if (null == this.context) {
             return;
         }
 
-        if (null == srvs || TextUtils.isEmpty(host)) {
+        if (null == record || TextUtils.isEmpty(host)) {
             return;
         }
 
@@ -95,7 +95,7 @@ public class PrefsCacheManager {
             }
 
             try {
-                json.put(host, srvs.toString());
+                json.put(host, record.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -94,7 +94,7 @@ public class SpHelper {
      * empty file.
      */
     public static Map<String, String> getAll(Context context, String tag) {
-        Map<String, String> _return = null;
+        Map<String, String> result = null;
         if (null != context) {
             SharedPreferences sp = SharedPrefsFactory.getPrefs(context, tag);
             Map<String, String> values = (Map<String, String>) sp.getAll();
@@ -103,10 +103,10 @@ public class SpHelper {
                     String value = StringCodec.decode(String.valueOf(values.get(key)));
                     values.put(key, value);
                 }
-                _return = values;
+                result = values;
             }
         }
-        return _return;
+        return result;
     }
 
     public static void clear(Context context, String tag) {
