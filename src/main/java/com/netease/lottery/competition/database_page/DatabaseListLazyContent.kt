@@ -12,19 +12,19 @@ import kotlinx.coroutines.CoroutineScope
 internal class DatabaseListLazyContent(
     private val pageState: DatabaseListPageVM.PageState,
     private val onCompetitionClick: (Competition, String) -> Unit,
-    private val `$dirty`: Int,
-    private val `$scope`: CoroutineScope,
-    private val `$parentListState`: LazyListState,
+    private val dirty: Int,
+    private val scope: CoroutineScope,
+    private val parentListState: LazyListState,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(`$this$LazyColumn`: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         val mData = pageState.mData
         if (mData != null) {
             // Today's matches are only shown when the list has entries
             val item = mData.todayCompetitionList?.takeIf { it.isNotEmpty() }
             if (item != null) {
-                `$this$LazyColumn`.item(content = CompetitionListSection(item, onCompetitionClick))
+                lazyListScope.item(content = CompetitionListSection(item, onCompetitionClick))
             }
         }
-        `$this$LazyColumn`.item(content = CountryTabItem(pageState, onCompetitionClick, `$scope`, `$parentListState`))
+        lazyListScope.item(content = CountryTabItem(pageState, onCompetitionClick, scope, parentListState))
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class DatabaseListScrollToTopAction(
-    private val `$scope`: CoroutineScope,
+    private val scope: CoroutineScope,
     private val pageState: DatabaseListPageVM.PageState,
-    private val `$parentListState`: LazyListState,
+    private val parentListState: LazyListState,
 ) : () -> Unit {
     override fun invoke() {
         // Resets every nested grid and label list, then the parent list, to the first item
-        `$scope`.launch {
+        scope.launch {
             // Runs in one coroutine, so each scrollToItem finishes before the next starts. The
             // parent list scrolls only after every nested state is reset.
             for (state in pageState.gridListStateMap.values) {
@@ -20,7 +20,7 @@ internal class DatabaseListScrollToTopAction(
             for (state in pageState.labelListStateMap.values) {
                 state.scrollToItem(0)
             }
-            `$parentListState`.scrollToItem(0)
+            parentListState.scrollToItem(0)
         }
     }
 }

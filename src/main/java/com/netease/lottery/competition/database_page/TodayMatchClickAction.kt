@@ -5,7 +5,7 @@ import com.netease.lottery.model.Competition
 
 internal class TodayMatchClickAction(
     private val onCompetitionClick: (Competition, String) -> Unit,
-    private val `$item`: Competition,
+    private val item: Competition,
 ) : () -> Unit {
     /**
      * The event is logged before the callback runs, and the item is passed with the tag
@@ -13,6 +13,6 @@ internal class TodayMatchClickAction(
      */
     override fun invoke() {
         EventTracker.trackEvent("资料库", "今日赛事")
-        onCompetitionClick.invoke(`$item`, "schedule")
+        onCompetitionClick.invoke(item, "schedule")
     }
 }

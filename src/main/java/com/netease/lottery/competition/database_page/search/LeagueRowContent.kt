@@ -36,11 +36,11 @@ class LeagueRowContent(
     @Composable
     override fun invoke(
         composer: Composer,
-        compositix: Int,
+        changedFlags: Int,
     ) {
         // Skips only when the masked flags equal exactly 2 and the composer allows skipping. Any
         // other value re-runs the whole row.
-        if ((compositix and 0x000b).xor(0x0002) == 0 && composer.skipping) {
+        if ((changedFlags and 0x000b).xor(0x0002) == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Read before reset() so the value at the end can show whether this pass changed the
