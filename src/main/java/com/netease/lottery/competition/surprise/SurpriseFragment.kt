@@ -16,7 +16,6 @@ import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.widget.CustomDialog
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout
 import kotlinx.android.synthetic.main.fragment_surprise.*
-import java.io.Serializable
 
 class SurpriseFragment : ListBaseFragment() {
 
@@ -194,8 +193,7 @@ class SurpriseFragment : ListBaseFragment() {
                 return
             }
             val args = Bundle()
-            // The cast throws ClassCastException if linkInfo is not Serializable.
-            args.putSerializable("LINK_INFO", linkInfo as Serializable)
+            args.putSerializable("LINK_INFO", linkInfo)
             FragmentContainerActivity.startFromActivity(activity, SurpriseFragment::class.java.name, args)
         }
     }

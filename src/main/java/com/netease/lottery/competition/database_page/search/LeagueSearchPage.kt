@@ -51,7 +51,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.netease.Lottomat.R
 import com.netease.lottery.compose.PageStatus
 import com.netease.lottery.model.LeagueResult
-import com.netease.lottery.model.LeagueSearchItem
 import com.netease.lottery.compose.statusBarPadding
 import com.netease.lottery.compose.BasePage
 import com.netease.lottery.compose.StatusView
@@ -142,9 +141,9 @@ fun LeagueSearchPage(
                     // A null result shows a count of 0. With totalHits 12, the tab reads "足球(12)".
                     TabBar(
                         currentTabIndex.value,
-                        (mPageState.mFootballSearchResult.value as LeagueSearchItem?)?.totalHits
+                        mPageState.mFootballSearchResult.value?.totalHits
                             ?: 0,
-                        (mPageState.mBasketballSearchResult.value as LeagueSearchItem?)?.totalHits
+                        mPageState.mBasketballSearchResult.value?.totalHits
                             ?: 0
                     ) {
                         onTypeChange.invoke(it)
@@ -159,9 +158,9 @@ fun LeagueSearchPage(
                         verticalAlignment = Alignment.Top
                     ) { index ->
                         val list: List<LeagueResult>? = if (index == 0) {
-                            (mPageState.mFootballSearchResult.value as LeagueSearchItem?)?.list
+                            mPageState.mFootballSearchResult.value?.list
                         } else {
-                            (mPageState.mBasketballSearchResult.value as LeagueSearchItem?)?.list
+                            mPageState.mBasketballSearchResult.value?.list
                         }
                         ListPage(list, onLeagueItemClick)
                     }

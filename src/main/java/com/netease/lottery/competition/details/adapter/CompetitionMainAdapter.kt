@@ -18,7 +18,6 @@ import com.netease.lottery.galaxy2.GalaxyEvents
 import com.netease.lottery.homepageafter.free.plan.PlanListFragment
 import com.netease.lottery.manager.SwitchManager
 import com.netease.lottery.model.CompetitionModel
-import java.io.Serializable
 
 /**
  * Each subclass's title order defines which fragment createFragment returns for a position.
@@ -208,6 +207,6 @@ abstract class CompetitionMainAdapter(
             fragment.arguments = bundle
             return fragment
         }
-        return InformationViewPagerFragment.newInstance(matchId, linkInfo as Serializable?)
+        return InformationViewPagerFragment.newInstance(matchId, linkInfo)
     }
 }
