@@ -32,8 +32,7 @@ class NoDataViewHolder constructor(itemView: View) : BaseViewHolder<BaseListMode
         fun create(parent: ViewGroup, mFragment: BaseFragment): NoDataViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_nodata_viewholder, parent, false)
-            val noDataHolder = NoDataViewHolder(view)
-            return noDataHolder
+            return NoDataViewHolder(view)
         }
     }
 }

@@ -622,7 +622,6 @@ public class CompetitionRealTimeFragment extends LazyFragment {
             CompetitionFilterData dt = data.get(i);
             sb.append(dt.id + ",");
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 }

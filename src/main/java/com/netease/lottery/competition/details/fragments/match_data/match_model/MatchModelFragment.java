@@ -109,8 +109,7 @@ public class MatchModelFragment extends BaseFragment implements View.OnClickList
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_anylse_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_anylse_layout, container, false);
     }
 
     @Override
