@@ -75,6 +75,6 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
         val competitionParent = parentFragment as? CompetitionTabFragment
         // This runs on every visibility change, whether the page is shown or hidden. Assigning
         // value must happen on the main thread.
-        competitionParent?.hasCompetitionParent()?.value = false
+        competitionParent?.getFilterVisible()?.value = false
     }
 }

@@ -43,7 +43,7 @@ class CompetitionTabFragment : LazyLoadBaseFragment() {
     /**
      * mFilterBtn 是否显示通过此标志控制
      */
-    fun hasCompetitionParent() = filterVisible
+    fun getFilterVisible() = filterVisible
 
     override fun initPageInfo() {
         super.initPageInfo()

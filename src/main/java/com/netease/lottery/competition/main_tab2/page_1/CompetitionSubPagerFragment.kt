@@ -38,7 +38,7 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
             )
             // Yields 0 only for category 2 while one of the first three tabs (yesterday, today,
             // tomorrow) is selected. Every other case sends -1.
-            val event = if ((matchCategory != 2) || (hasCompetitionParent() !in 0..2)) -1L else 0L
+            val event = if ((matchCategory != 2) || (getCurrentItem() !in 0..2)) -1L else 0L
             LiveRemindManager.currentMatchId = event
         }
 
@@ -77,13 +77,13 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isParentHidden()
+        initViewPager()
         observeRedirect()
     }
 
     override fun onShowLoad() {
         super.onShowLoad()
-        with(getMainHandler()) {
+        with(adapter) {
             // The day has rolled over since time was set. time is reset first because isSameDay
             // compares against it. Tabs are rebuilt last because they read itemCount and tags from
             // the refreshed dates.
@@ -94,7 +94,7 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
                 mTabLayout.rebuildTabs()
             }
         }
-        val event = if ((matchCategory != 2) || (hasCompetitionParent() !in 0..2)) -1L else 0L
+        val event = if ((matchCategory != 2) || (getCurrentItem() !in 0..2)) -1L else 0L
         LiveRemindManager.currentMatchId = event
     }
 
@@ -109,13 +109,13 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
     }
 
     /* 初始化 ViewPager 与日期标签 */
-    private fun isParentHidden() {
+    private fun initViewPager() {
         // Swiping is disabled, so pages change only through the tab row.
         vViewpager.setUserInputEnabled(false)
-        vViewpager.adapter = getMainHandler()
+        vViewpager.adapter = adapter
         (vViewpager.getChildAt(0) as? RecyclerView)?.setItemViewCacheSize(5)
 
-        mTabLayout.setTabData(getMainHandler(), matchCategory, vViewpager)
+        mTabLayout.setTabData(adapter, matchCategory, vViewpager)
         mTabLayout.setOnTabSelectListener(tabSelectListener)
         // Opens on index 1, which is today.
         mTabLayout.setCurrentTab(1)
@@ -126,17 +126,13 @@ class CompetitionSubPagerFragment : LazyLoadBaseFragment() {
         mainActivity?.messageRedirectLiveData?.observe(viewLifecycleOwner, redirectObserver)
     }
 
-    fun hasCompetitionParent(): Int {
+    fun getCurrentItem(): Int {
         // Falls back to 1 (today) when the tab view is not available.
         return mTabLayout?.getCurrentItem() ?: 1
     }
 
     fun getCurrentFragment(): Fragment {
-        return getMainHandler().findFragment(vViewpager.currentItem)!!
-    }
-
-    private fun getMainHandler(): CompetitionSubPagerAdapter {
-        return adapter
+        return adapter.findFragment(vViewpager.currentItem)!!
     }
 
     override fun onDestroyView() {

@@ -191,7 +191,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // Reaches the CompetitionTabFragment two levels up. It gets true only when this page is
         // not an SFC page.
         val fragTab2 = parentFragment?.parentFragment as? CompetitionTabFragment
-        fragTab2?.hasCompetitionParent()?.value = !isSfc
+        fragTab2?.getFilterVisible()?.value = !isSfc
         // Clears the polling runnable and any other pending posts on this handler.
         handler.removeCallbacksAndMessages(null)
         // Stamped on hide so the 5-minute check in onVisibilityChanged2 is measured from the

@@ -265,12 +265,12 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This runs after the view exists, so the first resolution of the view model happens once
         // the fragment is attached to its parents.
-        getMainHandler()
-        hasCompetitionParent()
+        observeViewModel()
+        initViews()
     }
 
 
-    fun hasCompetitionParent() {
+    fun initViews() {
         // The typeface may be null; a null typeface makes the views fall back to the default font.
         val typeface: Typeface? = FontManager.getTypeface()
         requireView().findViewById<TextView>(R.id.competition_score)?.typeface = typeface
@@ -278,7 +278,7 @@ class CompetitionHeaderFootballFragment : LazyLoadBaseFragment() {
         requireView().findViewById<TextView>(R.id.right_competition_score)?.typeface = typeface
     }
 
-    private fun getMainHandler() {
+    private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops callbacks once the view is destroyed. The
         // observers depend on this because they call requireView().
         mainViewModel?.competitionLiveData?.observe(

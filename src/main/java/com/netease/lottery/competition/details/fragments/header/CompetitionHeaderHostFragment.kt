@@ -43,7 +43,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
 
     /**
      * Resolved once, on first use, from the grandparent. If that is not a CompetitionMainFragment,
-     * the cached result is null, so no observers attach and every isParentHidden() call does
+     * the cached result is null, so no observers attach and every getMainViewModel() call does
      * nothing.
      */
     private val mainVmLazy: Lazy<CompetitionMainVM?> = lazy {
@@ -75,7 +75,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
         LogUtil2.log("host fragment", view.toString())
         // Read once per view creation. The live_enter click passes it on.
         competitionId = (parentFragment?.parentFragment as? CompetitionMainFragment)?.matchId
-        hasCompetitionParent()
+        initViews()
         observeViewModel()
     }
 
@@ -91,7 +91,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
      * Applies the score typeface and click listeners. league_name is shown and clickable only when
      * SwitchManager.isChannelOpen is false.
      */
-    fun hasCompetitionParent() {
+    fun initViews() {
         val typeface: Typeface? = FontManager.getTypeface()
         requireView().findViewById<TextView>(R.id.competition_score)?.typeface = typeface
         requireView().findViewById<TextView>(R.id.left_competition_score)?.typeface = typeface
@@ -110,9 +110,9 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
 
     private fun observeViewModel() {
         // 头图与顶部标签
-        isParentHidden()?.competitionLiveData?.observe(viewLifecycleOwner, headerObserver)
+        getMainViewModel()?.competitionLiveData?.observe(viewLifecycleOwner, headerObserver)
         // 比分/状态/关注/直播入口
-        isParentHidden()?.liveScoreData?.observe(viewLifecycleOwner, scoreObserver)
+        getMainViewModel()?.liveScoreData?.observe(viewLifecycleOwner, scoreObserver)
     }
 
     private val headerObserver = Observer<CompetitionModel> { model ->
@@ -406,7 +406,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.live_enter -> {
-                isParentHidden()?.updateLiveStatus(
+                getMainViewModel()?.updateLiveStatus(
                     competitionModel?.lotteryCategoryId,
                     competitionId,
                     competitionModel?.matchStatus,
@@ -576,19 +576,19 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
     @Subscribe
     fun updateFollow(event: FollowEvent) {
         if (event.type == "match") {
-            if (event.id == isParentHidden()?.liveScoreData?.value?.matchInfoId) {
+            if (event.id == getMainViewModel()?.liveScoreData?.value?.matchInfoId) {
                 view?.findViewById<TextView>(R.id.vAttach)?.isEnabled = true
-                isParentHidden()?.liveScoreData?.value?.hasFollowed = event.hasFollow
+                getMainViewModel()?.liveScoreData?.value?.hasFollowed = event.hasFollow
                 // The object was changed in place, so it is assigned back to itself.
                 // LiveData.setValue notifies observers even for the same instance, which re-runs
                 // scoreObserver and redraws the follow icon. setValue must run on the main thread.
-                isParentHidden()?.liveScoreData?.value =
-                    isParentHidden()?.liveScoreData?.value
+                getMainViewModel()?.liveScoreData?.value =
+                    getMainViewModel()?.liveScoreData?.value
             }
         }
     }
 
-    private fun isParentHidden(): CompetitionMainVM? {
+    private fun getMainViewModel(): CompetitionMainVM? {
         return mainVmLazy.value
     }
 }

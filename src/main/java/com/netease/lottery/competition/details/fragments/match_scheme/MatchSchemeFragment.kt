@@ -99,11 +99,11 @@ class MatchSchemeFragment : LazyLoadBaseFragment() {
     }
 
     private val listObserver = Observer<List<BaseListModel>> { list ->
-        hasCompetitionParent()
+        finishLoading()
         adapter.setItems(list)
     }
 
-    fun hasCompetitionParent() {
+    fun finishLoading() {
         if (vRefreshLayout.isRefreshing()) {
             vRefreshLayout.finishRefreshing()
         }
@@ -131,7 +131,7 @@ class MatchSchemeFragment : LazyLoadBaseFragment() {
 
     override fun onFragmentHide() {
         super.onFragmentHide()
-        isParentHidden()
+        stopQuery()
     }
 
     val handler = Handler()
@@ -143,14 +143,14 @@ class MatchSchemeFragment : LazyLoadBaseFragment() {
      * 每秒刷新一次数据
      */
     private val refreshRunnable = object : Runnable {
-        // Reposts itself every 1000 ms until isParentHidden clears the handler.
+        // Reposts itself every 1000 ms until stopQuery clears the handler.
         override fun run() {
             refreshVisibleCountdown()
             handler.postDelayed(this, 1000)
         }
     }
 
-    fun isParentHidden() {
+    fun stopQuery() {
         // A null token drops every pending callback and message on this handler, not just
         // refreshRunnable.
         handler.removeCallbacksAndMessages(null)

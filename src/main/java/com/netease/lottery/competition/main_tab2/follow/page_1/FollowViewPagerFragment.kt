@@ -32,20 +32,20 @@ class FollowViewPagerFragment : ListBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Binding reads the inflated view, so it has to run here, after onCreateView has returned
         // it.
-        isParentHidden()
+        bindIndicator()
     }
 
     /**
-     * Clears the parent's hasCompetitionParent flag; nothing happens when the parent is not a
+     * Clears the parent's filterVisible flag; nothing happens when the parent is not a
      * CompetitionTabFragment.
      */
     override fun onShowLoad() {
         super.onShowLoad()
         val parentFragment1 = (parentFragment as? CompetitionTabFragment)
-        parentFragment1?.hasCompetitionParent()?.value = false
+        parentFragment1?.getFilterVisible()?.value = false
     }
 
-    private fun isParentHidden() {
+    private fun bindIndicator() {
         val magicIndicator = view?.findViewById<MagicIndicator>(R.id.vMagicIndicator)
         val viewPager2 = view?.findViewById<ViewPager2>(R.id.vViewPager)
         // Throws if the layout lacks vMagicIndicator or vViewPager.
