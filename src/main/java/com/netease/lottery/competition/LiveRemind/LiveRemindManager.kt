@@ -157,9 +157,9 @@ object LiveRemindManager {
         handleCommentEvent(it)
     }
 
-    private fun handleMatchEvent(it: WSModel) {
+    private fun handleMatchEvent(wsModel: WSModel) {
 
-        if (it.headers?.mq != MQ.MATCH_EVENT.type) {
+        if (wsModel.headers?.mq != MQ.MATCH_EVENT.type) {
             //只接收比赛推送
             return
         }
@@ -170,13 +170,13 @@ object LiveRemindManager {
         }
 
         // Channel "1" matches the channel used in requestMqSubscriptions.
-        if (it.headers?.channel != "1") {
+        if (wsModel.headers?.channel != "1") {
             //只接收channel为1的推送
             return
         }
 
         // A body that is not a list is ignored, and list items of other types are skipped.
-        val array = it.body?.dataObject as? List<*>
+        val array = wsModel.body?.dataObject as? List<*>
 
         array?.forEach { item ->
 
@@ -197,7 +197,7 @@ object LiveRemindManager {
         scheduleToastQueue()
     }
 
-    private fun handleCommentEvent(it: WSModel) {
+    private fun handleCommentEvent(wsModel: WSModel) {
 
         // The config and switch checks run before the mq check, so disabling them skips comment
         // parsing entirely.
@@ -211,18 +211,18 @@ object LiveRemindManager {
             return
         }
 
-        if (it.headers?.mq != MQ.COMMENT_EVENT.type) {
+        if (wsModel.headers?.mq != MQ.COMMENT_EVENT.type) {
             //只接收评论事件推送
             return
         }
 
-        val typeId = it.body?.typeId
+        val typeId = wsModel.body?.typeId
         if (typeId != CommentEvent.SurpriseEvent.id) {
             //判断id，只接收惊喜比赛
             return
         }
 
-        val surpriseWSModel = it.body?.dataObject as? SurpriseWSModel ?: return
+        val surpriseWSModel = wsModel.body?.dataObject as? SurpriseWSModel ?: return
 
         // Only the first active match is used, and it is dropped when a surprise dialog is already
         // showing.
@@ -726,25 +726,25 @@ object LiveRemindManager {
 
     private class LiveRemindFetchCallback : ApiCallback<ApiBaseKotlin<LiveRemindModel>>() {
 
-        override fun onSuccess(t: ApiBaseKotlin<LiveRemindModel>?) {
+        override fun onSuccess(result: ApiBaseKotlin<LiveRemindModel>?) {
 
             // A null response or null data keeps the previous config.
-            t?.data?.let {
+            result?.data?.let {
                 //赋值
                 liveRemindData.value = it
             }
         }
 
-        override fun onErrorMessage(s: String?) {
+        override fun onErrorMessage(errorMessage: String?) {
         }
     }
 
     private class FollowListCallback : ApiCallback<ApiBaseKotlin<Set<String>>>() {
 
-        override fun onSuccess(t: ApiBaseKotlin<Set<String>>?) {
+        override fun onSuccess(result: ApiBaseKotlin<Set<String>>?) {
 
             // The server set fully replaces the local follows.
-            t?.data?.let {
+            result?.data?.let {
                 //本地刷新
                 followedMatchIds.clear()
                 followedMatchIds.addAll(it)
@@ -753,25 +753,25 @@ object LiveRemindManager {
             }
         }
 
-        override fun onErrorMessage(s: String?) {
+        override fun onErrorMessage(errorMessage: String?) {
         }
     }
 
     private class MatchEventSubscribeCallback : ApiCallback<ApiBase>() {
 
-        override fun onSuccess(t: ApiBase?) {
+        override fun onSuccess(result: ApiBase?) {
         }
 
-        override fun onErrorMessage(s: String?) {
+        override fun onErrorMessage(errorMessage: String?) {
         }
     }
 
     private class CommentEventSubscribeCallback : ApiCallback<ApiBase>() {
 
-        override fun onSuccess(t: ApiBase?) {
+        override fun onSuccess(result: ApiBase?) {
         }
 
-        override fun onErrorMessage(s: String?) {
+        override fun onErrorMessage(errorMessage: String?) {
         }
     }
 }

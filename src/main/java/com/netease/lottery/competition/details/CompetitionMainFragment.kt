@@ -273,24 +273,24 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         requireView().findViewById<ConstraintLayout>(R.id.vToolbar).visibility = View.INVISIBLE
     }
 
-    fun updateSchemeCount(integer: Int?) {
+    fun updateSchemeCount(count: Int?) {
         // FLOOR with "0.#" keeps at most one decimal and never rounds up. For example, 1234 gives
         // "1.2k", 9999 gives "9.9k" and 15678 gives "1.5w". Zero or null clears the badge. Any
         // value of 10000 or more, and any negative value, takes the "w" branch.
         val df = DecimalFormat("0.#")
         df.roundingMode = RoundingMode.FLOOR
         val countText: String? = when {
-            integer == null || integer == 0 -> {
+            count == null || count == 0 -> {
                 null
             }
-            integer in 1..999 -> {
-                integer.toString()
+            count in 1..999 -> {
+                count.toString()
             }
-            integer in 1000..9999 -> {
-                "${df.format(integer.toDouble() / 1000)}k"
+            count in 1000..9999 -> {
+                "${df.format(count.toDouble() / 1000)}k"
             }
             else -> {
-                "${df.format(integer.toDouble() / 10000)}w"
+                "${df.format(count.toDouble() / 10000)}w"
             }
         }
         adapter?.updateSchemeCount(if (countText.isNullOrEmpty()) null else "${countText}人")
@@ -719,7 +719,7 @@ class CompetitionMainFragment : LazyLoadBaseFragment(), View.OnClickListener {
         requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout)
             .setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
-                override fun onRefresh(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+                override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     setTopSurpriseVisible(View.VISIBLE)
                     requireView().findViewById<SmartRefreshLayout>(R.id.vSmartRefreshLayout).finishRefresh()
                 }

@@ -143,11 +143,11 @@ public class CompetitionMainPagerFragment extends BaseFragment implements ViewPa
     }
 
     @Override
-    public void onPageScrolled(int arg0, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -119,8 +119,8 @@ class SurpriseFragment : ListBaseFragment() {
      * Page codes: 0 hides both views, 3 shows loading, 1 and 2 show the error view with different
      * first arguments, 4 shows the list. Any other value changes nothing.
      */
-    private val statusObserver: Observer<Int?> = Observer<Int?> { integer ->
-        when (integer) {
+    private val statusObserver: Observer<Int?> = Observer<Int?> { status ->
+        when (status) {
             0 -> {
                 mRefreshLayout.visibility = View.GONE
                 mNetWorkView.visibility = View.GONE

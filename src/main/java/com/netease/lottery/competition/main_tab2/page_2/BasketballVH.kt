@@ -265,19 +265,19 @@ class BasketballVH(itemView: View, mFragment: BaseFragment) :
     }
 
     // 根据 highlight 设置主客队名颜色
-    private fun updateTeamColors(it: Int) {
+    private fun updateTeamColors(highlight: Int) {
         // Highlight 1 marks the home side, 2 the guest side and 3 both. Any other value, including
         // a null highlight (passed as 0), gives both names the end colour.
         itemView.findViewById<TextView>(R.id.mHomeName).setTextColor(
             ContextCompat.getColor(
                 itemView.context,
-                if (it == 1 || it == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
+                if (highlight == 1 || highlight == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
             )
         )
         itemView.findViewById<TextView>(R.id.mGuestName).setTextColor(
             ContextCompat.getColor(
                 itemView.context,
-                if (it == 2 || it == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
+                if (highlight == 2 || highlight == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
             )
         )
     }

@@ -340,10 +340,10 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    private fun stateChanged(integer: Int?) {
+    private fun stateChanged(state: Int?) {
         // A null state is ignored. 0 hides both the list and the status view, 1 and 2 show the
         // error view with its first argument set to 0 or 1, 3 shows loading, and 4 shows the list.
-        when (integer ?: return) {
+        when (state ?: return) {
             0 -> {
                 requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).visibility = View.GONE
                 requireView().findViewById<NetworkErrorView>(R.id.mNetWorkView).visibility = View.GONE
@@ -416,13 +416,13 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    private fun positionChanged(integer: Int?) {
+    private fun positionChanged(position: Int?) {
         // A non-negative value jumps to that item at the top edge. A negative or null value
         // scrolls the today tab to the end and other tabs to the top.
-        if ((integer ?: -1) >= 0) {
+        if ((position ?: -1) >= 0) {
             val layoutManager = requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager
             (layoutManager as? LinearLayoutManager)?.also { linearLayoutManager ->
-                linearLayoutManager.scrollToPositionWithOffset(integer ?: return, 0)
+                linearLayoutManager.scrollToPositionWithOffset(position ?: return, 0)
             }
         } else {
             //今天
@@ -448,10 +448,10 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
-    private fun surpriseChanged(integer: Int?) {
+    private fun surpriseChanged(count: Int?) {
         // null counts as 0. The count decides whether a tap opens SurpriseFragment or shows the
         // tip.
-        surpriseCount = integer ?: 0
+        surpriseCount = count ?: 0
         if (surpriseCount > 0) {
             requireView().findViewById<ImageView>(R.id.vHasSurprise).setImageResource(R.mipmap.has_surprise_true)
         } else {
@@ -471,7 +471,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     }
 
     private val refreshListener = object : OnRefreshListener {
-        override fun onRefresh(it: RefreshLayout) {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             //刷新
             listHelper.sendRefreshEvent(true, false, "pull")
             // A pull refresh passes only the first argument. The initial and filter reloads pass
@@ -481,7 +481,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     }
 
     private val loadMoreListener = object : OnLoadMoreListener {
-        override fun onLoadMore(it: RefreshLayout) {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             //加载更多
             listHelper.sendRefreshEvent(false, false, "pull")
             // Passes false for the next page. Load-more is turned off in initViews, so this runs
@@ -552,8 +552,8 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         return requireView().findViewById(R.id.mRecyclerView)
     }
 
-    fun setMatchTime(lastClickTime: Long) {
-        matchTime = lastClickTime
+    fun setMatchTime(time: Long) {
+        matchTime = time
 
         //计算MatchList的日期范围
         val c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))

@@ -210,8 +210,8 @@ class CompetitionListVM : ViewModel() {
                 stringBuilder.toString().dropLast(1)
             )
                 .enqueue(object : ApiCallback<ApiBaseKotlin<List<AppMatchInfoModel>?>>() {
-                    override fun onSuccess(t: ApiBaseKotlin<List<AppMatchInfoModel>?>?) {
-                        t?.data?.run {
+                    override fun onSuccess(result: ApiBaseKotlin<List<AppMatchInfoModel>?>?) {
+                        result?.data?.run {
                             modelList.addAll(this)
                         }
                     }
@@ -228,8 +228,8 @@ class CompetitionListVM : ViewModel() {
         if (analyzeType == 1) {
             RetrofitManager.getAPIService().dayMatchAnalyze
                 .enqueue(object : ApiCallback<ApiBaseKotlin<DayMatchAnalyzeListModel?>?>() {
-                    override fun onSuccess(t: ApiBaseKotlin<DayMatchAnalyzeListModel?>?) {
-                        analyzeLiveData.value = t?.data
+                    override fun onSuccess(result: ApiBaseKotlin<DayMatchAnalyzeListModel?>?) {
+                        analyzeLiveData.value = result?.data
                     }
 
                     override fun onErrorCode(code: Int) {
@@ -292,8 +292,8 @@ class CompetitionListVM : ViewModel() {
     fun fetchSurpriseSize() {
         RetrofitManager.getAPIService().surpriseMatchList?.enqueue(object :
             ApiCallback<ApiBaseKotlin<List<AppMatchInfoModel?>?>?>() {
-            override fun onSuccess(t: ApiBaseKotlin<List<AppMatchInfoModel?>?>?) {
-                surpriseLiveData.value = t?.data?.size
+            override fun onSuccess(result: ApiBaseKotlin<List<AppMatchInfoModel?>?>?) {
+                surpriseLiveData.value = result?.data?.size
             }
         })
     }

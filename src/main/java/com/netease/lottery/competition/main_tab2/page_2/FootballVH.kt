@@ -251,31 +251,31 @@ class FootballVH(
      * A highlight of 1 marks the home side, 2 the guest side, 3 both; any positive value also
      * tints the background.
      */
-    private fun applyHighlight(i: Int) {
-        itemView.setBackgroundResource(if (i > 0) R.color.animator_color_bg_start else R.color.white)
+    private fun applyHighlight(highlight: Int) {
+        itemView.setBackgroundResource(if (highlight > 0) R.color.animator_color_bg_start else R.color.white)
 
         itemView.findViewById<TextView>(R.id.mHomeName).setTextColor(
             ContextCompat.getColor(
                 itemView.context,
-                if (i == 1 || i == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
+                if (highlight == 1 || highlight == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
             )
         )
         itemView.findViewById<TextView>(R.id.mHomeScore).setTextColor(
             ContextCompat.getColor(
                 itemView.context,
-                if (i == 1 || i == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
+                if (highlight == 1 || highlight == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
             )
         )
         itemView.findViewById<TextView>(R.id.mGuestName).setTextColor(
             ContextCompat.getColor(
                 itemView.context,
-                if (i == 2 || i == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
+                if (highlight == 2 || highlight == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
             )
         )
         itemView.findViewById<TextView>(R.id.mGuestScore).setTextColor(
             ContextCompat.getColor(
                 itemView.context,
-                if (i == 2 || i == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
+                if (highlight == 2 || highlight == 3) R.color.animator_color_text_start else R.color.animator_color_text_end
             )
         )
     }

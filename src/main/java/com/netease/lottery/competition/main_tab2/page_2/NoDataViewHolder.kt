@@ -11,7 +11,7 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder
 import kotlin.math.max
 
 class NoDataViewHolder constructor(itemView: View) : BaseViewHolder<BaseListModel>(itemView) {
-    override fun bind(t: BaseListModel?) {
+    override fun bind(model: BaseListModel?) {
         val layoutParams = itemView.layoutParams
         // -1 is MATCH_PARENT. The row first fills the parent, then shrinks once laid out.
         layoutParams.height = -1

@@ -179,8 +179,8 @@ public class SchemeListPageFragment extends BaseFragment {
     setLoading(false);
   }
 
-  public void setLoading(boolean set) {
-    errorView.setLoading(set);
+  public void setLoading(boolean loading) {
+    errorView.setLoading(loading);
   }
 
   /**

@@ -306,8 +306,8 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         super.onResume();
     }
 
-    public void showLoading(boolean b) {
-        if (b) {
+    public void showLoading(boolean show) {
+        if (show) {
             loadingView.setVisibility(View.VISIBLE);
         } else {
             loadingView.setVisibility(View.GONE);

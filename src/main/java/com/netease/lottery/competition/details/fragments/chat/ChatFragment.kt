@@ -95,16 +95,16 @@ class ChatFragment : LazyLoadBaseFragment() {
         return keyboardOpen
     }
 
-    fun setKeyboardOpen(z: Boolean) {
-        keyboardOpen = z
+    fun setKeyboardOpen(open: Boolean) {
+        keyboardOpen = open
     }
 
     fun isScrollLocked(): Boolean {
         return scrollLocked
     }
 
-    fun setScrollLocked(z: Boolean) {
-        scrollLocked = z
+    fun setScrollLocked(locked: Boolean) {
+        scrollLocked = locked
     }
 
     // A user card is open over the list; no second one opens meanwhile.
@@ -118,20 +118,20 @@ class ChatFragment : LazyLoadBaseFragment() {
         userPopupShowing = showing
     }
 
-    fun setVoteLoginPending(z: Boolean) {
-        voteLoginPending = z
+    fun setVoteLoginPending(pending: Boolean) {
+        voteLoginPending = pending
     }
 
-    fun setInputMode(i: Int) {
-        inputMode = i
+    fun setInputMode(mode: Int) {
+        inputMode = mode
     }
 
     fun getInputMode(): Int {
         return inputMode
     }
 
-    fun setAtBottom(z: Boolean) {
-        atBottom = z
+    fun setAtBottom(bottom: Boolean) {
+        atBottom = bottom
     }
 
     fun isAtBottom(): Boolean {

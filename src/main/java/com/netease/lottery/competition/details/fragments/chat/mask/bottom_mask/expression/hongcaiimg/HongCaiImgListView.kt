@@ -67,8 +67,8 @@ class HongCaiImgListView(
      * Each known type shows at most one overlay. Any other value leaves the current visibility
      * unchanged.
      */
-    fun setKeyBoardType(i: Int) {
-        if (i == EmojiBoard.TYPE_EMOJI) {
+    fun setKeyBoardType(type: Int) {
+        if (type == EmojiBoard.TYPE_EMOJI) {
             binding.unLoginLayout.visibility = View.VISIBLE
             // The empty listener makes the overlay consume taps instead of passing them to views
             // beneath.
@@ -78,7 +78,7 @@ class HongCaiImgListView(
             binding.login.setOnClickListener {
                 onLoginClick(it)
             }
-        } else if (i == EmojiBoard.TYPE_HONGCAI_COMMON) {
+        } else if (type == EmojiBoard.TYPE_HONGCAI_COMMON) {
             binding.vipNormalLayout.visibility = View.GONE
             binding.normalLayout.visibility = View.VISIBLE
             binding.normalLayout.setOnClickListener {}
@@ -86,12 +86,12 @@ class HongCaiImgListView(
             binding.openVip.setOnClickListener {
                 onOpenClick(it)
             }
-        } else if (i == EmojiBoard.TYPE_HONGCAI) {
+        } else if (type == EmojiBoard.TYPE_HONGCAI) {
             binding.unLoginLayout.visibility = View.GONE
             binding.vipNormalLayout.visibility = View.VISIBLE
             binding.vipNormalLayout.setOnClickListener {}
             binding.normalLayout.visibility = View.GONE
-        } else if (i == EmojiBoard.TYPE_HONGCAI_NONE) {
+        } else if (type == EmojiBoard.TYPE_HONGCAI_NONE) {
             binding.vipNormalLayout.visibility = View.GONE
             binding.unLoginLayout.visibility = View.GONE
             binding.normalLayout.visibility = View.GONE
