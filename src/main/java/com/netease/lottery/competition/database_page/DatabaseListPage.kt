@@ -182,10 +182,10 @@ fun DatabaseList(
     val isBackToTop = remember {
         derivedStateOf {
             val gridListStateMap = pageState.gridListStateMap
-            val udId = pageState.mCategory?.categoryId
+            val categoryId = pageState.mCategory?.categoryId
             // getOrPut creates the grid state here if needed, so CategoryDetail later picks up
             // this same instance and the check tracks the grid actually shown.
-            val lazyGridState = gridListStateMap.getOrPut(udId ?: 0L) { LazyGridState() }
+            val lazyGridState = gridListStateMap.getOrPut(categoryId ?: 0L) { LazyGridState() }
             val index = lazyGridState.firstVisibleItemIndex
             index > 5
         }

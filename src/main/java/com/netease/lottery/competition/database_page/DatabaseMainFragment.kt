@@ -72,9 +72,9 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
         // The event label depends on the host: with a title bar it reports bottom navigation,
         // otherwise the competition list.
         EventTracker.trackEvent("资料库", if (hasTitleBar) "底部导航" else "赛事列表")
-        val competitionParent = parentFragment as? CompetitionTabFragment
+        val tabFragment = parentFragment as? CompetitionTabFragment
         // This runs on every visibility change, whether the page is shown or hidden. Assigning
         // value must happen on the main thread.
-        competitionParent?.getFilterVisible()?.value = false
+        tabFragment?.getFilterVisible()?.value = false
     }
 }

@@ -213,8 +213,8 @@ public class CompetitionInfoViewHolder extends BaseViewHolder<BaseListModel> {
         }
         // A new listener is created on each bind, so the click interval restarts whenever the row
         // is rebound.
-        MatchClickListener l = new MatchClickListener(data.matchInfoId, data.lotteryCategoryId);
-        itemView.setOnClickListener(l);
+        MatchClickListener listener = new MatchClickListener(data.matchInfoId, data.lotteryCategoryId);
+        itemView.setOnClickListener(listener);
     }
 
     private void addPlayItems(List<PlayItemModel> list, int lotteryCategoryId, boolean eachPlayItemSameWidth, String redItemCode) {
@@ -268,11 +268,11 @@ public class CompetitionInfoViewHolder extends BaseViewHolder<BaseListModel> {
         @Override
         public void onClick(View v) {
             long curTime = System.currentTimeMillis();
-            long elapch = curTime - lastClickTime;
+            long elapsed = curTime - lastClickTime;
             // The time is recorded even for ignored clicks. For example, taps at 0, 600 and 1200
             // ms open the match only at 0.
             lastClickTime = curTime;
-            if (elapch < 1000) {
+            if (elapsed < 1000) {
                 return;
             }
             // The last argument is 1 when the host is a FreeProjectFragment, otherwise 0.

@@ -309,27 +309,27 @@ class MatchFilterFragment : BaseFragment() {
     }
 
     fun refreshUi() {
-        val mSelectList =
+        val unselectedList =
             ((adapter?.getItems())?.filter { it -> !it.isSelect }) ?: null
         // No unselected items counts as all selected, so an empty or null item list shows the box
         // checked.
-        allSelected = mSelectList == null || mSelectList.isNullOrEmpty()
+        allSelected = unselectedList == null || unselectedList.isNullOrEmpty()
 
         view!!.findViewById<TextView>(R.id.mAllOptions).setCompoundDrawablesWithIntrinsicBounds(if (allSelected) R.mipmap.icon_checkbox_circle_yellow else R.mipmap.icon_checkbox_circle,
           0, 0, 0)
 
-        val mSelectList2 =
+        val selectedList =
             ((adapter?.getItems())?.filter { it -> it.isSelect }) ?: null
 
         // Sum of matchNum over the selected items, e.g. two leagues with 3 and 5 matches give 8.
         var checkMatchNum = 0
-        mSelectList2?.forEach {
+        selectedList?.forEach {
             checkMatchNum += it.matchCount ?: 0
         }
 
         view!!.findViewById<TextView>(R.id.vCheckMatchNum).text = checkMatchNum.toString()
         // Confirm is enabled only while at least one item is selected.
-        view!!.findViewById<TextView>(R.id.mConfirm).isEnabled = mSelectList2 != null && mSelectList2.isNotEmpty() ?: false
+        view!!.findViewById<TextView>(R.id.mConfirm).isEnabled = selectedList != null && selectedList.isNotEmpty() ?: false
     }
 
     override fun onDestroyView() {

@@ -86,10 +86,10 @@ class BasketballVH(itemView: View, mFragment: BaseFragment) :
                 }
 
                 matchInfo?.let {
-                    val ic = itemView.findViewById<ImageView>(R.id.mFollow)
+                    val followIcon = itemView.findViewById<ImageView>(R.id.mFollow)
                     // The icon stays disabled until the next bind() re-enables it for any status
                     // other than 3. This blocks repeated follow requests while one is pending.
-                    ic.isEnabled = false
+                    followIcon.isEnabled = false
                     FollowApi.followMatch(
                         fragment.activity,
                         it.hasFollowed,

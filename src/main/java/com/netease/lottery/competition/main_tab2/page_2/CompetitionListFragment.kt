@@ -89,15 +89,15 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         isSfc = arguments?.getBoolean("is_sfc") ?: false
 
         // 计算MatchList的日期范围
-        val c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
-        c.timeInMillis = matchTime
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
+        calendar.timeInMillis = matchTime
         // Shifts the day by position minus one. Position 1 (today) keeps the day of matchTime, 0
         // goes back one day, and 3 goes forward two. The date is worked out in GMT+8, and the
         // string always ends in 00:00:00.
-        c.add(Calendar.DATE, matchCategoryPosition - 1)
+        calendar.add(Calendar.DATE, matchCategoryPosition - 1)
         val format = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA)
-        format.timeZone = c.timeZone
-        currentDay = format.format(c.time)
+        format.timeZone = calendar.timeZone
+        currentDay = format.format(calendar.time)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,8 +190,8 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         super.onFragmentHide()
         // Reaches the CompetitionTabFragment two levels up. It gets true only when this page is
         // not an SFC page.
-        val fragTab2 = parentFragment?.parentFragment as? CompetitionTabFragment
-        fragTab2?.getFilterVisible()?.value = !isSfc
+        val tabFragment = parentFragment?.parentFragment as? CompetitionTabFragment
+        tabFragment?.getFilterVisible()?.value = !isSfc
         // Clears the polling runnable and any other pending posts on this handler.
         handler.removeCallbacksAndMessages(null)
         // Stamped on hide so the 5-minute check in onVisibilityChanged2 is measured from the
@@ -556,14 +556,14 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         matchTime = time
 
         //计算MatchList的日期范围
-        val c = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
-        c.timeInMillis = matchTime
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
+        calendar.timeInMillis = matchTime
         // Must stay in step with initPageInfo. onMatchFilterEvent compares currentDay by exact
         // string, so both places have to give the same day.
-        c.add(Calendar.DATE, matchCategoryPosition - 1)
+        calendar.add(Calendar.DATE, matchCategoryPosition - 1)
         val format = SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.CHINA)
-        format.timeZone = c.timeZone
-        currentDay = format.format(c.time)
+        format.timeZone = calendar.timeZone
+        currentDay = format.format(calendar.time)
 
         // Points the session at the new day. The reload is held back until the next
         // onVisibilityChanged2 picks up pendingRefresh.

@@ -146,35 +146,35 @@ class FootballVH(
 
         // Without live score data the status, cards, explanation, scores and highlight are not
         // touched by this bind.
-        val e = model.footballLiveScore ?: return
+        val liveScore = model.footballLiveScore ?: return
 
         // A null liveTime counts as -1, so the minute display needs a positive liveTime and
         // statusEnum 2 or 4; otherwise the raw status text is shown.
-        if (model.matchStatus == 2 && (e.liveTime ?: -1) > 0 && (e.statusEnum == 2 || e.statusEnum == 4)) {
-            if (e.statusEnum == 4) {
+        if (model.matchStatus == 2 && (liveScore.liveTime ?: -1) > 0 && (liveScore.statusEnum == 2 || liveScore.statusEnum == 4)) {
+            if (liveScore.statusEnum == 4) {
                 // For statusEnum 4 the cap is the full totalMin (90 when null), e.g. liveTime 93
                 // of 90 gives "90+'".
                 itemView.findViewById<TextView>(R.id.mStatus).text =
-                    if ((e.liveTime ?: 0) < (e.totalMin ?: 90)) {
-                        "${e.liveTime}'"
+                    if ((liveScore.liveTime ?: 0) < (liveScore.totalMin ?: 90)) {
+                        "${liveScore.liveTime}'"
                     } else {
-                        "${e.totalMin ?: 90}+'"
+                        "${liveScore.totalMin ?: 90}+'"
                     }
             } else {
                 // For statusEnum 2 the cap is half of totalMin, e.g. totalMin 90 and liveTime 47
                 // give "45+'". A null totalMin still compares against 90.
                 itemView.findViewById<TextView>(R.id.mStatus).text =
-                    if ((e.liveTime ?: 0) < (e.totalMin?.div(2) ?: 90)) {
-                        "${e.liveTime}'"
+                    if ((liveScore.liveTime ?: 0) < (liveScore.totalMin?.div(2) ?: 90)) {
+                        "${liveScore.liveTime}'"
                     } else {
-                        "${e.totalMin?.div(2) ?: 90}+'"
+                        "${liveScore.totalMin?.div(2) ?: 90}+'"
                     }
             }
         } else {
-            itemView.findViewById<TextView>(R.id.mStatus).text = e.status
+            itemView.findViewById<TextView>(R.id.mStatus).text = liveScore.status
         }
         if (model.matchStatus == 2) {
-            if (e.statusEnum == 10) {
+            if (liveScore.statusEnum == 10) {
                 itemView.findViewById<TextView>(R.id.mStatus).setTextColor(
                     ContextCompat.getColor(
                         itemView.context, R.color.color_text_9
@@ -195,14 +195,14 @@ class FootballVH(
             )
         }
 
-        setCardCount(itemView.findViewById(R.id.mHomeRedCard), e.homeRedCard)
-        setCardCount(itemView.findViewById(R.id.mHomeYellowCard), e.homeYellowCard)
-        setCardCount(itemView.findViewById(R.id.mGuestRedCard), e.guestRedCard)
-        setCardCount(itemView.findViewById(R.id.mGuestYellowCard), e.guestYellowCard)
+        setCardCount(itemView.findViewById(R.id.mHomeRedCard), liveScore.homeRedCard)
+        setCardCount(itemView.findViewById(R.id.mHomeYellowCard), liveScore.homeYellowCard)
+        setCardCount(itemView.findViewById(R.id.mGuestRedCard), liveScore.guestRedCard)
+        setCardCount(itemView.findViewById(R.id.mGuestYellowCard), liveScore.guestYellowCard)
 
-        itemView.findViewById<TextView>(R.id.mMatchExplain).text = e.matchExplain
+        itemView.findViewById<TextView>(R.id.mMatchExplain).text = liveScore.matchExplain
         itemView.findViewById<TextView>(R.id.mMatchExplain).visibility =
-            if (e.matchExplain.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (liveScore.matchExplain.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         // Status 1 with analysis shows the plan image in place of the half score and corner text.
         if (model.matchStatus == 1 && model.hasAnalyze == true) {
@@ -213,15 +213,15 @@ class FootballVH(
             itemView.findViewById<TextView>(R.id.mHalfScoreAndCornerKick).background = null
             // The half score gets a trailing space only when present, e.g. "1-0" and "5-3" give
             // "1-0 5-3"; either part may be empty.
-            var halfScoreAndTeamTurn: String = if (e.halfScore.isNullOrEmpty()) {
+            var halfScoreAndTeamTurn: String = if (liveScore.halfScore.isNullOrEmpty()) {
                 ""
             } else {
-                "${e.halfScore} "
+                "${liveScore.halfScore} "
             }
-            halfScoreAndTeamTurn += if (e.cornerKick.isNullOrEmpty()) {
+            halfScoreAndTeamTurn += if (liveScore.cornerKick.isNullOrEmpty()) {
                 ""
             } else {
-                "${e.cornerKick}"
+                "${liveScore.cornerKick}"
             }
             itemView.findViewById<TextView>(R.id.mHalfScoreAndCornerKick).text =
                 halfScoreAndTeamTurn
@@ -235,8 +235,8 @@ class FootballVH(
 
         // Scores are shown only for status 2 or 3; other statuses show blank scores around "VS".
         if (model.matchStatus == 2 || model.matchStatus == 3) {
-            itemView.findViewById<TextView>(R.id.mHomeScore).text = e.homeScore.toString()
-            itemView.findViewById<TextView>(R.id.mGuestScore).text = e.guestScore.toString()
+            itemView.findViewById<TextView>(R.id.mHomeScore).text = liveScore.homeScore.toString()
+            itemView.findViewById<TextView>(R.id.mGuestScore).text = liveScore.guestScore.toString()
             itemView.findViewById<TextView>(R.id.mScore).text = " - "
         } else {
             itemView.findViewById<TextView>(R.id.mHomeScore).text = " "
@@ -244,7 +244,7 @@ class FootballVH(
             itemView.findViewById<TextView>(R.id.mScore).text = "VS"
         }
 
-        applyHighlight(e.highlight ?: 0)
+        applyHighlight(liveScore.highlight ?: 0)
     }
 
     /**

@@ -619,8 +619,8 @@ public class CompetitionRealTimeFragment extends LazyFragment {
         if (data == null || data.isEmpty()) return null;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < data.size(); i++) {
-            CompetitionFilterData dt = data.get(i);
-            sb.append(dt.id + ",");
+            CompetitionFilterData filterData = data.get(i);
+            sb.append(filterData.id + ",");
         }
         return sb.toString();
     }

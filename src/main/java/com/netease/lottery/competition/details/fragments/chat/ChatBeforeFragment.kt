@@ -142,14 +142,14 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
         // On a failed request the counts stay as they were, but the rebind below still re-enables
         // the button.
         if (event.isRequestSuccess) {
-            val bak = viewModel.getCompetitionLiveData().value?.follower ?: 0
+            val follower = viewModel.getCompetitionLiveData().value?.follower ?: 0
             viewModel.getCompetitionLiveData().value?.hasFollowed = followItem.hasFollow
             if (followItem.hasFollow) {
-                viewModel.getCompetitionLiveData().value?.follower = bak + 1
+                viewModel.getCompetitionLiveData().value?.follower = follower + 1
             } else {
-                val pre = bak - 1
+                val decreased = follower - 1
                 // Unfollowing is clamped at zero, so 1 becomes 0 and 0 stays 0.
-                viewModel.getCompetitionLiveData().value?.follower = if (pre > 0) pre else 0
+                viewModel.getCompetitionLiveData().value?.follower = if (decreased > 0) decreased else 0
             }
         }
         bindFollowState(viewModel.getCompetitionLiveData().value)

@@ -270,9 +270,9 @@ class ChatFragment : LazyLoadBaseFragment() {
                 if (models != null) {
                     val parent = getParentFragment()
                     if (parent is CompetitionMainFragment) {
-                        val pch = parent.popupController
+                        val popupController = parent.popupController
 
-                        pch?.enqueueDialogs(models)
+                        popupController?.enqueueDialogs(models)
                     }
                 }
             }
@@ -1584,7 +1584,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 val scrollEntity =
                     ScrollEntity(it.content, null, it.count - 1, it.announceType)
                 // A null loop count counts as 0 here, so it is not replaced.
-                scrollEntity.loopCounts.takeIf { it1 -> (it1 ?: 0) < 0 }?.apply {
+                scrollEntity.loopCounts.takeIf { loopCount -> (loopCount ?: 0) < 0 }?.apply {
                     scrollEntity.loopCounts = Int.MAX_VALUE
                 }
                 getChatViewHolder(fragment).addEntity(scrollEntity)

@@ -41,8 +41,8 @@ class FollowViewPagerFragment : ListBaseFragment() {
      */
     override fun onShowLoad() {
         super.onShowLoad()
-        val parentFragment1 = (parentFragment as? CompetitionTabFragment)
-        parentFragment1?.getFilterVisible()?.value = false
+        val tabFragment = (parentFragment as? CompetitionTabFragment)
+        tabFragment?.getFilterVisible()?.value = false
     }
 
     private fun bindIndicator() {

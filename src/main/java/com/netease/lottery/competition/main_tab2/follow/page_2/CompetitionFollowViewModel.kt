@@ -58,7 +58,7 @@ class CompetitionFollowViewModel : ViewModel() {
         WSLiveData.observeForever(wsObserver)
     }
 
-    private val wsObserver = Observer<WSModel> { t -> handleMessage(t) }
+    private val wsObserver = Observer<WSModel> { model -> handleMessage(model) }
 
     // Queues live match updates from the socket that belong to the current sport
     private fun handleMessage(model: WSModel?) {

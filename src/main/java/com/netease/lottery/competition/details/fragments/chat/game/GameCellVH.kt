@@ -206,13 +206,13 @@ class GameCellVH(view: View, fragment: BaseFragment) : BaseViewHolder<BaseListMo
 
     // 恢复上次投注的积分
     private fun resetSeekBarProgress() {
-        val sp = SpCache.getInt("last_cost", 0)
+        val lastCost = SpCache.getInt("last_cost", 0)
         // The saved cost is restored only when it is at least 1, below the user's points and above
         // the first pointList entry. With no pointList, Int.MAX_VALUE makes the check fail and the
         // slider starts at 0. For example, with first entry 10, 60 points and 30 saved, progress
         // becomes 20.
-        if (sp in 1..<(voteInfo?.point ?: 0) && sp > (voteInfo?.pointList?.firstOrNull() ?: Int.MAX_VALUE)) {
-            binding.seekBar.progress = sp-(voteInfo?.pointList?.firstOrNull() ?: 0)
+        if (lastCost in 1..<(voteInfo?.point ?: 0) && lastCost > (voteInfo?.pointList?.firstOrNull() ?: Int.MAX_VALUE)) {
+            binding.seekBar.progress = lastCost-(voteInfo?.pointList?.firstOrNull() ?: 0)
         } else {
             binding.seekBar.progress = 0
         }

@@ -184,8 +184,8 @@ class GameVM : ViewModel() {
                             // response stay in the list, and votes seen for the first time are
                             // appended.
                             voteInfoList.value?.forEach { vote ->
-                                newList.find { t ->
-                                    vote.voteId == t.voteId
+                                newList.find { newVote ->
+                                    vote.voteId == newVote.voteId
                                 }?.also { find ->
                                     vote.copyModel(find)
                                     // Options are paired by position, not by id. A new option with

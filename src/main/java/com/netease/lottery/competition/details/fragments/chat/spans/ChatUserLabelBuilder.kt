@@ -106,12 +106,12 @@ class ChatUserLabelBuilder {
         // Layout here is the optional vote/talk icon, a space, then the coloured name.
         if (!isSpecialLevel) {
             // 默认处理路径
-            val t = SpannableStringBuilder(iconText)
+            val labelSpannable = SpannableStringBuilder(iconText)
 
             if (talkOrVoteIcon != null) {
                 // The image span covers exactly the one placeholder space of iconText, which is
                 // non-empty here.
-                t.setSpan(
+                labelSpannable.setSpan(
                     RemoteImageSpan(
                         Lottery.getContext(),
                         talkOrVoteIcon,
@@ -123,21 +123,21 @@ class ChatUserLabelBuilder {
                 )
 
                 // The separator keeps the icon apart from the name that follows.
-                t.append(builder)
+                labelSpannable.append(builder)
             }
 
             if (clickListener != null) {
-                val u = SpannableStringBuilder(name)
-                u.setSpan(
+                val nameSpannable = SpannableStringBuilder(name)
+                nameSpannable.setSpan(
                     clickListener,
                     0,
                     name.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                t.append(u)
+                labelSpannable.append(nameSpannable)
             }
 
-            return t
+            return labelSpannable
         }
 
         // Levels 3, 4 and 8 match no branch and carry on to the shared layout after the when.
@@ -150,9 +150,9 @@ class ChatUserLabelBuilder {
                     levelName = it
                 }
 
-                val t = SpannableStringBuilder(iconText)
+                val labelSpannable = SpannableStringBuilder(iconText)
                 if (talkOrVoteIcon != null) {
-                    t.setSpan(
+                    labelSpannable.setSpan(
                         RemoteImageSpan(
                             Lottery.getContext(),
                             talkOrVoteIcon,
@@ -161,13 +161,13 @@ class ChatUserLabelBuilder {
                             32f
                         ), 0, iconText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    t.append(builder)
+                    labelSpannable.append(builder)
                 }
 
-                val r = SpannableStringBuilder(levelName)
+                val levelNameSpannable = SpannableStringBuilder(levelName)
                 // The avatar span is set over the whole level name, so its range follows
                 // levelName.length.
-                r.setSpan(
+                levelNameSpannable.setSpan(
                     CircleAvatarSpan(
                         Lottery.getContext(),
                         data.userInfo?.avatar,
@@ -181,20 +181,20 @@ class ChatUserLabelBuilder {
                     ), 0, levelName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // No separator follows the level name here, so the nickname sits right after it.
-                t.append(r)
+                labelSpannable.append(levelNameSpannable)
 
                 if (clickListener != null) {
-                    val u = SpannableStringBuilder(name)
-                    u.setSpan(
+                    val nameSpannable = SpannableStringBuilder(name)
+                    nameSpannable.setSpan(
                         clickListener,
                         0,
                         name.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    t.append(u)
+                    labelSpannable.append(nameSpannable)
                 }
 
-                return t
+                return labelSpannable
             }
 
             ChatUserLevel.CHAT_USER_LEVEL_5.levelId -> {
@@ -202,10 +202,10 @@ class ChatUserLabelBuilder {
                 ChatViewModel.userConfigs[data.userInfo?.userLevelId]?.levelName?.let {
                     levelName = it
                 }
-                val t = SpannableStringBuilder(iconText)
+                val labelSpannable = SpannableStringBuilder(iconText)
 
                 if (talkOrVoteIcon != null) {
-                    t.setSpan(
+                    labelSpannable.setSpan(
                         RemoteImageSpan(
                             Lottery.getContext(),
                             talkOrVoteIcon,
@@ -214,7 +214,7 @@ class ChatUserLabelBuilder {
                             32f
                         ), 0, iconText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    t.append(builder)
+                    labelSpannable.append(builder)
                 }
 
                 // One-space slot that carries the avatar image when an avatar URL exists.
@@ -226,25 +226,25 @@ class ChatUserLabelBuilder {
                     null
 
                 avatarSpannable.setSpan(avatarSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                t.append(avatarSpannable)
+                labelSpannable.append(avatarSpannable)
 
                 // Space between the avatar slot and the level name.
-                t.append(builder)
+                labelSpannable.append(builder)
 
                 if (clickListener != null) {
                     // The click span covers the level name and the nickname together. A
                     // 6-character level name plus "Tom：" gives the range 0..10.
-                    val u = SpannableStringBuilder(levelName + name)
-                    u.setSpan(
+                    val nameSpannable = SpannableStringBuilder(levelName + name)
+                    nameSpannable.setSpan(
                         clickListener,
                         0,
                         levelName.length + name.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    t.append(u)
+                    labelSpannable.append(nameSpannable)
                 }
 
-                return t
+                return labelSpannable
             }
 
             ChatUserLevel.CHAT_USER_LEVEL_7.levelId -> {
@@ -252,10 +252,10 @@ class ChatUserLabelBuilder {
                 ChatViewModel.userConfigs[data.userInfo?.userLevelId]?.levelName?.let {
                     levelName = it
                 }
-                val t = SpannableStringBuilder(iconText)
+                val labelSpannable = SpannableStringBuilder(iconText)
 
                 if (talkOrVoteIcon != null) {
-                    t.setSpan(
+                    labelSpannable.setSpan(
                         RemoteImageSpan(
                             Lottery.getContext(),
                             talkOrVoteIcon,
@@ -264,7 +264,7 @@ class ChatUserLabelBuilder {
                             32f
                         ), 0, iconText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    t.append(builder)
+                    labelSpannable.append(builder)
                 }
 
                 // Level 7 puts the user-level icon in the slot where level 5 puts the avatar.
@@ -275,29 +275,29 @@ class ChatUserLabelBuilder {
 
                 val levelIconSpannable = SpannableStringBuilder(" ")
                 levelIconSpannable.setSpan(levelIconSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                t.append(levelIconSpannable)
+                labelSpannable.append(levelIconSpannable)
 
-                t.append(builder)
+                labelSpannable.append(builder)
 
                 if (clickListener != null) {
-                    val u = SpannableStringBuilder(levelName + name)
-                    u.setSpan(
+                    val nameSpannable = SpannableStringBuilder(levelName + name)
+                    nameSpannable.setSpan(
                         clickListener,
                         0,
                         levelName.length + name.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    t.append(u)
+                    labelSpannable.append(nameSpannable)
                 }
 
-                return t
+                return labelSpannable
             }
         }
 
         // 等级3、4、8：等级图标加昵称
-        val t = SpannableStringBuilder(iconText)
+        val labelSpannable = SpannableStringBuilder(iconText)
         if (talkOrVoteIcon != null) {
-            t.setSpan(
+            labelSpannable.setSpan(
                 RemoteImageSpan(
                     Lottery.getContext(),
                     talkOrVoteIcon,
@@ -307,7 +307,7 @@ class ChatUserLabelBuilder {
                 ),
                 0, iconText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            t.append(builder)
+            labelSpannable.append(builder)
         }
 
         // Levels 3, 4 and 8 show the level icon but no level name before the nickname.
@@ -318,22 +318,22 @@ class ChatUserLabelBuilder {
 
         val levelIconSpannable = SpannableStringBuilder(" ")
         levelIconSpannable.setSpan(levelIconSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        t.append(levelIconSpannable)
+        labelSpannable.append(levelIconSpannable)
 
-        t.append(builder)
+        labelSpannable.append(builder)
 
         if (clickListener != null) {
-            val u = SpannableStringBuilder(name)
-            u.setSpan(
+            val nameSpannable = SpannableStringBuilder(name)
+            nameSpannable.setSpan(
                 clickListener,
                 0,
                 name.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            t.append(u)
+            labelSpannable.append(nameSpannable)
         }
 
-        return t
+        return labelSpannable
     }
 
     /**
@@ -356,9 +356,9 @@ class ChatUserLabelBuilder {
                 holder.showPopup(body)
             }
 
-            val v = widget.context
+            val context = widget.context
             // A transparent highlight hides the tint TextView draws over a tapped clickable span.
-            textView.highlightColor = v.resources.getColor(android.R.color.transparent)
+            textView.highlightColor = context.resources.getColor(android.R.color.transparent)
         }
     }
 }

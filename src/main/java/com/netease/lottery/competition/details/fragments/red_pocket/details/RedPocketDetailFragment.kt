@@ -102,8 +102,8 @@ class RedPocketDetailFragment : LazyLoadBaseFragment() {
             pageState.observe(viewLifecycleOwner, pageStateObserver)
             viewModel.redPocketDetail.observe(viewLifecycleOwner) {
                 renderModel(it)
-                it?.grabList?.let { it1 ->
-                    adapter.setList(it1)
+                it?.grabList?.let { grabList ->
+                    adapter.setList(grabList)
                 }
                 adapter.notifyDataSetChanged()
             }

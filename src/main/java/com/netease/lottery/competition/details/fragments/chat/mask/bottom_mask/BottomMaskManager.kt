@@ -97,12 +97,12 @@ class BottomMaskManager(
             clearMasks()
             return
         }
-        currentMask?.let { m ->
-            m.setOnDismissListener(dismissCallback)
-            m.onShow()
+        currentMask?.let { mask ->
+            mask.setOnDismissListener(dismissCallback)
+            mask.onShow()
             vMask.removeAllViews()
             vMask.addView(
-                m.getView(),
+                mask.getView(),
                 FrameLayout.LayoutParams(-1, -2)
             )
             // The keyboard is hidden right away, but the mask becomes visible only after 150 ms.
@@ -114,8 +114,8 @@ class BottomMaskManager(
     fun clearMasks() {
         currentMask = null
         // Every stacked mask is dismissed, not only the one on screen.
-        masks.forEach { m ->
-            m.dismiss()
+        masks.forEach { mask ->
+            mask.dismiss()
         }
         masks.clear()
         vMask.removeCallbacks(layoutRunnable)
@@ -126,10 +126,10 @@ class BottomMaskManager(
     }
 
     fun dismissCurrent() {
-        (currentMask ?: return).let { m ->
-            m.dismiss()
+        (currentMask ?: return).let { mask ->
+            mask.dismiss()
             // The mask is removed before showCurrent so that the lookup picks the mask underneath.
-            masks.remove(m)
+            masks.remove(mask)
             currentMask = null
             showCurrent()
         }
