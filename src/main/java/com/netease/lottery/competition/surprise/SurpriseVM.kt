@@ -40,8 +40,8 @@ class SurpriseVM : ViewModel() {
 
     //websocket数据监听
     private val wsObserver = object : Observer<WSModel> {
-        override fun onChanged(t: WSModel) {
-            handleModel(t)
+        override fun onChanged(value: WSModel) {
+            handleModel(value)
         }
 
         private fun handleModel(model: WSModel?) {

@@ -46,8 +46,8 @@ class CompetitionListVM : ViewModel() {
     private val timer = Timer()
     private var surpriseModel: SurpriseWSModel? = null
     private val wsObserver = object : Observer<WSModel?> {
-        override fun onChanged(t: WSModel?) {
-            t?.run {
+        override fun onChanged(value: WSModel?) {
+            value?.run {
                 dispatch(this)
             }
         }

@@ -279,8 +279,8 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
     private val atMeObserver = object : Observer<Int?> {  // event -> atMe
-        override fun onChanged(t: Int?) {
-            if (t != null) {
+        override fun onChanged(value: Int?) {
+            if (value != null) {
                 if (visible && isAtBottom()) {
                     // The user can already see the newest messages, so the unread count is cleared
                     // instead of showing the @ badge. Null is ignored by this observer, so
@@ -346,10 +346,10 @@ class ChatFragment : LazyLoadBaseFragment() {
         }
 
     private val parentStatusObserver = object : Observer<Int> {
-        override fun onChanged(t: Int) {
+        override fun onChanged(value: Int) {
             val parent = getParentFragment()
             if (parent is CompetitionMainFragment) {
-                parent.updateSchemeCount(t)
+                parent.updateSchemeCount(value)
             }
         }
     }
@@ -1547,8 +1547,8 @@ class ChatFragment : LazyLoadBaseFragment() {
 
     class RoomInfoObserver(private val fragment: ChatFragment) : Observer<ChatRoomInfoBean?> {
 
-        override fun onChanged(t: ChatRoomInfoBean?) {
-            updateRoomInfo(t)
+        override fun onChanged(value: ChatRoomInfoBean?) {
+            updateRoomInfo(value)
         }
 
 

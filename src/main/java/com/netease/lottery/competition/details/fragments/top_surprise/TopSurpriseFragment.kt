@@ -51,8 +51,8 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
      * shows the empty text and hides the button.
      */
     private val surpriseObserver = object : Observer<MutableList<BaseListModel>?> {
-        override fun onChanged(t: MutableList<BaseListModel>?) {
-            if (t == null) {
+        override fun onChanged(value: MutableList<BaseListModel>?) {
+            if (value == null) {
                 requireView().findViewById<TextView>(R.id.vSurprise).text = "冷门预警"
                 requireView().findViewById<RecyclerView>(R.id.vSurpriseList).visibility = View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.vSurpriseErrorLayout).visibility =
@@ -62,7 +62,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
                 requireView().findViewById<TextView>(R.id.vSurpriseErrorBtn).text =
                     getString(R.string.default_click_load)
                 requireView().findViewById<TextView>(R.id.vSurpriseErrorBtn).visibility = View.VISIBLE
-            } else if (t.isEmpty()) {
+            } else if (value.isEmpty()) {
                 requireView().findViewById<TextView>(R.id.vSurprise).text = "冷门预警"
                 requireView().findViewById<RecyclerView>(R.id.vSurpriseList).visibility = View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.vSurpriseErrorLayout).visibility =
@@ -72,10 +72,10 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
                 requireView().findViewById<TextView>(R.id.vSurpriseErrorBtn).visibility = View.GONE
             } else {
                 // The title carries the count. For example, 3 items give "冷门预警（3场）".
-                requireView().findViewById<TextView>(R.id.vSurprise).text = "冷门预警（${t.size}场）"
+                requireView().findViewById<TextView>(R.id.vSurprise).text = "冷门预警（${value.size}场）"
                 // The data is set before notifying, so the adapter reports the new size when it
                 // rebinds.
-                surpriseAdapter.setData(t)
+                surpriseAdapter.setData(value)
                 surpriseAdapter.notifyDataSetChanged()
                 requireView().findViewById<RecyclerView>(R.id.vSurpriseList).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(R.id.vSurpriseErrorLayout).visibility =
@@ -86,8 +86,8 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
     }
 
     private val startingObserver = object : Observer<MutableList<BaseListModel>?> {
-        override fun onChanged(t: MutableList<BaseListModel>?) {
-            if (t == null) {
+        override fun onChanged(value: MutableList<BaseListModel>?) {
+            if (value == null) {
                 requireView().findViewById<TextView>(R.id.vStarting).text = "正在进行中的比赛"
                 requireView().findViewById<RecyclerView>(R.id.vStartingList).visibility = View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.vStartingErrorLayout).visibility =
@@ -97,7 +97,7 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
                 requireView().findViewById<TextView>(R.id.vStartingErrorBtn).text =
                     getString(R.string.default_click_load)
                 requireView().findViewById<TextView>(R.id.vStartingErrorBtn).visibility = View.VISIBLE
-            } else if (t.isEmpty()) {
+            } else if (value.isEmpty()) {
                 requireView().findViewById<TextView>(R.id.vStarting).text = "正在进行中的比赛"
                 requireView().findViewById<RecyclerView>(R.id.vStartingList).visibility = View.GONE
                 requireView().findViewById<ConstraintLayout>(R.id.vStartingErrorLayout).visibility =
@@ -107,8 +107,8 @@ class TopSurpriseFragment : LazyLoadBaseFragment() {
                 requireView().findViewById<TextView>(R.id.vStartingErrorBtn).visibility = View.GONE
             } else {
                 requireView().findViewById<TextView>(R.id.vStarting).text =
-                    "正在进行中的比赛（${t.size}场）"
-                startingAdapter.setData(t)
+                    "正在进行中的比赛（${value.size}场）"
+                startingAdapter.setData(value)
                 startingAdapter.notifyDataSetChanged()
                 requireView().findViewById<RecyclerView>(R.id.vStartingList).visibility =
                     View.VISIBLE
