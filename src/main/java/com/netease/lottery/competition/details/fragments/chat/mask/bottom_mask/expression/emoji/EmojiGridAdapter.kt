@@ -42,7 +42,7 @@ class EmojiGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             emojiList?.let { list ->
-                val i = list[position]
+                val codePoint = list[position]
                 val viewHolder = viewHolder as EmojiViewHolder
                 val textView = viewHolder.itemView.findViewById<TextView>(R.id.vEmojiView)
                 textView.text = span
