@@ -124,7 +124,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
 
         viewModel.pageLiveData.observe(viewLifecycleOwner, stateObserver)
         viewModel.loadingLiveData.observe(viewLifecycleOwner, refreshObserver)
-        viewModel.countLiveData.observe(viewLifecycleOwner, positionObserver)
+        viewModel.scrollPositionLiveData.observe(viewLifecycleOwner, positionObserver)
         viewModel.analyzeLiveData.observe(viewLifecycleOwner, analyzeObserver)
 
         // The surprise button shows only for category 1 on the today tab, and only when the switch
@@ -332,8 +332,8 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         // day string applies one.
         if (event.mCategory == matchCategory && event.mDay == currentDay) {
             listHelper.sendRefreshEvent(true, true, "filter_click")
-            viewModel.matchSession?.filter = event
-            viewModel.matchSession?.resetList()
+            viewModel.loader?.filter = event
+            viewModel.loader?.resetList()
             // Hidden until the reloaded list recomputes it in listChanged.
             view?.findViewById<ImageView>(R.id.vInProgress)?.visibility = View.GONE
             viewModel.refresh(true, true)
@@ -546,7 +546,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
     }
 
     override val matchFilterEvent: MatchFilter?
-        get() = viewModel.matchSession?.filter
+        get() = viewModel.loader?.filter
 
     override fun getRecyclerView(): RecyclerView {
         return requireView().findViewById(R.id.mRecyclerView)
@@ -567,7 +567,7 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
 
         // Points the session at the new day. The reload is held back until the next
         // onVisibilityChanged2 picks up pendingRefresh.
-        viewModel?.matchSession?.setDay(currentDay)
+        viewModel?.loader?.setDay(currentDay)
 
         pendingRefresh = true
     }

@@ -105,7 +105,7 @@ class CompetitionListLoader(val viewModel: CompetitionListVM, val type: Int, pri
                 index = list.indexOfFirst { it is AppMatchInfoModel && it.matchStatus == 1 }
             }
             // -1 is posted when no match has status 2 or 1.
-            viewModel.countLiveData.setValue(index)
+            viewModel.scrollPositionLiveData.setValue(index)
         }
 
         viewModel.listLiveData.setValue(list)

@@ -25,11 +25,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class CompetitionListVM : ViewModel() {
 
-    var matchSession: CompetitionListLoader? = null
+    var loader: CompetitionListLoader? = null
         private set
     val pageLiveData = MutableLiveData<Int>()
     val loadingLiveData = MutableLiveData<Boolean>()
-    val countLiveData = MutableLiveData<Int>()
+    val scrollPositionLiveData = MutableLiveData<Int>()
     val listLiveData = MutableLiveData<MutableList<BaseListModel>?>()
     /**
      * These lists are filled from observer, event bus and callback code and drained on the timer
@@ -171,14 +171,14 @@ class CompetitionListVM : ViewModel() {
     }
 
     fun refresh(refresh: Boolean, showLoading: Boolean = false) {
-        // Matches are not loaded until start has created matchSession.
-        matchSession?.loadMatches(refresh, showLoading)
+        // Matches are not loaded until start has created loader.
+        loader?.loadMatches(refresh, showLoading)
         loadDayAnalyze()
     }
 
     fun start(type: Int, mDay: String, singleGame: Boolean, analyzeType:Int) {
         this.analyzeType = analyzeType
-        matchSession = CompetitionListLoader(this, type, mDay, singleGame)
+        loader = CompetitionListLoader(this, type, mDay, singleGame)
         // This observer is forever-bound and is removed only in onCleared.
         WSLiveData.observeForever(wsObserver)
     }
@@ -206,7 +206,7 @@ class CompetitionListVM : ViewModel() {
         }
         if (stringBuilder.isNotEmpty()) {
             RetrofitManager.getAPIService().getMatchInfoList(
-                matchSession?.type.toString(),
+                loader?.type.toString(),
                 stringBuilder.toString().dropLast(1)
             )
                 .enqueue(object : ApiCallback<ApiBaseKotlin<List<AppMatchInfoModel>?>>() {
@@ -244,11 +244,11 @@ class CompetitionListVM : ViewModel() {
     private fun handleMatchPush(model: WSModel) {
         if (model.headers?.mq == MQ.MATCH_EVENT.type) {
             // 足球
-            if (model.body?.typeId != MatchLive.MATCH_LIST_FOOTBALL.id && matchSession?.type == 1) {
+            if (model.body?.typeId != MatchLive.MATCH_LIST_FOOTBALL.id && loader?.type == 1) {
                 return
             }
             // 篮球
-            if (model.body?.typeId != MatchLive.MATCH_LIST_BASKETBALL.id && matchSession?.type == 2) {
+            if (model.body?.typeId != MatchLive.MATCH_LIST_BASKETBALL.id && loader?.type == 2) {
                 return
             }
             (model.body?.dataObject as? List<*>?)?.forEach {
