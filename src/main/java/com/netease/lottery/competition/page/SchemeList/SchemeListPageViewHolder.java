@@ -90,7 +90,7 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
   public void bindData(CompetitionProjectModel m) {
     // Also false for null, so a null model keeps the previous contents.
     if (m instanceof CompetitionProjectModel) {
-      model = (CompetitionProjectModel) m;
+      model = m;
 
       expert_info_home_view.getParams().activity = fragment.getActivity();
       expert_info_home_view.getParams().lotteryCategoryId = model.lotteryCategoryId;
