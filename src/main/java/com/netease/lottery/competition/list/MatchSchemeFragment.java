@@ -164,19 +164,19 @@ public class MatchSchemeFragment extends RecyclerBaseFragment {
         });
     }
 
-    private void showResult(ApiCompetitionProjectList apiMacauStar) {
+    private void showResult(ApiCompetitionProjectList result) {
         try {
             finishRefreshing();
             // A null response or null data stops the indicators but leaves the list and load-more
             // state unchanged.
-            if (apiMacauStar != null && apiMacauStar.data != null) {
-                adapter.addData(apiMacauStar.data);
+            if (result != null && result.data != null) {
+                adapter.addData(result.data);
                 // Still empty after appending means the match has no schemes, so load-more is
                 // turned off and the empty view is shown.
                 if(adapter.isEmpty()){
                     mRefreshLayout.setEnableLoadmore(false);
                     showStatus(2);
-                } else if(apiMacauStar.data.size() < 10) {
+                } else if(result.data.size() < 10) {
                     mRefreshLayout.setEnableLoadmore(false);
                 }
             }

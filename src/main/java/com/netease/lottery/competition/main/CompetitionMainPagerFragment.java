@@ -132,9 +132,9 @@ public class CompetitionMainPagerFragment extends BaseFragment implements ViewPa
     }
 
     @Override
-    public void onPageSelected(int i) {
-        NBSActionInstrumentation.onPageSelectedEnter(i, this);
-        pagerAdapter.getItem(i);
+    public void onPageSelected(int position) {
+        NBSActionInstrumentation.onPageSelectedEnter(position, this);
+        pagerAdapter.getItem(position);
         boolean hideFilter = false;
         // Every page change posts "show", so a filter button hidden by one page comes back on the
         // next.

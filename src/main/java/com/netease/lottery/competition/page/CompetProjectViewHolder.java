@@ -82,10 +82,10 @@ public class CompetProjectViewHolder extends RecycleViewHolder<CompetitionProjec
     }
 
     @Override
-    public void bindData(CompetitionProjectModel m) {
+    public void bindData(CompetitionProjectModel item) {
         // Only false for null, so a null model leaves the holder showing its previous row.
-        if (m instanceof CompetitionProjectModel) {
-            model = m;
+        if (item instanceof CompetitionProjectModel) {
+            model = item;
 
             expert_info_home_view.getParams().activity = fragment.getActivity();
             expert_info_home_view.getParams().lotteryCategoryId = model.lotteryCategoryId;

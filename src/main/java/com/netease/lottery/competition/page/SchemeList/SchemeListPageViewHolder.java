@@ -87,10 +87,10 @@ public class SchemeListPageViewHolder extends BaseRecycleViewHolder<CompetitionP
    * 绑定数据
    */
   @Override
-  public void bindData(CompetitionProjectModel m) {
+  public void bindData(CompetitionProjectModel item) {
     // Also false for null, so a null model keeps the previous contents.
-    if (m instanceof CompetitionProjectModel) {
-      model = m;
+    if (item instanceof CompetitionProjectModel) {
+      model = item;
 
       expert_info_home_view.getParams().activity = fragment.getActivity();
       expert_info_home_view.getParams().lotteryCategoryId = model.lotteryCategoryId;

@@ -560,9 +560,9 @@ public class CompetitionRealTimeFragment extends LazyFragment {
     }
 
     @Subscribe
-    public void updateWatchMatchSwitch(WatchSwitchEvent updateWatchMatchSwitch) {
-        if (adapter == null || updateWatchMatchSwitch == null) return;
-        adapter.updateWatchMatchSwitch(updateWatchMatchSwitch.watchSwitch);
+    public void updateWatchMatchSwitch(WatchSwitchEvent event) {
+        if (adapter == null || event == null) return;
+        adapter.updateWatchMatchSwitch(event.watchSwitch);
     }
 
     @Subscribe
