@@ -113,8 +113,8 @@ class LiveRemindFragment : LazyLoadBaseFragment() {
     }
 
     fun setupViewPager() {
-        val viewOne = view!!.findViewById<ViewPager>(R.id.viewpager)
-        viewOne.adapter = settingAdapter
+        val viewPager = view!!.findViewById<ViewPager>(R.id.viewpager)
+        viewPager.adapter = settingAdapter
         // With two pages, a limit of 1 keeps both pages alive while switching tabs.
         view!!.findViewById<ViewPager>(R.id.viewpager).setOffscreenPageLimit(1)
         //初始化界面

@@ -28,13 +28,13 @@ class SurpriseAdapter(private val fragment: BaseFragment) : RecyclerView.Adapter
     }
 
     override fun getItemViewType(position: Int): Int {
-        val appMatchInfoModelJCZQ = list?.get(position)
+        val item = list?.get(position)
         // Category 1 gives the football row and 2 the basketball row. Any other category, a
         // non-AppMatchInfoModel item or a null item falls through to TYPE_OTHER.
-        if (appMatchInfoModelJCZQ is AppMatchInfoModel && appMatchInfoModelJCZQ.lotteryCategoryId == 1) {
+        if (item is AppMatchInfoModel && item.lotteryCategoryId == 1) {
             return TYPE_JCZQ
         }
-        return if (appMatchInfoModelJCZQ is AppMatchInfoModel && appMatchInfoModelJCZQ.lotteryCategoryId == 2) {
+        return if (item is AppMatchInfoModel && item.lotteryCategoryId == 2) {
             TYPE_JCLQ
         } else TYPE_OTHER
     }

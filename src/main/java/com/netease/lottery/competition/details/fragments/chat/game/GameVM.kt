@@ -75,14 +75,14 @@ class GameVM : ViewModel() {
                             // The vote is enough when point reaches the first pointList threshold.
                             // A missing point or threshold counts as 0, so with no pointList this
                             // is always true.
-                            val polymeric = (it?.point ?: 0) >= (data.pointList?.getOrNull(0) ?: 0)
+                            val enough = (it?.point ?: 0) >= (data.pointList?.getOrNull(0) ?: 0)
 
-                            it?.isEnough = polymeric
+                            it?.isEnough = enough
 
                             // 最后一项取剩余比例，保证各项之和为100
                             var surplus = 100
                             it?.optionInfo?.forEachIndexed { index, option ->
-                                option?.isEnough = polymeric
+                                option?.isEnough = enough
                                 // With no voters, every option shows 0 and the division is
                                 // skipped.
                                 if (option?.userCountAll == 0) {
@@ -151,14 +151,14 @@ class GameVM : ViewModel() {
                             it?.matchId = data.matchId
                             it?.pointList = data.pointList
                             it?.point = data.point
-                            val polymeric = (it?.point ?: 0) >= (data.pointList?.getOrNull(0) ?: 0)
+                            val enough = (it?.point ?: 0) >= (data.pointList?.getOrNull(0) ?: 0)
 
-                            it?.isEnough = polymeric
+                            it?.isEnough = enough
 
                             // 最后一项取剩余比例，保证各项之和为100
                             var surplus = 100
                             it?.optionInfo?.forEachIndexed { index, option ->
-                                option?.isEnough = polymeric
+                                option?.isEnough = enough
                                 if (option?.userCountAll == 0) {
                                     option.rate = 0
                                 } else if (index < (it?.optionInfo?.size
