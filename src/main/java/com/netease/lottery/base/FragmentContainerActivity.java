@@ -98,10 +98,6 @@ public class FragmentContainerActivity extends SwipeBackBaseActivity {
         startFromContext(context, fragmentName, param);
     }
 
-    public static void p(Context context, String fragmentName, Bundle param) {
-        startFromContext(context, fragmentName, param);
-    }
-
     public static void startFragment(Context context, String fragmentName, Bundle param) {
         startFromContext(context, fragmentName, param);
     }

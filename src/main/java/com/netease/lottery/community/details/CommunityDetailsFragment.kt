@@ -51,7 +51,7 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
             // id makes launch do nothing.
             context ?: return
             if (topicId.isNullOrEmpty()) return
-            FragmentContainerActivity.p(
+            FragmentContainerActivity.startFromContext(
                 context,
                 CommunityDetailsFragment::class.java.name,
                 Bundle().apply {
@@ -82,7 +82,7 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
             } ?: return
             // Same rule as launch: no topic id, no page.
             if (data.topicId.isNullOrEmpty()) return
-            FragmentContainerActivity.p(
+            FragmentContainerActivity.startFromContext(
                 context,
                 CommunityDetailsFragment::class.java.name,
                 Bundle().apply {
