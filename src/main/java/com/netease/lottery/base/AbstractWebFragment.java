@@ -218,7 +218,7 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
     }
 
     @Override
-    public void onPageStarted2() {
+    public void onPageStarted() {
         if (AppCommonUtil.isFragmentDestroyed(this)) {
             return;
         }

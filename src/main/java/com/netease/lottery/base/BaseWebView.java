@@ -311,7 +311,7 @@ public class BaseWebView extends WebView {
 
         boolean shouldInterceptUrl(WebView webView, String url);
 
-        void onPageStarted2();
+        void onPageStarted();
     }
 
     public BaseWebView(Context context) {
@@ -391,7 +391,7 @@ public class BaseWebView extends WebView {
                 super.onPageStarted(webView, fileStr, bitmap);
                 BaseWebView.this.pageLoadFailed = false;
                 if (BaseWebView.this.nativeCallback != null) {
-                    BaseWebView.this.nativeCallback.onPageStarted2();
+                    BaseWebView.this.nativeCallback.onPageStarted();
                 }
             }
 
