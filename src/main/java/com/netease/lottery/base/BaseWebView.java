@@ -387,8 +387,8 @@ public class BaseWebView extends WebView {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String fileStr, Bitmap bitmap) {
-                super.onPageStarted(webView, fileStr, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 BaseWebView.this.pageLoadFailed = false;
                 if (BaseWebView.this.nativeCallback != null) {
                     BaseWebView.this.nativeCallback.onPageStarted();
@@ -396,8 +396,8 @@ public class BaseWebView extends WebView {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String fileStr) {
-                super.onPageFinished(webView, fileStr);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (BaseWebView.this.nativeCallback == null) {
                     return;
                 }

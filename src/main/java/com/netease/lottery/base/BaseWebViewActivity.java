@@ -124,8 +124,8 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
     protected void setWebClients(){
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {
-                super.onPageStarted(view, s, bitmap);
+            public void onPageStarted(WebView view, String url, Bitmap bitmap) {
+                super.onPageStarted(view, url, bitmap);
                 // A new load starts without errors, so a failure on the previous page does not
                 // carry over.
                 hasError = false;
@@ -138,8 +138,8 @@ public class BaseWebViewActivity extends SwipeBackBaseActivity implements View.O
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (!AppCommonUtil.isActivityDestroyed(BaseWebViewActivity.this)) {
                     // Errors may arrive at any point before the page finishes; the page or error
                     // view is chosen only here.

@@ -7,8 +7,8 @@ public class DividersModel extends BaseModel {
 
     public String DividersText;
 
-    public DividersModel(String str) {
-        this.DividersText = str;
+    public DividersModel(String dividersText) {
+        this.DividersText = dividersText;
     }
 
 }

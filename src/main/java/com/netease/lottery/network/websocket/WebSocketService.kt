@@ -146,9 +146,9 @@ object WebSocketService {
     /**
      * 发送消息
      */
-    private fun sendJson(`object`: Any?) {
+    private fun sendJson(message: Any?) {
         webSocket?.let {
-            val json = gson.toJson(`object`)
+            val json = gson.toJson(message)
             it.send(json)
         }
     }
