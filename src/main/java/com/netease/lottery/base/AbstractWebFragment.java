@@ -156,7 +156,7 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
                 EventBus.getDefault().post(new ExitAccountEvent());
                 getActivity().finish();
             } else if (methodName.equals("updateAppVersion")) {//检查版本更新
-                getMainHandler();
+                checkUpgrade();
             } else if (methodName.equals("updateUserInfo")) {//修改用户信息
                 EventBus.getDefault().post(new UserInfoEvent());
             } else if (methodName.equals("setLiveRemindSurpriseMatch")) {//直播更新惊喜提醒
@@ -226,11 +226,11 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
     }
 
     @Override
-    public void onLoadFinished(boolean success) {
+    public void onLoadFinished(boolean isError) {
         if (AppCommonUtil.isFragmentDestroyed(this)) {
             return;
         }
-        if (success) {
+        if (isError) {
             switchState(1);
         } else {
             switchState(3);
@@ -315,7 +315,7 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
         }
     }
 
-    private void getMainHandler() {
+    private void checkUpgrade() {
         UpgradeManager.INSTANCE.checkUpgrade(getActivity(),
                 new UpgradeManager.UpgradeListener() {
                     @Override

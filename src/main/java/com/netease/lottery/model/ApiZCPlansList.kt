@@ -6,7 +6,7 @@ data class ApiZCPlansList(
     /**
      * The flag is never consulted; the same non-null list is always returned.
      */
-    override fun getListData(listEmpty: Boolean): List<NewsModel> {
+    override fun getListData(refresh: Boolean): List<NewsModel> {
         return data
     }
 }

@@ -10,9 +10,9 @@ public class FilterEntity extends BaseModel {
      * The first argument is the lottery category id, not leagueId. Keep the argument order
      * straight when calling.
      */
-    public FilterEntity(long id, long leagueId, String leagueName) {
+    public FilterEntity(long lotteryCategoryId, long leagueId, String leagueName) {
         this.leagueId = leagueId;
         this.leagueName = leagueName;
-        lotteryCategoryId = id;
+        this.lotteryCategoryId = lotteryCategoryId;
     }
 }

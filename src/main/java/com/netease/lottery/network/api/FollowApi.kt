@@ -68,7 +68,7 @@ object FollowApi {
             PrefUtil.putBoolean("push_follow_expert_open_dialog_show", true)
 
             // 弹窗
-            val builder = NormalDialog.Builder(activity).run {
+            val dialog = NormalDialog.Builder(activity).run {
                 setMessage("关注专家后默认开启推送方案更新通知，第一时间获取最新消息~")
                 setNegativeButton("暂不开启", {})
                 setPositiveButton("立即开启") {
@@ -76,7 +76,7 @@ object FollowApi {
                 }
                 build()
             }
-            builder.show()
+            dialog.show()
         }
 
         //关注或取消关注
