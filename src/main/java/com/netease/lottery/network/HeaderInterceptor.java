@@ -58,11 +58,11 @@ public class HeaderInterceptor implements Interceptor  {
         if (WSStatusLiveData.INSTANCE.getSessionId() != null) {
             request.put("sid", "" + WSStatusLiveData.INSTANCE.getSessionId());
         }
-        if (WSStatusLiveData.INSTANCE.getAuthToken() != null) {
-            request.put("accessId", "" + WSStatusLiveData.INSTANCE.getAuthToken());
+        if (WSStatusLiveData.INSTANCE.getAccessId() != null) {
+            request.put("accessId", "" + WSStatusLiveData.INSTANCE.getAccessId());
         }
-        if (WSStatusLiveData.INSTANCE.getRoomId() != null) {
-            request.put("AccessToken", "" + WSStatusLiveData.INSTANCE.getRoomId());
+        if (WSStatusLiveData.INSTANCE.getAccessToken() != null) {
+            request.put("AccessToken", "" + WSStatusLiveData.INSTANCE.getAccessToken());
         }
 
         return request;

@@ -97,12 +97,12 @@ object WebSocketService {
             override fun onSuccess(access: ApiWSAccess?) {
                 val data = access?.data
                 if (data != null && data.accessOpen == true) {
-                    WSStatusLiveData.authToken = data.accessId
-                    WSStatusLiveData.userName = data.serverAddr
+                    WSStatusLiveData.accessId = data.accessId
+                    WSStatusLiveData.serverAddr = data.serverAddr
                     val passwd = AesBase64.decryptAesEcb(ApiUrls.signKey, data.sign)
-                    WSStatusLiveData.roomId = passwd?.drop(1)
+                    WSStatusLiveData.accessToken = passwd?.drop(1)
                     WSStatusLiveData.autoReconnect = data.polling
-                    val url = WSStatusLiveData.userName
+                    val url = WSStatusLiveData.serverAddr
                     if (url != null) {
                         val request: Request =
                             Request.Builder().url(url).build()
@@ -159,18 +159,18 @@ object WebSocketService {
     private val heartbeatTask = object : Runnable {
         override fun run() {
             if (WSStatusLiveData.getValue() == WSStatus.OPEN) {
-                WSStatusLiveData.maxRetryCount++
-                WSStatusLiveData.serverUrl = UUID.randomUUID().toString()
+                WSStatusLiveData.unansweredPingCount++
+                WSStatusLiveData.pingId = UUID.randomUUID().toString()
                 val headers = Headers(
                     "ping",
-                    id = WSStatusLiveData.serverUrl
+                    id = WSStatusLiveData.pingId
                 )
                 sendJson(
                     WSModel(
                         headers = headers
                     )
                 )
-                if (WSStatusLiveData.maxRetryCount > 3) {
+                if (WSStatusLiveData.unansweredPingCount > 3) {
                     reconnect()
                 } else {
                     //每5秒发一次
@@ -229,8 +229,8 @@ object WebSocketService {
                 val cmd = wsModel?.headers?.cmd
                 if (cmd == "pong") {
                     handler.post {
-                        if (wsModel.headers?.id == WSStatusLiveData.serverUrl) {
-                            WSStatusLiveData.maxRetryCount = 0
+                        if (wsModel.headers?.id == WSStatusLiveData.pingId) {
+                            WSStatusLiveData.unansweredPingCount = 0
                             // Only the heartbeat: a reconnect queued after this pong must still run.
                             handler.removeCallbacks(heartbeatTask)
                             handler.postDelayed(heartbeatTask, 60 * 1000)

@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 
 //WebSocket 状态总线
 object WSStatusLiveData : MutableLiveData<WSStatus>() {
-    var serverUrl: String? = null
+    var pingId: String? = null
     var sessionId: String? = null
-    var authToken: String? = null
-    var userName: String? = null
-    var roomId: String? = null
+    var accessId: String? = null
+    var serverAddr: String? = null
+    var accessToken: String? = null
     var autoReconnect: Boolean? = null
     private var reconnectInterval: Long = 5000
     var retryCount = 0
-    var maxRetryCount = 0
+    var unansweredPingCount = 0
 
     /**
      * Every setValue goes through updateStatus, so session fields are cleared along with the new
@@ -22,15 +22,15 @@ object WSStatusLiveData : MutableLiveData<WSStatus>() {
         updateStatus(value as WSStatus?)
     }
 
-    // 非连接状态时清空会话信息，serverUrl 保留
+    // 非连接状态时清空会话信息，pingId 保留
     fun updateStatus(status: WSStatus?) {
         // Any status other than OPEN, including null, resets the interval to 5000 ms. retryCount
-        // and maxRetryCount are left untouched.
+        // and unansweredPingCount are left untouched.
         if (status != WSStatus.OPEN) {
             sessionId = null
-            authToken = null
-            userName = null
-            roomId = null
+            accessId = null
+            serverAddr = null
+            accessToken = null
             autoReconnect = null
             reconnectInterval = 5 * 1000
         }
