@@ -221,7 +221,7 @@ public abstract class LazyLoadBaseFragment extends BaseFragment {
     }
 
     public void onFragmentHide() {
-        if (enableLoadData) trackPageEvent((Map<String, Object>) null);
+        if (enableLoadData) trackPageEvent(null);
     }
 
     public void trackPageShow() {

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.util.Log
-import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.app.Lottery
@@ -241,7 +240,7 @@ object WebSocketService {
                         wsModel.body?.dataObject = gson.fromJson(wsModel.body?.data, it)
                     }
                     MainThreadPoster
-                        .setValue(WSLiveData as MutableLiveData<in Any>?, wsModel)
+                        .setValue(WSLiveData, wsModel)
                 }
             } catch (e: Exception) {
                 Log.e("WebSocketService", "onFailure ", e)

@@ -19,7 +19,7 @@ object WSStatusLiveData : MutableLiveData<WSStatus>() {
      * status.
      */
     override fun setValue(value: WSStatus?) {
-        updateStatus(value as WSStatus?)
+        updateStatus(value)
     }
 
     // 非连接状态时清空会话信息，pingId 保留
