@@ -205,9 +205,9 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
                 JSONObject jsonObject = new JSONObject(request.params);
                 String key = jsonObject.optString("key","");
                 String value = LocalDataProtocol.getLocalData(key);
-                com.alibaba.fastjson.JSONObject jsonObject2 = new com.alibaba.fastjson.JSONObject();
-                jsonObject2.put("value",value);
-                callback.onResult(jsonObject2, request.callbackId);
+                com.alibaba.fastjson.JSONObject result = new com.alibaba.fastjson.JSONObject();
+                result.put("value",value);
+                callback.onResult(result, request.callbackId);
             }else if (methodName.equals("finish")) {
                 getActivity().finish();
             }

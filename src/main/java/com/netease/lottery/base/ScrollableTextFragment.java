@@ -16,8 +16,8 @@ public class ScrollableTextFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        View view1 = View.inflate(view.getContext(), R.layout.activity_scrollable_text, null);
-        addContentView(view1, true);
+        View contentLayout = View.inflate(view.getContext(), R.layout.activity_scrollable_text, null);
+        addContentView(contentLayout, true);
         ButterKnife.bind(this, view);
 
         Bundle bundle = getArguments();
