@@ -177,7 +177,7 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
                 }
             } else if (methodName.equals("CloseAndToBalance")) {//跳转余额中心
                 EventBus.getDefault().post(new UserInfoEvent());
-                MessageRedirectUtil.redirect(getActivity(), 17, null);
+                MessageRedirectUtil.redirect(getActivity(), MessageRedirectUtil.TYPE_BALANCE, null);
                 getActivity().finish();
             }else if (methodName.equals("setLayerType")) {
                 JSONObject jsonObject = new JSONObject(request.params);
