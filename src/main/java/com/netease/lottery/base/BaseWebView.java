@@ -464,39 +464,39 @@ public class BaseWebView extends WebView {
     }
 
     private void sendLoginInfo(BridgeRequest request) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject loginInfo = new JSONObject();
         if (AppCommonUtil.isLoggedIn()) {
             try {
-                jSONObject.put("User-id", AppCommonUtil.getUserId());
-                jSONObject.put("User-tk", AppCommonUtil.getUserToken());
-                jSONObject.put("Device-Id", DeviceInfo.getDeviceId(Lottery.getContext()));
-                jSONObject.put("User-Agent", SystemUtil.getUserAgent());
-                jSONObject.put("Channel-Name", ChannelUtil.getChannel(Lottery.getContext()));
-                jSONObject.put("Trace-Id", SystemUtil.buildRequestTag());
-                jSONObject.put("Login-Type", AppCommonUtil.getLoginType());
+                loginInfo.put("User-id", AppCommonUtil.getUserId());
+                loginInfo.put("User-tk", AppCommonUtil.getUserToken());
+                loginInfo.put("Device-Id", DeviceInfo.getDeviceId(Lottery.getContext()));
+                loginInfo.put("User-Agent", SystemUtil.getUserAgent());
+                loginInfo.put("Channel-Name", ChannelUtil.getChannel(Lottery.getContext()));
+                loginInfo.put("Trace-Id", SystemUtil.buildRequestTag());
+                loginInfo.put("Login-Type", AppCommonUtil.getLoginType());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        this.nativeBridge.sendResult(jSONObject, request.id);
+        this.nativeBridge.sendResult(loginInfo, request.id);
     }
 
     private void sendUserInfo(BridgeRequest request) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject userInfo = new JSONObject();
         if (AppCommonUtil.isLoggedIn()) {
             try {
-                jSONObject.put("nickname", AppCommonUtil.getNickname());
-                jSONObject.put("userId", Long.valueOf(AppCommonUtil.getUserId()));
-                jSONObject.put("account", AppCommonUtil.getAccount());
-                jSONObject.put("phone", AppCommonUtil.getPhone());
+                userInfo.put("nickname", AppCommonUtil.getNickname());
+                userInfo.put("userId", Long.valueOf(AppCommonUtil.getUserId()));
+                userInfo.put("account", AppCommonUtil.getAccount());
+                userInfo.put("phone", AppCommonUtil.getPhone());
                 if (!(AppCommonUtil.getUser() == null || AppCommonUtil.getUser().userGradeInfo == null || AppCommonUtil.getUser().userGradeInfo.getUserLevelInfo() == null || AppCommonUtil.getUser().userGradeInfo.getUserLevelInfo().getLevelId() == null)) {
-                    jSONObject.put("cardType", AppCommonUtil.getUser().userGradeInfo.getUserLevelInfo().getLevelId());
+                    userInfo.put("cardType", AppCommonUtil.getUser().userGradeInfo.getUserLevelInfo().getLevelId());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        this.nativeBridge.sendResult(jSONObject, request.id);
+        this.nativeBridge.sendResult(userInfo, request.id);
     }
 
     @Override
@@ -537,16 +537,16 @@ public class BaseWebView extends WebView {
         PictureSelector.create(activity).openGallery(mineType).theme(R.style.picture_WeChat_style).isCompress(true).compressQuality(60).setRequestedOrientation(-1).imageEngine(GlideImageEngine.getInstance()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> list) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList uris = new ArrayList();
                 for (LocalMedia localMedia : list) {
                     String cutPath = (!localMedia.isCut() || localMedia.isCompressed()) ? (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) ? localMedia.getCompressPath() : localMedia.getPath() : localMedia.getCutPath();
                     if (cutPath.startsWith("content://")) {
-                        arrayList.add(Uri.parse(cutPath));
+                        uris.add(Uri.parse(cutPath));
                     } else {
-                        arrayList.add(FileProvider.getUriForFile(BaseWebView.this.getContext(), BaseWebView.this.getContext().getPackageName() + ".fileProvider", new File(cutPath)));
+                        uris.add(FileProvider.getUriForFile(BaseWebView.this.getContext(), BaseWebView.this.getContext().getPackageName() + ".fileProvider", new File(cutPath)));
                     }
                 }
-                valueCallback.onReceiveValue((Uri[]) arrayList.toArray(new Uri[0]));
+                valueCallback.onReceiveValue((Uri[]) uris.toArray(new Uri[0]));
             }
 
             @Override
