@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.lottery.R;
 import com.netease.lottery.model.WebViewToolBarModel;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.util.SystemUtil;
 import com.netease.lottery.widget.LoadingDialog;
 
@@ -204,7 +204,7 @@ public class BaseFragment extends Fragment implements PageLinkProvider {
      * characters long, the "#RRGGBB" form.
      */
     protected void setTitleBar(WebViewToolBarModel webViewToolBarModel) {
-        LogUtil2.log("setTitleBarLayout", String.valueOf(webViewToolBarModel));
+        LogUtil.log("setTitleBarLayout", String.valueOf(webViewToolBarModel));
         if (webViewToolBarModel != null) {
             if (webViewToolBarModel.visible) {
                 this.titleBar.setVisibility(View.VISIBLE);

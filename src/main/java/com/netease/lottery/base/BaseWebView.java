@@ -44,7 +44,7 @@ import com.netease.lottery.app.Lottery;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.util.AppCommonUtil;
 import com.netease.lottery.util.ChannelUtil;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.util.SystemUtil;
 import com.netease.lottery.util.photo.GlideImageEngine;
 
@@ -364,7 +364,7 @@ public class BaseWebView extends WebView {
                         BaseWebView.this.context.startActivity(intent);
                     }
                 } catch (Exception e) {
-                    LogUtil2.error(BaseWebView.TAG, "onDownloadStart(String url = " + url + ", String userAgent" + userAgent + ", String contentDisposition" + contentDisposition + ", String mimetype" + mimetype + ", long contentLength" + contentLength + ") ", e);
+                    LogUtil.error(BaseWebView.TAG, "onDownloadStart(String url = " + url + ", String userAgent" + userAgent + ", String contentDisposition" + contentDisposition + ", String mimetype" + mimetype + ", long contentLength" + contentLength + ") ", e);
                 }
             }
         });
@@ -451,7 +451,7 @@ public class BaseWebView extends WebView {
 
     private void dispatchMessage(BridgeRequest request) {
         String methodName = request.methodName;
-        LogUtil2.debug(TAG, "message.id = " + request.id + "    message.methodName = " + request.methodName + "    message.params = " + request.params);
+        LogUtil.debug(TAG, "message.id = " + request.id + "    message.methodName = " + request.methodName + "    message.params = " + request.params);
         if (methodName.equals("h5Login")) {
             sendLoginInfo(request);
         } else if (methodName.equals("h5UserInfo")) {

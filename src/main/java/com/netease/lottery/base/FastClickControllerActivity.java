@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import com.netease.lottery.util.AppCommonUtil;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 
 public class FastClickControllerActivity extends BaseActivity {
     @Override
@@ -17,7 +17,7 @@ public class FastClickControllerActivity extends BaseActivity {
         // A down event inside the fast-click window is consumed here, so no view gets the start of
         // that gesture.
         if (ev.getAction() == MotionEvent.ACTION_DOWN && AppCommonUtil.isFastClick()) {
-            LogUtil2.log("tag", "isfastdoubleclick");
+            LogUtil.log("tag", "isfastdoubleclick");
             return true;
         }
         return super.dispatchTouchEvent(ev);

@@ -2,7 +2,7 @@ package com.netease.lottery.base;
 
 import android.os.Bundle;
 
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 
 /**
  * Fragment的懒加载
@@ -21,7 +21,7 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogUtil2.log("LazyFragment", "setUserVisibleHint: ");
+        LogUtil.log("LazyFragment", "setUserVisibleHint: ");
         userVisible = isVisibleToUser;
         tryLoad();
     }
@@ -29,10 +29,10 @@ public abstract class LazyFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LogUtil2.log("LazyFragment", "onCreatedActivity11: ");
+        LogUtil.log("LazyFragment", "onCreatedActivity11: ");
         initialized = true;
         if (getUserVisibleHint()) {
-            LogUtil2.log("LazyFragment", "onCreatedActivity22: ");
+            LogUtil.log("LazyFragment", "onCreatedActivity22: ");
             tryLoad();
         }
     }

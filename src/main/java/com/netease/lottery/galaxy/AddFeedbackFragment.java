@@ -27,7 +27,7 @@ import com.netease.lottery.manager.ToastManager;
 import com.netease.lottery.util.AppCommonUtil;
 import com.netease.lottery.util.FileUtil;
 import com.netease.lottery.util.ImageFileUtil;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.util.SystemUtil;
 import com.netease.lottery.util.photo.PermissionHelper;
 
@@ -238,7 +238,7 @@ public class AddFeedbackFragment extends BaseFragment {
     }
 
     private void deletePickedImage() {
-        LogUtil2.debug(TAG, "deletePickedImage: " + hashCode());
+        LogUtil.debug(TAG, "deletePickedImage: " + hashCode());
         if (imagePath != null) {
             // Deletes only the saved copy, never the source picture.
             new File(imagePath).delete();

@@ -16,7 +16,7 @@ import com.netease.lottery.galaxy.aamodel.AAFeedback;
 import com.netease.lottery.galaxy.aamodel.AAMessage;
 import com.netease.lottery.network.ImageUploader;
 import com.netease.lottery.util.ChannelUtil;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -265,7 +265,7 @@ public class FeedbackManager {
             @Override
             public void run() {
                 while (polling) {
-                    LogUtil2.log(TAG, "run: loop");
+                    LogUtil.log(TAG, "run: loop");
                     List<AAFeedback> feedbacks = getAllFeedbacks();
                     if (feedbacks != null && !feedbacks.isEmpty()) {
                         //后台拉消息
@@ -274,7 +274,7 @@ public class FeedbackManager {
                             fids.add(feedback.fid);
                         }
                         List<ReplyItem> messages = fetchReplies(fids);
-                        LogUtil2.log(TAG, "run: msg size " + (messages == null ? "-1" : messages.size()));
+                        LogUtil.log(TAG, "run: msg size " + (messages == null ? "-1" : messages.size()));
                         if (messages != null && !messages.isEmpty()) {
                             List<AAMessage> messageToInsert = new ArrayList<>();
 

@@ -37,7 +37,7 @@ import com.netease.lottery.model.UserModel;
 import com.netease.lottery.util.AnimationUtil;
 import com.netease.lottery.util.AppCommonUtil;
 import com.netease.lottery.util.DialogUtil;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.util.NetworkUtil;
 import com.netease.lottery.util.PrefUtil;
 import com.netease.lottery.util.SystemUtil;
@@ -580,7 +580,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil2.log("LoginActivity", "onActivityResult: " + requestCode + "resultCode--" + resultCode);
+        LogUtil.log("LoginActivity", "onActivityResult: " + requestCode + "resultCode--" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the "accurate_app" OAuth instance so third-party authorizations
         // started by authorize2 can complete.

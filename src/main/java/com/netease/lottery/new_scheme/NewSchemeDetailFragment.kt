@@ -64,7 +64,7 @@ import com.netease.lottery.share.SchemeShareData
 import com.netease.lottery.share.core.ShareContent
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.DateUtil
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.widget.LoadingDialog
 import com.netease.lottery.widget.WatermarkDrawable
@@ -351,7 +351,7 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                     // The balance from the login result is copied onto the current detail before
                     // the purchase flow continues.
                     schemeDetail?.redCurrency = loginEvent?.userModel?.redCurrency ?: 0f
-                    LogUtil2.debug(TAG, "onMessageEvent: $buyPrice")
+                    LogUtil.debug(TAG, "onMessageEvent: $buyPrice")
                     checkRefund()
                 }
             } else if (isAwaitingGroupon()) {

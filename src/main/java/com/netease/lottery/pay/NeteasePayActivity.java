@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import com.netease.lottery.app.ApiUrls;
 import com.netease.lottery.base.BaseWebViewActivity;
 import com.netease.lottery.event.PayEvent;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,7 +52,7 @@ public class NeteasePayActivity extends BaseWebViewActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtil2.debug("shouldOverrideUrlLoading--", url);
+                LogUtil.debug("shouldOverrideUrlLoading--", url);
                 // Reaching a URL under ApiUrls.apiBaseUrl ends the payment. The activity closes
                 // and PayEvent(4) is raised, 4 being the NetEase Pay channel number in PayManager.
                 if (url.startsWith(ApiUrls.apiBaseUrl)) {

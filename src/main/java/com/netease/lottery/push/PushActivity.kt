@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.netease.lottery.galaxy2.GalaxyEvents
 import com.netease.lottery.main.MainActivity
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import java.io.Serializable
 
 /**
@@ -21,8 +21,8 @@ class PushActivity : Activity() {
             val data = intent.getStringExtra("template_activity_data")
             if (!TextUtils.isEmpty(data)) {
                 val notifyBean = NotifyBean(data)
-                LogUtil2.log("PushActivity", "data = $data")
-                LogUtil2.log("PushActivity", notifyBean.toString())
+                LogUtil.log("PushActivity", "data = $data")
+                LogUtil.log("PushActivity", notifyBean.toString())
                 GalaxyEvents.sendPushEvent(notifyBean, null)
                 val intent = Intent()
                 intent.action = "com.netease.push.action"

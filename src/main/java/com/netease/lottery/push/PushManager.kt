@@ -23,7 +23,7 @@ import com.netease.lottery.model.BaseModel
 import com.netease.lottery.util.AesBase64
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.ChannelUtil
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.util.SystemUtil
 import com.netease.push.newpush.PushCenter as NTESPushManager
@@ -120,7 +120,7 @@ object PushManager {
         val entry = createRegisterModel()
         val json = Gson().toJson(entry)
 
-        LogUtil2.log("PushManager", "json = $json")
+        LogUtil.log("PushManager", "json = $json")
         val encrypted = AesBase64.encryptAesPkcs7(appKey, json)
         // The last character of the encrypted text is dropped before it becomes the body; a null
         // encryption result leaves the body null.
@@ -130,11 +130,11 @@ object PushManager {
         // Both callbacks only log, so a failed registration is not retried until the next call.
         pushService.registerPush("YOUR_APP_KEY", requestBody).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                LogUtil2.log("PushManager", "onFailure   $call")
+                LogUtil.log("PushManager", "onFailure   $call")
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                LogUtil2.log("PushManager", "onResponse  $response")
+                LogUtil.log("PushManager", "onResponse  $response")
             }
         })
     }

@@ -2,7 +2,7 @@ package com.netease.lottery.upgrade
 
 import com.netease.lottery.model.ApiBaseKotlin
 import com.netease.lottery.network.ApiCallback
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -14,13 +14,13 @@ class ApkSafeCheckCallback(private val continuation: CancellableContinuation<Str
                            private val downloadUrl: String,
                            private val safeCheckListener: UpgradeManager.SafeCheckListener) : ApiCallback<ApiBaseKotlin<String>?>() {
     override fun onSuccess(result: ApiBaseKotlin<String>?) {
-        LogUtil2.log("xc", "2")
+        LogUtil.log("xc", "2")
         continuation.resume(result?.data)
     }
 
     override fun onError(code: Int, msg: String?) {
         super.onError(code, msg)
-        LogUtil2.log("xc", "3")
+        LogUtil.log("xc", "3")
         safeCheckListener.onSafeCheckFailed(100)
         continuation.resume("")
     }

@@ -12,7 +12,7 @@ import com.netease.lottery.network.download.DownloadManager
 import com.netease.lottery.network.download.DownloadProgressListener
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.ChannelUtil
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.util.SafeUtil
 import com.netease.lottery.util.SystemUtil
@@ -220,37 +220,37 @@ object UpgradeManager {
      */
     private fun checkSafeApk(url: String, safeCheckListener: SafeCheckListener) {
         GlobalScope.launch {
-            LogUtil2.log("xc", "4")
+            LogUtil.log("xc", "4")
             val safeMd5 = requestApkSafeCheck(url, safeCheckListener)
-            LogUtil2.log("xc", "5")
+            LogUtil.log("xc", "5")
             // Also catches the request error path, which resumes with "".
             if (safeMd5.isNullOrBlank()) {
-                LogUtil2.log("xc", "6")
+                LogUtil.log("xc", "6")
                 deleteApkFile()
                 withContext(Dispatchers.Main) { safeCheckListener.onSafeCheckFailed(101) }
                 return@launch
             }
             val currentMd5 = SafeUtil.getFileMd5(apkFile)
             if (!SafeUtil.isMd5Equal(currentMd5, safeMd5)) {
-                LogUtil2.log("xc", "7")
+                LogUtil.log("xc", "7")
                 deleteApkFile()
                 withContext(Dispatchers.Main) { safeCheckListener.onSafeCheckFailed(101) }
                 return@launch
             }
-            LogUtil2.log("xc", "8")
+            LogUtil.log("xc", "8")
             val apkFilePath = apkFile.absolutePath
             if (!SafeUtil.checkApkName(apkFilePath)) {
-                LogUtil2.log("xc", "9")
+                LogUtil.log("xc", "9")
                 deleteApkFile()
                 withContext(Dispatchers.Main) { safeCheckListener.onSafeCheckFailed(102) }
                 return@launch
             }
-            LogUtil2.log("xc", "10")
+            LogUtil.log("xc", "10")
             if (SafeUtil.checkApkSignature(apkFilePath)) {
                 withContext(Dispatchers.Main) { safeCheckListener.onSafeCheckPassed() }
                 return@launch
             }
-            LogUtil2.log("xc", "11")
+            LogUtil.log("xc", "11")
             deleteApkFile()
             withContext(Dispatchers.Main) { safeCheckListener.onSafeCheckFailed(103) }
         }
@@ -261,7 +261,7 @@ object UpgradeManager {
      * response has no data.
      */
     private suspend fun requestApkSafeCheck(url: String, safeCheckListener: SafeCheckListener): String? = suspendCancellableCoroutine {
-        LogUtil2.log("xc", "1")
+        LogUtil.log("xc", "1")
         ApiClient.getService().verifyApkMd5(url)
                 .enqueue(ApkSafeCheckCallback(it, url, safeCheckListener))
     }

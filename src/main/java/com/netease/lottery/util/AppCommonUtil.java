@@ -52,10 +52,10 @@ public class AppCommonUtil {
             return "";
         }
         String url = "" + userToken + "&userip=" + SystemUtil.getLocalIpAddress() + "&encryptResult=0";
-        LogUtil2.log(logTag, "getAesToken --");
+        LogUtil.log(logTag, "getAesToken --");
         String token = AesCipher.encryptToHex(url, URSdk.getConfig("accurate_app").getKey());
 
-        LogUtil2.log(logTag, "parmas --");
+        LogUtil.log(logTag, "parmas --");
         return token;
     }
 

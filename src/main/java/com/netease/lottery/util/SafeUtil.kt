@@ -21,7 +21,7 @@ object SafeUtil {
     suspend fun checkApkSignature(file: String): Boolean {
         // Package lookups run on the IO dispatcher; the caller suspends until the result is ready.
         return GlobalScope.async(Dispatchers.IO) {
-            LogUtil2.log("xc", "checkApkSignature")
+            LogUtil.log("xc", "checkApkSignature")
             //旧包
             val c = Lottery.getContext()
             var oldSignature: Array<Signature?>? = null
@@ -52,7 +52,7 @@ object SafeUtil {
         sourceSignature: Array<Signature?>?,
         targetSignatures: Array<Signature?>?,
     ): Boolean {
-        LogUtil2.log("xc", "isSignaturesSame")
+        LogUtil.log("xc", "isSignaturesSame")
         if (sourceSignature == null) {
             return false
         }
@@ -79,7 +79,7 @@ object SafeUtil {
     和安装包 包名
      */
     suspend fun checkApkName(file: String): Boolean {
-        LogUtil2.log("xc", "checkApkName")
+        LogUtil.log("xc", "checkApkName")
         return GlobalScope.async(Dispatchers.IO) {
             //旧包 包名
             val c = Lottery.getContext()
@@ -147,7 +147,7 @@ object SafeUtil {
      * 两个参数为true表示都是一样的
      */
     fun isMd5Equal(x: String?, y: String?): Boolean {
-        LogUtil2.log("xc", "checkMD5")
+        LogUtil.log("xc", "checkMD5")
         // Case-sensitive; two nulls count as equal.
         return x.equals(y)
     }

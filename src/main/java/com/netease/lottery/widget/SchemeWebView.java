@@ -35,7 +35,7 @@ import com.netease.lottery.model.LoadImageRequest;
 import com.netease.lottery.model.ShowImageRequest;
 import com.netease.lottery.scheme.detail.view.ImageItem;
 import com.netease.lottery.new_scheme.view.ImageListView;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.util.LotteryImageModel;
 import com.netease.lottery.util.SystemUtil;
 
@@ -132,13 +132,13 @@ public class SchemeWebView extends WebView {
             @Override
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
-                LogUtil2.debug(TAG,"onLoadResource: "+url);
+                LogUtil.debug(TAG,"onLoadResource: "+url);
             }
 
             // true:拦截url加载，开发者自行处理 false:不拦截
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtil2.debug(TAG,"shouldOverrideUrlLoading: "+url);
+                LogUtil.debug(TAG,"shouldOverrideUrlLoading: "+url);
                 // Returning true for every URL means links and redirects from the page never
                 // navigate this view. Only loadUrl() calls change the page.
                 return true;
@@ -189,7 +189,7 @@ public class SchemeWebView extends WebView {
                 height2 = json.optInt("h",-1);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil2.error(TAG,"handlerJsApi: getWebViewHeight error");
+                LogUtil.error(TAG,"handlerJsApi: getWebViewHeight error");
             }
             if (height2 > 0) {
                 // Relies on the RelativeLayout.LayoutParams set in initWebView(); other layout

@@ -23,7 +23,7 @@ import com.netease.lottery.network.ApiCallback;
 import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.manager.ToastManager;
 import com.netease.lottery.util.AppCommonUtil;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.widget.NetworkErrorView;
 import com.netease.lottery.widget.refresh.TwinklingRefreshLayout;
 
@@ -186,7 +186,7 @@ public class PointCardListFragment extends BaseFragment{
                         // The visible flag from the call decides whether the adapter replaces its
                         // items or appends to them.
                         handleListResult(result, visible);
-                        LogUtil2.log("PointCardListFragment", result.toString());
+                        LogUtil.log("PointCardListFragment", result.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

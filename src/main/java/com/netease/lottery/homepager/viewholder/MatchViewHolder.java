@@ -19,7 +19,7 @@ import com.netease.lottery.model.BaseListModel;
 import com.netease.lottery.model.HomeMatchModel;
 import com.netease.lottery.util.DateUtil;
 import com.netease.lottery.util.ImageLoader;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.widget.StatusTextView;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
@@ -86,7 +86,7 @@ public class MatchViewHolder extends BaseViewHolder<BaseListModel> {
                 // only logged.
                 CompetitionMainFragment.start((Activity) context, matchModel.matchInfoId, 0);
             } catch (Exception e) {
-                LogUtil2.log("error", e.getLocalizedMessage());
+                LogUtil.log("error", e.getLocalizedMessage());
             }
         }
     }

@@ -26,7 +26,7 @@ import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.normal.Dialog.NormalDialog;
 import com.netease.lottery.push.PushManager;
 import com.netease.lottery.util.AppCommonUtil;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.util.PrefUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -276,7 +276,7 @@ public class MyPushActivity extends SwipeBackBaseActivity implements View.OnClic
                     try {
                         if (response != null && response.data != null) {
                             applySettingInfo(response.data);
-                            LogUtil2.log("MyPushActivity", response.data.toString());
+                            LogUtil.log("MyPushActivity", response.data.toString());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

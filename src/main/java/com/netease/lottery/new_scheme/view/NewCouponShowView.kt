@@ -30,7 +30,7 @@ import com.netease.lottery.model.SchemeCouponModel
 import com.netease.lottery.model.UserPointCardInfo
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
 import com.netease.lottery.util.AppCommonUtil
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.MessageRedirectUtil
 
 class NewCouponShowView(
@@ -185,7 +185,7 @@ class NewCouponShowView(
     fun show(view: View) {
         (mContext as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         Handler().postDelayed({
-            LogUtil2.log(TAG, "run: showView")
+            LogUtil.log(TAG, "run: showView")
             (mContext as Activity).window?.run {
                 attributes = attributes.apply {
                     alpha = 0.3f

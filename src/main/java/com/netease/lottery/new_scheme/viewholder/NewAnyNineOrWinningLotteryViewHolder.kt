@@ -11,7 +11,7 @@ import com.netease.lottery.model.BetModel
 import com.netease.lottery.model.MatchModel
 import com.netease.lottery.new_scheme.NewSchemeDetailAdapter
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.SystemUtil
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 
@@ -196,7 +196,7 @@ class NewAnyNineOrWinningLotteryViewHolder(
                 binding.hitFlag.visibility = View.GONE
             }
         } catch (e: Exception) {
-            LogUtil2.logError("MatchViewHolder", "updatePlayInfo", e)
+            LogUtil.logError("MatchViewHolder", "updatePlayInfo", e)
         }
     }
 

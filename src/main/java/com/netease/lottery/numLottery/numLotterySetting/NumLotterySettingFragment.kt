@@ -22,7 +22,7 @@ import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.model.NumLotterySettingEntity
 import com.netease.lottery.util.AppCommonUtil
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.SystemUtil
 import com.netease.lottery.widget.DividerItemDecoration
 
@@ -73,10 +73,10 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
         adapter.draggableModule.itemTouchHelperCallback.setDragMoveFlags(3)
         adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragMoving(vh: RecyclerView.ViewHolder?, from: Int, toVH: RecyclerView.ViewHolder?, to: Int) {
-                LogUtil2.log("NumLotterySettingFragment ----------------->", "from:$from" + "to:$to");
+                LogUtil.log("NumLotterySettingFragment ----------------->", "from:$from" + "to:$to");
             }
             override fun onItemDragStart(vh: RecyclerView.ViewHolder?, startP: Int) {
-                LogUtil2.log("NumLotterySettingFragment ----------------->", "startP:$startP");
+                LogUtil.log("NumLotterySettingFragment ----------------->", "startP:$startP");
             }
             // This undoes the drag highlight that the adapter sets on ACTION_DOWN.
             override fun onItemDragEnd(vh: RecyclerView.ViewHolder?, endP: Int) {

@@ -47,7 +47,7 @@ import com.netease.lottery.network.ApiClient;
 import com.netease.lottery.util.AppCommonUtil;
 import com.netease.lottery.util.SystemUtil;
 import com.netease.lottery.util.ImageLoader;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.widget.recycleview.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
 
         if (event.isLogin != null && event.isLogin) {
             if (pendingUserId == expItem.userId && !hasFollowed) {
-                LogUtil2.log("followRequest22", "followRequest: " + pendingUserId);
+                LogUtil.log("followRequest22", "followRequest: " + pendingUserId);
                 toggleFollow(hasFollowed);
             }
         }
@@ -234,7 +234,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                 EventBus.getDefault().register(this);
             }
             pendingUserId = expItem.userId;
-            LogUtil2.log("followRequest11", "followRequest: " + pendingUserId);
+            LogUtil.log("followRequest11", "followRequest: " + pendingUserId);
         } else {
             // Disabled until a response arrives, to block repeat requests. updateFollowView
             // enables it again.
@@ -259,7 +259,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                     @Override
                     public void onSuccess(ApiBase model) {
                         ToastManager.showToast("关注成功");
-                        LogUtil2.log("onSuccess", "onSuccess: " + !isFollowed);
+                        LogUtil.log("onSuccess", "onSuccess: " + !isFollowed);
                         refreshFollowStatus(!isFollowed);
                     }
 
@@ -313,7 +313,7 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
      * refresh their follow state.
      */
     public void refreshFollowStatus(boolean hasFollowed) {
-        LogUtil2.log("refreshFollowStatus", "refreshFollowStatus: " + hasFollowed);
+        LogUtil.log("refreshFollowStatus", "refreshFollowStatus: " + hasFollowed);
         expItem.hasFollowed = hasFollowed;
         updateFollowView(expItem.hasFollowed);
         EventBus.getDefault().post(new ExpFollowRefresh(ExpFollowRefresh.PAGE_ALL));

@@ -15,7 +15,7 @@ import com.netease.lottery.model.TrendDesModel
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.AppCommonUtil
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.ObjectDiskCache
 import kotlinx.android.synthetic.main.dialog_trenddes.*
 
@@ -47,11 +47,11 @@ class TrendDesDialog(context: Context, private var trendDes: ApiTrendDesList?) :
         // The row is inflated against the container so it gets its layout params, but it is not
         // attached here. The caller adds it.
         val view = LayoutInflater.from(p?.context).inflate(R.layout.item_dialog_trenddes, p, false)
-        LogUtil2.log("creatView", data?.name)
+        LogUtil.log("creatView", data?.name)
         view.findViewById<TextView>(R.id.trend_name)?.let {
             it.text = data?.name
         }
-        LogUtil2.log("creatView", data?.desc)
+        LogUtil.log("creatView", data?.desc)
         view.findViewById<TextView>(R.id.trend_des)?.let {
             it.text = data?.desc
         }

@@ -16,7 +16,7 @@ import com.netease.lottery.new_scheme.view.bet.BetResultView
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.DateUtil
 import com.netease.lottery.util.ImageLoader
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.SystemUtil
 
 class NewSchemeMatchInfoView(
@@ -212,7 +212,7 @@ class NewSchemeMatchInfoView(
                 }
             }
         } catch (e: Exception) {
-            LogUtil2.error("MatchViewHolder", "updatePlayInfo", e)
+            LogUtil.error("MatchViewHolder", "updatePlayInfo", e)
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import com.netease.lottery.app.Lottery;
 import com.netease.lottery.share.core.ShareDispatcher;
 import com.netease.lottery.share.core.ShareHandler;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
@@ -60,7 +60,7 @@ public class WeiboResponseActivity extends Activity implements WbShareCallback {
         // Without share data there is nothing to send, so the activity closes at once. onDestroy
         // then still reports a cancel because resultPending is true.
         if (null == shareData) {
-            LogUtil2.log(TAG, "onCreate: data null");
+            LogUtil.log(TAG, "onCreate: data null");
             finish();
             return;
         }

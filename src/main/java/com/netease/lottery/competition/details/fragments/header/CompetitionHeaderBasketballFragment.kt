@@ -18,7 +18,7 @@ import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.model.QuarterScore
 import com.netease.lottery.util.FontManager
 import com.netease.lottery.util.ImageLoader
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -311,7 +311,7 @@ class CompetitionHeaderBasketballFragment : LazyLoadBaseFragment() {
             if (highlightIndex != null && position == highlightIndex) {
                 basketballLiveScore?.highlight?.let {
                     applyHighlightColors(it)
-                    LogUtil2.log("basketball?.highlight --------------> ", "${it}比分：${basketballLiveScore?.guestScore} : ${basketballLiveScore?.homeScore}")
+                    LogUtil.log("basketball?.highlight --------------> ", "${it}比分：${basketballLiveScore?.guestScore} : ${basketballLiveScore?.homeScore}")
                 }
             }
         }

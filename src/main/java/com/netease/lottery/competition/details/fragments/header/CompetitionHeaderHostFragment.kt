@@ -26,7 +26,7 @@ import com.netease.lottery.network.api.FollowApi
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.FontManager
 import com.netease.lottery.util.ImageLoader
-import com.netease.lottery.util.LogUtil2
+import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.util.SystemUtil
 import com.netease.lottery.widget.StatusTextView
@@ -72,7 +72,7 @@ class CompetitionHeaderHostFragment() : LazyLoadBaseFragment(), View.OnClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtil2.log("host fragment", view.toString())
+        LogUtil.log("host fragment", view.toString())
         // Read once per view creation. The live_enter click passes it on.
         competitionId = (parentFragment?.parentFragment as? CompetitionMainFragment)?.matchId
         initViews()

@@ -19,7 +19,7 @@ import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.model.HomeMatchModel;
 import com.netease.lottery.util.DateUtil;
 import com.netease.lottery.util.ImageLoader;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -76,7 +76,7 @@ public class HotMatchItemView extends LinearLayout {
         try {
             CompetitionMainFragment.start((Activity) context, matchModel.matchInfoId, 0);
         } catch (Exception e) {
-            LogUtil2.error("error", e.getLocalizedMessage());
+            LogUtil.error("error", e.getLocalizedMessage());
         }
     }
 

@@ -21,7 +21,7 @@ import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.expert.ExpInfoProfile.ExpInfoScrollingActivity;
 import com.netease.lottery.model.BannerItemModel;
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment;
-import com.netease.lottery.util.LogUtil2;
+import com.netease.lottery.util.LogUtil;
 import com.netease.lottery.widget.DotIndicatorLayout;
 
 import java.lang.ref.WeakReference;
@@ -213,7 +213,7 @@ public class TopPictureView extends LinearLayout implements View.OnClickListener
                         long expertId = Long.parseLong(bannerItem.redirectUrl);
                         ExpInfoScrollingActivity.start(context, expertId);
                     } catch (NumberFormatException e) {
-                        LogUtil2.error("error", e.getLocalizedMessage());
+                        LogUtil.error("error", e.getLocalizedMessage());
                     }
                     break;
                 // 比赛
@@ -225,10 +225,10 @@ public class TopPictureView extends LinearLayout implements View.OnClickListener
                             // logged.
                             CompetitionMainFragment.start((Activity) context, matchInfoId, 0);
                         } catch (Exception e) {
-                            LogUtil2.error("error", e.getLocalizedMessage());
+                            LogUtil.error("error", e.getLocalizedMessage());
                         }
                     } catch (NumberFormatException e) {
-                        LogUtil2.error("error", e.getLocalizedMessage());
+                        LogUtil.error("error", e.getLocalizedMessage());
                     }
                     break;
                 // 方案
@@ -237,7 +237,7 @@ public class TopPictureView extends LinearLayout implements View.OnClickListener
                         long schemeId = Long.parseLong(bannerItem.redirectUrl);
                         NewSchemeDetailFragment.start((Activity) context, schemeId, 0);
                     } catch (NumberFormatException e) {
-                        LogUtil2.error("error", e.getLocalizedMessage());
+                        LogUtil.error("error", e.getLocalizedMessage());
                     }
                     break;
                 case 4:

@@ -1,5 +1,0 @@
-package com.netease.lottery.util;
-
-/** The name some callers use for {@link LogUtil}: the same methods. */
-public class LogUtil2 extends LogUtil {
-}
