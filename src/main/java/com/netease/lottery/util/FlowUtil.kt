@@ -19,6 +19,12 @@ object FlowUtil {
             }
         }
     }
+
+    /** Collects [flow] into [collector] for as long as [scope] lives. */
+    @JvmStatic
+    fun <T> emitIn(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>) {
+        scope.launch { flow.collect(collector) }
+    }
 }
 
 /** Collects [flow] in [scope] (launched at once, cancelled with the scope), each value to [action]. */

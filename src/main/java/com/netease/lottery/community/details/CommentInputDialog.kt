@@ -15,7 +15,8 @@ import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.model.CommentItemModel
 import com.netease.lottery.network.request
-import com.netease.lottery.util.DensityUtil2
+import com.netease.lottery.util.AppCommonUtil
+import com.netease.lottery.util.DpUtil
 import com.netease.lottery.util.UserUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -47,14 +48,14 @@ object CommentInputDialog {
         val send = TextView(context).apply {
             text = "发送"
             gravity = Gravity.CENTER
-            val pad = DensityUtil2.dp2px(12)
+            val pad = DpUtil.dp2px(12)
             setPadding(pad, pad, pad, pad)
         }
         send.setOnClickListener {
             val content = input.text.toString().trim()
             if (content.isEmpty()) return@setOnClickListener
             send.isEnabled = false
-            val scope = (DensityUtil2.getActivity(context) as? LifecycleOwner)?.lifecycleScope ?: MainScope()
+            val scope = (AppCommonUtil.getActivity(context) as? LifecycleOwner)?.lifecycleScope ?: MainScope()
             scope.launch {
                 request { postComment(topicId, rootId, replyId, content) }.collect {
                     send.isEnabled = true

@@ -2,7 +2,7 @@ package com.netease.lottery.community.details
 
 import android.content.Context
 
-import com.netease.lottery.util.DensityUtil2
+import com.netease.lottery.util.AppCommonUtil
 
 /**
  * Lets "finish the current Activity" be passed wherever a plain () -> Unit callback is expected.
@@ -10,7 +10,7 @@ import com.netease.lottery.util.DensityUtil2
 class FinishActivityAction(private val context: Context) : () -> Unit {
     override fun invoke() {
         // If no Activity is found for this context, nothing is finished.
-        DensityUtil2.getActivity(context)?.finish()
+        AppCommonUtil.getActivity(context)?.finish()
     }
 
 }

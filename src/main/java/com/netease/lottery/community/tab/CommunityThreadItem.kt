@@ -49,7 +49,7 @@ import com.netease.lottery.model.CommunityTabTitle
 import com.netease.lottery.model.CommunityUserInfo
 import com.netease.lottery.model.TopicListModel
 import com.netease.lottery.util.MessageRedirectUtil
-import com.netease.lottery.util.DensityUtil2
+import com.netease.lottery.util.AppCommonUtil
 
 @Composable
 fun CommunityThreadItem(
@@ -355,7 +355,7 @@ fun LabelItem1(model: CommunityLinkModel) {
                         EventTracker.track("community", "")
                     }
                 }
-                MessageRedirectUtil.redirect(DensityUtil2.findActivity(context), model.redirectType, model.msgLink)
+                MessageRedirectUtil.redirect(AppCommonUtil.getActivity(context), model.redirectType, model.msgLink)
             },
     ) {
         CoilImage(
@@ -421,7 +421,7 @@ fun LabelItem2(tab: CommunityTabTitle) {
             .padding(horizontal = 5.dp, vertical = 3.dp)
             .clickable {
                 MessageRedirectUtil.redirect(
-                    DensityUtil2.findActivity(context),
+                    AppCommonUtil.getActivity(context),
                     116,
                     tab.id,
                 )

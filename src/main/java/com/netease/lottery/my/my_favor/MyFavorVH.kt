@@ -18,7 +18,7 @@ import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.MyFavorModel
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
-import com.netease.lottery.util.DensityUtil2
+import com.netease.lottery.util.DpUtil
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 
@@ -157,9 +157,9 @@ class MyFavorVH : BaseViewHolder<BaseListModel> {
             }
             itemBinding.root.addView(deleteBinding.root, lp)
             (deleteBinding.checkbox.layoutParams as? ConstraintLayout.LayoutParams)?.setMargins(
-                DensityUtil2.dp2px(
+                DpUtil.dp2px(
                     DEFAULT_MARGIN
-                ), DensityUtil2.dp2px(12), 0, 0
+                ), DpUtil.dp2px(12), 0, 0
             )
 
         } else {

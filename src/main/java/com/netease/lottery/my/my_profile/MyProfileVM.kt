@@ -16,7 +16,7 @@ import com.netease.lottery.model.TopicListModel
 import com.netease.lottery.model.UserForumProfile
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
-import com.netease.lottery.util.DensityUtil2
+import com.netease.lottery.util.FlowUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,7 +31,7 @@ class MyProfileVM(private val userId: String) : ViewModel() {
 
     init {
         // 关注状态变化时重新加载该用户主页
-        DensityUtil2.emitIn(CommunityEvents.toLiveEvent(), viewModelScope, object : FlowCollector<FollowCommunityUserEvent> {
+        FlowUtil.emitIn(CommunityEvents.toLiveEvent(), viewModelScope, object : FlowCollector<FollowCommunityUserEvent> {
             override suspend fun emit(value: FollowCommunityUserEvent) {
                 // Events for other users are ignored. A match reloads the whole profile, which
                 // replaces both lists and resets the page status.

@@ -28,7 +28,7 @@ import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.ExpFollowItemModel
 import com.netease.lottery.util.DensityUtil
-import com.netease.lottery.util.DensityUtil2
+import com.netease.lottery.util.DpUtil
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LevelDrawable
@@ -309,8 +309,8 @@ class JZBFExpertCareVH(
                 binding.root.addView(deleteBinding.root, params)
                 deleteBinding.checkBox.layoutParams.let { lp ->
                     (lp as? ConstraintLayout.LayoutParams)?.setMargins(
-                        DensityUtil2.dp2px(10),
-                        DensityUtil2.dp2px(15),
+                        DpUtil.dp2px(10),
+                        DpUtil.dp2px(15),
                         0,
                         0
                     )

@@ -23,7 +23,7 @@ import com.netease.lottery.model.GiftModel
 import com.netease.lottery.network.ApiCallback
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.network.websocket.livedata.SendChatMsgError
-import com.netease.lottery.util.DensityUtil2
+import com.netease.lottery.util.DpUtil
 import com.netease.lottery.util.SpCache
 import com.netease.lottery.widget.indicator.MagicIndicator
 import com.netease.lottery.widget.indicator.ViewPager2Helper
@@ -331,9 +331,9 @@ class GiftMask(
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val titleView = SimplePagerTitleView(context)
             titleView.setPadding(
-                DensityUtil2.dp2px(8),
+                DpUtil.dp2px(8),
                 0,
-                DensityUtil2.dp2px(8),
+                DpUtil.dp2px(8),
                 0
             )
             titleView.setSelectedColor(
