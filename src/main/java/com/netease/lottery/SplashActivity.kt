@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun showPrivacyUpdateDialog() {
-        UpdateDialog.show5(this, object : UpdateDialog.UpdateDialogListener {
+        UpdateDialog.showDialog(this, object : UpdateDialog.UpdateDialogListener {
             override fun onKnowClick() {
                 PrefUtil.putBoolean("privacy_update_dialog_is_agree", true)
                 MainActivity.launch(this@SplashActivity, null)

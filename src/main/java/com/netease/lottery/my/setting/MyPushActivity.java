@@ -141,7 +141,7 @@ public class MyPushActivity extends SwipeBackBaseActivity implements View.OnClic
                 // Without privacy consent, toggling waits for the agree button. onLookClick does
                 // nothing, so in that case the switch is left unchanged.
                 if (!PrivacyStrategyManager.INSTANCE.getPrivacyAgreed()) {
-                    PrivacyDialog2.Companion.show4(this, new PrivacyDialog2.PrivacyDialogListener() {
+                    PrivacyDialog2.Companion.showDialog(this, new PrivacyDialog2.PrivacyDialogListener() {
                         @Override
                         public void onAgreeClick() {
                             PrivacyStrategyManager.INSTANCE.setPrivacyAgreed(true);

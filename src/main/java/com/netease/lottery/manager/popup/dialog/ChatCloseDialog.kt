@@ -17,7 +17,7 @@ class ChatCloseDialog(private val context: Context, private val content: String?
         /**
          * A null activity shows nothing, and the callback is never called.
          */
-        fun show2(activity: Activity?, content: String?, callBack: CallBack){
+        fun showDialog(activity: Activity?, content: String?, callBack: CallBack){
             if(activity == null){
                 return
             }

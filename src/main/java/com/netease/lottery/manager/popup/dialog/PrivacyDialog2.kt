@@ -120,7 +120,7 @@ class PrivacyDialog2(private val mActivity: Activity, private val mListener: Pri
     }
 
     companion object {
-        fun show4(activity: Activity?, listener: PrivacyDialogListener) {
+        fun showDialog(activity: Activity?, listener: PrivacyDialogListener) {
             // A null or destroyed activity shows nothing, so no window is added to an activity
             // that is already gone.
             if (activity == null) return

@@ -100,7 +100,7 @@ class UpdateDialog(private val mActivity: Activity, private val mListener: Updat
          * Skips silently for a null or destroyed activity. In that case the listener is never
          * called.
          */
-        fun show5(activity: Activity?, listener: UpdateDialogListener) {
+        fun showDialog(activity: Activity?, listener: UpdateDialogListener) {
             if (activity == null) return
             if (!AppCommonUtil.isActivityDestroyed(activity)) {
                 UpdateDialog(activity, listener).show()

@@ -370,7 +370,7 @@ class ChatFragment : LazyLoadBaseFragment() {
                 // While visible, the room is marked closed only after the user confirms the
                 // dialog. When hidden, it is marked closed at once.
                 if (visible) {
-                    ChatCloseDialog.show2(
+                    ChatCloseDialog.showDialog(
                         activity, open?.content, object : CallBack {
                             override fun onConfirm() {
                                 getMatchModel()?.chatStatus = 2

@@ -64,7 +64,7 @@ class ChatMainFragment : LazyLoadBaseFragment() {
     private val chatCloseObserver = Observer<LiveChatCloseModel> {
         // Only a resumed page shows the tips dialog first; otherwise it switches at once.
         if (this.isResumed) {
-            ChatCloseDialog.show2(activity, it.content, object : CallBack {
+            ChatCloseDialog.showDialog(activity, it.content, object : CallBack {
                 override fun onConfirm() {
                     competitionVM.competitionLiveData.value?.let { value ->
                         value.chatStatus = 2
