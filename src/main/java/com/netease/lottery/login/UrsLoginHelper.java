@@ -258,7 +258,7 @@ public class UrsLoginHelper implements URSAPICallback {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 //登陆失败
-                AppCommonUtil.clearLoginData2();
+                AppCommonUtil.clearLoginData();
                 URSdk.getConfig("accurate_app").clearLoginData();
                 SwitchManager.fetchSwitches();
                 if (loginCallback != null) {

@@ -159,7 +159,7 @@ public class AppCommonUtil {
 
     public static void logout() {
 
-        clearLoginData2();
+        clearLoginData();
 
         URSdk.getConfig("accurate_app").clearLoginData();
         SwitchManager.fetchSwitches();
@@ -268,7 +268,7 @@ public class AppCommonUtil {
     /**
      * 清除登陆数据
      */
-    public static void clearLoginData2() {
+    public static void clearLoginData() {
         PrefUtil.remove(spLoginUserId);
         PrefUtil.remove(spLoginUserToken);
         PrefUtil.remove("login_type");

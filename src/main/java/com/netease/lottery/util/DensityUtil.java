@@ -34,10 +34,6 @@ public class DensityUtil extends SystemUtil {
         return getScreenWidth(context);
     }
 
-    public static android.util.DisplayMetrics getDisplayMetrics(Context context) {
-        return getDisplayMetrics2(context);
-    }
-
     public static boolean isNetworkAvailable(Context context) {
         return NetworkUtil.isNetworkAvailable(context);
     }

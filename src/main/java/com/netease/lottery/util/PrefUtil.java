@@ -9,8 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The app's key/value settings, one SharedPreferences file. The numbered forms (getBoolean2, getString3, ...)
- * are the names some callers use for the same getters.
+ * The app's key/value settings, one SharedPreferences file.
  */
 public class PrefUtil {
     public static final String PREF_NAME = "lottery_pref";
@@ -52,7 +51,7 @@ public class PrefUtil {
     }
 
     /** A copy: the set SharedPreferences hands out must not be changed. */
-    public static Set<String> getStringSet2(String key, Set<String> defValue) {
+    public static Set<String> getStringSet(String key, Set<String> defValue) {
         Set<String> set = sp().getStringSet(key, null);
         return set == null ? defValue : new HashSet<>(set);
     }

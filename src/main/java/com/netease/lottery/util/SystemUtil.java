@@ -113,12 +113,12 @@ public class SystemUtil {
         return Build.MODEL;
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getResources().getDisplayMetrics();
     }
 
     public static int dpToPx(Context context, float dp) {
-        final float scale = getDisplayMetrics2(context).density;
+        final float scale = getDisplayMetrics(context).density;
         return (int) (dp * scale + 0.5f);
     }
 
@@ -133,11 +133,11 @@ public class SystemUtil {
     }
 
     public static int getScreenWidth(Context contxet) {
-        return getDisplayMetrics2(contxet).widthPixels;
+        return getDisplayMetrics(contxet).widthPixels;
     }
 
     public static int getScreenHeight(Context contxet) {
-        return getDisplayMetrics2(contxet).heightPixels;
+        return getDisplayMetrics(contxet).heightPixels;
     }
 
     /**

@@ -33,7 +33,7 @@ class PrefUtilTest {
         assertEquals("t", PrefUtil.getString("upgrade_title", null))
         assertEquals(3, PrefUtil.getInt("downloaded_version", 0))
         assertEquals(42L, PrefUtil.getLong("new_user_gifts", 0))
-        assertEquals(setOf("1", "2"), PrefUtil.getStringSet2("SP_FOLLOW_LIST", HashSet()))
+        assertEquals(setOf("1", "2"), PrefUtil.getStringSet("SP_FOLLOW_LIST", HashSet()))
         // The other class names are the same store.
         assertEquals(3, SpCache.getInt("downloaded_version", 0))
         assertTrue(PrefUtils.getBoolean("privacy_dialog_show", false))
@@ -45,7 +45,7 @@ class PrefUtilTest {
         assertTrue(PrefUtil.getBoolean("show_guide_dialog", true))
         assertNull(PrefUtil.getString("local_data_none", null))
         assertEquals(-1, PrefUtil.getInt("upgrade_version", -1))
-        assertEquals(setOf("d"), PrefUtil.getStringSet2("none", setOf("d")))
+        assertEquals(setOf("d"), PrefUtil.getStringSet("none", setOf("d")))
 
         PrefUtil.putString("sp_login_userid", "u")
         PrefUtil.remove("sp_login_userid")
@@ -55,8 +55,8 @@ class PrefUtilTest {
     @Test
     fun aReadSetIsACopy() {
         PrefUtil.putStringSet("once", setOf("a"))
-        val read = PrefUtil.getStringSet2("once", HashSet())
+        val read = PrefUtil.getStringSet("once", HashSet())
         read.add("b")
-        assertEquals(setOf("a"), PrefUtil.getStringSet2("once", HashSet()))
+        assertEquals(setOf("a"), PrefUtil.getStringSet("once", HashSet()))
     }
 }

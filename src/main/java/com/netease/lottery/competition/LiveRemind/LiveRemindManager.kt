@@ -668,7 +668,7 @@ object LiveRemindManager {
 
         // Follows are seeded from prefs so reminders work before fetchFollowList returns.
         followedMatchIds.clear()
-        followedMatchIds.addAll(PrefUtil.getStringSet2("SP_FOLLOW_LIST", HashSet()))
+        followedMatchIds.addAll(PrefUtil.getStringSet("SP_FOLLOW_LIST", HashSet()))
 
         fetchLiveRemind()
         fetchFollowList()

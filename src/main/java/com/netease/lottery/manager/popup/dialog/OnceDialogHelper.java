@@ -21,7 +21,7 @@ public class OnceDialogHelper
         DialogMetaModel meta = dialogModel.dialogMeta;
         // The stored set is copied before adding, and a new set is written back rather than
         // changed in place.
-        Set<String> keys = PrefUtil.getStringSet2(prefKey, new HashSet<String>());
+        Set<String> keys = PrefUtil.getStringSet(prefKey, new HashSet<String>());
         if (keys.contains(meta.diaglogContent.bizKey)) {
             return null;
         } else {

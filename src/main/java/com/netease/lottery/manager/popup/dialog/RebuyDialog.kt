@@ -40,7 +40,7 @@ class RebuyDialog(private val activity: Activity, private val dialogModel: Dialo
                 val diagogContent = dialogModel.dialogMeta?.diaglogContent
                 if (diagogContent != null && AppCommonUtil.getUser() != null) {
                     // 每个用户对同一个bizKey只弹一次
-                    val showSet = PrefUtil.getStringSet2("is_already_show_rebuy_dialog" + AppCommonUtil.getUser()?.userId, HashSet())
+                    val showSet = PrefUtil.getStringSet("is_already_show_rebuy_dialog" + AppCommonUtil.getUser()?.userId, HashSet())
                     if(!showSet.contains(diagogContent.bizKey)) {
                         // A fresh copy is written back rather than the set that was read.
                         val sp = HashSet<String>(showSet)
