@@ -110,7 +110,7 @@ public class AddFeedbackFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Stores the path the camera will write to, read back when request 65535 returns.
-                PermissionHelper.showPickerDialog(AddFeedbackFragment.this, new PermissionHelper.ResultCallback2() {
+                PermissionHelper.showPickerDialog(AddFeedbackFragment.this, new PermissionHelper.ResultCallback() {
                     @Override
                     public void onResult(String path) {
                         photoPath = path;

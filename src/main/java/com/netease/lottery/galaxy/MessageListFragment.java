@@ -98,7 +98,7 @@ public class MessageListFragment extends BaseFragment {
         FragmentContainerActivity.startFromActivity(activity, MessageListFragment.class.getName(), args);
     }
 
-    private class MessageViewHolder2 {
+    private class MessageViewHolder {
         ImageView imageView;
         TextView contentView;
         TextView timeView;
@@ -156,9 +156,9 @@ public class MessageListFragment extends BaseFragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            MessageViewHolder2 holder;
+            MessageViewHolder holder;
             if (convertView == null) {
-                holder = new MessageViewHolder2();
+                holder = new MessageViewHolder();
                 // The layout is chosen only when inflating; ListView hands back only views of the
                 // same type, so a reused view already has the right layout.
                 int layoutId = getItemViewType(position) == 0 ? R.layout.item_feedback_right_msg : R.layout.item_feedback_left_msg;
@@ -168,7 +168,7 @@ public class MessageListFragment extends BaseFragment {
                 holder.timeView = (TextView) convertView.findViewById(R.id.msg_time);
                 convertView.setTag(holder);
             } else {
-                holder = (MessageViewHolder2) convertView.getTag();
+                holder = (MessageViewHolder) convertView.getTag();
             }
             AAMessage message = messages.get(position);
             holder.bind(message);

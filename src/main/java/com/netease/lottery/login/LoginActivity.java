@@ -583,7 +583,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         LogUtil.log("LoginActivity", "onActivityResult: " + requestCode + "resultCode--" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the "accurate_app" OAuth instance so third-party authorizations
-        // started by authorize2 can complete.
+        // started by authorize can complete.
         URSOauth.obtain("accurate_app").onActivityResult(requestCode, resultCode, data);
     }
 
@@ -617,7 +617,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // Each third-party login shows the loading dialog only after the agreement check
                 // passes.
                 showLoading(true);
-                loginPresenter.authorize2(AuthConfig.AuthChannel.WEIXIN);
+                loginPresenter.authorize(AuthConfig.AuthChannel.WEIXIN);
                 break;
             case R.id.login_weibo:
                 if (!checkAgreement()) {
@@ -626,7 +626,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 showLoading(true);
-                loginPresenter.authorize2(AuthConfig.AuthChannel.SINAWEIBO);
+                loginPresenter.authorize(AuthConfig.AuthChannel.SINAWEIBO);
                 break;
             case R.id.login_qq:
                 if (!checkAgreement()) {
@@ -635,7 +635,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
 
                 showLoading(true);
-                loginPresenter.authorize2(AuthConfig.AuthChannel.QQ);
+                loginPresenter.authorize(AuthConfig.AuthChannel.QQ);
                 break;
             case R.id.clear:
                 idView.setText("");

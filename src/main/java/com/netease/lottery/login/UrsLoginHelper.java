@@ -57,7 +57,7 @@ public class UrsLoginHelper implements URSAPICallback {
         this.captchaConfiguration = URSCaptchaConfiguration.createCaptchaConfigurationBuilder(new CaptchaConfiguration.a_2().a(10 * 1000L), this.activity);
     }
 
-    public void authorize2(AuthConfig.AuthChannel channel) {
+    public void authorize(AuthConfig.AuthChannel channel) {
         if (activity instanceof LoginActivity) {
             activityName = LoginActivity.class.getName();
         }

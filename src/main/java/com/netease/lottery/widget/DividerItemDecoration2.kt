@@ -14,7 +14,7 @@ class DividerItemDecoration2(private val dividerWidth: Int) : RecyclerView.ItemD
      * Both column tests also check for GridLayoutManager, so staggered and other managers never
      * match either; their items always get half a gap on each side.
      */
-    private fun getSpanCount2(view: RecyclerView): Int = when (view.layoutManager) {
+    private fun getSpanCount(view: RecyclerView): Int = when (view.layoutManager) {
         is GridLayoutManager -> (view.layoutManager as GridLayoutManager).spanCount
         is StaggeredGridLayoutManager -> (view.layoutManager as StaggeredGridLayoutManager).spanCount
         else -> -1
@@ -37,7 +37,7 @@ class DividerItemDecoration2(private val dividerWidth: Int) : RecyclerView.ItemD
         }
 
     override fun getItemOffsets(outRect: Rect, position: Int, parent: RecyclerView) {
-        val spanCount = getSpanCount2(parent)
+        val spanCount = getSpanCount(parent)
         val childCount = parent.adapter?.itemCount ?: 0
         when {
             // With dividerWidth 10 and spanCount 3, positions 0 and 3 get right 5, positions 2 and

@@ -288,7 +288,7 @@ public class PersonalSettingActivity extends SwipeBackBaseActivity implements Vi
             case R.id.update_avatar://头像弹窗方法
                 // Only the chosen path is stored here. It is handed to AvatarEditActivity when the
                 // 65534 or 65535 result arrives.
-                PermissionHelper.showPickerDialog(PersonalSettingActivity.this, new PermissionHelper.ResultCallback2() {
+                PermissionHelper.showPickerDialog(PersonalSettingActivity.this, new PermissionHelper.ResultCallback() {
                     @Override
                     public void onResult(String imagePath) {
                         PersonalSettingActivity.this.avatarPath = imagePath;

@@ -20,7 +20,7 @@ public class PermissionHelper {
     public static final int REQUEST_CAMERA = 65535;
     public static final int REQUEST_PERMISSION_CAMERA = 0;
 
-    public interface ResultCallback2 {
+    public interface ResultCallback {
         /** The path the camera will write the photo to (null when no camera app is there). */
         void onResult(String path);
     }
@@ -28,7 +28,7 @@ public class PermissionHelper {
     /**
      * @param from the Activity or Fragment whose onActivityResult gets the image
      */
-    public static void showPickerDialog(final Object from, final ResultCallback2 callback) {
+    public static void showPickerDialog(final Object from, final ResultCallback callback) {
         final Activity activity = from instanceof Fragment ? ((Fragment) from).getActivity() : (Activity) from;
         if (activity == null || activity.isFinishing()) {
             return;

@@ -50,13 +50,13 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
         when (model.imageType) {
             0 -> {
                 resultBitmap = BitmapFactory.decodeResource(Lottery.getContext().resources, R.mipmap.share_default_img)
-                share2(model, resultBitmap)
+                share(model, resultBitmap)
             }
-            // Decoding runs off the calling thread, but share2 still posts the share itself to the
+            // Decoding runs off the calling thread, but share still posts the share itself to the
             // activity's lifecycle scope.
             2 -> Thread {
                 resultBitmap = ShareFromWebData.decodeBase64Bitmap(model.image)
-                share2(model, resultBitmap)
+                share(model, resultBitmap)
             }.start()
             1 -> {
                 // Without an activity there is nothing to load into, so no share happens and no
@@ -69,7 +69,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
 
                             override fun onResourceReady(resource: Bitmap?, imageModel: Any, target: Target<Bitmap?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 resultBitmap = resource
-                                share2(model, resultBitmap)
+                                share(model, resultBitmap)
                                 // Returning false lets Glide deliver the result to the target as
                                 // usual.
                                 return false
@@ -84,7 +84,7 @@ class ShareProtocol(val activity: FragmentActivity?) : WebProtocol<ShareFromWebM
         }
     }
 
-    private fun share2(model: ShareFromWebModel?, bitmap: Bitmap?) {
+    private fun share(model: ShareFromWebModel?, bitmap: Bitmap?) {
         shareInfo = ShareFromWebData(activity, model, bitmap)
         shareHandler = null
 
