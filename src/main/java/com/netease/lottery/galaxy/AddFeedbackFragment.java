@@ -143,9 +143,9 @@ public class AddFeedbackFragment extends BaseFragment {
                 // the stored photoPath is used.
                 case 65535:
                     if (data != null) {
-                        Uri uri1 = data.getData();
-                        if (uri1 != null && "file".equals(uri1.getScheme())) {
-                            loadImageFromPath(uri1.getPath());
+                        Uri cameraUri = data.getData();
+                        if (cameraUri != null && "file".equals(cameraUri.getScheme())) {
+                            loadImageFromPath(cameraUri.getPath());
                             return;
                         }
                     }

@@ -145,8 +145,8 @@ public class GalaxyTracker implements ActivityTracker.ActivityStateListener {
         return true;
     }
 
-    public static void flushIf(boolean is) {
-        if (is) {
+    public static void flushIf(boolean sessionStarted) {
+        if (sessionStarted) {
             flush();
         }
     }

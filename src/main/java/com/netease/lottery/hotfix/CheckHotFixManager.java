@@ -65,8 +65,8 @@ public class CheckHotFixManager {
         ApiClient.getService().checkHotFix(ChannelUtil.getChannel(context), SystemUtil.getVersionCode(), SystemUtil.getVersionName()).enqueue(new ApiCallback<ApiHotFix>() {
 
             @Override
-            public void onSuccess(ApiHotFix dataNull) {
-                HotFixPatchModel data = dataNull.data;
+            public void onSuccess(ApiHotFix apiHotFix) {
+                HotFixPatchModel data = apiHotFix.data;
                 Log.d(TAG, "onSuccess: "+data);
                 if (data.needUpdate) {
                     //apk开始下载

@@ -140,9 +140,9 @@ public class UrsLoginHelper implements URSAPICallback {
                 loginType = 1;
                 WechatAccessToken weChat = (WechatAccessToken) ((OauthToken) data).getOauthTokenObject();
                 String openId = weChat.openId;
-                String accessToken2 = weChat.accessToken;
+                String wechatAccessToken = weChat.accessToken;
                 params.put("openid", openId);
-                params.put("accessToken", accessToken2);
+                params.put("accessToken", wechatAccessToken);
                 params.put("platform", "wechat");
                 AppCommonUtil.saveLoginInfo();
                 break;
@@ -150,10 +150,10 @@ public class UrsLoginHelper implements URSAPICallback {
                 //QQ登录成功
                 loginType = 2;
                 QQOauthAccessToken qqToken = (QQOauthAccessToken) ((OauthToken) data).getOauthTokenObject();
-                String openId2 = qqToken.openId;
-                String accessToken3 = qqToken.accessToken;
-                params.put("openid", openId2);
-                params.put("accessToken", accessToken3);
+                String qqOpenId = qqToken.openId;
+                String qqAccessToken = qqToken.accessToken;
+                params.put("openid", qqOpenId);
+                params.put("accessToken", qqAccessToken);
                 params.put("platform", "qq");
                 AppCommonUtil.saveLoginInfo();
                 break;
@@ -220,14 +220,14 @@ public class UrsLoginHelper implements URSAPICallback {
         com.netease.lottery.network.ApiClient.getService().initUser(params).enqueue(new ApiCallback<ApiUserInit>() {
 
             @Override
-            public void onSuccess(ApiUserInit nullData) {
-                if (nullData == null || nullData.data == null || nullData.data.userDetail == null) {
+            public void onSuccess(ApiUserInit apiUserInit) {
+                if (apiUserInit == null || apiUserInit.data == null || apiUserInit.data.userDetail == null) {
                     if (loginCallback != null) {
                         loginCallback.onLoginFailure(loginType, "登录失败");
                     }
                     return;
                 }
-                final UserModel userModel = nullData.data.userDetail;
+                final UserModel userModel = apiUserInit.data.userDetail;
                 PrefUtil.putInt("login_type", loginType);
                 PrefUtil.putBoolean("login_success_agree", true);
                 // 保存用户信息

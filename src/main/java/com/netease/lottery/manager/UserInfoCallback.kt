@@ -7,13 +7,13 @@ import org.greenrobot.eventbus.EventBus
 
 class UserInfoCallback : ApiCallback<ApiUserInfo>() {
 
-    override fun onErrorMessage(s: String?) {
+    override fun onErrorMessage(message: String?) {
         // On failure, subscribers still get the cached user, if any.
         UserUtils.getUser()?.also { EventBus.getDefault().post(it) }
     }
 
-    override fun onSuccess(t: ApiUserInfo?) {
-        val data = t?.data ?: return
+    override fun onSuccess(api: ApiUserInfo?) {
+        val data = api?.data ?: return
         // This drops a response that arrives after logout, so it cannot save the user again.
         if (!UserUtils.isLogin()) return
         EventBus.getDefault().post(data)

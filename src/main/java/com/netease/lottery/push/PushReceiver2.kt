@@ -33,14 +33,14 @@ class PushReceiver2 : PushCallback {
 			PushManager.showNotification(context, notifyBean, pushMessage)
 		}
 		if ("CHANNEL_GT" == pushChannel || "CHANNEL_XM" == pushChannel) {
-			val p = if ("CHANNEL_GT" == pushChannel) "GETUI" else "XIAOMI"
+			val platform = if ("CHANNEL_GT" == pushChannel) "GETUI" else "XIAOMI"
 			// Logged as shown when notifications are enabled, otherwise only as arrived.
 			val event =
 				if (PushManager.isNotificationEnabled) PushAEvent.PUSH_SHOW else PushAEvent.PUSH_ARRIVE
 			// Flushes only if this call started the session, so an existing session is not flushed
 			// early.
 			val hasSent = GalaxyTracker.startSessionWithDelay(false)
-			GalaxyEvents.sendPushAEvent(notifyBean, p, event)
+			GalaxyEvents.sendPushAEvent(notifyBean, platform, event)
 			GalaxyTracker.flushIf(hasSent)
 		}
 	}

@@ -82,7 +82,7 @@ public class WebShareBridge {
                 case 1:
                     ImageLoader.with(activity).asBitmap().load(model.image).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(GlideException glideException, Object o, Target target, boolean b) {
+                        public boolean onLoadFailed(GlideException glideException, Object resourceModel, Target target, boolean isFirstResource) {
                             // A failed load reports an error to the page and no share is
                             // attempted. Returning false leaves the loader's own failure handling
                             // in place.

@@ -14,7 +14,7 @@ object MainThreadPoster {
     fun getInstance(): MainThreadPoster = this
 
     /*设置LiveData的value*/
-    fun <T> setValue(data: MutableLiveData<T>?, o: T) {
+    fun <T> setValue(data: MutableLiveData<T>?, value: T) {
         //要转换的liveData不能为空
         if (data == null) {
             return
@@ -23,20 +23,20 @@ object MainThreadPoster {
         // synchronously.
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             //如果当前为主线程就直接修改liveData的值
-            data.value = o
+            data.value = value
         } else {
             // Off the main thread the value is queued on the main looper and applied later, in
             // post order.
-            postValue(data, o)
+            postValue(data, value)
         }
     }
 
-    private fun <T> postValue(data: MutableLiveData<T>, o: T) {
+    private fun <T> postValue(data: MutableLiveData<T>, value: T) {
         // The handler is created on the first off-thread call.
         if (mainHandler == null) {
             mainHandler = Handler(Looper.getMainLooper())
         }
-        mainHandler?.post(SetValueRunnable.create(data, o))
+        mainHandler?.post(SetValueRunnable.create(data, value))
     }
 
     private class SetValueRunnable<T> private constructor(

@@ -183,20 +183,20 @@ public class SchemeWebView extends WebView {
         } else if (method.endsWith("notifyHeight")) {
             // A parse failure leaves 0 and a missing "h" gives -1; both skip the resize, because
             // only positive heights are applied.
-            int height2 = 0;
+            int height = 0;
             try {
                 JSONObject json = new JSONObject(request.params);
-                height2 = json.optInt("h",-1);
+                height = json.optInt("h",-1);
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtil.error(TAG,"handlerJsApi: getWebViewHeight error");
             }
-            if (height2 > 0) {
+            if (height > 0) {
                 // Relies on the RelativeLayout.LayoutParams set in initWebView(); other layout
                 // params would fail this cast.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
                 // "h" is in dp. For example, 300 becomes 900 px on a density-3.0 screen.
-                params.height = SystemUtil.dpToPx(getContext(), height2);
+                params.height = SystemUtil.dpToPx(getContext(), height);
                 setLayoutParams(params);
             }
         }

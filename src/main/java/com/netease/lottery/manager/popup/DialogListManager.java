@@ -67,13 +67,13 @@ public class DialogListManager {
      * Returns null when nothing is cached. Otherwise returns a new, possibly empty, list of
      * dialogs whose timing equals the argument.
      */
-    public List<DialogModel> getDialogsByTiming(int integer) {
+    public List<DialogModel> getDialogsByTiming(int timing) {
         if (dialogs == null || dialogs.isEmpty()) {
             return null;
         }
         List<DialogModel> models = new ArrayList<>();
         for (DialogModel dialog : dialogs) {
-            if (dialog != null && dialog.timing == integer) {
+            if (dialog != null && dialog.timing == timing) {
                 models.add(dialog);
             }
         }

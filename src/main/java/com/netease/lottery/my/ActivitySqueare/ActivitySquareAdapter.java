@@ -13,11 +13,11 @@ import retrofit2.Call;
 
 public class ActivitySquareAdapter extends RecycleViewController<ActivityModel, ApiActivityList, ActivitySquareViewHolder> {
     private LayoutInflater layoutInflater;
-    private ActivitySquareFragment fragment7;
+    private ActivitySquareFragment squareFragment;
 
     public ActivitySquareAdapter(ActivitySquareFragment fragment) {
         super(fragment, true, true, 5);
-        fragment7 = fragment;
+        squareFragment = fragment;
         // Calls getActivity() once at construction, so the fragment must already be attached when
         // this adapter is built.
         layoutInflater = LayoutInflater.from(fragment.getActivity());
@@ -26,7 +26,7 @@ public class ActivitySquareAdapter extends RecycleViewController<ActivityModel, 
     @Override
     public ActivitySquareViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the item itself.
-        ActivitySquareViewHolder viewHolder = new ActivitySquareViewHolder(layoutInflater.inflate(R.layout.item_activty_info, parent, false), fragment7);
+        ActivitySquareViewHolder viewHolder = new ActivitySquareViewHolder(layoutInflater.inflate(R.layout.item_activty_info, parent, false), squareFragment);
         return viewHolder;
     }
 

@@ -21,11 +21,8 @@ import retrofit2.Call;
 
 public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFavorList, MyFavorViewHolder> {
 
-    private BaseFragment fragment8;
-
     public MyFavorAdapter(BaseFragment fragment) {
         super(fragment, false, true);
-        fragment8 = fragment;
     }
 
     @Override
@@ -34,7 +31,7 @@ public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFav
         // fragment being attached.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // A long press on a row opens the cancel-favor dialog for that row's model.
-        MyFavorViewHolder viewHolder = new MyFavorViewHolder(inflater.inflate(R.layout.my_favor_item_layout, parent, false), fragment8) {
+        MyFavorViewHolder viewHolder = new MyFavorViewHolder(inflater.inflate(R.layout.my_favor_item_layout, parent, false), fragment) {
             @Override
             public void bindModel(MyFavorModel model) {
                 showCancelFavorDialog(model);
@@ -69,7 +66,7 @@ public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFav
             return;
         }
         // The fragment must still have an activity when the dialog is built.
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment8.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle("确定要取消收藏此方案么？");
         // Tapping this button only dismisses the dialog.
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -117,7 +114,7 @@ public class MyFavorAdapter extends RecycleViewController<MyFavorModel, ApiMyFav
             public void onClick(View v) {
                 int type= 200;
                 String link="";
-                MessageRedirectUtil.redirect(fragment8.getActivity(), type, link);
+                MessageRedirectUtil.redirect(fragment.getActivity(), type, link);
             }
 
         };

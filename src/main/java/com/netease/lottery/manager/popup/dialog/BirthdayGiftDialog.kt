@@ -187,9 +187,9 @@ class BirthdayGiftDialog(
                 object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
-                        o: Any?,
+                        model: Any?,
                         target: Target<Drawable?>?,
-                        b: Boolean
+                        isFirstResource: Boolean
                     ): Boolean {
                         notifyCallback()
                         return false
@@ -197,10 +197,10 @@ class BirthdayGiftDialog(
 
                     override fun onResourceReady(
                         drawable: Drawable?,
-                        o: Any?,
+                        model: Any?,
                         target: Target<Drawable?>?,
                         dataSource: DataSource?,
-                        b: Boolean
+                        isFirstResource: Boolean
                     ): Boolean {
                         // Calls PopupDialog.show() directly. Calling show() here would land back
                         // in this override and start another preload.

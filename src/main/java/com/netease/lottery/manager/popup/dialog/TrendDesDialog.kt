@@ -43,10 +43,10 @@ class TrendDesDialog(context: Context, private var trendDes: ApiTrendDesList?) :
         }
     }
 
-    fun createItemView(p: ViewGroup?, data: TrendDesModel?): View {
+    fun createItemView(parent: ViewGroup?, data: TrendDesModel?): View {
         // The row is inflated against the container so it gets its layout params, but it is not
         // attached here. The caller adds it.
-        val view = LayoutInflater.from(p?.context).inflate(R.layout.item_dialog_trenddes, p, false)
+        val view = LayoutInflater.from(parent?.context).inflate(R.layout.item_dialog_trenddes, parent, false)
         LogUtil.log("creatView", data?.name)
         view.findViewById<TextView>(R.id.trend_name)?.let {
             it.text = data?.name

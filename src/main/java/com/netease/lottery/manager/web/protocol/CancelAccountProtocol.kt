@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class CancelAccountProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
 
-    override fun invoke(o: Any?, c: ReplyCallback?) {
+    override fun invoke(param: Any?, callback: ReplyCallback?) {
         // The exit event is posted before finishing, so subscribers receive it first. This waits
         // until the activity is at least CREATED.
         activity?.lifecycleScope?.launchWhenCreated {

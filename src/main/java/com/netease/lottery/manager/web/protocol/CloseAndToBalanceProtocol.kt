@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 
 class CloseAndToBalanceProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
     
-    override fun invoke(t: Any, c: ReplyCallback?) {
+    override fun invoke(param: Any, callback: ReplyCallback?) {
         // User info refresh is posted first. The redirect then starts before finish, so the new
         // screen is launched from this still-live activity.
         activity?.lifecycleScope?.launchWhenCreated {

@@ -6,7 +6,7 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class CloseWebViewProtocol(val activity: FragmentActivity?) : WebProtocol<Any> {
 
-    override fun invoke(o: Any?, c: ReplyCallback?) {
+    override fun invoke(param: Any?, callback: ReplyCallback?) {
         // Finishing waits until the activity is at least CREATED. A null activity makes this a
         // no-op.
         activity?.lifecycleScope?.launchWhenCreated {

@@ -8,7 +8,7 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class GestureProtocol(val activity: FragmentActivity?) : WebProtocol<GestureProtocol.Param> {
 
-    override fun invoke(param: Param?, c: ReplyCallback?) {
+    override fun invoke(param: Param?, callback: ReplyCallback?) {
         // launchWhenCreated holds the change until the activity is at least CREATED. A null
         // activity, or one that is not a SwipeBackBaseActivity, ignores the call.
         activity?.lifecycleScope?.launchWhenCreated {

@@ -5,11 +5,11 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class LocalDataGetProtocol : LocalDataProtocol<LocalDataGetProtocol.Param>() {
 
-    override fun invoke(param: Param?, c: ReplyCallback?) {
+    override fun invoke(param: Param?, callback: ReplyCallback?) {
         val data = getLocalData(param?.key)
         // When a callback is given, it always gets whatever getLocalData returns for the key, even
         // a null result.
-        c?.onSuccess(data)
+        callback?.onSuccess(data)
     }
 
     override fun getParamType(): Class<Param> {

@@ -5,7 +5,7 @@ import com.netease.sdk.web.scheme.ReplyCallback
 
 class LocalDataSetProtocol: LocalDataProtocol<LocalDataSetProtocol.Param>() {
 
-    override fun invoke(param: Param?, c: ReplyCallback?) {
+    override fun invoke(param: Param?, callback: ReplyCallback?) {
         // No reply is sent, so the page gets no confirmation. A null key or value is passed on
         // unchanged.
         setLocalData(param?.key, param?.value)

@@ -9,7 +9,7 @@ import com.netease.sdk.web.scheme.ReplyCallback
 class OpenNativeActivityProtocol(private val activity: Activity?, private val linkInfo: LinkInfo?) :
     WebProtocol<OpenNativeActivityProtocol.Param> {
 
-    override fun invoke(param: Param?, c: ReplyCallback?) {
+    override fun invoke(param: Param?, callback: ReplyCallback?) {
         // A missing type falls back to 0. The page's param string and the LinkInfo given at
         // construction go to the redirect unchanged.
         MessageRedirectUtil.redirectWithInfo(activity, param?.type?: 0, param?.param, linkInfo)

@@ -20,7 +20,7 @@ class PayEventProtocol(private val mFragment: BaseNEWebFragment, private val web
         return null
     }
 
-    override fun invoke(o: Any?, c: ReplyCallback?) {
+    override fun invoke(param: Any?, callback: ReplyCallback?) {
     }
 
     override fun getParamType(): Class<Any> {
