@@ -82,7 +82,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
 
         // This runs after updateSettingDot, so the upgrade status overrides the dot visibility
         // that the "new_version" preference set.
-        isParentHidden()
+        refreshVersionText()
     }
 
     private fun updateUserInfo(userModel: UserModel?) {
@@ -140,7 +140,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
             R.id.vVersion -> {
                 // A version tap starts the upgrade check first and records the stats event
                 // afterwards.
-                getMainHandler()
+                checkUpgrade()
                 GalaxyStats.recordEvent("Setting", "当前版本")
             }
             else -> {}
@@ -188,7 +188,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
     /**
      * 升级最新版本
      */
-    private fun getMainHandler() {
+    private fun checkUpgrade() {
         // Loading is hidden only in onCheckFinished. onCheckFailed just shows a toast.
         UpgradeManager.checkUpgrade(requireActivity(), object : UpgradeManager.UpgradeListener {
             override fun onCheckStart() {
@@ -207,7 +207,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
                 // The view update and toast are posted so they run on the UI thread, because this
                 // callback may arrive on another thread.
                 view?.findViewById<LinearLayout>(R.id.vVersion)?.post {
-                    isParentHidden()
+                    refreshVersionText()
                     ToastManager.showToast("当前为最新版本")
                 }
             }
@@ -233,7 +233,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
             override fun start() {
                 progressDialog?.dismiss()
                 view?.findViewById<LinearLayout>(R.id.vAbout)?.post {
-                    isParentHidden()
+                    refreshVersionText()
                     UpgradeManager.showUpgradeDialog(requireActivity())
                 }
             }
@@ -241,7 +241,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
             override fun stop() {
                 progressDialog?.dismiss()
                 view?.findViewById<LinearLayout>(R.id.vAbout)?.post {
-                    isParentHidden()
+                    refreshVersionText()
                     ToastManager.showToast("下载新版本失败")
                 }
             }
@@ -249,7 +249,7 @@ class MyFragmentBefore : LazyLoadBaseFragment(), View.OnClickListener, Identifia
     }
 
     // 1: 新版本待安装, 2: 有新版本, 其他: 显示当前版本号
-    private fun isParentHidden() {
+    private fun refreshVersionText() {
         // Status 0 and any unknown status both hide the dot and show the installed version name.
         when (UpgradeManager.getUpgradeStatus()) {
             0 -> {

@@ -30,7 +30,7 @@ import com.netease.sdk.handler.SchemeMethod
 import com.netease.sdk.view.WebViewContainer
 
 /**
- * Subclasses supply the web container and load the page in isParentHidden; the URL comes from the
+ * Subclasses supply the web container and load the page in loadContent; the URL comes from the
  * "web_view_key" argument.
  */
 abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
@@ -42,15 +42,15 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
     abstract fun getWebViewContainer(): WebViewContainer?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Order matters: initViews runs first, then protocols are registered, and isParentHidden
+        // Order matters: initViews runs first, then protocols are registered, and loadContent
         // loads the page last, so handlers exist before the page can call them.
         super.onViewCreated(view, savedInstanceState)
 
         initViews()
 
-        getMainHandler()
+        registerProtocols()
 
-        isParentHidden()
+        loadContent()
     }
 
     override fun onResume() {
@@ -97,7 +97,7 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
     /**
      * 注册协议
      */
-    open fun getMainHandler() {
+    open fun registerProtocols() {
         // Subclass overrides call super first, so these are registered before any subclass
         // protocols.
         registerProtocol(OpenNativeActivityProtocol(activity,pageInfo.createLinkInfo()))
@@ -135,14 +135,14 @@ abstract class BaseNEWebFragment : LazyLoadBaseFragment() {
     /**
      * Returns the page URL from the arguments; null when there are no arguments or no key.
      */
-    protected fun hasCompetitionParent(): String? {
+    protected fun getLoadUrl(): String? {
         return urlProvider
     }
 
     /**
      * Called last in onViewCreated; subclasses load the URL here.
      */
-    abstract fun isParentHidden()
+    abstract fun loadContent()
 
     companion object
 

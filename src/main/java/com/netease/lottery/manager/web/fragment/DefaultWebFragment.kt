@@ -47,17 +47,17 @@ class DefaultWebFragment : com.netease.lottery.manager.web.fragment.BaseNEWebFra
         return inflater.inflate(R.layout.fragment_base_neweb, container, false)
     }
 
-    override fun getMainHandler() {
-        super.getMainHandler()
+    override fun registerProtocols() {
+        super.registerProtocols()
         // requireView is safe here only because this runs from onViewCreated.
         registerProtocol(NavHiddenProtocol(this, requireView().findViewById(R.id.vDefaultWebView)))
         registerProtocol(SetTitleProtocol(this, requireView().findViewById(R.id.vDefaultWebView)))
     }
 
-    override fun isParentHidden() {
+    override fun loadContent() {
         // The page loads before the nav-hidden styling is applied.
         view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)
-            ?.loadUrl(hasCompetitionParent(), false)
+            ?.loadUrl(getLoadUrl(), false)
         if (isNavHidden()) {
             view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)?.setWebViewTransparent()
             view?.findViewById<DefaultWebView>(R.id.vDefaultWebView)?.hideProgressBar()
@@ -69,7 +69,7 @@ class DefaultWebFragment : com.netease.lottery.manager.web.fragment.BaseNEWebFra
     private fun isNavHidden(): Boolean {
         // Any exception while parsing counts as not hidden.
         try {
-            val uri = Uri.parse(hasCompetitionParent())
+            val uri = Uri.parse(getLoadUrl())
             val value = uri.getQueryParameter("navhidden")
             // Only the exact value "1" hides the nav bar; a "navhidden" parameter with any other
             // value falls through to the argument flag.

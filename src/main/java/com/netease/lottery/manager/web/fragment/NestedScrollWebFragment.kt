@@ -36,7 +36,7 @@ open class NestedScrollWebFragment : BaseNEWebFragment() {
     }
 
     /**
-     * The UI updater is attached before isParentHidden loads the page, so progress and error
+     * The UI updater is attached before loadContent loads the page, so progress and error
      * callbacks reach this fragment from the first load.
      */
     override fun initViews() {
@@ -45,13 +45,9 @@ open class NestedScrollWebFragment : BaseNEWebFragment() {
             .setUIUpdate(uiUpdater)
     }
 
-    override fun getMainHandler() {
-        super.getMainHandler()
-        registerProtocols()
+    override fun registerProtocols() {
+        super.registerProtocols()
     }
-
-    /** The page methods of a subclass, added after the base ones. */
-    open fun registerProtocols() {}
 
     protected fun addProtocol(protocol: WebProtocol<*>) = registerProtocol(protocol)
 
@@ -59,16 +55,16 @@ open class NestedScrollWebFragment : BaseNEWebFragment() {
     val webView: WebViewContainer
         get() = requireView().findViewById<DefaultNestedScrollWebView>(R.id.vDefaultWebView)
 
-    override fun isParentHidden() {
+    override fun loadContent() {
         // When offline, the page is not requested. The error page is shown at once with a
         // synthetic 404 code, and the failure is reported for the URL.
         if (!NetUtil.isNetworkAvailable()) {
-            uiUpdater.onReceivedError(404, "无网络", hasCompetitionParent())
+            uiUpdater.onReceivedError(404, "无网络", getLoadUrl())
             requireView().findViewById<DefaultNestedScrollWebView>(R.id.vDefaultWebView)
-                .reportFailure(hasCompetitionParent())
+                .reportFailure(getLoadUrl())
         } else {
             view?.findViewById<DefaultNestedScrollWebView>(R.id.vDefaultWebView)
-                ?.loadUrl(hasCompetitionParent())
+                ?.loadUrl(getLoadUrl())
         }
     }
 
