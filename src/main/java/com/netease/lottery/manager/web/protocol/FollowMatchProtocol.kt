@@ -42,7 +42,7 @@ class FollowMatchProtocol(
     }
 
     override fun handle(param: FollowMatchEvent?, callback: JsCallback?) {
-        // Keeps the exact instance handed to EventBus.getDefault().l, so onFollowMatchEvent can recognize it by
+        // Keeps the exact instance handed to EventBus.getDefault().post, so onFollowMatchEvent can recognize it by
         // identity.
         if (param == null) return
         lastEvent = param
