@@ -222,11 +222,10 @@ class MainActivity : FastClickControllerActivity() {
 
             //处理推送
             if ("com.netease.push.action" == intent.action) {
-                val o = intent.getSerializableExtra("push_value")
-                if (o !is NotifyBean) {
+                val notifyBean = intent.getSerializableExtra("push_value")
+                if (notifyBean !is NotifyBean) {
                     return
                 }
-                val notifyBean: NotifyBean = o
                 if ("expert" == notifyBean.pushType) {
                     if (!TextUtils.isEmpty(notifyBean.typeID)) {
                         val id = notifyBean.typeID.toLongOrDefault(0L)

@@ -8,7 +8,6 @@ import android.text.TextUtils
 import com.netease.lottery.galaxy2.GalaxyEvents
 import com.netease.lottery.main.MainActivity
 import com.netease.lottery.util.LogUtil
-import java.io.Serializable
 
 /**
  * Opens MainActivity with the push payload and always finishes, even when the payload is empty.
@@ -26,8 +25,7 @@ class PushActivity : Activity() {
                 GalaxyEvents.sendPushEvent(notifyBean, null)
                 val intent = Intent()
                 intent.action = "com.netease.push.action"
-                // The cast selects the Serializable overload of putExtra.
-                intent.putExtra("push_value", notifyBean as Serializable)
+                intent.putExtra("push_value", notifyBean)
                 intent.setClass(this, MainActivity::class.java)
                 startActivity(intent)
             }

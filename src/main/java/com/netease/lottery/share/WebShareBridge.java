@@ -54,7 +54,7 @@ public class WebShareBridge {
                     ShareHandler pendingHandler = (ShareHandler) pending[0];
                     ShareFromWebData pendingData = (ShareFromWebData) pending[1];
                     if (pendingHandler != null&&pendingData!=null)
-                        pendingHandler.share((Activity) activity, pendingData, callback);
+                        pendingHandler.share(activity, pendingData, callback);
                     break;
             }
         }

@@ -111,8 +111,7 @@ object UpgradeManager {
         downloadingVersion = versionCode
         activeDownloadListener = listener
         listener?.onDownloadStart()
-        val filePath: String = apkFile.absolutePath
-        DownloadManager.downloadFile(filePath, apkUlr, downloadCallback)
+        DownloadManager.downloadFile(apkFile.absolutePath, apkUlr, downloadCallback)
     }
 
     internal fun showDownloadDialog(versionCode: Int, activity: Activity, listener: UpgradeListener?) {

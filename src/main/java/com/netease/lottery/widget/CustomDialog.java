@@ -73,7 +73,7 @@ public class CustomDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // Three quarters of the screen width, for example 1080 px becomes 810 px.
-        lp.width = (int) ((SystemUtil.getScreenWidth(activity)) * 3 / 4);
+        lp.width = SystemUtil.getScreenWidth(activity) * 3 / 4;
 
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);

@@ -26,8 +26,7 @@ public class ActivitySquareAdapter extends RecycleViewController<ActivityModel, 
     @Override
     public ActivitySquareViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the item itself.
-        ActivitySquareViewHolder viewHolder = new ActivitySquareViewHolder(layoutInflater.inflate(R.layout.item_activty_info, parent, false), squareFragment);
-        return viewHolder;
+        return new ActivitySquareViewHolder(layoutInflater.inflate(R.layout.item_activty_info, parent, false), squareFragment);
     }
 
     @Override

@@ -62,8 +62,7 @@ class TrendDesDialog(context: Context, private var trendDes: ApiTrendDesList?) :
         fun fetchAndShow(activity: Activity?) {
             if (activity == null) return
             try {
-                var apiService = ApiClient.getService()
-                apiService.trendMeta?.enqueue(object : ApiCallback<ApiTrendDesList>() {
+                ApiClient.getService().trendMeta?.enqueue(object : ApiCallback<ApiTrendDesList>() {
                     override fun onSuccess(response: ApiTrendDesList?) {
                         if (response != null) {
                             if (!AppCommonUtil.isActivityDestroyed(activity)) TrendDesDialog(activity, response).show()
