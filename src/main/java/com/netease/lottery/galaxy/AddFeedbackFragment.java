@@ -132,7 +132,7 @@ public class AddFeedbackFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // A picked image arrives as a content Uri in the result data.
-                case 65534:
+                case PermissionHelper.REQUEST_PICK:
                     Uri uri = data.getData();
                     if (uri == null) {
                         return;
@@ -141,7 +141,7 @@ public class AddFeedbackFragment extends BaseFragment {
                     break;
                 // A file Uri in data is loaded directly; otherwise, including when data is null,
                 // the stored photoPath is used.
-                case 65535:
+                case PermissionHelper.REQUEST_CAMERA:
                     if (data != null) {
                         Uri cameraUri = data.getData();
                         if (cameraUri != null && "file".equals(cameraUri.getScheme())) {

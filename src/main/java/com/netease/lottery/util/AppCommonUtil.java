@@ -289,7 +289,7 @@ public class AppCommonUtil {
             Class<?>[] activityClz = Activity.class.getDeclaredClasses();
             Method method = null;
             // 转入转出透明Activity
-            if (sdkVersion >= 21) {
+            if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 for (Class<?> clz : activityClz) {
                     if (clz.getSimpleName().contains("TranslucentConversionListener")) {
                         method = Activity.class.getDeclaredMethod("convertToTranslucent", clz, ActivityOptions.class);

@@ -449,9 +449,9 @@ public class PersonalSettingActivity extends SwipeBackBaseActivity implements Vi
                 // The field is updated so the next tap on the phone row passes the new number.
                 phone = phoneNumber;
                 showPhone(phoneNumber);
-            } else if (requestCode == 65534) {
+            } else if (requestCode == PermissionHelper.REQUEST_PICK) {
                 AvatarEditActivity.start(this, 1, resultCode, data, avatarPath);
-            } else if (requestCode == 65535) {
+            } else if (requestCode == PermissionHelper.REQUEST_CAMERA) {
                 AvatarEditActivity.start(this, 1, resultCode, data, avatarPath);
             }
         }

@@ -14,7 +14,7 @@ class CloseAndToBalanceProtocol(val activity: FragmentActivity?) : WebProtocol<A
         // screen is launched from this still-live activity.
         activity?.lifecycleScope?.launchWhenCreated {
             EventBus.getDefault().post(UserInfoEvent())
-            MessageRedirectUtil.redirect(activity, 17, null)
+            MessageRedirectUtil.redirect(activity, MessageRedirectUtil.TYPE_BALANCE, null)
             activity?.finish()
         }
     }
