@@ -222,7 +222,7 @@ class RulerPopSeekBar @JvmOverloads constructor(
             dX = (it.width() * progress / max.coerceAtLeast(1)).toFloat()
             dY = (it.top - 10).toFloat()
             val textX =
-                it.width() * progress / max.coerceAtLeast(1) + (imageWidth.toFloat() - textWidth.toFloat()) / 2
+                it.width() * progress / max.coerceAtLeast(1) + (imageWidth - textWidth) / 2
 
             thumbImage?.let { image ->
                 canvas.drawBitmap(image, dX, dY, paint)
@@ -256,53 +256,53 @@ class RulerPopSeekBar @JvmOverloads constructor(
             // textGravity is fixed at 4352, so only that branch runs.
             when (textGravity) {
                 257 -> {
-                    textX = textWidth.toFloat() / 2
+                    textX = textWidth / 2
                     textY =
-                        imageHeight.toFloat() / 2 - it.descent + (it.descent - it.ascent) / 2 - margin
+                        imageHeight / 2 - it.descent + (it.descent - it.ascent) / 2 - margin
                 }
 
                 65537 -> {
-                    textX = textWidth.toFloat() / 2
+                    textX = textWidth / 2
                     textY = -it.ascent
                 }
 
                 1048577 -> {
-                    textX = textWidth.toFloat() / 2
-                    textY = imageHeight.toFloat() - it.bottom
+                    textX = textWidth / 2
+                    textY = imageHeight - it.bottom
                 }
 
                 272 -> {
-                    textX = imageWidth.toFloat() - textWidth.toFloat() / 2
+                    textX = imageWidth - textWidth / 2
                     textY =
-                        imageHeight.toFloat() / 2 - it.descent + (it.descent - it.ascent) / 2 - margin
+                        imageHeight / 2 - it.descent + (it.descent - it.ascent) / 2 - margin
                 }
 
                 65552 -> {
-                    textX = imageWidth.toFloat() - textWidth.toFloat() / 2
+                    textX = imageWidth - textWidth / 2
                     textY = -it.ascent
                 }
 
                 1048592 -> {
-                    textX = imageWidth.toFloat() - textWidth.toFloat() / 2
-                    textY = imageHeight.toFloat() - it.bottom
+                    textX = imageWidth - textWidth / 2
+                    textY = imageHeight - it.bottom
                 }
 
                 // For example, imageHeight 60, ascent -28 and descent 7 give 30 - 7 + 17.5 - 10 =
                 // 30.5.
                 4352 -> {
-                    textX = imageWidth.toFloat() / 2
+                    textX = imageWidth / 2
                     textY =
-                        imageHeight.toFloat() / 2 - it.descent + (it.descent - it.ascent) / 2 - margin
+                        imageHeight / 2 - it.descent + (it.descent - it.ascent) / 2 - margin
                 }
 
                 69632 -> {
-                    textX = imageWidth.toFloat() / 2
+                    textX = imageWidth / 2
                     textY = -it.ascent
                 }
 
                 1052672 -> {
-                    textX = imageWidth.toFloat() / 2
-                    textY = imageHeight.toFloat() - it.bottom
+                    textX = imageWidth / 2
+                    textY = imageHeight - it.bottom
                 }
             }
         }
