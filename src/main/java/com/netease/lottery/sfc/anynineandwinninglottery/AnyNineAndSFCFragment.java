@@ -148,7 +148,7 @@ public class AnyNineAndSFCFragment extends LazyLoadBaseFragment {
     /**
      * The presenter calls this at the start of every response, whether it succeeded or failed.
      */
-    public void hasCompetitionParent() {
+    public void finishRefreshing() {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }

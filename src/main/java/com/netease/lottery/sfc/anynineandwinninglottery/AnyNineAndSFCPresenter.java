@@ -70,7 +70,7 @@ public class AnyNineAndSFCPresenter {
                 if (AppCommonUtil.isFragmentDestroyed(fragment)) {
                     return;
                 }
-                fragment.hasCompetitionParent();
+                fragment.finishRefreshing();
                 // A response counts as data only if at least one of its two lists is non-empty.
                 // Any other response switches to state 2, unless it is a later page: then the
                 // rows already listed stay and loading more is turned off.
@@ -95,7 +95,7 @@ public class AnyNineAndSFCPresenter {
                 if (AppCommonUtil.isFragmentDestroyed(fragment)) {
                     return;
                 }
-                fragment.hasCompetitionParent();
+                fragment.finishRefreshing();
                 // An error before any data shows the network error page. After that, a toast
                 // appears and the list stays.
                 if (model == null) {
@@ -113,7 +113,7 @@ public class AnyNineAndSFCPresenter {
             return;
         }
         try {
-            fragment.hasCompetitionParent();
+            fragment.finishRefreshing();
             //填充数据
             fillItems(data.data, refresh);
             if (this.adapter.isListEmpty()) {

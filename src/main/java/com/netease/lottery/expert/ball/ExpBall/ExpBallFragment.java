@@ -22,9 +22,9 @@ public class ExpBallFragment extends LazyLoadBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        // ballType is read once here through the overridable hasCompetitionParent. Later changes
+        // ballType is read once here through the overridable getBallType. Later changes
         // do not reach the controller.
-        this.controller = new ExpBallListController(this, this.hasCompetitionParent(),this.activity );
+        this.controller = new ExpBallListController(this, this.getBallType(),this.activity );
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ExpBallFragment extends LazyLoadBaseFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    protected int hasCompetitionParent() {
+    protected int getBallType() {
         return this.ballType;
     }
 

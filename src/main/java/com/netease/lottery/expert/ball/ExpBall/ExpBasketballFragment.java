@@ -6,7 +6,7 @@ package com.netease.lottery.expert.ball.ExpBall;
 public class ExpBasketballFragment extends ExpBallFragment {
 
     @Override
-    protected int hasCompetitionParent() {
+    protected int getBallType() {
         return 2;
     }
 }

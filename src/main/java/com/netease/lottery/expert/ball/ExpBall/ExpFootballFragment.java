@@ -6,7 +6,7 @@ package com.netease.lottery.expert.ball.ExpBall;
 public class ExpFootballFragment extends ExpBallFragment {
 
     @Override
-    protected int hasCompetitionParent() {
+    protected int getBallType() {
         return 1;
     }
 }

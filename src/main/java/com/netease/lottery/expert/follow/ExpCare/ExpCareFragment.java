@@ -34,7 +34,7 @@ public class ExpCareFragment extends LazyLoadBaseFragment {
         // destroyed.
         EventBus.getDefault().register(this);
         // expType is passed by value here, once; later changes to it do not reach the controller.
-        controller = new ExpCareController(this, hasCompetitionParent(), activity);
+        controller = new ExpCareController(this, getExpType(), activity);
     }
 
 
@@ -48,7 +48,7 @@ public class ExpCareFragment extends LazyLoadBaseFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    protected int hasCompetitionParent() {
+    protected int getExpType() {
         return expType;
     }
 

@@ -6,7 +6,7 @@ package com.netease.lottery.expert.follow.ExpCare;
 public class ExpFootBallCareFragment extends ExpCareFragment {
 
     @Override
-    protected int hasCompetitionParent() {
+    protected int getExpType() {
         return 1;
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_history_prize_list.view.*
  * 历史开奖
  */
 class HistoryPrizeFragment : LazyLoadBaseFragment() {
-    // Read from arguments in onCreateView. While it is null, hasCompetitionParent returns early
+    // Read from arguments in onCreateView. While it is null, loadHistoryPrize returns early
     // and no request is ever made.
     private var numLotteryType: String? = null
 
@@ -64,7 +64,7 @@ class HistoryPrizeFragment : LazyLoadBaseFragment() {
                 }
             }
         }
-        // Read before onViewCreated so the type is already set when hasCompetitionParent runs.
+        // Read before onViewCreated so the type is already set when loadHistoryPrize runs.
         numLotteryType = arguments?.getString("numlottery_type")
         return view
     }
@@ -74,7 +74,7 @@ class HistoryPrizeFragment : LazyLoadBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so recreating the view sends a new request even though the
         // ViewModel keeps its old data.
-        hasCompetitionParent()
+        loadHistoryPrize()
 
         // A null value is ignored, so the list shown earlier stays on screen.
         viewModel.prizeData.observe(viewLifecycleOwner, {
@@ -116,7 +116,7 @@ class HistoryPrizeFragment : LazyLoadBaseFragment() {
                     null
                 ) {
                     // Retry reloads with the same lottery type and goes back through state 3.
-                    hasCompetitionParent()
+                    loadHistoryPrize()
                 }
                 requireView().findViewById<NetworkErrorView>(R.id.vErrorView).visibility =
                     View.VISIBLE
@@ -145,7 +145,7 @@ class HistoryPrizeFragment : LazyLoadBaseFragment() {
 
     // Starts loading for the type from the arguments. It does nothing when no type was passed,
     // leaving the current state unchanged.
-    fun hasCompetitionParent() {
+    fun loadHistoryPrize() {
         val safeType = this.numLotteryType ?: return
         viewModel.loadHistoryPrize(safeType)
     }
