@@ -312,21 +312,21 @@ class AiExpInfoFragment : BaseFragment() {
     private fun startLightSweep() {
         val content = binding.vContentScrolling
         content.aiServiceCardLight.post {
-            val l = content.aiServiceCardLight
-            l.removeCallbacks(lightSweepRunnable)
+            val light = content.aiServiceCardLight
+            light.removeCallbacks(lightSweepRunnable)
             lightSweepAnimator?.removeAllListeners()
             lightSweepAnimator?.cancel()
-            l.alpha = 1f
+            light.alpha = 1f
             val distance = content.aiServiceLayout.width.toFloat()
-            lightSweepAnimator = ObjectAnimator.ofFloat(l, "translationX", -l.width.toFloat(), distance + l.width).apply {
+            lightSweepAnimator = ObjectAnimator.ofFloat(light, "translationX", -light.width.toFloat(), distance + light.width).apply {
                 duration = 1000
                 interpolator = LinearInterpolator()
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        l.alpha = 0f
+                        light.alpha = 0f
                         // Hides the light, then restarts the sweep after 6 s, so the loop
                         // continues on its own after one call.
-                        l.postDelayed(lightSweepRunnable, 6000)
+                        light.postDelayed(lightSweepRunnable, 6000)
                     }
                 })
             }.also { it.start() }
@@ -500,16 +500,16 @@ class AiExpInfoFragment : BaseFragment() {
      */
     private fun createWinResultView(
         parent: LinearLayout,
-        it: RecentThreadWinModel.ThreadIsWinDtoModel
+        winModel: RecentThreadWinModel.ThreadIsWinDtoModel
     ): View {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.item_ai_recentthreadwin, parent, false)
         val resultTv = view.findViewById<TextView>(R.id.win_result_tv)
-        if (!TextUtils.isEmpty(it.hitRate)) {
-            resultTv.text = it.hitRate
+        if (!TextUtils.isEmpty(winModel.hitRate)) {
+            resultTv.text = winModel.hitRate
             resultTv.setBackgroundResource(R.drawable.bg_text_circle_orange)
         } else {
-            if (it.isWin == 1) {
+            if (winModel.isWin == 1) {
                 resultTv.text = "红"
                 resultTv.setBackgroundResource(R.drawable.bg_text_circle_red)
             } else {
@@ -521,13 +521,13 @@ class AiExpInfoFragment : BaseFragment() {
             EventTracker.onEvent("More", "专家个人页-方案战绩")
             NewSchemeDetailFragment.startWithLink(
                 v.context as Activity, getPageInfo().createLinkInfo("专家个人页-方案战绩", ""),
-                it.threadId, 0
+                winModel.threadId, 0
             )
             // After a tap the item switches to the matching "qian" background variant.
-            if (!TextUtils.isEmpty(it.hitRate)) {
+            if (!TextUtils.isEmpty(winModel.hitRate)) {
                 resultTv.setBackgroundResource(R.drawable.bg_text_circle_orangeqian)
             } else {
-                if (it.isWin == 1) {
+                if (winModel.isWin == 1) {
                     resultTv.setBackgroundResource(R.drawable.bg_text_circle_redqian)
                 } else {
                     resultTv.setBackgroundResource(R.drawable.bg_text_circle_blackqian)

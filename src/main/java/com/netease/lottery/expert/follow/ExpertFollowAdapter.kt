@@ -53,10 +53,10 @@ class ExpertFollowAdapter(fragment: BaseFragment): BaseFragmentStateAdapter(frag
             0 -> ExpFootBallCareFragment()
             else -> ExpBasketBallCareFragment()
         }
-        val b = Bundle()
+        val bundle = Bundle()
         // 构建子 fragment 的 link 信息
-        b.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo())
-        fragment.arguments = b
+        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo())
+        fragment.arguments = bundle
         return fragment
     }
 }

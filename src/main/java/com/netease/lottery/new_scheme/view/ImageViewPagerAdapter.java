@@ -144,7 +144,7 @@ public class ImageViewPagerAdapter extends PagerAdapter{
         return null;
     }
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 

@@ -21,7 +21,7 @@ class NumLotterySettingRepository(val viewModel: NumLotterySettingViewModel) {
      */
     fun fetchSwitchers() {
         // Collects the same entity objects that are mutated below, then posts them as a new list.
-        val list1 = ArrayList<NumLotterySettingEntity>()
+        val updatedList = ArrayList<NumLotterySettingEntity>()
         RetrofitManager.getAPIService().numberGameSettingInfo.enqueue(object :
             ApiCallback<ApiBaseKotlin<NumLotterySettingInfo>>() {
             override fun onSuccess(base: ApiBaseKotlin<NumLotterySettingInfo>?) {
@@ -47,9 +47,9 @@ class NumLotterySettingRepository(val viewModel: NumLotterySettingViewModel) {
                             } else if (item.type == 105) {
                                 item.switcher = numberGameSettingInfo.numberGameFast5 ?: false
                             }
-                            list1.add(item)
+                            updatedList.add(item)
                         }
-                        MainThreadPoster.setValue(viewModel.entities, list1)
+                        MainThreadPoster.setValue(viewModel.entities, updatedList)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

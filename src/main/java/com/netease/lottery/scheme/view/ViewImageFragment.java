@@ -53,16 +53,16 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
             imagePager.removeOnPageChangeListener(this);
         }
         // Inflated without a parent, because setContentView attaches it.
-        View view1 = View.inflate(view.getContext(),R.layout.image_pager_layout,null);
-        positionText = (TextView) view1.findViewById(R.id.image_position);
-        imagePager = (ImageViewPager)view1.findViewById(R.id.image_pager);
+        View root = View.inflate(view.getContext(),R.layout.image_pager_layout,null);
+        positionText = (TextView) root.findViewById(R.id.image_position);
+        imagePager = (ImageViewPager)root.findViewById(R.id.image_pager);
         imagePager.addOnPageChangeListener(this);
         imagePager.setAdapter(new ImageViewPagerAdapter(getActivity(), imageItems));
         // false jumps straight to the start page without a scroll animation.
         imagePager.setCurrentItem(startIndex, false);
         // The counter is 1-based, e.g. index 0 of 5 images shows "1/5".
         positionText.setText(startIndex + 1 + "/" + imageItems.size());
-        addContentView(view1,false);
+        addContentView(root,false);
     }
 
     @Override

@@ -20,12 +20,12 @@ public class SfcHitDetailStatisticsController extends RecycleViewController<SfcH
 
     private long userId;
 
-    private SfcHitDetailStatisticsFragment fragment10;
+    private SfcHitDetailStatisticsFragment statisticsFragment;
 
-    public SfcHitDetailStatisticsController(SfcHitDetailStatisticsFragment fragment10, long userId) {
-        super(fragment10, true, true, 20);
+    public SfcHitDetailStatisticsController(SfcHitDetailStatisticsFragment statisticsFragment, long userId) {
+        super(statisticsFragment, true, true, 20);
         this.userId = userId;
-        this.fragment10 = fragment10;
+        this.statisticsFragment = statisticsFragment;
     }
 
     @Override
@@ -36,10 +36,10 @@ public class SfcHitDetailStatisticsController extends RecycleViewController<SfcH
         if (viewType != 2) {
             return null;
         }
-        // fragment is the base controller's field, separate from fragment10, which the holder
+        // fragment is the base controller's field, separate from statisticsFragment, which the holder
         // needs for its typed page info.
         View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_statistics, parent, false);
-        return new SfcHitDetailStatisticsItemViewHolder(view, fragment10);
+        return new SfcHitDetailStatisticsItemViewHolder(view, statisticsFragment);
     }
 
 

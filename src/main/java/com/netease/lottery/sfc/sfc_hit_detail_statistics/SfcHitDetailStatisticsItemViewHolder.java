@@ -33,9 +33,9 @@ public class SfcHitDetailStatisticsItemViewHolder extends BaseViewHolder<SfcHitD
 
     private SfcHitDetailStatisticsModel model;
 
-    public SfcHitDetailStatisticsItemViewHolder(View itemView, SfcHitDetailStatisticsFragment v) {
+    public SfcHitDetailStatisticsItemViewHolder(View itemView, SfcHitDetailStatisticsFragment fragment) {
         super(itemView);
-        this.fragment = v;
+        this.fragment = fragment;
         ButterKnife.bind(this, itemView);
 
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -190,8 +190,8 @@ public class PlanPageFragment extends BaseFragment {
             } else {
                 // The end of data is judged only by the history list's size. A page with 5 latest
                 // and 12 history plans stops load-more because 12 < 20.
-                int l = (expPlanListData.outSalePlanList != null) ? expPlanListData.outSalePlanList.size() : 0;
-                if (l < 20) {
+                int historyCount = (expPlanListData.outSalePlanList != null) ? expPlanListData.outSalePlanList.size() : 0;
+                if (historyCount < 20) {
                     mRefreshLayout.setEnableLoadmore(false);
                 }
                 showState(3);

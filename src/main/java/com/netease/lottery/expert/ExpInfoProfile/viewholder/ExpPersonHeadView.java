@@ -188,11 +188,11 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
     }
 
     /**
-     * Appends to expIntroduceCopy, so the caller must clear it first. str must contain
+     * Appends to expIntroduceCopy, so the caller must clear it first. text must contain
      * detailLinkText, otherwise the span start is -1; the only caller checks this.
      */
-    private void setIntroduceText(String str) {
-        SpannableString bulidStr = new SpannableString(str);
+    private void setIntroduceText(String text) {
+        SpannableString bulidStr = new SpannableString(text);
         ColoredClickableSpan segclickSpan = new ColoredClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -203,8 +203,8 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
                 NBSActionInstrumentation.onClickEventExit();
             }
         };
-        LogUtil.debug(TAG, "setExpIntroduceText: " + str.indexOf(detailLinkText));
-        bulidStr.setSpan(segclickSpan, str.indexOf(detailLinkText), str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        LogUtil.debug(TAG, "setExpIntroduceText: " + text.indexOf(detailLinkText));
+        bulidStr.setSpan(segclickSpan, text.indexOf(detailLinkText), text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         expIntroduceCopy.append(bulidStr);
         // Without a link movement method, the click span does not receive taps.
         expIntroduceCopy.setMovementMethod(LinkMovementMethod.getInstance());
@@ -269,21 +269,21 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
             followerCount = expDetail.follower;
             updateFollowState(expDetail.hasFollowed);
             // The description is cut to 80 by ActivityUtil.truncate before the link text is added.
-            String str = ActivityUtil.truncate(expDetail.description, 80);
+            String introduction = ActivityUtil.truncate(expDetail.description, 80);
             if (TextUtils.isEmpty(expDetail.descLink)) {
                 hasDescLink = false;
-                expIntroduce.setText(str);
+                expIntroduce.setText(introduction);
                 expIntroduce.setVisibility(View.VISIBLE);
                 expIntroduceCopy.setVisibility(View.GONE);
             } else {
                 hasDescLink = true;
                 needsSplit = true;
-                expIntroduce.setText(str);
+                expIntroduce.setText(introduction);
                 expIntroduce.setVisibility(View.VISIBLE);
                 // The plain view gets the description and the copy gets description plus link
                 // text. The layout listeners then measure both views.
-                str += detailLinkText;
-                expIntroduceCopy.setText(str);
+                introduction += detailLinkText;
+                expIntroduceCopy.setText(introduction);
                 expIntroduceCopy.setVisibility(View.VISIBLE);
             }
             //胜负彩
@@ -322,9 +322,9 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
      */
     private TextView createGoodAtView(LinearLayout parent, final ExpGoodAtMatchModel model) {
         // Not attached here; the caller adds the view to parent.
-        final TextView del = (TextView) LayoutInflater.from(context).inflate(R.layout.expert_good_at_view, parent, false);
-        del.setText(model.leagueMatchName);
-        del.setOnClickListener(new View.OnClickListener() {
+        final TextView tagView = (TextView) LayoutInflater.from(context).inflate(R.layout.expert_good_at_view, parent, false);
+        tagView.setText(model.leagueMatchName);
+        tagView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
@@ -337,7 +337,7 @@ public class ExpPersonHeadView extends RecycleViewHolder<ExpPlanHeaderModel> imp
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        return del;
+        return tagView;
     }
 
     /**

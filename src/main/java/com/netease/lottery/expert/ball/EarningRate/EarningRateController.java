@@ -85,9 +85,9 @@ public class EarningRateController extends RecycleViewController {
      */
     public void setFollowed(long userId, boolean isFollowed) {
         if (getItems() != null && !getItems().isEmpty()) {
-            int s = getItems().size();
+            int count = getItems().size();
 
-            for (int i = 0; i < s; ++i) {
+            for (int i = 0; i < count; ++i) {
                 if (((ExpAllItemModel) getItems().get(i)).userId == userId) {
                     ((ExpAllItemModel) getItems().get(i)).hasFollowed = isFollowed;
                     break;

@@ -22,7 +22,7 @@ public class ExpBallListController extends RecycleViewController {
 
     private int columnType;
     private Context context;
-    private ExpBallFragment fragment4;
+    private ExpBallFragment ballFragment;
 
     @Override
     public int getItemType(Serializable item) {
@@ -39,11 +39,11 @@ public class ExpBallListController extends RecycleViewController {
         super(fragment, true, true, 20);
         this.columnType = columnType;
         this.context = context;
-        this.fragment4 = fragment;
+        this.ballFragment = fragment;
     }
 
     public JZBFExpertViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return JZBFExpertViewHolder.createViewHolder(parent, fragment4, this, columnType);
+        return JZBFExpertViewHolder.createViewHolder(parent, ballFragment, this, columnType);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ExpBallListController extends RecycleViewController {
         if (getItems() == null || getItems().isEmpty()) {
             return;
         }
-        int L = getItems().size();
-        for (int i = 0; i < L; i++) {
+        int count = getItems().size();
+        for (int i = 0; i < count; i++) {
             if (((ExpAllItemModel) getItems().get(i)).userId == userId) {
                 ((ExpAllItemModel) getItems().get(i)).hasFollowed = hasFollow;
                 // Stops at the first item with this userId.

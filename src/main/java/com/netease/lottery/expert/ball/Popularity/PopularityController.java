@@ -39,7 +39,7 @@ public class PopularityController extends RecycleViewController {
 
   @Override
   public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
-    return this.createViewHolder2(parent, viewType);
+    return this.createExpertViewHolder(parent, viewType);
   }
 
   public PopularityController(PopularityFragment fragment, int ballType) {
@@ -60,7 +60,7 @@ public class PopularityController extends RecycleViewController {
     }
   }
 
-  public JZBFExpertViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+  public JZBFExpertViewHolder createExpertViewHolder(ViewGroup parent, int viewType) {
     return JZBFExpertViewHolder.createViewHolder(parent, fragment, this, ballType);
   }
 

@@ -24,29 +24,29 @@ public class ExpCareController extends RecycleViewController<ExpAllItemModel, Ap
     //球种類型
     private int expType;
     private Context context;
-    private ExpCareFragment fragment6;
+    private ExpCareFragment careFragment;
     public ExpCareController(ExpCareFragment fragment, int expType, Context context) {
         super(fragment, true, true, 20);
         this.expType = expType;
         this.context = context;
-        fragment6=fragment;
+        careFragment=fragment;
     }
 
 
     @Override
     public JZBFExpertViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder3(parent, viewType);
+        return createExpertViewHolder(parent, viewType);
     }
 
-    public JZBFExpertViewHolder createViewHolder3(ViewGroup parent, int viewType) {
-        return JZBFExpertViewHolder.createViewHolder(parent, fragment6,expType);
+    public JZBFExpertViewHolder createExpertViewHolder(ViewGroup parent, int viewType) {
+        return JZBFExpertViewHolder.createViewHolder(parent, careFragment,expType);
     }
 
     @Override
     public void onRefreshStart() {
         super.onRefreshStart();
         // Every refresh also posts an ExpCountEvent through the owning fragment.
-        this.fragment6.postExpCount();
+        this.careFragment.postExpCount();
     }
 
     @Override

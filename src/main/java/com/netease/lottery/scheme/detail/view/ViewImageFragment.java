@@ -71,18 +71,18 @@ public class ViewImageFragment extends BaseFragment implements ViewPager.OnPageC
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Uses the same 1-based "current/total" format as onViewCreated.
-		positionText.setText((arg0 + 1) + "/" + items.size());
+		positionText.setText((position + 1) + "/" + items.size());
 	}
 }

@@ -65,10 +65,10 @@ class SchemeDetailWebViewVH(
             if(success && "file:///android_asset/web/article.html" == url){
                 pageLoaded = true
                 if(pendingBody!=null){
-                    // The queued body is still unescaped, so replaceBody2 escapes it exactly once
+                    // The queued body is still unescaped, so replaceBody escapes it exactly once
                     // here.
                     itemView.post {
-                        replaceBody2(pendingBody)
+                        replaceBody(pendingBody)
                     }
                 }
             }
@@ -155,11 +155,11 @@ class SchemeDetailWebViewVH(
         itemView.findViewById<WebViewContainer>(R.id.vWebView).post {
             // U+2028 and U+2029 are JavaScript line terminators and would break the injected
             // string literal. U+FEFF is dropped as well.
-            replaceBody2(contentModel?.content?.replace("[\\u2028\\u2029\\uFEFF]".toRegex(), ""))
+            replaceBody(contentModel?.content?.replace("[\\u2028\\u2029\\uFEFF]".toRegex(), ""))
         }
     }
 
-    private fun replaceBody2(body: String?) {
+    private fun replaceBody(body: String?) {
         itemView.findViewById<WebViewContainer>(R.id.vWebView) ?: return
         if (body.isNullOrEmpty()) return
         Log.e(SchemeWebView.TAG, "replaceBody")
@@ -168,16 +168,16 @@ class SchemeDetailWebViewVH(
         imageRequests.clear()
 
         // The body is passed inside a single-quoted JS string literal
-        var body1 = body.replace("\\", "\\\\")
+        var escapedBody = body.replace("\\", "\\\\")
         // Quotes become a typographic quote rather than being escaped, so the shown text changes.
-        body1 = body1.replace("'", "‘")
+        escapedBody = escapedBody.replace("'", "‘")
         // A raw line break would end the literal and cause a script syntax error.
-        body1 = body1.replace("\n", "")
-        body1 = body1.replace("\r", "")
+        escapedBody = escapedBody.replace("\n", "")
+        escapedBody = escapedBody.replace("\r", "")
         // Before the page is ready, the raw body is kept and replaces any earlier queued one.
         if (pageLoaded) {
             pendingBody = null
-            itemView.findViewById<WebViewContainer>(R.id.vWebView).executeScript("replaceBody('$body1')")
+            itemView.findViewById<WebViewContainer>(R.id.vWebView).executeScript("replaceBody('$escapedBody')")
         } else
             pendingBody = body
     }
