@@ -91,7 +91,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
     @Subscribe
     fun onLogin(event: LoginEvent) {
         if (!UserUtils.isLogin()) {
-            viewModel.pageIndex.postValue(0)
+            viewModel.pageState.postValue(0)
             return
         }
         refreshList()
@@ -129,10 +129,10 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
-        viewModel.pageIndex.observe(viewLifecycleOwner, loadStateObserver)
+        viewModel.pageState.observe(viewLifecycleOwner, loadStateObserver)
         viewModel.loading.observe(viewLifecycleOwner, refreshStateObserver)
-        viewModel.refreshing.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.finished.observe(viewLifecycleOwner, emptyObserver)
+        viewModel.hasMore.observe(viewLifecycleOwner, loadMoreObserver)
+        viewModel.hasItems.observe(viewLifecycleOwner, emptyObserver)
         viewModel.list.observe(viewLifecycleOwner, {
             //列表刷新
             adapter.setItems(it)
@@ -153,7 +153,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                reloadData()
+                loadNextPage()
             }
         })
         //列表
@@ -235,7 +235,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         }
     }
 
-    private val loadingObserver = Observer<Boolean> {
+    private val loadMoreObserver = Observer<Boolean> {
         binding.refreshLayout.setEnableLoadMore(it)
     }
 
@@ -245,9 +245,9 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         }
     }
 
-    private fun reloadData() {
+    private fun loadNextPage() {
         trackColumn(false)
-        viewModel.hideLoading()
+        viewModel.loadNextPage()
     }
 
     fun trackColumn(isRefresh: Boolean){
@@ -264,7 +264,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
     fun refreshList() {
         trackColumn(true)
         EventBus.getDefault().post(ExpCountEvent())
-        viewModel.showLoading()
+        viewModel.loadFirstPage()
     }
 
     // 移除条目，列表为空时重新加载

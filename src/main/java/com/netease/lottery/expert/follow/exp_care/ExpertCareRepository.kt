@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Loads the followed experts of one ball type (1 football, 2 basketball) page by page into the
- * view model. pageIndex carries the page state the fragment shows: 0 more to load, 1 empty,
+ * view model. pageState carries the page state the fragment shows: 0 more to load, 1 empty,
  * 2 network error, 3 loading, 4 loaded, 6 all loaded.
  */
 class ExpertCareRepository(private val vm: ExpertCareVM, private val type: Int) {
@@ -24,15 +24,15 @@ class ExpertCareRepository(private val vm: ExpertCareVM, private val type: Int) 
     fun load(refresh: Boolean) {
         if (!UserUtils.isLogin()) {
             vm.list.value = CopyOnWriteArrayList()
-            vm.finished.value = false
-            vm.pageIndex.value = 1
+            vm.hasItems.value = false
+            vm.pageState.value = 1
             return
         }
         if (running) return
         running = true
         if (refresh) {
             offset = 0
-            if (vm.list.value.isNullOrEmpty()) vm.pageIndex.value = 3
+            if (vm.list.value.isNullOrEmpty()) vm.pageState.value = 3
         }
         ApiClient.getService().getFollowExperts(type.toLong(), offset, pageSize)
             .enqueue(object : ApiCallback<ApiExpertList>() {
@@ -47,10 +47,10 @@ class ExpertCareRepository(private val vm: ExpertCareVM, private val type: Int) 
                     val more = page.size >= pageSize
                     if (!more && list.isNotEmpty()) list.add(NoMoreDataModel())
                     vm.list.value = list
-                    vm.refreshing.value = more
-                    vm.finished.value = list.isNotEmpty()
+                    vm.hasMore.value = more
+                    vm.hasItems.value = list.isNotEmpty()
                     vm.loading.value = false
-                    vm.pageIndex.value = when {
+                    vm.pageState.value = when {
                         list.isEmpty() -> 1
                         more -> 0
                         else -> 6
@@ -60,7 +60,7 @@ class ExpertCareRepository(private val vm: ExpertCareVM, private val type: Int) 
                 override fun onError(errorCode: Int, msg: String?) {
                     running = false
                     vm.loading.value = false
-                    if (vm.list.value.isNullOrEmpty()) vm.pageIndex.value = 2 else vm.pageIndex.value = 4
+                    if (vm.list.value.isNullOrEmpty()) vm.pageState.value = 2 else vm.pageState.value = 4
                 }
             })
     }

@@ -8,13 +8,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @StabilityInferred(parameters = 0)
 class ExpertCareVM(private val type: Int) : ViewModel() {
-    val pageIndex = MutableLiveData<Int>()
+    val pageState = MutableLiveData<Int>()
 
     val loading = MutableLiveData<Boolean>()
 
-    val refreshing = MutableLiveData<Boolean>()
+    val hasMore = MutableLiveData<Boolean>()
 
-    val finished = MutableLiveData<Boolean>()
+    val hasItems = MutableLiveData<Boolean>()
 
     /**
      * CopyOnWriteArrayList lets readers iterate over a snapshot while the list changes.
@@ -22,17 +22,17 @@ class ExpertCareVM(private val type: Int) : ViewModel() {
     val list = MutableLiveData<CopyOnWriteArrayList<BaseListModel>>()
 
     /**
-     * Built on the first showLoading or hideLoading call, and given this VM and its type.
+     * Built on the first loadFirstPage or loadNextPage call, and given this VM and its type.
      */
     private val repository: ExpertCareRepository by lazy {
         ExpertCareRepository(this, type)
     }
 
-    fun showLoading() {
+    fun loadFirstPage() {
         repository.load(true)
     }
 
-    fun hideLoading() {
+    fun loadNextPage() {
         repository.load(false)
     }
 }
