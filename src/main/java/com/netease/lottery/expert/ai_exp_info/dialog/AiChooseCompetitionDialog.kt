@@ -40,11 +40,11 @@ class AiChooseCompetitionDialog() : BaseDialogFragment() {
      */
     private var selectedType = 0
     private var fragment: BaseFragment? = null
-    private var leagueId: Long = 0
-    private var source: String? = null
+    private var expId: Long = 0
+    private var fallbackImageUrl: String? = null
     private lateinit var binding: DialogAiChooseCompetitionBinding
     val viewModel: AiChooseCompetitionVM by lazy {
-        ViewModelProvider(this, AiChooseCompetitionVMFactory(leagueId)).get(AiChooseCompetitionVM::class.java)
+        ViewModelProvider(this, AiChooseCompetitionVMFactory(expId)).get(AiChooseCompetitionVM::class.java)
     }
 
     private val leagueFilterAdapter: AiLeagueFilterAdapter by lazy {
@@ -86,26 +86,26 @@ class AiChooseCompetitionDialog() : BaseDialogFragment() {
         fun create(
             fragment: com.netease.lottery.base.BaseFragment? = null,
             tag: String = "AiChooseCompetitionDialog",
-            leagueId: Long? = null,
-            source: String? = null
+            expId: Long? = null,
+            fallbackImageUrl: String? = null
         ): AiChooseCompetitionDialog? {
-            // Returns null, without showing anything, when fragment or leagueId is missing, so
+            // Returns null, without showing anything, when fragment or expId is missing, so
             // callers must handle a null result.
-            if (fragment != null && leagueId != null) {
-                return AiChooseCompetitionDialog(fragment, tag, leagueId, source)
+            if (fragment != null && expId != null) {
+                return AiChooseCompetitionDialog(fragment, tag, expId, fallbackImageUrl)
             }
             return null
         }
     }
 
     /**
-     * The fields are assigned before showDialog because the lazily built viewModel reads leagueId
-     * on first access, and the create button passes fragment, leagueId and source on.
+     * The fields are assigned before showDialog because the lazily built viewModel reads expId
+     * on first access, and the create button passes fragment, expId and fallbackImageUrl on.
      */
-    private constructor(fragment: com.netease.lottery.base.BaseFragment, tag: String, leagueId: Long, source: String?) : this() {
+    private constructor(fragment: com.netease.lottery.base.BaseFragment, tag: String, expId: Long, fallbackImageUrl: String?) : this() {
         this.fragment = fragment
-        this.leagueId = leagueId
-        this.source = source
+        this.expId = expId
+        this.fallbackImageUrl = fallbackImageUrl
         showDialog(fragment.childFragmentManager, tag)
     }
 
@@ -219,8 +219,8 @@ class AiChooseCompetitionDialog() : BaseDialogFragment() {
             AiCreateAnimationDialog.create(
                 fragment,
                 "",
-                leagueId,
-                source,
+                expId,
+                fallbackImageUrl,
                 selectedType,
                 viewModel.selectedMatchInfoId.value ?: 0
             )?.show()
@@ -239,8 +239,8 @@ class AiChooseCompetitionDialog() : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            leagueId = savedInstanceState.getLong("leagueId", leagueId)
-            source = savedInstanceState.getString("source")
+            expId = savedInstanceState.getLong("leagueId", expId)
+            fallbackImageUrl = savedInstanceState.getString("source")
             selectedType = savedInstanceState.getInt("selectedType", selectedType)
         }
         if (fragment == null) fragment = parentFragment as? BaseFragment
@@ -248,8 +248,8 @@ class AiChooseCompetitionDialog() : BaseDialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putLong("leagueId", leagueId)
-        outState.putString("source", source)
+        outState.putLong("leagueId", expId)
+        outState.putString("source", fallbackImageUrl)
         outState.putInt("selectedType", selectedType)
     }
 

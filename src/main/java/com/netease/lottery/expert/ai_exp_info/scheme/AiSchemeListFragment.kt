@@ -122,8 +122,8 @@ class AiSchemeListFragment : BaseFragment() {
     private fun onFreeGenerateClick() {
         AiChooseCompetitionDialog.create(
             this,
-            leagueId = expId,
-            source = (parentFragment as? AiExpInfoFragment)?.planListModel?.expertDetail?.avatar
+            expId = expId,
+            fallbackImageUrl = (parentFragment as? AiExpInfoFragment)?.planListModel?.expertDetail?.avatar
         )?.show()
     }
 
