@@ -188,8 +188,8 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
         }
     }
 
-    fun loadData(showLoading: Boolean) {
-        viewModel.loadPage(showLoading)
+    fun loadData(refresh: Boolean) {
+        viewModel.loadPage(refresh)
     }
 
     fun showFilter(position: Int, smoothScroll: Boolean) {
@@ -261,8 +261,8 @@ class NumLotteryFragment : LazyLoadBaseFragment() {
     val filterPopup: NumLotteryFilterPopup by lazy {
         NumLotteryFilterPopup(this).also {
             it.setListener(object : NumLotteryFilterPopup.OnItemSelectListener {
-                override fun onItemSelected(data: Int) {
-                    updateFilter(data)
+                override fun onItemSelected(listTypeId: Int) {
+                    updateFilter(listTypeId)
                     it.dismiss()
                 }
             })

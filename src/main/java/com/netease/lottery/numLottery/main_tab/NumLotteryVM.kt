@@ -32,8 +32,8 @@ class NumLotteryVM : ViewModel() {
         dataLoader?.loadTab()
     }
 
-    fun loadPage(showLoading: Boolean) {
-        dataLoader?.loadList(showLoading)
+    fun loadPage(refresh: Boolean) {
+        dataLoader?.loadList(refresh)
     }
 
     /**

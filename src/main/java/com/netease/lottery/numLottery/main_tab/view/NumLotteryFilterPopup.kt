@@ -105,7 +105,7 @@ class NumLotteryFilterPopup(private val fragment: BaseFragment) : BasePopupWindo
     }
 
     interface OnItemSelectListener {
-        fun onItemSelected(position: Int)
+        fun onItemSelected(listTypeId: Int)
     }
 
     class TextVH(itemView: View, val popup: NumLotteryFilterPopup) : BaseViewHolder<BaseListModel>(itemView) {
@@ -119,7 +119,7 @@ class NumLotteryFilterPopup(private val fragment: BaseFragment) : BasePopupWindo
         }
 
         init {
-            // Reports the item's listTypeId, not its adapter position, despite the parameter name.
+            // Reports the item's listTypeId, not its adapter position.
             // Nothing is sent if no item is bound or listTypeId is null.
             itemView.setOnClickListener {
                 item?.listTypeId?.let {

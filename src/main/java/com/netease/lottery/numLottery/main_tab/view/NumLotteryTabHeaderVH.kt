@@ -121,54 +121,54 @@ class NumLotteryTabHeaderVH(itemView: View, mFragment: BaseFragment) :
     private fun bindContent(tabModel: NumLotteryTabModel) {
         // Indices into settingList for the five slots; reading index 4 needs at least five
         // settings.
-        val liveIndex = 0
-        val closeCode = 1
-        val dpl3 = 2
-        val dpl2 = 3
-        val dpl5 = 4
-        itemView.findViewById<HeaderNumLotterDetailLayout>(R.id.vNumLotteryDetail_0).bind(getEntityByType(settingList[liveIndex], tabModel))
-        itemView.findViewById<HeaderNumLotterDetailLayout>(R.id.vNumLotteryDetail_1).bind(getEntityByType(settingList[closeCode], tabModel))
+        val firstSlot = 0
+        val secondSlot = 1
+        val thirdSlot = 2
+        val fourthSlot = 3
+        val fifthSlot = 4
+        itemView.findViewById<HeaderNumLotterDetailLayout>(R.id.vNumLotteryDetail_0).bind(getEntityByType(settingList[firstSlot], tabModel))
+        itemView.findViewById<HeaderNumLotterDetailLayout>(R.id.vNumLotteryDetail_1).bind(getEntityByType(settingList[secondSlot], tabModel))
         // Both branches set visibility, so a slot hidden on one bind is shown again when a later
         // bind supports the game.
-        if (NumLotterySettingStore.isSupportedGame(getEntityByType(settingList[dpl3], tabModel))) {
+        if (NumLotterySettingStore.isSupportedGame(getEntityByType(settingList[thirdSlot], tabModel))) {
             itemView.findViewById<LinearLayout>(R.id.vNumLottery_2).let {
                 it.visibility = View.VISIBLE
                 // The placeholder stays when the entity or its icon is null.
                 ImageLoader.loadImageNoAnimWithPlaceholder(
                         itemContext,
-                        getEntityByType(settingList[dpl3], tabModel)?.icon,
+                        getEntityByType(settingList[thirdSlot], tabModel)?.icon,
                         itemView.findViewById<CircleImageView>(R.id.cvNumLottery_2),
                         R.mipmap.data_service_logo
                 )
-                itemView.findViewById<TextView>(R.id.tvNumLottery_2).text = getEntityByType(settingList[dpl3], tabModel)?.gameName
+                itemView.findViewById<TextView>(R.id.tvNumLottery_2).text = getEntityByType(settingList[thirdSlot], tabModel)?.gameName
             }
         } else {
             itemView.findViewById<LinearLayout>(R.id.vNumLottery_2).visibility = View.GONE
         }
-        if (NumLotterySettingStore.isSupportedGame(getEntityByType(settingList[dpl2], tabModel))) {
+        if (NumLotterySettingStore.isSupportedGame(getEntityByType(settingList[fourthSlot], tabModel))) {
             itemView.findViewById<LinearLayout>(R.id.vNumLottery_3).let {
                 it.visibility = View.VISIBLE
                 ImageLoader.loadImageNoAnimWithPlaceholder(
                         itemContext,
-                        getEntityByType(settingList[dpl2], tabModel)?.icon,
+                        getEntityByType(settingList[fourthSlot], tabModel)?.icon,
                         itemView.findViewById<CircleImageView>(R.id.cvNumLottery_3),
                         R.mipmap.data_service_logo
                 )
-                itemView.findViewById<TextView>(R.id.tvNumLottery_3).text = getEntityByType(settingList[dpl2], tabModel)?.gameName
+                itemView.findViewById<TextView>(R.id.tvNumLottery_3).text = getEntityByType(settingList[fourthSlot], tabModel)?.gameName
             }
         } else {
             itemView.findViewById<LinearLayout>(R.id.vNumLottery_3).visibility = View.GONE
         }
-        if (NumLotterySettingStore.isSupportedGame(getEntityByType(settingList[dpl5], tabModel))) {
+        if (NumLotterySettingStore.isSupportedGame(getEntityByType(settingList[fifthSlot], tabModel))) {
             itemView.findViewById<LinearLayout>(R.id.vNumLottery_4).let {
                 it.visibility = View.VISIBLE
                 ImageLoader.loadImageNoAnimWithPlaceholder(
                         itemContext,
-                        getEntityByType(settingList[dpl5], tabModel)?.icon,
+                        getEntityByType(settingList[fifthSlot], tabModel)?.icon,
                         itemView.findViewById<CircleImageView>(R.id.cvNumLottery_4),
                         R.mipmap.data_service_logo
                 )
-                itemView.findViewById<TextView>(R.id.tvNumLottery_4).text = getEntityByType(settingList[dpl5], tabModel)?.gameName
+                itemView.findViewById<TextView>(R.id.tvNumLottery_4).text = getEntityByType(settingList[fifthSlot], tabModel)?.gameName
             }
         } else {
             itemView.findViewById<LinearLayout>(R.id.vNumLottery_4).visibility = View.GONE
