@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.libpag.PAGFile
+import org.libpag.PAGScaleMode
 import kotlin.math.abs
 
 /**
@@ -299,7 +300,7 @@ class AiExpInfoFragment : BaseFragment() {
             setComposition(PAGFile.Load(Lottery.getAppContext().assets, "pag/ai_header_bg.pag"))
             // In libpag a repeat count of 0 loops the animation indefinitely.
             setRepeatCount(0)
-            setScaleMode(1)
+            setScaleMode(PAGScaleMode.Stretch)
             play()
         }
     }
@@ -406,7 +407,7 @@ class AiExpInfoFragment : BaseFragment() {
             binding.vContentScrolling.chartPag.apply {
                 setComposition(PAGFile.Load(Lottery.getAppContext().assets, "pag/ai_chart_bg.pag"))
                 setRepeatCount(0)
-                setScaleMode(1)
+                setScaleMode(PAGScaleMode.Stretch)
                 play()
             }
         }
@@ -429,7 +430,7 @@ class AiExpInfoFragment : BaseFragment() {
             content.avatarPag.visibility = View.VISIBLE
             content.avatarPag.setComposition(file)
             content.avatarPag.setRepeatCount(0)
-            content.avatarPag.setScaleMode(1)
+            content.avatarPag.setScaleMode(PAGScaleMode.Stretch)
             content.avatarPag.play()
         }
         content.expName.setText(expertDetail.nickname)

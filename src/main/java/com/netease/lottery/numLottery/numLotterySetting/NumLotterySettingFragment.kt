@@ -69,8 +69,7 @@ class NumLotterySettingFragment : LazyLoadBaseFragment() {
         // The callback and the helper built from it must both be set before attachToRecyclerView.
         adapter.draggableModule.itemTouchHelperCallback = dragCallback
         adapter.draggableModule.itemTouchHelper = ItemTouchHelper(dragCallback)
-        // 3 is ItemTouchHelper.UP | DOWN, so rows can only move vertically.
-        adapter.draggableModule.itemTouchHelperCallback.setDragMoveFlags(3)
+        adapter.draggableModule.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragMoving(vh: RecyclerView.ViewHolder?, from: Int, toVH: RecyclerView.ViewHolder?, to: Int) {
                 LogUtil.log("NumLotterySettingFragment ----------------->", "from:$from" + "to:$to");

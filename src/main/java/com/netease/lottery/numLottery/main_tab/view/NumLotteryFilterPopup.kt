@@ -1,5 +1,6 @@
 package com.netease.lottery.numLottery.main_tab.view
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,11 +33,10 @@ class NumLotteryFilterPopup(private val fragment: BaseFragment) : BasePopupWindo
     }
 
     override fun onViewCreated(contentView: View) {
-        // 80 为 Gravity.BOTTOM，48 为 Gravity.TOP
-        setPopupGravity(80)
+        setPopupGravity(Gravity.BOTTOM)
         setAlignBackground(true)
         setOutSideDismiss(true)
-        setAlignBackgroundGravity(48)
+        setAlignBackgroundGravity(Gravity.TOP)
 
 
         val vRecyclerView = contentView.findViewById<RecyclerView>(R.id.vRecyclerView)

@@ -36,21 +36,19 @@ class RedAndBlueLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
-        // Numeric indices must match each attribute's position in R.styleable.RedAndBlueLayout; a
-        // change to the declared attributes shifts them.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RedAndBlueLayout)
-        redStr = typedArray.getString(6)
-        redBgRes = typedArray.getResourceId(5, redBgRes)
+        redStr = typedArray.getString(R.styleable.RedAndBlueLayout_rab_redNumbers)
+        redBgRes = typedArray.getResourceId(R.styleable.RedAndBlueLayout_rab_redBackground, redBgRes)
         // Both text colours are always replaced here, with white as the fallback, so the field
         // defaults never apply.
-        redTextColor = typedArray.getColor(7, ContextCompat.getColor(context, R.color.white))
-        blueStr = typedArray.getString(1)
-        blueBgRes = typedArray.getResourceId(0, blueBgRes)
-        blueTextColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.white))
+        redTextColor = typedArray.getColor(R.styleable.RedAndBlueLayout_rab_redTextColor, ContextCompat.getColor(context, R.color.white))
+        blueStr = typedArray.getString(R.styleable.RedAndBlueLayout_rab_blueNumbers)
+        blueBgRes = typedArray.getResourceId(R.styleable.RedAndBlueLayout_rab_blueBackground, blueBgRes)
+        blueTextColor = typedArray.getColor(R.styleable.RedAndBlueLayout_rab_blueTextColor, ContextCompat.getColor(context, R.color.white))
         // The field values are fallbacks in pixels, because getDimensionPixelSize returns pixels.
-        itemMargin = typedArray.getDimensionPixelSize(8, itemMargin)
-        itemPadding = typedArray.getDimensionPixelSize(3, itemPadding)
-        textSize = typedArray.getDimensionPixelSize(4, textSize)
+        itemMargin = typedArray.getDimensionPixelSize(R.styleable.RedAndBlueLayout_rab_spacing, itemMargin)
+        itemPadding = typedArray.getDimensionPixelSize(R.styleable.RedAndBlueLayout_rab_itemPadding, itemPadding)
+        textSize = typedArray.getDimensionPixelSize(R.styleable.RedAndBlueLayout_rab_numberTextSize, textSize)
         // Recycle only after every value has been read.
         typedArray.recycle()
     }
