@@ -6,7 +6,6 @@ import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.expert.ball.ExpBallPagerFragment
 import com.netease.lottery.expert.follow.ExpertFollowFragment
-import java.io.Serializable
 
 class ExpPaperAdapter(fragment: BaseFragment) : BaseFragmentStateAdapter(fragment) {
 
@@ -57,9 +56,8 @@ class ExpPaperAdapter(fragment: BaseFragment) : BaseFragmentStateAdapter(fragmen
                 BaseFragment()
             }
         }
-        // Every page, including the fallback, gets LINK_INFO; the cast throws if createLinkInfo()
-        // returns a non-Serializable value.
-        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo() as Serializable)
+        // Every page, including the fallback, gets LINK_INFO.
+        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo())
         fragment.arguments = bundle
         return fragment
     }

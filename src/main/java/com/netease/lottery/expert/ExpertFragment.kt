@@ -126,7 +126,7 @@ class ExpertFragment : LazyLoadBaseFragment() {
 
             val fragment = paperAdapter.findFragment(it.currentItem)
             if (fragment is Identifiable) {
-                val id = (fragment as Identifiable).identifier
+                val id = fragment.identifier
             }
             if (!TextUtils.isEmpty(title)) {
                 EventBus.getDefault().post(MainColumnChangeEvent(title))

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.lottery.R
-import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.model.ApiSchemeDetail
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.CategoryTitleSchemeModel
@@ -55,9 +54,7 @@ class NewSchemeDetailAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        // Every branch of createItemViewHolder returns a BaseViewHolder, so this cast always
-        // holds.
-        return createItemViewHolder(parent, viewType) as RecyclerView.ViewHolder
+        return createItemViewHolder(parent, viewType)
     }
 
     override fun onBindViewHolder(
@@ -77,15 +74,15 @@ class NewSchemeDetailAdapter(
         when (viewType) {
             1 -> {
                 val view = inflater.inflate(R.layout.layout_scheme_header, parent, false)
-                return NewSchemeHeaderViewHolder(view, fragment) as BaseViewHolder<BaseListModel>
+                return NewSchemeHeaderViewHolder(view, fragment)
             }
             2 -> {
                 val view = inflater.inflate(R.layout.layout_scheme_footer, parent, false)
-                return NewSchemeFooterViewHolder(view, this, fragment) as BaseViewHolder<BaseListModel>
+                return NewSchemeFooterViewHolder(view, this, fragment)
             }
             3 -> {
                 val view = inflater.inflate(R.layout.layout_scheme_data_pages, parent, false)
-                return SchemeDetailDataPagesViewHolder(view, fragment) as BaseViewHolder<BaseListModel>
+                return SchemeDetailDataPagesViewHolder(view, fragment)
             }
             4 -> {
                 val view =
@@ -93,22 +90,22 @@ class NewSchemeDetailAdapter(
                         R.layout.item_scheme_anynine_or_winninglottery,
                         parent, false
                     )
-                return NewAnyNineOrWinningLotteryViewHolder(fragment, view, this) as BaseViewHolder<BaseListModel>
+                return NewAnyNineOrWinningLotteryViewHolder(fragment, view, this)
             }
             // The page info and the "其他方案" link label are handed to each intro item holder.
             5 -> return ArticleIntroItemViewHolder.create(
                 parent, fragment.activity,
                 fragment.pageInfo,
                 fragment.pageInfo?.createLinkInfo("其他方案", "")
-            ) as BaseViewHolder<BaseListModel>
+            )
             6 -> return SelectProjectViewHolder.create(
                 parent,
-                fragment as BaseFragment?,
+                fragment,
                 null
-            ) as BaseViewHolder<BaseListModel>
+            )
             7 -> {
                 val view = inflater.inflate(R.layout.selection_title_layout, parent, false)
-                return CategoryTitleViewHolder(view) as BaseViewHolder<BaseListModel>
+                return CategoryTitleViewHolder(view)
             }
             8 -> {
                 val view =
@@ -116,34 +113,34 @@ class NewSchemeDetailAdapter(
                         R.layout.item_scheme_anynine_or_winninglottery_title,
                         parent, false
                     )
-                return AnyNineOrWinningLotteryTitleViewHolder(view) as BaseViewHolder<BaseListModel>
+                return AnyNineOrWinningLotteryTitleViewHolder(view)
             }
             9 -> {
                 val view =
                     inflater.inflate(R.layout.scheme_detail_list_error_page, parent, false)
-                return NewSchemeDetailErrorPageViewHolder(fragment, view) as BaseViewHolder<BaseListModel>
+                return NewSchemeDetailErrorPageViewHolder(fragment, view)
             }
 
             10 -> {
-                return SchemeDetailWebViewVH.create(fragment, this, parent) as BaseViewHolder<BaseListModel>
+                return SchemeDetailWebViewVH.create(fragment, this, parent)
             }
 
             11 -> {
-                return NewSchemeGuideTipsViewHolder.create(parent, fragment) as BaseViewHolder<BaseListModel>
+                return NewSchemeGuideTipsViewHolder.create(parent, fragment)
             }
             /**需要传一个fragment进行初始化*/
             12 -> {
                 return SchemeVoteVH.create(
                     parent,
-                    fragment as BaseFragment
-                ) as BaseViewHolder<BaseListModel>
+                    fragment
+                )
             }
             13 -> {
                 val view = inflater.inflate(R.layout.layout_groupon_enter, parent, false)
-                return SchemeGrouponViewHolder(view, fragment) as BaseViewHolder<BaseListModel>
+                return SchemeGrouponViewHolder(view, fragment)
             }
             14 -> {
-                return ScoreRecordViewHolder.create(parent) as BaseViewHolder<BaseListModel>
+                return ScoreRecordViewHolder.create(parent)
             }
         }
         // Fallback for view type 0 and unmapped types. It shows nothing, so the list still binds

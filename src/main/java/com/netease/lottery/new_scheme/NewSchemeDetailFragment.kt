@@ -68,7 +68,6 @@ import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.widget.LoadingDialog
 import com.netease.lottery.widget.WatermarkDrawable
-import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -108,9 +107,8 @@ class NewSchemeDetailFragment : LazyLoadBaseFragment() {
                 return
             }
             val bundle = Bundle()
-            // The cast needs LinkInfo to be Serializable; a null linkInfo stores null under
-            // LINK_INFO.
-            bundle.putSerializable("LINK_INFO", linkInfo as Serializable?)
+            // A null linkInfo stores null under LINK_INFO.
+            bundle.putSerializable("LINK_INFO", linkInfo)
             bundle.putLong("thread_id", threadId)
             bundle.putInt("lotteryCategoryId", lotteryCategoryId)
             FragmentContainerActivity.startFromActivity(activity, NewSchemeDetailFragment::class.java.name, bundle)

@@ -8,7 +8,6 @@ import com.netease.lottery.expert.ball.EarningRate.EarningRateFragment
 import com.netease.lottery.expert.ball.ExpBall.ExpBasketballFragment
 import com.netease.lottery.expert.ball.ExpBall.ExpFootballFragment
 import com.netease.lottery.expert.ball.Popularity.PopularityFragment
-import java.io.Serializable
 
 // ballType: 1 = football, 2 = basketball
 class ExpBallPagerAdapter(fragment: BaseFragment, private val ballType: Int) : BaseFragmentStateAdapter(fragment) {
@@ -88,8 +87,7 @@ class ExpBallPagerAdapter(fragment: BaseFragment, private val ballType: Int) : B
                 BaseFragment()
             }
         }
-        // The cast throws if createLinkInfo() returns a non-Serializable value.
-        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo() as Serializable)
+        bundle.putSerializable("LINK_INFO", this.fragment.pageInfo.createLinkInfo())
         fragment.arguments = bundle
         return fragment
     }

@@ -69,16 +69,16 @@ public class SfcHitDetailStatisticsItemViewHolder extends BaseViewHolder<SfcHitD
 
 
         if (model.returnMultiply >= 10000) {
-            multiply.setText(df.format((double) model.returnMultiply / 10000D) + "万倍");
+            multiply.setText(df.format(model.returnMultiply / 10000D) + "万倍");
         } else {
             multiply.setText(df.format(model.returnMultiply) + "倍");
         }
 
         if (model.returnMoney >= 10000) {
-            money.setText(df.format((double) model.returnMoney / 10000D) + "万");
+            money.setText(df.format(model.returnMoney / 10000D) + "万");
         } else {
             // Amounts below 10000 are shown without a unit.
-            money.setText(df.format((double) model.returnMoney) + "");
+            money.setText(df.format(model.returnMoney) + "");
         }
 
         title.setText(model.title);

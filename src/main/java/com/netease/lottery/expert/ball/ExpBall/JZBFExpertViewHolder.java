@@ -247,7 +247,7 @@ public class JZBFExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
 
         // Shown only in this layout; the "all" layout hides it again on rebind.
         exp_scheme_descrip_tv.setVisibility(View.VISIBLE);
-        exp_scheme_descrip_tv.setText(((ExpAllItemModel) item).threadDescribe);
+        exp_scheme_descrip_tv.setText(item.threadDescribe);
 
         // On this page only offline experts keep the follow control, showing the offline text from
         // refreshFollowView.
@@ -351,7 +351,7 @@ public class JZBFExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
         }
         if (!AppCommonUtil.isLoggedIn()) {
             // Logged-out users go to login instead; the follow is retried from onLoginEvent.
-            LoginActivity.startWithLink(fragment.getActivity(), ((BaseFragment) fragment).getPageInfo().createLinkInfo("内容列表区域", "4"));
+            LoginActivity.startWithLink(fragment.getActivity(), fragment.getPageInfo().createLinkInfo("内容列表区域", "4"));
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
@@ -384,9 +384,9 @@ public class JZBFExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
                 });
         // Reports the action requested, judged by the state before the request returns.
         if (item.hasFollowed) {
-            com.netease.lottery.galaxy2.GalaxyEvents.sendFollowEvent(((BaseFragment) fragment).getPageInfo(), String.valueOf(item.userId), "unfollow","内容列表区域");
+            com.netease.lottery.galaxy2.GalaxyEvents.sendFollowEvent(fragment.getPageInfo(), String.valueOf(item.userId), "unfollow","内容列表区域");
         } else {
-            com.netease.lottery.galaxy2.GalaxyEvents.sendFollowEvent(((BaseFragment) fragment).getPageInfo(), String.valueOf(item.userId), "follow","内容列表区域");
+            com.netease.lottery.galaxy2.GalaxyEvents.sendFollowEvent(fragment.getPageInfo(), String.valueOf(item.userId), "follow","内容列表区域");
         }
     }
 

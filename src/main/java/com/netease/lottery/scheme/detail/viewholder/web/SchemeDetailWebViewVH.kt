@@ -117,7 +117,7 @@ class SchemeDetailWebViewVH(
         itemView.findViewById<WebViewContainer>(R.id.vWebView).registerCallbackHandler(loadImageHandler.getName(), "common", loadImageHandler)
 
         // Throws ClassCastException unless the adapter implements ImageListView.
-        val showImageHandler = ShowImageHandler(this, mAdapter as ImageListView)
+        val showImageHandler = ShowImageHandler(this, mAdapter)
         itemView.findViewById<WebViewContainer>(R.id.vWebView).registerCallbackHandler(
             showImageHandler.getName(),
             "common",
