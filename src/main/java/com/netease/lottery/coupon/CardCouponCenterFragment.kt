@@ -95,9 +95,7 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
     private fun loadCouponCenter() {
         try {
             showLoading(true)
-            val apiService = ApiClient.getService()
-            val call = apiService.cardCouponCenterInfo
-            call.enqueue(object : ApiCallback<ApiCardCouponCenterModel?>() {
+            ApiClient.getService().cardCouponCenterInfo.enqueue(object : ApiCallback<ApiCardCouponCenterModel?>() {
                 override fun onSuccess(result: ApiCardCouponCenterModel?) {
                     // requireView throws when the view is gone by the time the response arrives.
                     // The catch below absorbs that and any binding error.
@@ -234,10 +232,8 @@ class CardCouponCenterFragment : LazyLoadBaseFragment(), View.OnClickListener {
 
     // Tells the server the point card red dot has been seen
     private fun reportRedDotRead() {
-        val apiService = ApiClient.getService()
         // The result is ignored. Neither success nor failure updates the UI.
-        val call = apiService.markPointCardRead(AppCommonUtil.getUserIdValue())
-        call.enqueue(PointCardCallback())
+        ApiClient.getService().markPointCardRead(AppCommonUtil.getUserIdValue()).enqueue(PointCardCallback())
     }
 
 

@@ -279,8 +279,7 @@ class NewSchemeDetailVM : ViewModel() {
         //赛事方案详情信息
         if (model.showContent == 1) {
             val schemeWebViewContentModel = ApiSchemeDetail.SchemeWebViewContentModel()
-            val reviewContent: String = buildReviewContent(model)
-            schemeWebViewContentModel.content = reviewContent
+            schemeWebViewContentModel.content = buildReviewContent(model)
             items.add(schemeWebViewContentModel)
         } else {
             // buildBuyReasonContent returns "" when there is no buyReason, so no content row is
@@ -288,16 +287,13 @@ class NewSchemeDetailVM : ViewModel() {
             if (!TextUtils.isEmpty(buildBuyReasonContent(model))) {
                 val schemeWebViewContentModel =
                     ApiSchemeDetail.SchemeWebViewContentModel()
-                val reviewContent: String =
-                    buildBuyReasonContent(model)
-                schemeWebViewContentModel.content = reviewContent
+                schemeWebViewContentModel.content = buildBuyReasonContent(model)
                 items.add(schemeWebViewContentModel)
             }
         }
         // 展示帖子投票
         if (model.threadVoteInfoVo != null && AppCommonUtil.isLoggedIn()) {
-            val threadVoteInfoVo = model.threadVoteInfoVo
-            items.add(threadVoteInfoVo)
+            items.add(model.threadVoteInfoVo)
         }
         if (model.vip != null) {
             items.add(model.vip)
@@ -306,8 +302,7 @@ class NewSchemeDetailVM : ViewModel() {
         val footerModel = ApiSchemeDetail.MatchFooterModel()
 
         // The footer always gets the review content. showContent is passed along with it.
-        val content: String? = buildReviewContent(model)
-        footerModel.content = content
+        footerModel.content = buildReviewContent(model)
         footerModel.showContent = model.showContent
         footerModel.saleEndTime = model.saleEndTime
         footerModel.plock = model.plock

@@ -1210,7 +1210,6 @@ public class SchemeDetailFragment extends BaseFragment {
         if( finishDialogShown || PreferenceUtil.getBoolean("schemedetailfragment_is_finish1_dialog", false) ) {
             return false;
         }
-        boolean btrue = true;
         if (schemeDetail == null) {
             return false;
         }
@@ -1253,7 +1252,7 @@ public class SchemeDetailFragment extends BaseFragment {
                 });
         builder.create().show();
         finishDialogShown = true;
-        return btrue;
+        return true;
     }
 
     /**

@@ -48,15 +48,13 @@ public class AnyNineAndSFCPresenter {
      * true restarts at pageIndex 0 and false advances it. Each request asks for 10 rows from
      * offset pageIndex * 10, so pageIndex 2 requests rows 20 to 29.
      */
-    public void refresh(boolean visible) {
+    public void refresh(boolean pull) {
         // The loading state appears only before the first successful response. Later requests
         // leave the current list on screen.
         if (model == null) {
             //设置状态为加载中
             fragment.showState(3);
         }
-        // Captured so the callback knows whether this request replaces or appends.
-        boolean pull = visible;
         if (pull) {
             pageIndex = 0;
         } else {

@@ -159,9 +159,6 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
         followViewLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (viewType != 2) {
-                    int type = viewType;
-                }
                 toggleFollow(hasFollowed);
             }
         });
@@ -169,9 +166,6 @@ public class ExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (viewType != 2) {
-                    int type = viewType;
-                }
                 ExpInfoScrollingActivity.start(view.getContext(), expItem.userId);
             }
         });

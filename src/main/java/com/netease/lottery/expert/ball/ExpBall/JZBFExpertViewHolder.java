@@ -148,15 +148,13 @@ public class JZBFExpertViewHolder extends BaseViewHolder<ExpAllItemModel> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.jzbf_item_exp_ball,
                 parent, false);
         // No controller here, so follow changes are not written back into any list.
-        JZBFExpertViewHolder holder = new JZBFExpertViewHolder(view, fragment, null,sportType);
-        return holder;
+        return new JZBFExpertViewHolder(view, fragment, null,sportType);
     }
 
     public static JZBFExpertViewHolder createViewHolder(ViewGroup parent, BaseFragment fragment, RecycleViewController controller, int sportType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.jzbf_item_exp_ball,
                 parent, false);
-        JZBFExpertViewHolder holder = new JZBFExpertViewHolder(view, fragment, controller, sportType);
-        return holder;
+        return new JZBFExpertViewHolder(view, fragment, controller, sportType);
     }
 
     @Override

@@ -107,8 +107,7 @@ class PackServiceVH(view: View, private val fragment: BaseFragment) :
         // ones.
         binding.labels.removeAllViews()
         // The hit-rate tag needs both showHitRate and a non-empty bAllRate.
-        val b = this.item != null && this.item!!.showHitRate
-        if (b && !TextUtils.isEmpty(
+        if (this.item != null && this.item!!.showHitRate && !TextUtils.isEmpty(
                 this.item!!.bAllRate
             )
         ) {

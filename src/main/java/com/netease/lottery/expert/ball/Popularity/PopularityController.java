@@ -33,8 +33,7 @@ public class PopularityController extends RecycleViewController {
   protected void saveToCache(ApiListBase base) {
     // Nothing is cached here; the list is only handed to onListLoaded, which is empty in this
     // class.
-    ApiExpertList stuffList = (ApiExpertList) base;
-    onListLoaded(stuffList);
+    onListLoaded((ApiExpertList) base);
   }
 
   @Override

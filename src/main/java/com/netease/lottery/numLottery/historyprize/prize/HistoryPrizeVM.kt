@@ -18,8 +18,7 @@ class HistoryPrizeVM : ViewModel() {
     fun loadHistoryPrize(typeId: String) {
         // Set before enqueueing so the loading view shows immediately.
         stateData.value = 3
-        val call = ApiClient.getService().getNumLotteryHistory(typeId)
-        call.enqueue(object : ApiCallback<ApiBaseKotlin<HistoryPrizeModel>>() {
+        ApiClient.getService().getNumLotteryHistory(typeId).enqueue(object : ApiCallback<ApiBaseKotlin<HistoryPrizeModel>>() {
             override fun onError(errorCode: Int, errorMessage: String?) {
                 super.onError(errorCode, errorMessage)
                 // prizeData keeps its earlier value, so a failed reload still leaves the old list
