@@ -506,7 +506,7 @@ public class SchemeDetailFragment extends BaseFragment {
         addContentView(rootView, true);
 
         refreshLayout.setEnableLoadmore(false);
-        // b reloads the page and a does nothing. Load-more is turned off just above.
+        // onRefresh reloads the page and onLoadMore does nothing. Load-more is turned off just above.
         refreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {

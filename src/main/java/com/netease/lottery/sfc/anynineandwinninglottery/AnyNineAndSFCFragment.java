@@ -49,7 +49,7 @@ public class AnyNineAndSFCFragment extends LazyLoadBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         setTitleRes(R.string.winning_colours_expert_project);
         // The content view is inflated separately and ButterKnife binds against it. The list,
-        // refresh and error fields are set only after line 215.
+        // refresh and error fields are set only by that bind.
         View root = View.inflate(getActivity(), R.layout.layout_anynine_sfc_fragment, null);
         addContentView(root, true);
         ButterKnife.bind(this, root);
@@ -63,7 +63,7 @@ public class AnyNineAndSFCFragment extends LazyLoadBaseFragment {
 
     private void setupList(View root) {
         mListView.setLayoutManager(new LinearLayoutManager(activity));
-        // Handler a reloads from the first page (true). Handler b asks for the next page (false).
+        // onRefresh reloads from the first page (true). onLoadMore asks for the next page (false).
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -51,7 +51,7 @@ public class ExpCareSchemeFragment extends LazyFragment {
 
     @Subscribe
     public void onLoginEvent(LoginEvent loginEvent) {
-        // Refreshes only when the event's a field is set; otherwise the list is left as is.
+        // Refreshes only when the event's isLogin field is set; otherwise the list is left as is.
         if (loginEvent.isLogin != null) {
             careSchemeController.refresh();
         }

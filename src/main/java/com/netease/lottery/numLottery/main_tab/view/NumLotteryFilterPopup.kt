@@ -59,7 +59,7 @@ class NumLotteryFilterPopup(private val fragment: BaseFragment) : BasePopupWindo
     }
 
     /**
-     * The list is rebuilt from the values last given to setFilter each time j_() runs, after the
+     * The list is rebuilt from the values last given to setFilter each time onShowing runs, after the
      * base call.
      */
     override fun onShowing() {
