@@ -34,7 +34,7 @@ class NewSchemeDetailVM : ViewModel() {
 
     private val errorStatusModel by lazy { ErrorStatusModel() }
 
-    private val apiService by lazy { SchemeRepository() }
+    private val repository by lazy { SchemeRepository() }
 
     private val displayList = mutableListOf<BaseListModel>()
 
@@ -51,7 +51,7 @@ class NewSchemeDetailVM : ViewModel() {
         if (listLiveData.value?.isEmpty() == true) {
             pageStateLiveData.setNetworkState(3)
         }
-        val liveData = apiService.getSchemeDetail(schemeId).map label@{ kotlinApiBase ->
+        val liveData = repository.getSchemeDetail(schemeId).map label@{ kotlinApiBase ->
             if (kotlinApiBase == null) {
                 // Error states are shown only if no detail has loaded before, so a failed refresh
                 // keeps the old content.
@@ -113,7 +113,7 @@ class NewSchemeDetailVM : ViewModel() {
     }
 
     private fun loadExpertOtherSchemes(schemeId: Long, list: MutableList<BaseListModel>) {
-        val model = apiService.getExpertOtherScheme(schemeId).map { kotlinApiBase ->
+        val model = repository.getExpertOtherScheme(schemeId).map { kotlinApiBase ->
             if (kotlinApiBase.code == ErrorCodes.httpOkCode) {
                 val data = kotlinApiBase.data
                 // A missing or empty otherInsales clears the section. A non-OK response leaves the
@@ -165,7 +165,7 @@ class NewSchemeDetailVM : ViewModel() {
 
     fun loadGroupon(id: Long?) {
         val liveData: LiveData<GrouponInfoModel?> =
-            apiService.getGrouponInfo(id).map(label@{ kotlinApiBase ->
+            repository.getGrouponInfo(id).map(label@{ kotlinApiBase ->
                     if (kotlinApiBase.code != ErrorCodes.httpOkCode) {
                         // noneCode shows the generic network error; other failures show the server
                         // message. Data is still emitted on failure.
@@ -185,7 +185,7 @@ class NewSchemeDetailVM : ViewModel() {
         // 返回新建的空结果，而不是接口返回的结果
         val result = ApiBaseKotlin<Any>()
         // The toast runs only if the caller observes the returned LiveData.
-        val liveData = apiService.getSchemeExtra(id).map({ kotlinApiBase ->
+        val liveData = repository.getSchemeExtra(id).map({ kotlinApiBase ->
                 when {
                     kotlinApiBase != null && kotlinApiBase.code == ErrorCodes.httpOkCode -> {
                         ToastManager.showToast("发送成功")
@@ -344,14 +344,14 @@ class NewSchemeDetailVM : ViewModel() {
 
     fun refresh() {
         // This only cancels pending requests and does not start a new load.
-        apiService.cancelRequests()
+        repository.cancelRequests()
     }
 
     /**
      * 帖子问答：更新投票信息
      */
     fun updateThreadVote(threadId: Long, optionIds: String): LiveData<Int> {
-        return apiService.getThreadVoteInfo(threadId, optionIds).map { kotlinApiBase ->
+        return repository.getThreadVoteInfo(threadId, optionIds).map { kotlinApiBase ->
             var position = 0
             if (kotlinApiBase.code != ErrorCodes.httpOkCode) {
                 if (kotlinApiBase.code == ErrorCodes.noneCode) {

@@ -36,9 +36,9 @@ class SchemeRepository {
         return data
     }
 
-    fun getExpertOtherScheme(expertId: Long): LiveData<ApiBaseKotlin<ExpertOtherSchemeModel>> {
+    fun getExpertOtherScheme(threadId: Long): LiveData<ApiBaseKotlin<ExpertOtherSchemeModel>> {
         val data = MutableLiveData<ApiBaseKotlin<ExpertOtherSchemeModel>>()
-        expertOtherSchemeCall = ApiClient.getService().getExpertOtherScheme(expertId)?.apply {
+        expertOtherSchemeCall = ApiClient.getService().getExpertOtherScheme(threadId)?.apply {
             enqueue(ExpertOtherSchemeCallback(data))
         }
         return data
@@ -50,9 +50,9 @@ class SchemeRepository {
         return data
     }
 
-    fun getGrouponInfo(grouponId: Long?): LiveData<ApiBaseKotlin<GrouponInfoModel>> {
+    fun getGrouponInfo(threadId: Long?): LiveData<ApiBaseKotlin<GrouponInfoModel>> {
         val data = MutableLiveData<ApiBaseKotlin<GrouponInfoModel>>()
-        ApiClient.getService().getGrouponFloating(grouponId).enqueue(GrouponInfoCallback(data))
+        ApiClient.getService().getGrouponFloating(threadId).enqueue(GrouponInfoCallback(data))
         return data
     }
 

@@ -209,12 +209,12 @@ public class CardDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * flag true means the request failed. A null model or cardInfo is handled the same way, so the
+     * failed is true when the request failed. A null model or cardInfo is handled the same way, so the
      * error view doubles as the empty state.
      */
-    private void showCardDetail(boolean flag, PointCardDetailModel model) {
+    private void showCardDetail(boolean failed, PointCardDetailModel model) {
         try {
-            if (flag || model == null || model.cardInfo == null) {
+            if (failed || model == null || model.cardInfo == null) {
                 main_layout.setVisibility(View.GONE);
                 network_view.setVisibility(View.VISIBLE);
                 network_view.setErrorContent(0, R.mipmap.network_error, R.mipmap.no_data, "", null, new View.OnClickListener() {

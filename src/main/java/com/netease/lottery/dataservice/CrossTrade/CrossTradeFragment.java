@@ -160,9 +160,9 @@ public class CrossTradeFragment extends BaseFragment implements View.OnClickList
         }
         Logger.debug("CrossTradeFragment", page * 5 + "         5");
         // Requests offset page * 5 with count 5; for example, page 3 gives offset 15.
-        Call<ApiCrossTradeCard> couponListCall = ApiClient.getInstance().getCrossTradeCardList
+        Call<ApiCrossTradeCard> cardListCall = ApiClient.getInstance().getCrossTradeCardList
                 (page * 5, 5);
-        couponListCall.enqueue(new ApiCallback<ApiCrossTradeCard>() {
+        cardListCall.enqueue(new ApiCallback<ApiCrossTradeCard>() {
             @Override
             public void onFailure(String errorMsg) {
                 if (!isReflash && page > 0) {

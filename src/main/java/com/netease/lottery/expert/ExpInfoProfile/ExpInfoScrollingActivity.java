@@ -59,7 +59,7 @@ public class ExpInfoScrollingActivity extends BaseActivity implements View.OnCli
 
     private ExpPlanListModel planListModel;
     private int currentState = 0;
-    private ExpInfoPresenter followManager;
+    private ExpInfoPresenter presenter;
     private boolean pendingFollow;
     private int pageSize = 10;
     protected long expUserId; // 专家userId
@@ -97,8 +97,8 @@ public class ExpInfoScrollingActivity extends BaseActivity implements View.OnCli
         showState(0);// 设置活动主界面为正在加载中。
         initViews();// 初始化组件监听
         // 拉取数据
-        followManager = new ExpInfoPresenter(this, expUserId);
-        followManager.loadProfile(true);
+        presenter = new ExpInfoPresenter(this, expUserId);
+        presenter.loadProfile(true);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class ExpInfoScrollingActivity extends BaseActivity implements View.OnCli
                     // Toggles the follow state; the count and button change only when the
                     // presenter reports back through onFollowed or onUnfollowed.
                     if (expDetail.hasFollowed)
-                        followManager.unfollow();
+                        presenter.unfollow();
                     else {
-                        followManager.follow();
+                        presenter.follow();
                     }
                 } else {
                     pendingFollow = true;
@@ -192,7 +192,7 @@ public class ExpInfoScrollingActivity extends BaseActivity implements View.OnCli
             error_view.setErrorContent(0, R.mipmap.network_error, R.mipmap.no_data, "", null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    followManager.loadProfile(true);
+                    presenter.loadProfile(true);
                 }
             });
             error_view.showError(true);
@@ -317,8 +317,8 @@ public class ExpInfoScrollingActivity extends BaseActivity implements View.OnCli
         // reloaded and the follow requested only when a follow was pending before login.
         if (event.isLogin != null && event.isLogin && pendingFollow) {
             pendingFollow = false;
-            followManager.loadProfile(true);
-            followManager.follow();
+            presenter.loadProfile(true);
+            presenter.follow();
         }
     }
 

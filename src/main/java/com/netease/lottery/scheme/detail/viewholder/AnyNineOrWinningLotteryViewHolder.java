@@ -88,17 +88,17 @@ public class AnyNineOrWinningLotteryViewHolder extends BaseViewHolder<BaseModel>
     }
 
     private void bindTeams() {
-        int buyNeitherProfitLose = 0;
+        int showScore = 0;
         // Only status 2 or 3 shows the score; every other status shows "vs".
         if (match.matchStatus == 2 || match.matchStatus == 3) {
             //显示比分
-            buyNeitherProfitLose = 1;
+            showScore = 1;
         } else {
-            buyNeitherProfitLose = 0;
+            showScore = 0;
         }
         String score = "vs";
         final Context context = leftName.getContext();
-        if (buyNeitherProfitLose != 0) {
+        if (showScore != 0) {
             // Basketball (category 2) puts the guest team on the left, so the score order flips
             // too. Guest 98 and home 101 show "98:101".
             if (match.categoryId == 2) {

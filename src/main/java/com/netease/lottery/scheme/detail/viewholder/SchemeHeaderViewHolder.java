@@ -39,16 +39,16 @@ public class SchemeHeaderViewHolder extends BaseViewHolder<BaseModel> implements
     ImageView vFollow;
     ExpertInfoHomeView expert_info_home_view;
 
-    private int position;
+    private int refundType;
 
     private final SchemeDetailFragment detailFragment;
 
-    public SchemeHeaderViewHolder(View itemView, SchemeDetailFragment detailFragment, int position) {
+    public SchemeHeaderViewHolder(View itemView, SchemeDetailFragment detailFragment, int isFirstOrderRefund) {
         super(itemView);
         // Must run before vFollow is used: the view fields stay null until they are bound here.
         ButterKnife.bind(this, itemView);
         this.detailFragment = detailFragment;
-        this.position = position;
+        this.refundType = isFirstOrderRefund;
         vFollow.setOnClickListener(this);
     }
 

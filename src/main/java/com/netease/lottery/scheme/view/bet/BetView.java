@@ -58,12 +58,12 @@ public class BetView extends LinearLayout {
 
     //模块初始化
     protected void initColumns() {
-        View baseHTGDialogListRow =  LayoutInflater.from(getContext()).inflate(R.layout.layout_betview, this, true);
+        View view =  LayoutInflater.from(getContext()).inflate(R.layout.layout_betview, this, true);
         ButterKnife.bind(this, this);
         // The left, middle and right containers are given -1, 0 and 1 respectively.
-        leftColumn = new BetColumn(baseHTGDialogListRow.findViewById(R.id.left_container), -1);
-        middleColumn = new BetColumn(baseHTGDialogListRow.findViewById(R.id.middle_container), 0);
-        rightColumn = new BetColumn(baseHTGDialogListRow.findViewById(R.id.right_container), 1);
+        leftColumn = new BetColumn(view.findViewById(R.id.left_container), -1);
+        middleColumn = new BetColumn(view.findViewById(R.id.middle_container), 0);
+        rightColumn = new BetColumn(view.findViewById(R.id.right_container), 1);
     }
 
     //数据绑定

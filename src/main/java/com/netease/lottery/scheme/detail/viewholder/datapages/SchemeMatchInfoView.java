@@ -236,15 +236,15 @@ public class SchemeMatchInfoView extends LinearLayout implements SchemeDetailFra
             textWidth = paint.measureText(teamName);
         }
         // shorten the name until it fits, ending it with ".."
-        String br = null;
+        String truncated = null;
         while (textWidth > maxWidth) {
             // The first pass drops one character and adds "..". Later passes drop the ".." plus
             // one more character, e.g. "ABCDE" -> "ABCD.." -> "ABC.." -> "AB..".
-            br = (br == null) ? teamName.substring(0, teamName.length() - 1) : br.substring(0, br.length() - 3);
-            br = br + "..";
-            textWidth = paint.measureText(br);
+            truncated = (truncated == null) ? teamName.substring(0, teamName.length() - 1) : truncated.substring(0, truncated.length() - 3);
+            truncated = truncated + "..";
+            textWidth = paint.measureText(truncated);
         }
-        view.setText(br != null ? br : teamName);
+        view.setText(truncated != null ? truncated : teamName);
     }
 
     @Override
