@@ -27,12 +27,12 @@ class NewSchemeDetailErrorPageViewHolder(
         ButterKnife.bind(this, view)
     }
 
-    override fun bindData(m: BaseListModel) {
-        if (m !is ErrorStatusModel) return
-        errorStatusModel = m
+    override fun bindData(model: BaseListModel) {
+        if (model !is ErrorStatusModel) return
+        errorStatusModel = model
         // Statuses 1 and 2 differ only in the first argument to setErrorContent. Any status other
         // than 1 to 4 leaves the view as it was.
-        when (m.errorStatus) {
+        when (model.errorStatus) {
             1 -> {
                 binding.networkView.setErrorContent(
                     0,

@@ -138,24 +138,24 @@ public class MacauStarLeagueListFragment extends BaseFragment {
      */
     public void toggleLeagueCountSort() {
         leagueCountAsc = !leagueCountAsc;
-        Drawable m;
+        Drawable drawable;
         if (leagueCountAsc) {
             sortMode = 2;
-            m = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_low_to_high);
+            drawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_low_to_high);
         } else {
             sortMode = 1;
-            m = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_high_to_low);
+            drawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_high_to_low);
         }
         if (totalHitRateView != null) {
-            totalHitRateView.setCompoundDrawablesWithIntrinsicBounds(null, null, m, null);
+            totalHitRateView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
         if (recommendCountView != null) {
-            Drawable e = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
-            recommendCountView.setCompoundDrawablesWithIntrinsicBounds(null, null, e, null);
+            Drawable neutralDrawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
+            recommendCountView.setCompoundDrawablesWithIntrinsicBounds(null, null, neutralDrawable, null);
         }
         if (recentHitRateView != null) {
-            Drawable e = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
-            recentHitRateView.setCompoundDrawablesWithIntrinsicBounds(null,null,e,null);
+            Drawable neutralDrawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
+            recentHitRateView.setCompoundDrawablesWithIntrinsicBounds(null,null,neutralDrawable,null);
         }
     }
 
@@ -165,24 +165,24 @@ public class MacauStarLeagueListFragment extends BaseFragment {
      */
     public void toggleHitRateSort() {
         hitRateAsc = !hitRateAsc;
-        Drawable m;
+        Drawable drawable;
         if (hitRateAsc) {
             sortMode = 4;
-            m = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_low_to_high);
+            drawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_low_to_high);
         } else {
             sortMode = 3;
-            m = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_high_to_low);
+            drawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_high_to_low);
         }
         if (recommendCountView != null) {
-            recommendCountView.setCompoundDrawablesWithIntrinsicBounds(null, null, m, null);
+            recommendCountView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
         if (totalHitRateView != null) {
-            Drawable e = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
-            totalHitRateView.setCompoundDrawablesWithIntrinsicBounds(null, null, e, null);
+            Drawable neutralDrawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
+            totalHitRateView.setCompoundDrawablesWithIntrinsicBounds(null, null, neutralDrawable, null);
         }
         if (recentHitRateView!=null){
-            Drawable e = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
-            recentHitRateView.setCompoundDrawablesWithIntrinsicBounds(null,null,e,null);
+            Drawable neutralDrawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
+            recentHitRateView.setCompoundDrawablesWithIntrinsicBounds(null,null,neutralDrawable,null);
         }
     }
     /**
@@ -190,24 +190,24 @@ public class MacauStarLeagueListFragment extends BaseFragment {
      */
     public void toggleRecentHitSort() {
         recentHitAsc = !recentHitAsc;
-        Drawable m;
+        Drawable drawable;
         if (recentHitAsc) {
             sortMode = 6;
-            m = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_low_to_high);
+            drawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_low_to_high);
         } else {
             sortMode = 5;
-            m = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_high_to_low);
+            drawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_high_to_low);
         }
         if (recentHitRateView != null) {
-            recentHitRateView.setCompoundDrawablesWithIntrinsicBounds(null, null, m, null);
+            recentHitRateView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
         if (recommendCountView != null) {
-            Drawable e = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
-            recommendCountView.setCompoundDrawablesWithIntrinsicBounds(null, null, e, null);
+            Drawable neutralDrawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
+            recommendCountView.setCompoundDrawablesWithIntrinsicBounds(null, null, neutralDrawable, null);
         }
         if (totalHitRateView!=null){
-            Drawable e = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
-            totalHitRateView.setCompoundDrawablesWithIntrinsicBounds(null,null,e,null);
+            Drawable neutralDrawable = Lottery.getContext().getResources().getDrawable(R.mipmap.ic_match_sort);
+            totalHitRateView.setCompoundDrawablesWithIntrinsicBounds(null,null,neutralDrawable,null);
         }
     }
 

@@ -113,8 +113,8 @@ public class TeamDetailHeadViewHolder extends BaseViewHolder<ScoreHistoryModel> 
         TeamDetailMarkerView mv = new TeamDetailMarkerView(fragment.getActivity());
         chart.setMarker(mv);
 
-        Legend l = chart.getLegend();
-        l.setEnabled(false);
+        Legend legend = chart.getLegend();
+        legend.setEnabled(false);
     }
 
     public class TeamDetailMarkerView extends MarkerView {

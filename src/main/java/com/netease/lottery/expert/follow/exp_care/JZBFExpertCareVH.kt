@@ -346,12 +346,12 @@ class JZBFExpertCareVH(
         }
     }
 
-    override fun bindData(m: BaseListModel) {
+    override fun bindData(model: BaseListModel) {
         // Models of any other type are ignored and leave the previous binding in place.
-        if (m !is ExpFollowItemModel) {
+        if (model !is ExpFollowItemModel) {
             return
         }
-        followItem = m
+        followItem = model
         ImageLoader.loadImageWithPlaceholder(
             binding.headImage.context,
             followItem?.avatar,

@@ -26,8 +26,8 @@ class HistoryPrizeVM : ViewModel() {
                 stateData.value = 1
             }
 
-            override fun onSuccess(t: ApiBaseKotlin<HistoryPrizeModel>?) {
-                t?.let {
+            override fun onSuccess(response: ApiBaseKotlin<HistoryPrizeModel>?) {
+                response?.let {
                     // The first draw is marked expanded before posting, so its first bind already
                     // shows the details.
                     it.data?.getOrNull(0)?.isExpend = true
