@@ -76,10 +76,10 @@ class SchemeGrouponViewHolder(view: View, val mFragment: NewSchemeDetailFragment
     private val enterClickListener: View.OnClickListener by lazy {
         View.OnClickListener {
             GalaxyStats.recordEvent("Contentpage", "点击拼团")
-            val ss = groupon?.grouponStatus
+            val grouponStatus = groupon?.grouponStatus
             // Only statuses 0 and 1 require login. When login is needed, the pay-in-progress flag
             // is set before the login screen opens.
-            if ((ss != null && ss == 0) || (ss != null && ss == 1)) {
+            if ((grouponStatus != null && grouponStatus == 0) || (grouponStatus != null && grouponStatus == 1)) {
                 //未登录时先去登录
                 if (!AppCommonUtil.isLoggedIn()) {
                     mFragment.setPayInProgress(true)

@@ -142,8 +142,7 @@ public class EarningRateViewHolder extends RecycleViewHolder<EarningRateModel> i
                     - DensityUtil.dp2px(context, 14.0F) - DensityUtil.dp2px(context, 50.0F)
                     - DensityUtil.dp2px(context, 8.0F) - goodat_league_text.getMeasuredWidth())
                     - DensityUtil.dp2px(context, 5.0F) - DensityUtil.dp2px(context, 40.0F);
-            // This counter shadows the num image field inside this branch.
-            int num = 0;
+            int usedWidth = 0;
             null_league_tv.setVisibility(View.GONE);
             // Each chip costs its measured width plus a 5dp gap. The loop stops at the first chip
             // that would overflow, so later shorter names are never tried. Null entries are
@@ -152,8 +151,8 @@ public class EarningRateViewHolder extends RecycleViewHolder<EarningRateModel> i
                 if (earningRateModel.leagueMatchStats.get(i) != null) {
                     TextView tv = createLeagueTextView(expert_league_layout, earningRateModel.leagueMatchStats.get(i).leagueMatchName);
                     tv.measure(0, 0);
-                    num += (tv.getMeasuredWidth() + DensityUtil.dp2px(context, 5.0F));
-                    if (num > liveWidth) {
+                    usedWidth += (tv.getMeasuredWidth() + DensityUtil.dp2px(context, 5.0F));
+                    if (usedWidth > liveWidth) {
                         break;
                     }
                     expert_league_layout.addView(tv);
