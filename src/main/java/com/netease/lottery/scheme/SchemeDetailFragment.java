@@ -284,8 +284,8 @@ public class SchemeDetailFragment extends BaseFragment {
     /**
      * Any value other than 0 to 5 only stores the state and leaves both views untouched.
      */
-    public void setState(int s) {
-        this.state = s;
+    public void setState(int newState) {
+        this.state = newState;
         if( state == 0 ) {
             networkErrorView.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);

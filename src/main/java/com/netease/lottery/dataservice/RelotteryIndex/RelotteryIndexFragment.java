@@ -133,8 +133,8 @@ public class RelotteryIndexFragment extends LazyLoadBaseFragment implements View
     }
 
     // 0: initial, 1: error page, 2: empty list, 5: list with content
-    private void showState(int s) {
-        state = s;
+    private void showState(int newState) {
+        state = newState;
         if (state == 0) {
 
             errorView.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class RelotteryIndexFragment extends LazyLoadBaseFragment implements View
     }
 
     @Subscribe
-    public void updateUserMessage(UserInfoEvent s) {
+    public void updateUserMessage(UserInfoEvent event) {
         loadData(true);
     }
 

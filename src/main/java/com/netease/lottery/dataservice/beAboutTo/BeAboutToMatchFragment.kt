@@ -53,10 +53,10 @@ class BeAboutToMatchFragment : ListBaseFragment() {
         ViewModelProviders.of(this).get(BeAboutToMatchViewModel::class.java)
     }
 
-    // getMainHandler runs before the null check, so it runs for every emission, including a null
+    // finishRefreshing runs before the null check, so it runs for every emission, including a null
     // list.
     private val listObserver = Observer<List<BaseListModel>?> {
-        getMainHandler()
+        finishRefreshing()
         if (it == null) {
             return@Observer
         }
@@ -151,7 +151,7 @@ class BeAboutToMatchFragment : ListBaseFragment() {
         viewModel.loadSchemes(visible)
     }
 
-    fun getMainHandler() {
+    fun finishRefreshing() {
         if (refreshLayout != null) {
             if (refreshLayout.isLoading()) {
                 refreshLayout?.finishLoadMore()

@@ -180,7 +180,7 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
 
 //    支付完成之后重新加载
     @Subscribe
-    public void receiveRefreshEvent(PayServiceEvent refreshCompetitionFragment) {
+    public void receiveRefreshEvent(PayServiceEvent event) {
         Logger.info("MacauStarDetailNewFragment", "receiveRefreshEvent: ");
         loadData(true);
     }
