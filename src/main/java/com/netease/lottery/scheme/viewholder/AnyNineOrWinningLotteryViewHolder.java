@@ -11,7 +11,6 @@ import com.netease.lottery.R;
 import com.netease.lottery.competition.details.CompetitionMainFragment;
 import com.netease.lottery.galaxy.GalaxyTracker;
 import com.netease.lottery.model.BaseModel;
-import com.netease.lottery.model.BetModel;
 import com.netease.lottery.model.MatchModel;
 import com.netease.lottery.scheme.SchemeDetailAdapter;
 import com.netease.lottery.scheme.view.bet.BetView;
@@ -169,7 +168,6 @@ public class AnyNineOrWinningLotteryViewHolder extends RecycleViewHolder<BaseMod
         try {
             final int size = matchModel.playVoList.size();
             if (size > 0) {
-                BetModel betModel = matchModel.playVoList.get(0);
                 for (int i = 0; i < size; i++) {
                     betView.bindBet(matchModel.playVoList.get(i), matchModel);
                 }
@@ -184,7 +182,6 @@ public class AnyNineOrWinningLotteryViewHolder extends RecycleViewHolder<BaseMod
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        final int vid = v.getId();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -97,7 +97,6 @@ public class AnyNineOrWinningLotteryViewHolder extends BaseViewHolder<BaseModel>
             showScore = 0;
         }
         String score = "vs";
-        final Context context = leftName.getContext();
         if (showScore != 0) {
             // Basketball (category 2) puts the guest team on the left, so the score order flips
             // too. Guest 98 and home 101 show "98:101".
@@ -162,7 +161,6 @@ public class AnyNineOrWinningLotteryViewHolder extends BaseViewHolder<BaseModel>
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
     }
 
     /**
