@@ -5,7 +5,7 @@ import com.netease.lottery.model.CommentItemModel
 /**
  * Turns a two-argument key into an index-only one. The index must lie within items.
  */
-class IndexedKeyLambda11(
+class IndexedCommentKey(
     private val key: (Int, CommentItemModel) -> Any,
     private val items: List<CommentItemModel>,
 ) : (Int) -> Any {
