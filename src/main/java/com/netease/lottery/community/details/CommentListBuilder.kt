@@ -35,7 +35,7 @@ class CommentListBuilder(
             }
             // Hot, insert and position items share one LazyColumn, so their keys must not collide.
             // Duplicate keys make Compose throw.
-            lazyColumn.items(hotList.size, key = IndexedCommentKey(CommentKeyProvider, hotList), contentType = IndexedTypeLambda3(hotList)) {
+            lazyColumn.items(hotList.size, key = IndexedCommentKey(CommentKeyProvider, hotList), contentType = CommentContentType(hotList)) {
                 IndexedItemLambda3(hotList, hotList, pageOverlay, pageState, pageEvent)(this, it)
             }
         }
@@ -48,7 +48,7 @@ class CommentListBuilder(
 
         val insertList = pageState.insertList.takeIf { it.isNotEmpty() }
         if (insertList != null) {
-            lazyColumn.items(insertList.size, key = IndexedCommentKey(InsertCommentKeyFactory, insertList), contentType = IndexedTypeLambda7(insertList)) {
+            lazyColumn.items(insertList.size, key = IndexedCommentKey(InsertCommentKeyFactory, insertList), contentType = CommentContentType(insertList)) {
                 IndexedItemLambda7(insertList, pageOverlay, pageState, pageEvent)(this, it)
             }
             // The insert footer is dropped once insert loading reports NoData.
@@ -62,7 +62,7 @@ class CommentListBuilder(
         // 全部评论
         val positionList = pageState.positionList.takeIf { it.isNotEmpty() }
         if (positionList != null) {
-            lazyColumn.items(positionList.size, key = IndexedCommentKey(CommentItemKey, positionList), contentType = IndexedTypeLambda11(positionList)) {
+            lazyColumn.items(positionList.size, key = IndexedCommentKey(CommentItemKey, positionList), contentType = CommentContentType(positionList)) {
                 IndexedItemLambda11(
                     positionList,
                     pageState,

@@ -2,7 +2,7 @@ package com.netease.lottery.community.details
 
 import com.netease.lottery.model.CommentItemModel
 
-class IndexedTypeLambda3(
+class CommentContentType(
     private val items: List<CommentItemModel>,
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any {
