@@ -36,7 +36,7 @@ class CommentListBuilder(
             // Hot, insert and position items share one LazyColumn, so their keys must not collide.
             // Duplicate keys make Compose throw.
             lazyColumn.items(hotList.size, key = IndexedCommentKey(CommentKeyProvider, hotList), contentType = CommentContentType(hotList)) {
-                IndexedItemLambda3(hotList, hotList, pageOverlay, pageState, pageEvent)(this, it)
+                HotCommentItemContent(hotList, hotList, pageOverlay, pageState, pageEvent)(this, it)
             }
         }
 
@@ -49,7 +49,7 @@ class CommentListBuilder(
         val insertList = pageState.insertList.takeIf { it.isNotEmpty() }
         if (insertList != null) {
             lazyColumn.items(insertList.size, key = IndexedCommentKey(InsertCommentKeyFactory, insertList), contentType = CommentContentType(insertList)) {
-                IndexedItemLambda7(insertList, pageOverlay, pageState, pageEvent)(this, it)
+                InsertedCommentItemContent(insertList, pageOverlay, pageState, pageEvent)(this, it)
             }
             // The insert footer is dropped once insert loading reports NoData.
             if (pageState.insertLoadMoreStatus != LoadMoreStatus.NoData) {
@@ -63,7 +63,7 @@ class CommentListBuilder(
         val positionList = pageState.positionList.takeIf { it.isNotEmpty() }
         if (positionList != null) {
             lazyColumn.items(positionList.size, key = IndexedCommentKey(CommentItemKey, positionList), contentType = CommentContentType(positionList)) {
-                IndexedItemLambda11(
+                AllCommentItemContent(
                     positionList,
                     pageState,
                     positionList,

@@ -7,7 +7,7 @@ import com.netease.lottery.community.details.CommunityDetailsPageVM.CommunityDet
 import com.netease.lottery.compose.PageOverlay
 import com.netease.lottery.model.CommentItemModel
 
-class IndexedItemLambda11(
+class AllCommentItemContent(
     private val items: List<CommentItemModel>,
     private val pageState: CommunityDetailsState,
     private val list: SnapshotStateList<CommentItemModel>,

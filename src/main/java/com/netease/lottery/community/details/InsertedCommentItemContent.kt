@@ -7,9 +7,8 @@ import com.netease.lottery.community.details.CommunityDetailsPageVM.CommunityDet
 import com.netease.lottery.compose.PageOverlay
 import com.netease.lottery.model.CommentItemModel
 
-class IndexedItemLambda3(
+class InsertedCommentItemContent(
     private val items: List<CommentItemModel>,
-    private val list: SnapshotStateList<CommentItemModel>,
     private val pageOverlay: SnapshotStateList<PageOverlay>,
     private val pageState: CommunityDetailsState,
     private val pageEvent: PageEvent,
@@ -21,12 +20,12 @@ class IndexedItemLambda3(
             CommentItem(
                 item = item,
                 hasTopLine = index == 0,
-                withTopSpace = index == list.size - 1,
-                hasBottomLine = index != list.size - 1,
-                action = OpenCommentOverlayAction(
+                withTopSpace = false,
+                hasBottomLine = true,
+                action = AddCommentOverlayAction(
                     pageOverlay = pageOverlay,
                     pageState = pageState,
-                    comment = item,
+                    item = item,
                     pageEvent = pageEvent,
                 ),
             )

@@ -7,8 +7,9 @@ import com.netease.lottery.community.details.CommunityDetailsPageVM.CommunityDet
 import com.netease.lottery.compose.PageOverlay
 import com.netease.lottery.model.CommentItemModel
 
-class IndexedItemLambda7(
+class HotCommentItemContent(
     private val items: List<CommentItemModel>,
+    private val list: SnapshotStateList<CommentItemModel>,
     private val pageOverlay: SnapshotStateList<PageOverlay>,
     private val pageState: CommunityDetailsState,
     private val pageEvent: PageEvent,
@@ -20,12 +21,12 @@ class IndexedItemLambda7(
             CommentItem(
                 item = item,
                 hasTopLine = index == 0,
-                withTopSpace = false,
-                hasBottomLine = true,
-                action = AddCommentOverlayAction(
+                withTopSpace = index == list.size - 1,
+                hasBottomLine = index != list.size - 1,
+                action = OpenCommentOverlayAction(
                     pageOverlay = pageOverlay,
                     pageState = pageState,
-                    item = item,
+                    comment = item,
                     pageEvent = pageEvent,
                 ),
             )
