@@ -73,7 +73,7 @@ class CommentOverlay(
     /**
      * 页面状态
      */
-    inner class PageState2 {
+    inner class PageState {
         /**
          * 页面状态
          */
@@ -121,11 +121,11 @@ class CommentOverlay(
 
     }
 
-    val pageState = PageState2()
+    val pageState = PageState()
 
     @Composable
     private fun SecondCommentList(
-        pageState: PageState2,
+        pageState: PageState,
     ) {
         val context = LocalContext.current
         val list = LocalCommentList.current
@@ -476,7 +476,7 @@ class CommentOverlay(
     class ShowReportDialog(
         private val context: Context,
         private val overlay: CommentOverlay,
-        private val pageState: PageState2,
+        private val pageState: PageState,
         private val scope: CoroutineScope,
         private val pageOverlay: SnapshotStateList<PageOverlay>
     ) : () -> Unit {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun LazyItemScope.LoadMoreFooter(
     scope: CoroutineScope,
     overlay: CommentOverlay,
-    pageState: CommentOverlay.PageState2,
+    pageState: CommentOverlay.PageState,
 ) {
     // The click handler stays attached in every status, including Loading and NoData, so any tap
     // starts another load.

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import com.netease.Lottomat.R
 
 @Composable
-internal fun LazyItemScope.ReplyCountText(pageState: CommentOverlay.PageState2) {
+internal fun LazyItemScope.ReplyCountText(pageState: CommentOverlay.PageState) {
     // Shows 0 when fatherComment is null, so the header still renders before the parent comment is
     // available.
     Text(

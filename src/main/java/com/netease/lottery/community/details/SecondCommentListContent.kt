@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * with their own footer, then paged replies with the main footer.
  */
 internal class SecondCommentListContent(
-    private val pageState: CommentOverlay.PageState2,
+    private val pageState: CommentOverlay.PageState,
     private val context: Context,
     private val overlay: CommentOverlay,
     private val scope: CoroutineScope,
