@@ -13,6 +13,6 @@ internal class CommentClickHandler(
     private val scope: CoroutineScope,
 ) : (CommentItemModel) -> Unit {
     override fun invoke(it: CommentItemModel) {
-        overlay.onNewCommentStatic(scope, it)
+        overlay.onNewComment(scope, it)
     }
 }

@@ -281,7 +281,7 @@ class CommentOverlay(
     /**
      * 评论列表中插入刷新
      */
-    private suspend fun loadInsertList() {
+    internal suspend fun loadInsertList() {
         ApiFlowHelper.request {
             getSecondCommentList(
                 rootId = rootId,
@@ -310,7 +310,7 @@ class CommentOverlay(
     /**
      * 加载更多评论
      */
-    private suspend fun loadMore() {
+    internal suspend fun loadMore() {
         ApiFlowHelper.request {
             getSecondCommentList(
                 rootId = rootId,
@@ -355,7 +355,7 @@ class CommentOverlay(
     /**
      * 添加评论回调
      */
-    private fun onNewComment(scope: CoroutineScope, model: CommentItemModel?) {
+    internal fun onNewComment(scope: CoroutineScope, model: CommentItemModel?) {
         if (model == null) return
         pageState.positionList += model
         pageState.fatherComment = pageState.fatherComment?.copy(
@@ -415,12 +415,6 @@ class CommentOverlay(
     }
 
     fun getTopicId() = topicId
-
-    internal fun onNewCommentStatic(scope: CoroutineScope, model: CommentItemModel?) = onNewComment(scope, model)
-
-    internal suspend fun loadMoreStatic() = loadMore()
-
-    internal suspend fun loadInsertListStatic() = loadInsertList()
 
     fun getRootId() = rootId
 

@@ -59,7 +59,7 @@ internal class SecondCommentListContent(
                         ) {
                             // A reply posted from this dialog is handed to the overlay as a new
                             // comment.
-                            overlay.onNewCommentStatic(scope, it)
+                            overlay.onNewComment(scope, it)
                         }
                     }
                 )
@@ -93,17 +93,17 @@ internal class SecondCommentListContent(
                         nickname = commentInfo.userInfo?.nickname,
                         pageEvent = overlay.pageEvent
                     ) {
-                        overlay.onNewCommentStatic(scope, it)
+                        overlay.onNewComment(scope, it)
                     }
                 }
             }
 
             // The main footer stays while paged replies exist; each load-more request launches
-            // loadMoreStatic in the given scope.
+            // loadMore in the given scope.
             lazyColumn.item("LoadMore") {
                 RefreshFooter(loadMoreStatus = pageState.loadMoreStatus) {
                     scope.launch {
-                        overlay.loadMoreStatic()
+                        overlay.loadMore()
                     }
                 }
             }
