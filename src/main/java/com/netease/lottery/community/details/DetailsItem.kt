@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.netease.lottery.community.tab.LabelItem3 as MatchInfoItem
-import com.netease.lottery.community.tab.LabelItem2 as PartitionItem
+import com.netease.lottery.community.tab.MatchInfoItem
+import com.netease.lottery.community.tab.PartitionItem
 import com.netease.lottery.community.tab.UserLabel as UserIdentity
 import com.netease.lottery.compose.LocalPageOverlay
 import com.netease.lottery.compose.coil.CoilImage

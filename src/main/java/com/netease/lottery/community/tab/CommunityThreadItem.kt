@@ -234,7 +234,7 @@ fun CommunityThreadItem(
                     }
             ) {
                 links.forEach {
-                    LabelItem1(it)
+                    LinkItem(it)
                 }
             }
         }
@@ -337,7 +337,7 @@ fun CommunityThreadItem(
 }
 
 @Composable
-fun LabelItem1(model: CommunityLinkModel) {
+fun LinkItem(model: CommunityLinkModel) {
     val context = LocalContext.current
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -407,7 +407,7 @@ private val backgroundColors = mapOf(
 )
 
 @Composable
-fun LabelItem2(tab: CommunityTabTitle) {
+fun PartitionItem(tab: CommunityTabTitle) {
     val context = LocalContext.current
     val textColor = textColors.getOrDefault(tab.id, Color(0xFFFE4144))
     val backgroundColor = backgroundColors.getOrDefault(tab.id, Color(0x1AFE4144))
@@ -430,7 +430,7 @@ fun LabelItem2(tab: CommunityTabTitle) {
 }
 
 @Composable
-fun LabelItem3(model: AppMatchInfoModel) {
+fun MatchInfoItem(model: AppMatchInfoModel) {
     val context = LocalContext.current
     Row(
         verticalAlignment = Alignment.CenterVertically,

@@ -34,6 +34,6 @@ fun HotListItem(item: TopicListModel) {
             fontSize = 15.sp,
             fontWeight = FontWeight.Bold
         )
-        item.hotMatchList?.forEach { LabelItem3(it) }
+        item.hotMatchList?.forEach { MatchInfoItem(it) }
     }
 }
