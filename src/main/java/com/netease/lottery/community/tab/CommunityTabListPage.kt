@@ -48,7 +48,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.netease.Lottomat.R
-import com.netease.lottery.community.tab.CommunityTabListPageVM.PageState as PageState2
+import com.netease.lottery.community.tab.CommunityTabListPageVM.PageState as ListPageState
 import com.netease.lottery.community.tab.CommunityTabVM.PageState
 import com.netease.lottery.compose.LoadingView
 import com.netease.lottery.compose.PageStatus
@@ -60,7 +60,7 @@ import com.netease.lottery.model.RewardListModel
 import com.netease.lottery.model.TopicListModel
 
 @Composable
-fun CommunityTabList(pageState: PageState2, pageEvent: CommunityTabPageEvent) {
+fun CommunityTabList(pageState: ListPageState, pageEvent: CommunityTabPageEvent) {
     RefreshLayout(pageState.refreshing, {
         pageEvent.onRefresh()
     }) {
@@ -144,7 +144,7 @@ fun CommunityTabListPage(type: String, index: Int, parentPageState: PageState) {
 }
 
 @Composable
-internal fun FilterItem(pageState: PageState2, pageEvent: CommunityTabPageEvent) {
+internal fun FilterItem(pageState: ListPageState, pageEvent: CommunityTabPageEvent) {
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
         Box(
             modifier = Modifier.height(8.dp),
@@ -318,7 +318,7 @@ fun TopicListItem(
     item: TopicListModel,
     prev: TopicListModel?,
     next: TopicListModel?,
-    pageState: PageState2,
+    pageState: ListPageState,
     pageEvent: CommunityTabPageEvent,
     onItemChange: (TopicListModel) -> Unit = {}
 ) {
