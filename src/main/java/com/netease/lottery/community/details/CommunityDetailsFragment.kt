@@ -172,8 +172,8 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
                     })
                 }
 
-                override fun onSortChanged(onlyShowAuthorValue: Boolean) {
-                    pageVM.loadMore(onlyShowAuthorValue)
+                override fun onSortChanged(reset: Boolean) {
+                    pageVM.loadMore(reset)
                 }
 
                 override suspend fun scrollToComment(commentId: String) {

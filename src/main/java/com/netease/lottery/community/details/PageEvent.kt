@@ -42,7 +42,7 @@ interface PageEvent {
 
     fun notifyCommentAdded(commentId: String?) {}
 
-    fun onSortChanged(onlyShowAuthorValue: Boolean) {}
+    fun onSortChanged(reset: Boolean) {}
 
     suspend fun scrollToComment(commentId: String) {}
 }
