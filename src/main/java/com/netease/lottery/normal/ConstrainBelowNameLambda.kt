@@ -7,9 +7,9 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class ConstrainBelowNameLambda(
     private val vName: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
-    override fun invoke(v: ConstrainScope) {
+    override fun invoke(constrainAs: ConstrainScope) {
         // Keeps a 2dp gap below vName and aligns left edges.
-        v.top.linkTo(vName.bottom, 2.dp)
-        v.start.linkTo(vName.start)
+        constrainAs.top.linkTo(vName.bottom, 2.dp)
+        constrainAs.start.linkTo(vName.start)
     }
 }

@@ -10,9 +10,9 @@ internal class ConstrainDescriptionLambda(
     /**
      * Linking both top and bottom centres this vertically on vDescription, 10dp after its end.
      */
-    override fun invoke(v: ConstrainScope) {
-        v.top.linkTo(vDescription.top)
-        v.bottom.linkTo(vDescription.bottom)
-        v.start.linkTo(vDescription.end, 10.dp)
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(vDescription.top)
+        constrainAs.bottom.linkTo(vDescription.bottom)
+        constrainAs.start.linkTo(vDescription.end, 10.dp)
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /*位于 vArea 下方，宽度延伸至父布局右侧*/
 internal class CommentAreaConstraints(private val vArea: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) = p1.run {
+    override fun invoke(constrainAs: ConstrainScope) = constrainAs.run {
         top.linkTo(vArea.bottom, margin = 4.dp)
         start.linkTo(vArea.start)
         end.linkTo(parent.end, margin = 10.dp)

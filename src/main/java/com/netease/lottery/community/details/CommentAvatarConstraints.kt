@@ -10,7 +10,7 @@ internal class CommentAvatarConstraints(
     private val vAvatar: ConstrainedLayoutReference,
     private val vLikes: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) = p1.run {
+    override fun invoke(constrainAs: ConstrainScope) = constrainAs.run {
         top.linkTo(vAvatar.top, margin = 0.dp)
         start.linkTo(vAvatar.end, margin = 11.dp)
         end.linkTo(vLikes.start, margin = 10.dp)

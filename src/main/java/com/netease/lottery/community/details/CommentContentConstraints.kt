@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 internal class CommentContentConstraints(
     private val vNameLayout: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) = p1.run {
+    override fun invoke(constrainAs: ConstrainScope) = constrainAs.run {
         top.linkTo(vNameLayout.bottom)
         start.linkTo(vNameLayout.start)
         // The text sizes itself, and with no end link its width is not capped by any sibling.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 internal class CommentNameConstraints(
     private val vNameLayout: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) = p1.run {
+    override fun invoke(constrainAs: ConstrainScope) = constrainAs.run {
         top.linkTo(vNameLayout.top)
         // With no start link or width set, the view keeps its own measured size.
         end.linkTo(parent.end, margin = 12.dp)
