@@ -22,7 +22,7 @@ import com.netease.lottery.compose.adaptModifier
  */
 object CommunityTabPageComposables {
     // Header bar: centred title above a thin bottom divider
-    val contentLambda: (@Composable () -> Unit) = {
+    val titleBar: (@Composable () -> Unit) = {
         ConstraintLayout(
             modifier = adaptModifier(
                 Modifier.background(

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class ConstrainDescriptionLambda(
+internal class ConstrainBesideDescription(
     private val vDescription: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     /**

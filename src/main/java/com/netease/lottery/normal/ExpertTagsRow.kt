@@ -10,7 +10,7 @@ import com.netease.lottery.model.SelectProjectModel
  * Chooses the tags shown beside an expert: lottery categories 3 and 4 use winningColours, every
  * other category uses expert fields.
  */
-internal class ExpertTagsRowLambda(
+internal class ExpertTagsRow(
     private val model: SelectProjectModel,
 ) {
     @Composable
