@@ -13,26 +13,26 @@ internal class CommunityTabListLazyColumn(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // Only the first notice is shown; a null or empty notice list adds no item.
-        this@CommunityTabListLazyColumn.pageState.model?.noticeList?.getOrNull(0)?.let {
+        pageState.model?.noticeList?.getOrNull(0)?.let {
             scope.item(key = "NoticeItem") {
                 NoticeItem(it)
             }
         }
         // An empty reward list adds no item, whereas a non-null follow list shows even when empty.
-        this@CommunityTabListLazyColumn.pageState.model?.rewardList?.takeIf { it.isNotEmpty() }?.let {
+        pageState.model?.rewardList?.takeIf { it.isNotEmpty() }?.let {
             scope.item(key = "RewardList") {
                 RewardList(it)
             }
         }
-        this@CommunityTabListLazyColumn.pageState.model?.followList?.let {
+        pageState.model?.followList?.let {
             scope.item(key = "CommunityFollowItem") {
-                CommunityFollowItem(num = this@CommunityTabListLazyColumn.pageState.model?.followNum, followList = it)
+                CommunityFollowItem(num = pageState.model?.followNum, followList = it)
             }
         }
         // Always present: type "3" shows the filter, any other type an 8dp spacer.
         scope.item(key = "FilterItem") {
-            if (this@CommunityTabListLazyColumn.pageState.type == "3") {
-                FilterItem(this@CommunityTabListLazyColumn.pageState, this@CommunityTabListLazyColumn.pageEvent)
+            if (pageState.type == "3") {
+                FilterItem(pageState, pageEvent)
             } else {
                 Box(modifier = Modifier.height(8.dp))
             }
