@@ -73,13 +73,13 @@ internal class SecondCommentListContent(
             }
         }
 
-        val pageSize = pageState.positionList
-        if (pageSize.isNotEmpty()) {
+        val positionList = pageState.positionList
+        if (positionList.isNotEmpty()) {
             lazyColumn.items(
-                pageSize.size,
-                { index -> "position_${pageSize[index].commentId}" },
+                positionList.size,
+                { index -> "position_${positionList[index].commentId}" },
                 { "CommentItem" }) { index ->
-                val commentInfo = pageSize[index]
+                val commentInfo = positionList[index]
                 CommentItem(
                     commentInfo = commentInfo,
                     showMask = index != pageState.positionList.size - 1
