@@ -211,18 +211,18 @@ private fun CommunityDetailsList(
                     .clickable(onClick = ScrollToFirstCommentAction(coroutineScope, pageState)))
 
                 // 评论数超过999时显示999+，为0时不显示
-                var errText: String? = null
+                var countText: String? = null
                 // A count above 999 shows "999+" (for example, 1500 gives "999+", 42 gives "42").
-                // Zero and negative counts leave errText null, so no badge is drawn.
+                // Zero and negative counts leave countText null, so no badge is drawn.
                 pageState.topicInfo?.commentNum?.apply {
                     if (this.toInt() > 999) {
-                        errText = "999+"
+                        countText = "999+"
                     } else if (this.toInt() in 1..999){
-                        errText = this.toInt().toString()
+                        countText = this.toInt().toString()
                     }
                 }
                 // The count text is placed against the icon only when a badge string was set.
-                errText?.let {
+                countText?.let {
                     Text(
                         text = it, color = colorResource(id = R.color.text4), fontSize = 10.sp,
                         fontFamily = FontFamily(Font(R.font.oswald_medium)), textAlign = TextAlign.Center,
