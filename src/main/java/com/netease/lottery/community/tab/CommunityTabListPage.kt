@@ -232,9 +232,9 @@ internal fun NoticeItem(notice: Notice) {
                 .padding(start = 5.dp)
                 .size(width = 26.dp, height = 13.dp)
         )
-        val s = notice.notice
+        val noticeText = notice.notice
         Text(
-            text = if (s == null) "" else s,
+            text = if (noticeText == null) "" else noticeText,
             modifier = Modifier
                 .padding(horizontal = 10.dp)
                 .weight(1f),
