@@ -215,10 +215,10 @@ private fun CommunityDetailsList(
                 // A count above 999 shows "999+" (for example, 1500 gives "999+", 42 gives "42").
                 // Zero and negative counts leave countText null, so no badge is drawn.
                 pageState.topicInfo?.commentNum?.apply {
-                    if (this.toInt() > 999) {
+                    if (this > 999) {
                         countText = "999+"
-                    } else if (this.toInt() in 1..999){
-                        countText = this.toInt().toString()
+                    } else if (this in 1..999){
+                        countText = this.toString()
                     }
                 }
                 // The count text is placed against the icon only when a badge string was set.
