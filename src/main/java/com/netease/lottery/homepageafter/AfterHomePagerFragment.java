@@ -86,7 +86,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    hasCompetitionParent();
+                    reload();
                     messageHandler.sendEmptyMessageDelayed(0, 30 * 60 * 1000);
                     break;
                 default:
@@ -114,7 +114,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
         // The cached data is shown first, then a full network reload runs.
         dataLoader = new HomePagerLoader(this, adapter);
         dataLoader.loadCache();
-        hasCompetitionParent();
+        reload();
         return rootView;
     }
 
@@ -128,7 +128,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                hasCompetitionParent();
+                reload();
             }
         });
 
@@ -259,8 +259,8 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
     }
 
 
-    public void setRefreshEnabled(boolean inInterceptTouchEvent) {
-        mRefreshLayout.setEnableLoadMore(inInterceptTouchEvent);
+    public void setRefreshEnabled(boolean enabled) {
+        mRefreshLayout.setEnableLoadMore(enabled);
     }
 
     /**
@@ -268,7 +268,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
      * selection, then loads the home page. Pull-to-refresh, the 30-minute timer, the retry buttons
      * and login changes all use it.
      */
-    public void hasCompetitionParent() {
+    public void reload() {
         filterIndex = 1;
         categoryId = 0;
         leagueId = 0l;
@@ -302,7 +302,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            hasCompetitionParent();
+                            reload();
                         }
                     });
             mNetWorkView.showError(true);
@@ -312,7 +312,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            hasCompetitionParent();
+                            reload();
                         }
                     });
             mNetWorkView.showError(true);
@@ -341,7 +341,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
             bottom_scroll.setVisibility(View.GONE);
         }
         //用户登录、注销之后都刷新首页数据
-        hasCompetitionParent();
+        reload();
     }
 
     @Subscribe
@@ -404,19 +404,19 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
     public void onVisibilityChanged2(boolean visible) {
         super.onVisibilityChanged2(visible);
         // Visible: check popups and start the 1-second ticker. Hidden: check scene 1 popups.
-        // onFragmentHide stops the ticker through isParentHidden.
+        // onFragmentHide stops the ticker through stopGroupBuyTicker.
         if (visible) {
            getPopupManager().checkPopups(true);
         } else {
             getPopupManager().requestDialogs(1);
         }
-        getMainHandler();
+        startGroupBuyTicker();
     }
 
     @Override
     public void onFragmentHide() {
         super.onFragmentHide();
-        isParentHidden();
+        stopGroupBuyTicker();
     }
 
     @Override
@@ -447,7 +447,7 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
 
     /**
      * Drives the group-buy ticker. Each post starts a chain that repeats every 1000 ms until
-     * isParentHidden clears the handler.
+     * stopGroupBuyTicker clears the handler.
      */
     Handler handler = new Handler();
     //每秒刷新一次可见的拼单条目
@@ -459,12 +459,12 @@ public class AfterHomePagerFragment extends LazyLoadBaseFragment {
         }
     };
 
-    public void getMainHandler() {
+    public void startGroupBuyTicker() {
         // Posts without delay, so the first tick runs immediately.
         handler.post(refreshRunnable);
     }
 
-    public void isParentHidden() {
+    public void stopGroupBuyTicker() {
         // A null token removes every pending callback and message on this handler. messageHandler
         // is separate, so the 30-minute reload keeps running.
         handler.removeCallbacksAndMessages(null);

@@ -36,7 +36,7 @@ public class AfterHomePagerErrorPageViewHolder extends BaseViewHolder<BaseModel>
         errorModel = (ErrorStatusModel) data;
 
         // Statuses 1 and 2 show the same no-data message and differ only in the first argument to
-        // setErrorContent. Both retry through fragment.hasCompetitionParent(). Status 4 hides the
+        // setErrorContent. Both retry through fragment.reload(). Status 4 hides the
         // view, 3 shows loading, and any other value leaves the view as it was.
         switch (errorModel.errorStatus) {
             case 1:
@@ -44,7 +44,7 @@ public class AfterHomePagerErrorPageViewHolder extends BaseViewHolder<BaseModel>
                         "暂无数据，先随便看看吧", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                fragment.hasCompetitionParent();
+                                fragment.reload();
                             }
                         });
                 errorView.showError(true);
@@ -54,7 +54,7 @@ public class AfterHomePagerErrorPageViewHolder extends BaseViewHolder<BaseModel>
                         "暂无数据，先随便看看吧", null, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                fragment.hasCompetitionParent();
+                                fragment.reload();
                             }
                         });
                 errorView.showError(true);
