@@ -50,7 +50,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
      */
     private int pageState;//页面状态
     /**
-     * Current filter. hasCompetitionParent resets it to index 0, tab 1, category 1 and an
+     * Current filter. reload resets it to index 0, tab 1, category 1 and an
      * unchanged keyword.
      */
     private int filterIndex = 0;
@@ -65,7 +65,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
             // Message 0 reloads the page and reschedules itself after 30 * 60 * 1000 = 1,800,000
             // ms. It repeats until onDestroy clears the handler.
             if (msg.what == 0) {
-                hasCompetitionParent();
+                reload();
                 refreshHandler.sendEmptyMessageDelayed(0, 30 * 60 * 1000);
             }
         }
@@ -127,7 +127,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
         // Cached data is loaded before the network reload.
         presenter = new HomePagerPresenter(this, adapter);
         presenter.loadCache();
-        hasCompetitionParent();
+        reload();
         // The first live-score poll runs 30 s after the view is built.
         handler.postDelayed(liveScoreRefresher, 30 * 1000);
         return view;
@@ -142,7 +142,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                hasCompetitionParent();
+                reload();
             }
 
             @Override
@@ -300,9 +300,9 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
 
         if (smoothScroll) {
             // The target is the filter row position recorded by the adapter, not the tab index.
-            mListView.smoothScrollToPosition(getMainHandler());
+            mListView.smoothScrollToPosition(getScrollPosition());
         } else {
-            mListView.scrollToPosition(getMainHandler());
+            mListView.scrollToPosition(getScrollPosition());
         }
     }
 
@@ -314,7 +314,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
      * Resets the filter to its default and reloads. Pull-to-refresh, the 30-minute timer, the
      * error retry and login events all call it.
      */
-    public void hasCompetitionParent() {
+    public void reload() {
 
         filterIndex = 0;
         matchTabId = 1;
@@ -349,7 +349,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
             mNetWorkView.setErrorContent(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    hasCompetitionParent();
+                    reload();
                 }
             });
             mNetWorkView.showError(true);
@@ -358,7 +358,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
             mNetWorkView.setErrorContent(1, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    hasCompetitionParent();
+                    reload();
                 }
             });
             mNetWorkView.showError(true);
@@ -393,7 +393,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
     /**
      * Returns scrollPosition, the value stored through setScrollPosition.
      */
-    public int getMainHandler() {
+    public int getScrollPosition() {
         return scrollPosition;
     }
 
@@ -403,7 +403,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
         if (event.isLogin == null) {
             return;
         }
-        hasCompetitionParent();
+        reload();
     }
 
     @Override

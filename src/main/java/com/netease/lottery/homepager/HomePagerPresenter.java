@@ -305,7 +305,7 @@ public class HomePagerPresenter {
         filterItem.filterPostion = position;
         filterItem.text = timeFilter;
         filterItem.mLotteryCategoryId = lotteryCategoryId;
-        adapter.notifyItemChanged(fragment.getMainHandler());
+        adapter.notifyItemChanged(fragment.getScrollPosition());
     }
 
     public void cancelRequests() {

@@ -36,16 +36,16 @@ public class HomePagerErrorPageViewHolder extends BaseViewHolder<BaseModel> {
         if (!(model instanceof ErrorStatusModel)) return;
         errorModel = (ErrorStatusModel) model;
         // Status values other than 1 to 5 change nothing. Statuses 1 and 2 differ only in the
-        // first argument to setErrorContent, and both call hasCompetitionParent on click.
+        // first argument to setErrorContent, and both call reload on click.
         switch (errorModel.errorStatus) {
             case 1:
                 errorView.setErrorContent(0, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null,
-                        v -> fragment.hasCompetitionParent());
+                        v -> fragment.reload());
                 errorView.showError(true);
                 break;
             case 2:
                 errorView.setErrorContent(1, R.mipmap.network_error, R.mipmap.no_data, "暂无数据，先随便看看吧", null,
-                        v -> fragment.hasCompetitionParent());
+                        v -> fragment.reload());
                 errorView.showError(true);
                 break;
             case 3:

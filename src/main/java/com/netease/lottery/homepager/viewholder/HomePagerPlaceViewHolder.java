@@ -27,8 +27,8 @@ public class HomePagerPlaceViewHolder extends BaseViewHolder<BaseModel> {
         placeModel = (HomePagerPlaceModel) model;
         //计算占位vh高度
         int itemPlaceHeight = SystemUtil.getScreenHeight(itemView.getContext()) - SystemUtil.dpToPx(itemView.getContext(), 40)
-                - SystemUtil.dpToPx(itemView.getContext(), 128) * (getAdapterPosition() - fragment.getMainHandler() - 1);
-        // Screen height minus 40dp, minus 128dp per row between getMainHandler and this position,
+                - SystemUtil.dpToPx(itemView.getContext(), 128) * (getAdapterPosition() - fragment.getScrollPosition() - 1);
+        // Screen height minus 40dp, minus 128dp per row between getScrollPosition and this position,
         // floored at 50dp. At 3 px/dp: 1920 - 120 - 384*2 = 1032px.
         if (itemPlaceHeight < SystemUtil.dpToPx(itemView.getContext(), 50))
             itemPlaceHeight = SystemUtil.dpToPx(itemView.getContext(), 50);
