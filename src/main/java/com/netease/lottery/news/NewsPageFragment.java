@@ -144,7 +144,7 @@ public class NewsPageFragment extends LazyLoadBaseFragment {
                             }
                             // Stops the refresh and load-more spinners and hides the loader,
                             // whatever the outcome.
-                            hasCompetitionParent();
+                            stopRefreshing();
                             // The error screen shows only when there is nothing to display.
                             // Otherwise the existing list stays and only a toast appears.
                             if (adapter.isEmpty()) {
@@ -158,7 +158,7 @@ public class NewsPageFragment extends LazyLoadBaseFragment {
         @Override
         public void onSuccess(final ApiNewsMainList result) {
           if (!AppCommonUtil.isFragmentDestroyed(NewsPageFragment.this)) {
-            hasCompetitionParent();
+            stopRefreshing();
             // visible is passed through so that a refresh replaces the items and a load-more
             // appends to them.
             handleResult(visible, result);
@@ -194,7 +194,7 @@ public class NewsPageFragment extends LazyLoadBaseFragment {
         }
     }
 
-    public void hasCompetitionParent() {
+    public void stopRefreshing() {
         if (mRefreshLayout.isRefreshing())
             mRefreshLayout.finishRefreshing();
         if (mRefreshLayout.isLoadingMore())
