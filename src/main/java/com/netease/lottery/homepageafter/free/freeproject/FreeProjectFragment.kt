@@ -123,7 +123,7 @@ class FreeProjectFragment : ListBaseFragment() {
   }
 
   /** 停止刷新和加载更多在 */
-  fun getMainHandler() {
+  fun stopRefreshing() {
     // Both checks are independent, so one call can finish both. Nothing happens when the view is
     // gone.
     val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)

@@ -45,7 +45,7 @@ class FreeProjectPresenter(private var fragment: FreeProjectFragment?, private v
                 if (AppCommonUtil.isFragmentDestroyed(fragment)) {
                     return
                 }
-                fragment?.getMainHandler()
+                fragment?.stopRefreshing()
                 // Each successful project load also restarts news paging at offset 0.
                 loadFreePlans(true)
                 data?.data?.let {
@@ -60,7 +60,7 @@ class FreeProjectPresenter(private var fragment: FreeProjectFragment?, private v
                 if (AppCommonUtil.isFragmentDestroyed(fragment)) {
                     return
                 }
-                fragment?.getMainHandler()
+                fragment?.stopRefreshing()
                 // For this code, rows already on screen are kept and only a toast is shown. State
                 // 1 is set only when the list is empty. Any other code always sets state 1.
                 if (code == ErrorCodes.NONE_CODE) {
@@ -88,7 +88,7 @@ class FreeProjectPresenter(private var fragment: FreeProjectFragment?, private v
         ApiClient.getService().getFreeNews(pageIndex, pageSize, sourceType)
             .enqueue(object : ApiCallback<ApiFreePlansList>() {
                 override fun onSuccess(data: ApiFreePlansList?) {
-                    fragment?.getMainHandler()
+                    fragment?.stopRefreshing()
                     data?.let {
                         data.data.news.let {
                             // An empty page returns before pageIndex moves, so the next call asks
@@ -111,7 +111,7 @@ class FreeProjectPresenter(private var fragment: FreeProjectFragment?, private v
                     if (AppCommonUtil.isFragmentDestroyed(fragment)) {
                         return
                     }
-                    fragment?.getMainHandler()
+                    fragment?.stopRefreshing()
                     if (code == ErrorCodes.NONE_CODE) {
                         if (adapter?.isListEmpty() == true) {
                             fragment?.setState(1)

@@ -82,7 +82,7 @@ class PreExpertFragment : ListBaseFragment() {
 
     private fun onDataChanged(list: List<BaseListModel>?) {
         // This runs c() when g() holds and b() when f() holds, before the list is swapped.
-        getMainHandler()
+        stopRefreshing()
         // The list argument is not used; the current LiveData value is read instead. A null value
         // leaves the adapter's items unchanged.
         getAdapter()?.setData(viewModel.getDataList().value as MutableList<BaseListModel>?)
@@ -93,13 +93,13 @@ class PreExpertFragment : ListBaseFragment() {
         super.onPause()
         // This is the same reset as on a data change, so no g() or f() state stays on while
         // paused.
-        getMainHandler()
+        stopRefreshing()
     }
 
     /**
      * Returns without acting when the view is gone, so it is safe to call from onPause.
      */
-    fun getMainHandler() {
+    fun stopRefreshing() {
         (view?.findViewById<SmartRefreshLayout>(R.id.vRefreshLayout) ?: return).let { refreshLayout ->
             if (refreshLayout.isLoading()) {
                 refreshLayout.finishLoadMore()

@@ -77,7 +77,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
             }
 
             override fun onError(code: Int, message: String) {
-                fragment?.getMainHandler()
+                fragment?.stopRefreshing()
                 fragment?.showErrorState(1)
                 try {
                     if (code == ErrorCodes.noneCode) {
@@ -102,7 +102,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
                 try {
                     // An empty page leaves the list unchanged and calls setRefreshEnabled(false).
                     if (result.data.isNullOrEmpty()) {
-                        fragment?.getMainHandler()
+                        fragment?.stopRefreshing()
                         fragment?.setRefreshEnabled(false)
                         return
                     }
@@ -123,7 +123,7 @@ class PreExpertViewModel(private val fragment: PreExpertFragment?) {
             }
 
             override fun onError(code: Int, message: String) {
-                fragment?.getMainHandler()
+                fragment?.stopRefreshing()
                 try {
                     if (code == ErrorCodes.noneCode) {
                         ToastManager.showToast(R.string.default_network_error)
