@@ -37,15 +37,15 @@ class PlanListFragment : ListBaseFragment() {
         super.onCreate(savedInstanceState)
         // Exactly one controller is created here. onCreateView and onFirstShow repeat the same "3"
         // test to reach it.
-        if (mainHandler == "3") {
-            zcAdapter = ZcPlanController(this, true, true, mainHandler, isParentHidden)
+        if (typeProvider == "3") {
+            zcAdapter = ZcPlanController(this, true, true, typeProvider, matchIdProvider)
         } else {
-            freeAdapter = FreePlanController(this, true, true, mainHandler)
+            freeAdapter = FreePlanController(this, true, true, typeProvider)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return if (mainHandler == "3") {
+        return if (typeProvider == "3") {
             zcAdapter?.let {
                 it.createView(inflater, container)
             }
@@ -61,16 +61,10 @@ class PlanListFragment : ListBaseFragment() {
      */
     override fun onFirstShow() {
         super.onFirstShow()
-        if (mainHandler == "3") {
+        if (typeProvider == "3") {
             zcAdapter?.refresh()
         } else {
             freeAdapter?.refresh()
         }
     }
-
-    private val mainHandler: String
-        get() = typeProvider
-
-    private val isParentHidden: Long?
-        get() = matchIdProvider
 }
