@@ -137,27 +137,27 @@ class HomePagerLoader(
      * 加载精选列表
      *
      */
-    fun loadSelectProjects(reset: Boolean, type: Int, startTime: Long, endTime: Long) {
+    fun loadSelectProjects(reset: Boolean, type: Int, categoryId: Long, leagueId: Long) {
         // A reset shows status 3 below the headers and restarts paging from zero.
         if (reset) {
             selectProjectCall?.cancel()
             rebuildItems(3)
             pageOffset = 0
         }
-        // Types 0 and 2 send the time range; every other type requests selection threads without
-        // it.
+        // Types 0 and 2 send the category and league; every other type requests selection threads
+        // without them.
         selectProjectCall = when(type) {
             0 -> RetrofitManager.getAPIService().getLeagueFilterThreads(
                 pageOffset,
                 10,
-                startTime,
-                endTime
+                categoryId,
+                leagueId
             )
             2 -> RetrofitManager.getAPIService().getLeagueFilterThreads(
                 pageOffset,
                 10,
-                startTime,
-                endTime
+                categoryId,
+                leagueId
             )
             1 -> RetrofitManager.getAPIService().getSelectionThreads(
                 pageOffset,
