@@ -137,8 +137,8 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
 
         homepager_filter_view.setTitleBarVisible(true);
 
-        // The override b resets the filter and reloads. The override a requests more rows with the
-        // current filter.
+        // onRefresh resets the filter and reloads. onLoadMore requests more rows with the current
+        // filter.
         mRefreshLayout.setOnRefreshListener(new TwinklingRefreshLayout.RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {

@@ -51,7 +51,7 @@ class PreExpertFragment : ListBaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.vRefreshLayout)
             .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-                // On pull, b(true) is set again before fresh data is requested.
+                // On pull, setRefreshEnabled(true) is called again before fresh data is requested.
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     setRefreshEnabled(true)
                     viewModel.refresh()
@@ -81,7 +81,8 @@ class PreExpertFragment : ListBaseFragment() {
     }
 
     private fun onDataChanged(list: List<BaseListModel>?) {
-        // This runs c() when g() holds and b() when f() holds, before the list is swapped.
+        // This runs finishLoadMore() when isLoading() holds and finishRefresh() when isRefreshing()
+        // holds, before the list is swapped.
         stopRefreshing()
         // The list argument is not used; the current LiveData value is read instead. A null value
         // leaves the adapter's items unchanged.
@@ -91,8 +92,8 @@ class PreExpertFragment : ListBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        // This is the same reset as on a data change, so no g() or f() state stays on while
-        // paused.
+        // This is the same reset as on a data change, so no loading or refreshing state stays on
+        // while paused.
         stopRefreshing()
     }
 
