@@ -139,7 +139,6 @@ class FreeProjectFragment : ListBaseFragment() {
   }
 
   fun setState(state: Int) {
-    var state = state
     this.state = state
     when (state) {
       // no data

@@ -80,9 +80,7 @@ class PreExpertAdapter(private val fragment: BaseFragment) :
     fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseListModel> {
         return when (viewType) {
             ITEM_TOP -> {
-                val preTopViewHolder =
-                    PreExpertHeaderHolder.create(parent)
-                preTopViewHolder
+                PreExpertHeaderHolder.create(parent)
             }
 
             ITEM_MIDDLE -> {
@@ -95,13 +93,11 @@ class PreExpertAdapter(private val fragment: BaseFragment) :
             }
 
             ITEM_ALL -> {
-                val projectView =
-                    SelectProjectViewHolder.create(
-                        parent,
-                        fragment,
-                        null
-                    )
-                projectView
+                SelectProjectViewHolder.create(
+                    parent,
+                    fragment,
+                    null
+                )
             }
 
             else -> {
