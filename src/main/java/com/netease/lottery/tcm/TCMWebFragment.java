@@ -20,7 +20,7 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
 
     private static int instanceCount = 0;
 
-    private boolean initialized2 = false;
+    private boolean pageReady = false;
 
     public static void launch(Context context, String url) {
         Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
      */
     @Override
     public boolean isFullScreen() {
-        if (initialized2 && webView != null) {
+        if (pageReady && webView != null) {
             webView.runJavaScript("onBackPressed()");
             return true;
         }
@@ -77,7 +77,7 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
         try {
             String action = data.action;
             if(action.equals("init")) {
-                initialized2 = true;
+                pageReady = true;
                 JSONObject result = new JSONObject();
                 result.put("statusBarHeight", SystemUtil.getStatusBarHeight(getActivity()));
                 result.put("screenHeight", SystemUtil.getScreenHeight(getActivity()));
@@ -104,7 +104,7 @@ public class TCMWebFragment extends BaseBridgeWebFragment {
     public void onLoadFinished(boolean success) {
         super.onLoadFinished(success);
         if (success) {
-            initialized2 = false;
+            pageReady = false;
         }
     }
 }
