@@ -18,9 +18,9 @@ public class NewsPageAdapter extends RecyclerView.Adapter<NewsPageViewHolder> {
     private int type = 0;
     private long matchId;
 
-    public NewsPageAdapter(NewsPageFragment newsPageFragment, long longExtra, int type) {
+    public NewsPageAdapter(NewsPageFragment newsPageFragment, long matchId, int type) {
         this.fragment = newsPageFragment;
-        this.matchId = longExtra;
+        this.matchId = matchId;
         this.type = type;
 
     }
