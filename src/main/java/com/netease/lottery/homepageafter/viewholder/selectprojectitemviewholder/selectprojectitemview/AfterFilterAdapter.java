@@ -47,18 +47,18 @@ public class AfterFilterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof AfterFilterViewHolder) {
-            AfterFilterViewHolder holder1 = (AfterFilterViewHolder) holder;
+            AfterFilterViewHolder filterHolder = (AfterFilterViewHolder) holder;
             FilterEntity filter = filterList.get(position);
-            holder1.bindData(filter);
+            filterHolder.bindData(filter);
 
             // Both branches set color and background, because a recycled holder would otherwise
             // keep the previous row's highlight.
             if (position == selectedPosition) {
-                holder1.title.setTextColor(context.getResources().getColor(R.color.tab_select_color));
-                holder1.title.setBackground(context.getResources().getDrawable(R.drawable.jz_ad_btn_bg_2));
+                filterHolder.title.setTextColor(context.getResources().getColor(R.color.tab_select_color));
+                filterHolder.title.setBackground(context.getResources().getDrawable(R.drawable.jz_ad_btn_bg_2));
             } else {
-                holder1.title.setTextColor(context.getResources().getColor(R.color.tab_unselect_color));
-                holder1.title.setBackground(context.getResources().getDrawable(R.drawable.jz_ad_btn_bg_1));
+                filterHolder.title.setTextColor(context.getResources().getColor(R.color.tab_unselect_color));
+                filterHolder.title.setBackground(context.getResources().getDrawable(R.drawable.jz_ad_btn_bg_1));
             }
         }
 
