@@ -259,8 +259,8 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
     }
 
     // 根据选中的tab更新标题颜色和箭头
-    public void updateTabStyles(int po) {
-        switch (po) {
+    public void updateTabStyles(int tab) {
+        switch (tab) {
             case 0:
                 tvFootBallTitle.setTextColor(context.getResources().getColor(R.color.home_filter_text));
                 ivFootBallArrow.setImageResource(R.mipmap.home_down_arrow_red);
@@ -685,10 +685,10 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
             // 静态列表
             List<TabLeagueItemModel> models = new ArrayList<>();
             // The fixed entries use ids -1 and -2, which the confirm handler below adds together.
-            TabLeagueItemModel tabLeagueItemModel1 = new TabLeagueItemModel(-1,"足球");
-            TabLeagueItemModel tabLeagueItemModel2 = new TabLeagueItemModel(-2,"篮球");
-            models.add(tabLeagueItemModel1);
-            models.add(tabLeagueItemModel2);
+            TabLeagueItemModel footballItem = new TabLeagueItemModel(-1,"足球");
+            TabLeagueItemModel basketballItem = new TabLeagueItemModel(-2,"篮球");
+            models.add(footballItem);
+            models.add(basketballItem);
 
             items.clear();
             items.addAll(models);
@@ -723,15 +723,15 @@ public class HomeFilterView extends LinearLayout implements View.OnClickListener
                     if(discountClickListener != null) {
                         // The checked ids are summed, not joined. Football alone gives "-1",
                         // basketball alone "-2", both "-3", and none "0".
-                        int matchIdsStr = 0;
+                        int matchIdsSum = 0;
                         if (selectedLeagueIds.size() > 0) {
                             for (int x = 0; x < selectedLeagueIds.size(); x++) {
-                                matchIdsStr  += selectedLeagueIds.get(x);
+                                matchIdsSum  += selectedLeagueIds.get(x);
                             }
                         }
 
                         // True tells the listener that the value is a sum of the fixed entry ids.
-                        discountClickListener.onItemDiscountClick(tab,lotteryCategoryId,matchIdsStr+"",true);
+                        discountClickListener.onItemDiscountClick(tab,lotteryCategoryId,matchIdsSum+"",true);
 
                         //重置赛事筛选数据
                         resetSelection(tab);
