@@ -272,14 +272,14 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
 
         homepager_filter_view.setOnItemDiscountClickListener(new HomeFilterView.OnItemDiscountClickListener() {
             @Override
-            public void onItemDiscountClick(int position, long lotteryCategoryId, String tabName, boolean isParentPosition) {
+            public void onItemDiscountClick(int position, long lotteryCategoryId, String matchIdsStr, boolean isSingleAll) {
                 // The parameter hides the field, so the request uses the clicked category while
-                // the stored lotteryCategoryId and matchTabId stay unchanged. The tab name becomes
-                // the keyword.
+                // the stored lotteryCategoryId and matchTabId stay unchanged. The chosen match ids
+                // become the keyword.
                 filterIndex = position;
 
                 keyword = "";
-                keyword += tabName;
+                keyword += matchIdsStr;
                 presenter.loadMatchList(true, matchTabId, lotteryCategoryId, keyword);
                 presenter.updateFilter(position, lotteryCategoryId, "赛事筛选");
                 homepager_filter_view.setSelectedFilter(position, lotteryCategoryId, "赛事筛选");

@@ -170,7 +170,7 @@ public class HomePagerPresenter {
      * Loads one column's matches. With reset the list restarts from page 0 behind a loading row;
      * without it the next page is appended.
      */
-    public void loadMatchList(final boolean reset, final int column, long lotteryCategoryId, String time) {
+    public void loadMatchList(final boolean reset, final int column, long lotteryCategoryId, String leagueMatchIds) {
         cancelRequests();
         if (reset) {
             showStatus(3);
@@ -181,30 +181,30 @@ public class HomePagerPresenter {
         // as one complete list.
         switch (column) {
             case 1:
-                matchListCall = ApiClient.getService().getRealTimeMatches(lotteryCategoryId, time);
+                matchListCall = ApiClient.getService().getRealTimeMatches(lotteryCategoryId, leagueMatchIds);
                 break;
             case 2:
-                matchListCall = ApiClient.getService().getMatchResults(lotteryCategoryId, page * 10, 10, time);
+                matchListCall = ApiClient.getService().getMatchResults(lotteryCategoryId, page * 10, 10, leagueMatchIds);
                 break;
             case 3:
-                matchListCall = ApiClient.getService().getMatchSchedule(lotteryCategoryId, page * 10, 10, time);
+                matchListCall = ApiClient.getService().getMatchSchedule(lotteryCategoryId, page * 10, 10, leagueMatchIds);
                 break;
             case 4:
                 matchListCall = ApiClient.getService().getSfcMatches();
                 break;
             case 5:
-                // For column 5, time must be non-null. "-1" and "-2" pick filter "1" and "2"; any
-                // other value sends an empty filter.
-                if (time.equals("-1")) {
+                // For column 5, leagueMatchIds must be non-null. "-1" and "-2" pick filter "1" and
+                // "2"; any other value sends an empty filter.
+                if (leagueMatchIds.equals("-1")) {
                     matchListCall = ApiClient.getService().getUserFocusMatches(page * 10, 10, "1");
-                } else if (time.equals("-2")) {
+                } else if (leagueMatchIds.equals("-2")) {
                     matchListCall = ApiClient.getService().getUserFocusMatches(page * 10, 10, "2");
                 } else {
                     matchListCall = ApiClient.getService().getUserFocusMatches(page * 10, 10, "");
                 }
                 break;
             default:
-                matchListCall = ApiClient.getService().getRealTimeMatches(lotteryCategoryId, time);
+                matchListCall = ApiClient.getService().getRealTimeMatches(lotteryCategoryId, leagueMatchIds);
                 break;
         }
         if (matchListCall == null) {
