@@ -39,7 +39,7 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
 
     var purchased = 0 // 付费音频是否购买
 
-    override fun startPlayback() {
+    override fun exitFullscreen() {
 
     }
 

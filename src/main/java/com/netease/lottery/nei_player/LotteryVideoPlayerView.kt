@@ -183,7 +183,7 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
                     ToastManager.show("")
                     return
                 }
-                stopPlayback2()
+                resumePlayback()
                 scheduleHideControls()
             }
         }
@@ -322,7 +322,7 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
             return
         }
         if (player?.isPaused() == true) {
-            stopPlayback2()
+            resumePlayback()
         } else {
             startPlayback(true)
         }
@@ -374,11 +374,11 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
     }
 
     private fun onBackClick(view: View?) {
-        startPlayback()
+        exitFullscreen()
     }
 
     private fun onExitFullscreenClick(view: View?) {
-        startPlayback()
+        exitFullscreen()
     }
 
     private fun cancelScheduledTasks() {
@@ -531,7 +531,7 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun startPlayback() {
+    override fun exitFullscreen() {
         if (screenMode == 1001) {
             PlayerUtils.showSystemBars(context)
             mActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -552,7 +552,7 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
     override fun stopPlayback() {
     }
 
-    fun stopPlayback2() {
+    fun resumePlayback() {
         player?.resume()
         binding.rePlay.visibility = View.GONE
         binding.error.visibility = View.GONE

@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.FrameLayout
 
 /**
- * Concrete players extend this FrameLayout and supply their own start and stop logic.
+ * Concrete players extend this FrameLayout and supply their own fullscreen exit and stop logic.
  */
 abstract class PlayerView(context: Context) : FrameLayout(context) {
-    abstract fun startPlayback()
+    abstract fun exitFullscreen()
     abstract fun stopPlayback()
 }

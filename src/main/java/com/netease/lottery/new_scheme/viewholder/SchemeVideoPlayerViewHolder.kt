@@ -124,7 +124,7 @@ class SchemeVideoPlayerViewHolder(
             val audioPlayer = (fragment as? NewSchemeDetailFragment)?.getVideoPlayer()
             audioPlayer?.let {
                 if (it.isReleased()) {
-                    player.stopPlayback2()
+                    player.resumePlayback()
                 } else {
                     player.startPlayback(true)
                 }
