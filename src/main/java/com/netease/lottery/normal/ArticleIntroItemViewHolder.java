@@ -86,7 +86,7 @@ public class ArticleIntroItemViewHolder extends BaseViewHolder<BaseListModel> {
         article_intro_view.getParams().isWin = expPlanModel.isWin;
         article_intro_view.getParams().hitRateValue = expPlanModel.hitRateValue;
         article_intro_view.getParams().guideBuy = expPlanModel.guideBuy;
-        // sectionName, clickListener, numLotteryModel, extraFlag, viewType and lastUpdateTime are
+        // sectionName, clickListener, numLotteryModel, extraFlag, priceAmount and viewCount are
         // not set here. If nothing else sets them, a null clickListener makes the title use
         // ArticleIntroView's own handler, and a null sectionName sends no stats event.
         article_intro_view.getParams().linkInfo = linkInfo;

@@ -127,11 +127,11 @@ public class ArticleIntroView extends LinearLayout {
         article_status_view.getParams().plock = params.plock;
         article_status_view.getParams().isWin = params.isWin;
         article_status_view.getParams().hitRateValue = params.hitRateValue;
-        // The status view reads priceAmount from viewType, statusText from guideBuy and viewCount
-        // from lastUpdateTime. Any positive lastUpdateTime turns on the view-count row.
-        article_status_view.getParams().priceAmount = params.viewType;
+        // The status view reads statusText from guideBuy. Any positive viewCount turns on the
+        // view-count row.
+        article_status_view.getParams().priceAmount = params.priceAmount;
         article_status_view.getParams().statusText = params.guideBuy;
-        article_status_view.getParams().viewCount = params.lastUpdateTime;
+        article_status_view.getParams().viewCount = params.viewCount;
 
         article_status_view.updateViews();
     }
@@ -211,8 +211,8 @@ public class ArticleIntroView extends LinearLayout {
         public Integer isWin;
         //命中率
         public String hitRateValue;
-        public int viewType;
+        public int priceAmount;
         public String guideBuy;
-        public long lastUpdateTime;
+        public long viewCount;
     }
 }

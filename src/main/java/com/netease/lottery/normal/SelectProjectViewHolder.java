@@ -186,7 +186,7 @@ public class SelectProjectViewHolder extends BaseViewHolder<BaseListModel> imple
         article_intro_view.getParams().isWin = projectModel.isWin;
         article_intro_view.getParams().hitRateValue = projectModel.hitRateValue;
         article_intro_view.getParams().guideBuy = projectModel.guideBuy;
-        article_intro_view.getParams().lastUpdateTime = projectModel.viewCount;
+        article_intro_view.getParams().viewCount = projectModel.viewCount;
         article_intro_view.getParams().sectionName = source;
         article_intro_view.getParams().linkInfo = getLinkInfo();
         article_intro_view.updateViews();
