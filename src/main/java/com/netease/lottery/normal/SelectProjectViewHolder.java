@@ -147,7 +147,7 @@ public class SelectProjectViewHolder extends BaseViewHolder<BaseListModel> imple
             buy_layout.setVisibility(View.GONE);
         }
         // INVISIBLE keeps the hidden divider's space, so the row height is the same either way.
-        if (!TextUtils.isEmpty(source) && (source.equals("page_free_project") || source.equals("PAGE_MATCH_SCHEME_TAB") || source.equals("首页方案列表-"))) {
+        if (!TextUtils.isEmpty(source) && (source.equals(PAGE_FREE_PROJECT) || source.equals("PAGE_MATCH_SCHEME_TAB") || source.equals("首页方案列表-"))) {
             div_line.setVisibility(View.VISIBLE);
             div_view.setVisibility(View.INVISIBLE);
         } else {

@@ -57,7 +57,7 @@ class FreeProjectAdapter(private val fragment: BaseFragment) :
                     fragment,
                     inflater?.inflate(R.layout.item_div_free, parent, false)
                 )
-            2 -> SelectProjectViewHolder.create(parent, fragment, "page_free_project")
+            2 -> SelectProjectViewHolder.create(parent, fragment, SelectProjectViewHolder.PAGE_FREE_PROJECT)
             3 ->
                 FreeProjectViewHolder(
                     inflater?.inflate(
