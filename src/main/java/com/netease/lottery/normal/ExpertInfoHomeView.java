@@ -157,7 +157,7 @@ public class ExpertInfoHomeView extends LinearLayout implements View.OnClickList
      * Only the first label sits flush; each later one gets a 5dp left margin. The text size of 10
      * is in sp.
      */
-    private void addLabel(String v, int color, int drawable) {
+    private void addLabel(String text, int color, int drawable) {
         TextView orderLabel = new TextView(getContext());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -170,7 +170,7 @@ public class ExpertInfoHomeView extends LinearLayout implements View.OnClickList
         orderLabel.setTextSize(10);
         orderLabel.setTextColor(getResources().getColor(color));
         orderLabel.setBackgroundResource(drawable);
-        orderLabel.setText(v);
+        orderLabel.setText(text);
         labels.addView(orderLabel);
     }
 
