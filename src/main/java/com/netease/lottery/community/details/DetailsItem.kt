@@ -76,7 +76,7 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                     .fillMaxWidth()
                     .height(62.dp), content = {
                     val (
-                        img, userInfo, time, rightView, title,
+                        img, levelBadge, nameRow, timeArea, followIcon,
                     ) = createRefs()
                     CoilImage(
                         model = communityUserInfo?.avatar,
@@ -108,7 +108,7 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                         Text(
                             text = this.toString(),
                             Modifier
-                                .constrainAs(userInfo) {
+                                .constrainAs(levelBadge) {
                                     bottom.linkTo(img.bottom)
                                     centerHorizontallyTo(img)
                                 }
@@ -126,12 +126,11 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                         )
                     }
 
-                    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.constrainAs(time) {
-                        // The ref named time holds the nickname row. It stretches between the
-                        // avatar and the follow icon (ref title), so a long nickname is cut off
-                        // before it reaches the icon.
+                    Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.constrainAs(nameRow) {
+                        // The nickname row stretches between the avatar and the follow icon,
+                        // so a long nickname is cut off before it reaches the icon.
                         start.linkTo(img.end, 10.dp)
-                        end.linkTo(title.start, 10.dp)
+                        end.linkTo(followIcon.start, 10.dp)
                         top.linkTo(img.top)
                         width = Dimension.fillToConstraints
                     },
@@ -155,11 +154,10 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                     Text(
                         text = (topicInfo?.time
                             ?: "") + " · ${topicInfo?.area ?: ""}",
-                        Modifier.constrainAs(rightView) {
-                            // The ref named rightView holds the time and area line. If both are
-                            // missing, the text is still " · ".
-                            start.linkTo(time.start)
-                            top.linkTo(time.bottom)
+                        Modifier.constrainAs(timeArea) {
+                            // If both time and area are missing, the text is still " · ".
+                            start.linkTo(nameRow.start)
+                            top.linkTo(nameRow.bottom)
                         },
                         color = colorResource(id = R.color.text4),
                         fontSize = 11.sp,
@@ -170,9 +168,9 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                             if (it) R.mipmap.ic_follow_true else R.mipmap.ic_follow_false
                         } ?: R.mipmap.ic_follow_false),
                         modifier = Modifier
-                            .constrainAs(title) {
+                            .constrainAs(followIcon) {
                                 end.linkTo(parent.end, 15.dp)
-                                top.linkTo(time.top)
+                                top.linkTo(nameRow.top)
                             }
                             .clickable {
                                 pageEvent.onFollowClick(communityUserInfo)
@@ -409,10 +407,10 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                                 context, null, UrlConfig.BASE_URL + "offline/communityprofile.html?type=reward&from=post&id=${pageState.topicId}"
                             )
                         }) {
-                        // The refs kf and badge are decorations pinned to the top-left (20dp in)
+                        // The refs arrow and badge are decorations pinned to the top-left (20dp in)
                         // and top-right corners of bg. bg fills the clickable area behind the text
                         // and avatars.
-                        val (bg, kf, reward, avatars, badge) = createRefs()
+                        val (bg, arrow, reward, avatars, badge) = createRefs()
                         Box(
                             modifier = Modifier
                                 .constrainAs(bg) {
@@ -426,7 +424,7 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                         Image(
                             imageVector = ImageVector.vectorResource(id = R.drawable.community_detail_reward_arrow),
                             contentDescription = "",
-                            Modifier.constrainAs(kf) {
+                            Modifier.constrainAs(arrow) {
                                 top.linkTo(bg.top)
                                 start.linkTo(bg.start, 20.dp)
                             }
