@@ -402,7 +402,7 @@ class CommentOverlay(
     }
 
     private suspend fun scrollToComment(commentId: String?) {
-        val pos0 = if (pageState.commentList.isEmpty()) {
+        val positionListStart = if (pageState.commentList.isEmpty()) {
             2
         } else {
             2 + (pageState.commentList.size + 1)
@@ -410,7 +410,7 @@ class CommentOverlay(
         // 定位到 positionList 中对应评论的位置，找不到时停在列表起始处
         val pos = pageState.positionList.indexOfFirst { it.commentId == commentId }
             .takeIf { it >= 0 }
-            ?.let { pos0 + it } ?: pos0
+            ?.let { positionListStart + it } ?: positionListStart
         pageState.listState.scrollToItem(pos)
     }
 
