@@ -301,7 +301,7 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                     fontSize = 16.sp,
                 )
                 // Null urls become "" instead of being dropped, so each index still matches its
-                // position in imgList. The preview opened at 285 gets the whole list and the
+                // position in imgList. The preview gets the whole list and the
                 // tapped index.
                 val imgList = topicInfo?.imgList?.map {
                     it.url ?: ""
