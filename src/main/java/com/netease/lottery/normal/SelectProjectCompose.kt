@@ -710,19 +710,19 @@ fun SelectProjectGalaxyCompose(
     galaxyExpertClick: () -> Unit = {},
     galaxyCardClick: () -> Unit = {}
 ) {
-    val instance = LocalContext.current
+    val context = LocalContext.current
     SelectProjectCompose(
         modifier = modifier,
         model = model,
         onExpertClick = {
             galaxyExpertClick()
             model.expert?.let {
-                ExpInfoProfileFragment.open(instance, it.userId, model.expert?.accountType)
+                ExpInfoProfileFragment.open(context, it.userId, model.expert?.accountType)
             }
         },
         onCardClick = {
             galaxyCardClick()
-            NewSchemeDetailFragment.startWithLink(instance as? Activity, null, model.threadId, model.lotteryCategoryId)
+            NewSchemeDetailFragment.startWithLink(context as? Activity, null, model.threadId, model.lotteryCategoryId)
         }
     )
 }
