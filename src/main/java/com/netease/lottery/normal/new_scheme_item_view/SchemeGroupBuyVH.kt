@@ -1,7 +1,5 @@
 package com.netease.lottery.normal.new_scheme_item_view
 
-import android.app.Activity
-import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -91,7 +89,7 @@ class SchemeGroupBuyVH(val mFragment: BaseFragment, view: View, val sourceTag: S
 
     private val detailClickListener = View.OnClickListener {
         trackPage(mFragment.pageInfo)
-        NewSchemeDetailFragment.startWithLink(mFragment.activity as Activity?, linkInfo, selectedModel?.threadId, selectedModel?.lotteryCategoryId)
+        NewSchemeDetailFragment.startWithLink(mFragment.activity, linkInfo, selectedModel?.threadId, selectedModel?.lotteryCategoryId)
     }
 
     private val expertClickListener = View.OnClickListener {
@@ -102,12 +100,12 @@ class SchemeGroupBuyVH(val mFragment: BaseFragment, view: View, val sourceTag: S
         // Categories 3 and 4 open the expert's hit statistics. All other categories open the
         // scheme detail.
         if (selectedModel?.lotteryCategoryId == 3 || selectedModel?.lotteryCategoryId == 4) {
-            val hitRate = selectedModel?.expert
-            if (hitRate != null) {
-                SfcHitDetailStatisticsFragment.start(mFragment.activity as Activity?, hitRate.userId)
+            val expert = selectedModel?.expert
+            if (expert != null) {
+                SfcHitDetailStatisticsFragment.start(mFragment.activity, expert.userId)
             }
         } else {
-            NewSchemeDetailFragment.startWithLink(mFragment.activity as Activity?, linkInfo, selectedModel?.threadId, selectedModel?.lotteryCategoryId)
+            NewSchemeDetailFragment.startWithLink(mFragment.activity, linkInfo, selectedModel?.threadId, selectedModel?.lotteryCategoryId)
         }
         if (!TextUtils.isEmpty(sourceTag)) {
             // On the home list, categories 3 and 4 record no region event.
@@ -122,7 +120,7 @@ class SchemeGroupBuyVH(val mFragment: BaseFragment, view: View, val sourceTag: S
         val expert = selectedModel?.expert ?: return@OnClickListener
         // For category 100, the avatar click only tracks the page.
         if (selectedModel?.lotteryCategoryId == 100) return@OnClickListener
-        ExpInfoScrollingActivity.start(mFragment.activity as Context?, expert.userId)
+        ExpInfoScrollingActivity.start(mFragment.activity, expert.userId)
         if (!TextUtils.isEmpty(sourceTag)) {
             if (sourceTag == "首页方案列表-" && (selectedModel?.lotteryCategoryId == 3 || selectedModel?.lotteryCategoryId == 4)) return@OnClickListener
             GalaxyStats.recordEvent("list", sourceTag + "头像区域")
@@ -139,9 +137,9 @@ class SchemeGroupBuyVH(val mFragment: BaseFragment, view: View, val sourceTag: S
                 selectedModel?.lotteryCategoryId == 2 ||
                 selectedModel?.lotteryCategoryId == 5 ||
                 selectedModel?.lotteryCategoryId == 6) {
-            CompetitionMainFragment.start(mFragment.activity as Context?, linkInfo, selectedModel?.earliestMatch?.matchInfoId, 0)
+            CompetitionMainFragment.start(mFragment.activity, linkInfo, selectedModel?.earliestMatch?.matchInfoId, 0)
         } else {
-            NewSchemeDetailFragment.startWithLink(mFragment.activity as Activity?, linkInfo, selectedModel?.threadId, selectedModel?.lotteryCategoryId)
+            NewSchemeDetailFragment.startWithLink(mFragment.activity, linkInfo, selectedModel?.threadId, selectedModel?.lotteryCategoryId)
         }
         if (!TextUtils.isEmpty(sourceTag)) {
             if (sourceTag == "首页方案列表-" && (selectedModel?.lotteryCategoryId == 3 || selectedModel?.lotteryCategoryId == 4)) return@OnClickListener
@@ -150,7 +148,7 @@ class SchemeGroupBuyVH(val mFragment: BaseFragment, view: View, val sourceTag: S
     }
 
     private fun bindHeader(model: SelectProjectModel) {
-        getBinding().itemView.params.activity = mFragment.activity as Activity?
+        getBinding().itemView.params.activity = mFragment.activity
         getBinding().itemView.params.linkInfo = linkInfo
         getBinding().itemView.params.layoutType = 2
         getBinding().itemView.params.buyClickListener = detailClickListener
@@ -175,9 +173,9 @@ class SchemeGroupBuyVH(val mFragment: BaseFragment, view: View, val sourceTag: S
             GalaxyStats.recordEvent("index", "首页拼团点击")
             if (selectedModel?.lotteryCategoryId == 100) {
                 // Category 100 opens a web page keyed by threadId instead of the native detail.
-                BaseBridgeWebFragment.startWebFragmentWithLink(mFragment.activity as Context?, linkInfo, "", ApiUrls.baseUrl + "offline/numberlotterydetail.html?threadId=" + selectedModel?.threadId)
+                BaseBridgeWebFragment.startWebFragmentWithLink(mFragment.activity, linkInfo, "", ApiUrls.baseUrl + "offline/numberlotterydetail.html?threadId=" + selectedModel?.threadId)
             } else {
-                NewSchemeDetailFragment.startWithLink(mFragment.activity as Activity?, linkInfo, selectedModel?.threadId, selectedModel?.lotteryCategoryId)
+                NewSchemeDetailFragment.startWithLink(mFragment.activity, linkInfo, selectedModel?.threadId, selectedModel?.lotteryCategoryId)
                 if (!TextUtils.isEmpty(sourceTag)) {
                     if (sourceTag == "首页方案列表-" && (selectedModel?.lotteryCategoryId == 3 || selectedModel?.lotteryCategoryId == 4)) {
                         return@setOnClickListener
