@@ -94,7 +94,7 @@ class BeAboutSchemeAdVH(val mFragment: BaseFragment, view: View, private val sou
             binding.schemeItemView.bindProject(item)
             bindPlanParams(item)
         }
-        // The tap ignores the bound model: it always calls clickGalaxyRcc, then opens
+        // The tap ignores the bound model: it always calls trackPage, then opens
         // BeAboutToMatchFragment.
         binding.root.setOnClickListener { openDataService(it) }
     }
