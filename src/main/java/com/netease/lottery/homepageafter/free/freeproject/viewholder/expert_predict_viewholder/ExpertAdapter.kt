@@ -44,8 +44,7 @@ class ExpertAdapter(private val fragment: BaseFragment) :
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<BaseListModel> {
-        // This unchecked cast relies on create returning a BaseViewHolder subtype.
-        return ExpertPredictItemViewHolder.create(fragment, parent) as BaseViewHolder<BaseListModel>
+        return ExpertPredictItemViewHolder.create(fragment, parent)
     }
 
     fun bindItemViewHolder(
