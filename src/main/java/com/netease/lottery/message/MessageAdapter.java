@@ -45,9 +45,8 @@ public class MessageAdapter extends RecycleViewController<MessageModel, ApiMessa
 
     @Override
     protected void saveToCache(ApiMessageList base) {
-        // Nothing is cached here; the page is only handed to onListLoaded. base must be an
-        // ApiMessageList or the cast throws ClassCastException.
-        onListLoaded((ApiMessageList) base);
+        // Nothing is cached here; the page is only handed to onListLoaded.
+        onListLoaded(base);
     }
 
     /**
