@@ -111,7 +111,7 @@ public class MessageAdapter extends RecycleViewController<MessageModel, ApiMessa
      * Shows a mark-all-read confirmation dialog. Cancel does nothing, and only the positive button
      * starts the request.
      */
-    public void initView() {
+    public void showMarkAllReadDialog() {
         //全标已读
         AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getContext());
         dialog.setTitle("全部标记已读");

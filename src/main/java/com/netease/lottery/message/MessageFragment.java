@@ -20,7 +20,7 @@ public class MessageFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         setTitle("消息中心");
         adapter = new MessageAdapter(this);
-        addTextAction("全部已读", v -> adapter.initView());
+        addTextAction("全部已读", v -> adapter.showMarkAllReadDialog());
         addTextAction("清空", v -> adapter.showClearAllDialog());
         View contentView = adapter.createView(LayoutInflater.from(getActivity()), rootLayout);
         addContentView(contentView, true);
