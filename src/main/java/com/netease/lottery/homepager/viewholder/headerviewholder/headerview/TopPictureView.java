@@ -283,8 +283,7 @@ public class TopPictureView extends LinearLayout implements View.OnClickListener
                         // The count is Integer.MAX_VALUE when there are two or more banners, so +1
                         // keeps moving forward. With one banner the count is 1 and ViewPager keeps
                         // the item at 0.
-                        int thisGoNum = viewPager.getCurrentItem() + 1;
-                        viewPager.setCurrentItem(thisGoNum);
+                        viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                     }
                     scrollHandler.sendEmptyMessageDelayed(1, 5000L);
                     break;
