@@ -192,8 +192,8 @@ class CommunityDetailsPageVM(topicId: String, fallbackCursor: String?, cursor: S
             }
             state.insertLoadMoreStatus =
                 if (it.data?.showMore == true) LoadMoreStatus.CanLoad else LoadMoreStatus.NoData
-            it.data?.commentInfoList?.let { it1 ->
-                state.insertList.addAll(it1)
+            it.data?.commentInfoList?.let { comments ->
+                state.insertList.addAll(comments)
             }
         }
     }
