@@ -97,8 +97,8 @@ class SchemeItemView
                 binding.vShotSymbol.text = "%"
                 binding.vShotLayout.visibility = View.VISIBLE
                 // The rate is a fraction: 0.857 becomes 85, because toInt truncates.
-                val hitRate = (model.expert.maxMatchesEarningRate * 100).toInt()
-                binding.vShot.text = "" + hitRate
+                val earningRate = (model.expert.maxMatchesEarningRate * 100).toInt()
+                binding.vShot.text = "" + earningRate
                 binding.vShot.setTextColor(ContextCompat.getColor(context, R.color.text_select_project_viewholder_2))
                 binding.vShotSymbol.setTextColor(ContextCompat.getColor(context, R.color.text_select_project_viewholder_2))
                 binding.vShotName.setTextColor(ContextCompat.getColor(context, R.color.text_select_project_viewholder_2))
