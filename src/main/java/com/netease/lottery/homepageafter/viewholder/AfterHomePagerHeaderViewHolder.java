@@ -38,8 +38,7 @@ public class AfterHomePagerHeaderViewHolder extends BaseViewHolder<BaseModel> {
     public static AfterHomePagerHeaderViewHolder create(BaseFragment fragment, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
         View view = inflater.inflate(R.layout.item_homepager_header_after, parent, false);
-        AfterHomePagerHeaderViewHolder headerViewHolder = new AfterHomePagerHeaderViewHolder(fragment, view);
-        return headerViewHolder;
+        return new AfterHomePagerHeaderViewHolder(fragment, view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class HomePagerHeaderViewHolder extends BaseViewHolder<BaseModel> {
 
     public static HomePagerHeaderViewHolder create(Context context, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_homepager_header, parent, false);
-        HomePagerHeaderViewHolder viewHolder = new HomePagerHeaderViewHolder(view);
-        return viewHolder;
+        return new HomePagerHeaderViewHolder(view);
     }
 
 
