@@ -11,9 +11,9 @@ import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.databinding.DataServiceFragmentBinding
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.galaxy.GalaxyTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
+import com.netease.lottery.app.ApiUrls
 
 class DataServiceFragment : BaseFragment() {
 
@@ -42,7 +42,7 @@ class DataServiceFragment : BaseFragment() {
      * "exponentialmodel/2". Any other index leaves the URL ending in the slash.
      */
     private fun onHelpClick(v: View) {
-        var url = UrlConfig.BASE_URL + "vuehtml/exponentialmodel/"
+        var url = ApiUrls.BASE_URL + "vuehtml/exponentialmodel/"
         if (binding.viewPager.currentItem == 0) {
             url += "1"
         } else if (binding.viewPager.currentItem == 1) {
@@ -112,8 +112,8 @@ class DataServiceFragment : BaseFragment() {
         }
         // If the adapter is absent or of another type, name becomes the string "null".
         val name = adapter?.getPageTitle(position).toString()
-        PageTracker.trackClick(getPageInfo(), null, null, name, "切换子页面")
-        EventTracker.track("index", name)
+        GalaxyEvents.trackClick(getPageInfo(), null, null, name, "切换子页面")
+        GalaxyTracker.track("index", name)
     }
 
 }

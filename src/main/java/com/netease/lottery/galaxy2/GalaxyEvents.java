@@ -127,7 +127,7 @@ public class GalaxyEvents {
         clickEvent.send();
     }
 
-    // The names the pages call (their PageTracker): entry, sub-page and follow events.
+    // The names the pages call: entry, sub-page and follow events.
     public static void trackEvent(PageInfo pageInfo, String entryId, String entryProp) {
         sendEntryEvent(pageInfo, entryId, entryProp);
     }

@@ -16,7 +16,7 @@ import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.LogUtil
 import java.util.Formatter
 import java.util.Locale
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
 class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
     private val mContext: Context = context
     private val mActivity by lazy { PlayerUtils.findActivity(mContext) as? BaseActivity }
@@ -73,17 +73,17 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
                 startPlayback(true)
             }
             if (purchased > 0) {
-                PageTracker.track(pageInfo, "付费后（打开）", "")
+                GalaxyEvents.track(pageInfo, "付费后（打开）", "")
             } else {
-                PageTracker.track(pageInfo, "", "")
+                GalaxyEvents.track(pageInfo, "", "")
             }
         }
         binding.pause.setOnClickListener {
             closePlayer()
             if (purchased > 0) {
-                PageTracker.track(pageInfo, "付费后（关闭）", "")
+                GalaxyEvents.track(pageInfo, "付费后（关闭）", "")
             } else {
-                PageTracker.track(pageInfo, "", "")
+                GalaxyEvents.track(pageInfo, "", "")
             }
 
         }

@@ -23,7 +23,7 @@ import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.widget.VideoGestureDetector
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
 import java.util.Formatter
 import java.util.Locale
 
@@ -328,18 +328,18 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
         }
 
         if (purchased > 0) {
-            PageTracker.trackEvent(pageInfo, "付费后（打开）", "")
+            GalaxyEvents.trackEvent(pageInfo, "付费后（打开）", "")
         } else {
-            PageTracker.trackEvent(pageInfo, "", "")
+            GalaxyEvents.trackEvent(pageInfo, "", "")
         }
     }
 
     private fun onCloseClick(view: View?) {
         pausePlayback()
         if (purchased > 0) {
-            PageTracker.trackEvent(pageInfo, "付费后（关闭）", "")
+            GalaxyEvents.trackEvent(pageInfo, "付费后（关闭）", "")
         } else {
-            PageTracker.trackEvent(pageInfo, "", "")
+            GalaxyEvents.trackEvent(pageInfo, "", "")
         }
     }
 
@@ -363,9 +363,9 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
         binding.back.visibility = View.GONE
         binding.progressBottom.visibility = View.VISIBLE
         if (purchased > 0) {
-            PageTracker.trackEvent(mActivity?.getPageInfo(), "付费后（打开）", "")
+            GalaxyEvents.trackEvent(mActivity?.getPageInfo(), "付费后（打开）", "")
         } else {
-            PageTracker.trackEvent(mActivity?.getPageInfo(), "", "")
+            GalaxyEvents.trackEvent(mActivity?.getPageInfo(), "", "")
         }
     }
 

@@ -71,7 +71,7 @@ import com.netease.lottery.model.ExpDetailModel
 import com.netease.lottery.model.SelectProjectModel
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
 import com.netease.lottery.util.UserUtils
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 
 @Composable
 fun EarningView(expert: ExpDetailModel) {
@@ -195,7 +195,7 @@ fun SchemeItemExpInfo(modifier: Modifier, model: SelectProjectModel, onExpertCli
             if (model.expert?.liveRoomStatus == 2) {
                 "file:///android_asset/lottie/ic_live.gif"
             } else if (model.expert?.trend != 0) {
-                UrlConfig.BASE_URL + "front/expert/trend/gif?trend=" + model.expert?.trend
+                ApiUrls.BASE_URL + "front/expert/trend/gif?trend=" + model.expert?.trend
             } else if (model.expert?.liveStatus == 1) {
                 "file:///android_asset/lottie/ic_live.gif"
             } else {

@@ -26,7 +26,7 @@ import com.netease.lottery.util.ChannelUtil
 import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.util.SystemUtil
-import com.netease.push.newpush.PushCenter as NTESPushManager
+import com.netease.push.newpush.PushCenter
 
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -70,7 +70,7 @@ object PushManager {
 
     private fun createRegisterModel(): PushRegisterModel {
         val account = AppCommonUtil.getUser()?.account
-        val pc = NTESPushManager.getInstance()
+        val pc = PushCenter.getInstance()
         val sdkVersion = pc.version
         val imei = GalaxyUtil.getDeviceId(Lottery.getContext())
 
@@ -103,9 +103,9 @@ object PushManager {
         // in this case.
         if (SwitchManager.isChannelOpen) return
         EventBus.getDefault().register(this)
-        NTESPushManager.getInstance().init(Lottery.getContext(), GalaxyUtil.getDeviceId(Lottery.getContext()), PushReceiver2::class.java, 250)
-        NTESPushManager.getInstance().startPush()
-        NTESPushManager.getInstance().setFlags(4)
+        PushCenter.getInstance().init(Lottery.getContext(), GalaxyUtil.getDeviceId(Lottery.getContext()), PushReceiver2::class.java, 250)
+        PushCenter.getInstance().startPush()
+        PushCenter.getInstance().setFlags(4)
         // Set before the call below, or the first registration would be skipped.
         registered = true
         sendRegistration()

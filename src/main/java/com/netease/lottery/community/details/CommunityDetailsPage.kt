@@ -49,7 +49,7 @@ import com.netease.lottery.compose.PageStatus
 import com.netease.lottery.compose.TopBar
 import com.netease.lottery.compose.refreshlayout.RefreshLayout
 import com.netease.lottery.app.ErrorCodes
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 @Composable()
 fun CommunityDetailsPage(
     pageState: CommunityDetailsState,
@@ -187,7 +187,7 @@ private fun CommunityDetailsList(
                     .clip(RoundedCornerShape(3.dp))
                     .background(colorResource(id = R.color.card_bg1))
                     .clickable {
-                        EventTracker.track("community", "评论")
+                        GalaxyTracker.track("community", "评论")
 
                         // The insert action gets this composition's coroutine scope, so work it
                         // launches is cancelled when the list leaves composition.

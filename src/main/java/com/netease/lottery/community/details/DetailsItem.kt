@@ -45,7 +45,7 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.CommunityGiftModel
 import com.netease.lottery.normal.SelectProjectGalaxyCompose
 import com.netease.Lottomat.R
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 import kotlin.math.min
 import com.google.gson.Gson
 
@@ -404,7 +404,7 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                         .clickable {
                             // The page is opened with pageState.topicId, not an id from topicInfo.
                             DefaultWebFragment.launch(
-                                context, null, UrlConfig.BASE_URL + "offline/communityprofile.html?type=reward&from=post&id=${pageState.topicId}"
+                                context, null, ApiUrls.BASE_URL + "offline/communityprofile.html?type=reward&from=post&id=${pageState.topicId}"
                             )
                         }) {
                         // The refs arrow and badge are decorations pinned to the top-left (20dp in)

@@ -50,7 +50,7 @@ import com.netease.lottery.share.impl.qq.QQData
 import com.netease.lottery.share.impl.weibo.WeiboData
 import com.netease.lottery.community.details.ShareDataProvider
 import com.netease.lottery.community.details.ShareListener
-import com.netease.lottery.share.core.ShareHandlerFactory as ShareManager
+import com.netease.lottery.share.core.ShareHandlerFactory
 import com.netease.lottery.share.core.ShareContent
 import com.netease.lottery.share.core.ShareExtra
 import kotlin.math.abs
@@ -137,7 +137,7 @@ fun ImagePreviewScreen(modifier: Modifier = Modifier, images: List<String>, curr
                         ToastManager.show("")
                         return@clickable
                     }
-                    val shareHelper = ShareManager.create(5)
+                    val shareHelper = ShareHandlerFactory.create(5)
                     val activity = PlayerUtils.getActivity(context) ?: return@clickable
                     shareHelper.share(activity, object : ShareDataProvider {
                         override fun getShareType(): Int {

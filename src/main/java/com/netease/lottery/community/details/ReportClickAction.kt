@@ -5,8 +5,8 @@ import android.content.Context
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.util.UserUtils
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.galaxy.GalaxyTracker
+import com.netease.lottery.app.ApiUrls
 
 /**
  * Builds the report page URL from the page state's topicId.
@@ -18,11 +18,11 @@ class ReportClickAction(
 
     override fun invoke() {
         // Logged on every tap, including taps that only lead to the login screen.
-        EventTracker.onEvent("community", "贴子举报")
+        GalaxyTracker.onEvent("community", "贴子举报")
         // Reporting requires a logged-in user
         when (UserUtils.isLogin()) {
             false -> LoginActivity.start(context)
-            else -> DefaultWebFragment.start(context, null, "${UrlConfig.baseUrl}offline/communityreport.html?id=${pageState.topicId}")
+            else -> DefaultWebFragment.start(context, null, "${ApiUrls.baseUrl}offline/communityreport.html?id=${pageState.topicId}")
         }
     }
 

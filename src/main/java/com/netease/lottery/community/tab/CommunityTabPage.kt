@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import com.netease.Lottomat.R
 import com.netease.lottery.compose.BasePage
 import kotlinx.coroutines.delay
@@ -63,7 +63,7 @@ fun CommunityTabPage(pageState: CommunityTabVM.PageState) {
 
         // getOrNull keeps an out-of-range page from throwing; tracking then sends a null name.
         val tabTitle = pageState.pagerList.getOrNull(pagerState.currentPage)
-        EventTracker.track("community", tabTitle?.name)
+        GalaxyTracker.track("community", tabTitle?.name)
     }
     // Jump to the tab requested by redirectTabId, then clear the request
     LaunchedEffect(pageState.redirectTabId, pageState.pagerList.size) {

@@ -1,6 +1,6 @@
 package com.netease.lottery.community.tab
 
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -75,7 +75,7 @@ fun CommunityThreadItem(
             )
             .background(colorResource(id = R.color.card_bg2))
             .clickable {
-                EventTracker.track("community", "")
+                GalaxyTracker.track("community", "")
                 CommunityDetailsFragment.launch(context, item.topic?.topicId)
             }
     ) {
@@ -349,10 +349,10 @@ fun LinkItem(model: CommunityLinkModel) {
             .clickable {
                 when (model.redirectType) {
                     4 -> {
-                        EventTracker.track("community", "")
+                        GalaxyTracker.track("community", "")
                     }
                     106 -> {
-                        EventTracker.track("community", "")
+                        GalaxyTracker.track("community", "")
                     }
                 }
                 MessageRedirectUtil.redirect(AppCommonUtil.getActivity(context), model.redirectType, model.msgLink)
@@ -440,7 +440,7 @@ fun MatchInfoItem(model: AppMatchInfoModel) {
             .background(colorResource(id = R.color.card_bg4))
             .padding(vertical = 3.dp)
             .clickable {
-                EventTracker.track("community", "贴子详情赛事")
+                GalaxyTracker.track("community", "贴子详情赛事")
                 CompetitionMainFragment.launch(context, null, model.matchInfoId, 23)
             },
     ) {

@@ -12,7 +12,7 @@ import com.netease.lottery.competition.main_tab2.CompetitionTabFragment
 import com.netease.lottery.databinding.FragmentDatabaseMainPagerBinding
 import com.netease.lottery.main.after.AfterMainFragment
 import com.netease.lottery.widget.indicator.ViewPager2Helper
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 class DatabaseMainFragment : LazyLoadBaseFragment() {
 
     /**
@@ -43,7 +43,7 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
         ViewPager2Helper.bindWrap(binding.vMagicIndicator, binding.vViewPager, adapter)
         binding.titleToolBar.isVisible = hasTitleBar
         binding.search.setOnClickListener {
-            EventTracker.trackEvent("资料库", "搜索")
+            GalaxyTracker.trackEvent("资料库", "搜索")
             LeagueSearchFragment.start(context)
         }
         binding.vViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -51,7 +51,7 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
                 super.onPageSelected(position)
                 // Only position 0 is reported as football. Every other position is reported as
                 // basketball, matching the adapter's category mapping.
-                EventTracker.trackEvent("资料库", "${if (position == 0) "足球" else "篮球"}TAB")
+                GalaxyTracker.trackEvent("资料库", "${if (position == 0) "足球" else "篮球"}TAB")
             }
         })
     }
@@ -71,7 +71,7 @@ class DatabaseMainFragment : LazyLoadBaseFragment() {
         afterParent?.setCurrentFragment(this)
         // The event label depends on the host: with a title bar it reports bottom navigation,
         // otherwise the competition list.
-        EventTracker.trackEvent("资料库", if (hasTitleBar) "底部导航" else "赛事列表")
+        GalaxyTracker.trackEvent("资料库", if (hasTitleBar) "底部导航" else "赛事列表")
         val tabFragment = parentFragment as? CompetitionTabFragment
         // This runs on every visibility change, whether the page is shown or hidden. Assigning
         // value must happen on the main thread.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.netease.lottery.compose.ComposeContainerFragment
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 
 class DatabasePageFragment : ComposeContainerFragment() {
 
@@ -35,7 +35,7 @@ class DatabasePageFragment : ComposeContainerFragment() {
         DatabaseListPage(viewModel.getPageState(), onRefresh = {
             viewModel.loadDatabase()
         }, onCompetitionClick = { competition, tab ->
-            val h5Domain = UrlConfig.h5Domain
+            val h5Domain = ApiUrls.h5Domain
             val competitionId = competition?.competitionId
             val sportType = competition?.sportType
             DefaultWebFragment.start(

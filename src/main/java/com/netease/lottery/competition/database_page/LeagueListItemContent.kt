@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.database_page
 
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -25,7 +25,7 @@ internal fun LeagueListItemContent(pageState: DatabaseListPageVM.PageState, it: 
         // sportType 1 gets the 足球 prefix and any other value gets 篮球. A null item logs "null"
         // after the prefix.
         val prefix = if (pageState.sportType == 1) "足球" else "篮球"
-        EventTracker.trackEvent("资料库", prefix + it?.nameZh)
+        GalaxyTracker.trackEvent("资料库", prefix + it?.nameZh)
         // Selection changes only through mCategory, which also drives isSelected on the next
         // recomposition.
         pageState.mCategory = it

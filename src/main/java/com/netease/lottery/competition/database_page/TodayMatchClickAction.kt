@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.database_page
 
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import com.netease.lottery.model.Competition
 
 internal class TodayMatchClickAction(
@@ -12,7 +12,7 @@ internal class TodayMatchClickAction(
      * "schedule".
      */
     override fun invoke() {
-        EventTracker.trackEvent("资料库", "今日赛事")
+        GalaxyTracker.trackEvent("资料库", "今日赛事")
         onCompetitionClick.invoke(item, "schedule")
     }
 }

@@ -30,13 +30,13 @@ import com.netease.lottery.model.UserModel
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LevelDrawable
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.network.api.FollowApi
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
+import com.netease.lottery.galaxy.GalaxyTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
 open class ExpInfoProfileFragment : BaseFragment() {
     private lateinit var binding: ActivityExpInfoScrollingBinding
 
@@ -195,7 +195,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
             context,
             pageInfo.createLinkInfo(),
             null,
-            UrlConfig.webBaseUrl + "offline/monthlyexpert.html?navhidden=1&id=" + expertId + buyParam
+            ApiUrls.webBaseUrl + "offline/monthlyexpert.html?navhidden=1&id=" + expertId + buyParam
         )
     }
 
@@ -222,7 +222,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
      */
     private fun onFollowClick(view: View) {
         if (UserUtils.isLogin()) {
-            EventTracker.trackEvent("Follow", "专家个人页面关注")
+            GalaxyTracker.trackEvent("Follow", "专家个人页面关注")
             FollowApi.promptFollowExpert(activity, expDetail?.hasFollowed, expertId, null)
         } else {
             followPending = true
@@ -237,7 +237,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
     }
 
     private fun onServiceCardClick(view: View) {
-        PageTracker.trackClick(pageInfo, "查看消息", "私享服务卡区域")
+        GalaxyEvents.trackClick(pageInfo, "查看消息", "私享服务卡区域")
         openMonthlyPage(false)
     }
 
@@ -245,9 +245,9 @@ open class ExpInfoProfileFragment : BaseFragment() {
         // Only the tracking label depends on subscription state; both cases open the purchase
         // page.
         if (planList?.appExpertPackInfoVo?.packServiceStatus == true) {
-            PageTracker.trackClick(pageInfo, "续订", "私享服务卡区域")
+            GalaxyEvents.trackClick(pageInfo, "续订", "私享服务卡区域")
         } else {
-            PageTracker.trackClick(pageInfo, "订购", "私享服务卡区域")
+            GalaxyEvents.trackClick(pageInfo, "订购", "私享服务卡区域")
         }
         openMonthlyPage(true)
     }
@@ -320,7 +320,7 @@ open class ExpInfoProfileFragment : BaseFragment() {
             binding.content.trendNameText.text = expDetail?.trendName
             ImageLoader.loadGif(
                 context,
-                UrlConfig.apiBaseUrl + "front/expert/trend/gif?trend=" + expDetail?.trend.toString(),
+                ApiUrls.apiBaseUrl + "front/expert/trend/gif?trend=" + expDetail?.trend.toString(),
                 binding.content.trendImage
             )
         } else {
@@ -466,12 +466,12 @@ open class ExpInfoProfileFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        EventTracker.onPageEnd("CLOS", "专家详情")
+        GalaxyTracker.onPageEnd("CLOS", "专家详情")
     }
 
     override fun onResume() {
         super.onResume()
-        EventTracker.onPageStart("CLOS", "专家详情")
+        GalaxyTracker.onPageStart("CLOS", "专家详情")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

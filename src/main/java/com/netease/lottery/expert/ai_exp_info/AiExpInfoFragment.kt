@@ -1,6 +1,6 @@
 package com.netease.lottery.expert.ai_exp_info
 
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -57,7 +57,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPager
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.network.api.FollowApi
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
@@ -283,11 +283,11 @@ class AiExpInfoFragment : BaseFragment() {
                         ?.show()
                 }
             } else {
-                DefaultWebFragment.launch(context, getPageInfo().createLinkInfo(), "", UrlConfig.WEB_HOST + "offline/aiservices.html?id=" + expId + "&navhidden=1")
+                DefaultWebFragment.launch(context, getPageInfo().createLinkInfo(), "", ApiUrls.WEB_HOST + "offline/aiservices.html?id=" + expId + "&navhidden=1")
             }
         }
         content.aiServiceLayout.setOnClickListener {
-            DefaultWebFragment.launch(context, getPageInfo().createLinkInfo(), "", UrlConfig.WEB_HOST + "offline/aiservices.html?id=" + expId + "&navhidden=1")
+            DefaultWebFragment.launch(context, getPageInfo().createLinkInfo(), "", ApiUrls.WEB_HOST + "offline/aiservices.html?id=" + expId + "&navhidden=1")
         }
         content.freeTips.setOnClickListener {
             AiChooseCompetitionDialog.create(this, "AiChooseCompetitionDialog", expId, expertDetail?.avatar)
@@ -446,7 +446,7 @@ class AiExpInfoFragment : BaseFragment() {
             content.expStatus.text = expertDetail.trendName
             ImageLoader.loadGif(
                 context,
-                UrlConfig.API_HOST + "front/expert/trend/gif?trend=" + expertDetail.trend,
+                ApiUrls.API_HOST + "front/expert/trend/gif?trend=" + expertDetail.trend,
                 content.expStatusGif
             )
         } else {
@@ -519,7 +519,7 @@ class AiExpInfoFragment : BaseFragment() {
             }
         }
         view.setOnClickListener { v ->
-            EventTracker.onEvent("More", "专家个人页-方案战绩")
+            GalaxyTracker.onEvent("More", "专家个人页-方案战绩")
             NewSchemeDetailFragment.startWithLink(
                 v.context as Activity, getPageInfo().createLinkInfo("专家个人页-方案战绩", ""),
                 winModel.threadId, 0

@@ -33,9 +33,9 @@ import com.netease.lottery.network.api.FollowApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.galaxy.GalaxyTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
+import com.netease.lottery.app.ApiUrls
 
 /**
  * fragment may be null, in which case follow taps open login without a source page and follow
@@ -88,8 +88,8 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
         binding.llFollow.setOnClickListener { v ->
             //埋点
             when (sportType) {
-                2 -> EventTracker.onEvent("Follow", "篮球专家列表关注")
-                1 -> EventTracker.onEvent("Follow", "足球专家列表关注")
+                2 -> GalaxyTracker.onEvent("Follow", "篮球专家列表关注")
+                1 -> GalaxyTracker.onEvent("Follow", "足球专家列表关注")
             }
             handleFollow()
         }
@@ -180,14 +180,14 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
 
         //埋点
         if (expModel?.hasFollowed == true) {
-            PageTracker.trackAction(
+            GalaxyEvents.trackAction(
                 fragment?.getPageInfo(),
                 "${expModel?.userId ?: expModel}",
                 "unfollow",
                 "内容列表区域"
             )
         } else {
-            PageTracker.trackAction(
+            GalaxyEvents.trackAction(
                 fragment?.getPageInfo(),
                 "${expModel?.userId ?: expModel}",
                 "follow",
@@ -385,7 +385,7 @@ class JZBFExpertViewHolder(itemView: View, private val fragment: BaseFragment?, 
             binding.ivTrend.visibility = View.VISIBLE
             ImageLoader.loadGif(
                 itemContext,
-                UrlConfig.BASE_URL + "front/expert/trend/gif?trend=${data.trend}",
+                ApiUrls.BASE_URL + "front/expert/trend/gif?trend=${data.trend}",
                 binding.ivTrend
             )
         } else {

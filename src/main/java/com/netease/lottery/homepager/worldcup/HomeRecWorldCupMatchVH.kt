@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import com.netease.Lottomat.R
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.main_tab2.page.Refreshable
@@ -53,9 +53,9 @@ class HomeRecWorldCupMatchVH(private var mFragment: BaseFragment, itemView: View
             // These checks must match the labels set in bindData, or the click is not tracked. The
             // web page still opens either way.
             if (itemView.vToWap.text.contains("去抽奖")) {
-                EventTracker.addClickEvent("activity", "2022世界杯腰封-抽奖")
+                GalaxyTracker.addClickEvent("activity", "2022世界杯腰封-抽奖")
             } else if (itemView.vToWap.text.contains("立即竞猜")) {
-                EventTracker.addClickEvent("activity", "2022世界杯腰封-竞猜")
+                GalaxyTracker.addClickEvent("activity", "2022世界杯腰封-竞猜")
             }
             indexModel?.url?.let {
                 DefaultWebFragment.open(context, "", it)

@@ -3,7 +3,7 @@ package com.netease.lottery.homepager.worldcup
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import com.netease.Lottomat.R
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
@@ -33,7 +33,7 @@ class WorldCupMatchVH(
         // mFragment is only a constructor parameter, usable here in init. The click does nothing
         // until bindData has stored a match.
         itemView.vRoot.setOnClickListener {
-            EventTracker.addClickEvent("activity", "2022世界杯腰封-卡片")
+            GalaxyTracker.addClickEvent("activity", "2022世界杯腰封-卡片")
             matchInfo?.let {
                 CompetitionMainFragment.launch(
                     mFragment.activity,

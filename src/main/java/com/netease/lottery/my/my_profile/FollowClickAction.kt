@@ -1,6 +1,6 @@
 package com.netease.lottery.my.my_profile
 
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 internal class FollowClickAction(
     private val isUserSelf: Boolean,
     private val clickEvent: MyProfileFragment.ClickEvent?
@@ -10,7 +10,7 @@ internal class FollowClickAction(
      */
     override fun invoke() {
         if (!isUserSelf) return
-        EventTracker.onEvent("community", "我的好友列表")
+        GalaxyTracker.onEvent("community", "我的好友列表")
         clickEvent?.openFollowPage()
     }
 }

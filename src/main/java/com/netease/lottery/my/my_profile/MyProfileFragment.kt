@@ -10,7 +10,7 @@ import com.netease.lottery.compose.ComposeContainerFragment
 import com.netease.lottery.manager.UserManager
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.my.setting.PersonalSettingActivity
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 
 class MyProfileFragment : ComposeContainerFragment() {
     /**
@@ -48,14 +48,14 @@ class MyProfileFragment : ComposeContainerFragment() {
         fun openFollowPage() {
             DefaultWebFragment.open(
                 context, null,
-                UrlConfig.BASE_URL + "offline/communityprofile.html?type=follow"
+                ApiUrls.BASE_URL + "offline/communityprofile.html?type=follow"
             )
         }
 
         fun openFansPage() {
             DefaultWebFragment.open(
                 context, null,
-                UrlConfig.BASE_URL + "offline/communityprofile.html?type=fans"
+                ApiUrls.BASE_URL + "offline/communityprofile.html?type=fans"
             )
         }
 
@@ -65,7 +65,7 @@ class MyProfileFragment : ComposeContainerFragment() {
         fun openRewardPage() {
             DefaultWebFragment.open(
                 context, null,
-                UrlConfig.BASE_URL + "offline/communityprofile.html?type=reward&from=person&id=" + userId
+                ApiUrls.BASE_URL + "offline/communityprofile.html?type=reward&from=person&id=" + userId
             )
         }
 

@@ -15,7 +15,7 @@ import com.netease.lottery.nei_player.LotteryAudioPlayerView
 import com.netease.lottery.new_scheme.NewSchemeDetailFragment
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
 /**
  * Audio row. It shows a player when a playUrl exists; otherwise it explains why listening is
  * blocked.
@@ -70,7 +70,7 @@ class SchemeAudioPlayerViewHolder(view: View, val fragment: BaseFragment?) :
                         } else {
                             ToastManager.show("该视频当前不可查看，待方案拼团成功后可收听。")
                         }
-                        PageTracker.track(fragment?.getPageInfo(), "付费前", "内容区")
+                        GalaxyEvents.track(fragment?.getPageInfo(), "付费前", "内容区")
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 import java.util.Formatter
 import java.util.Locale
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
 class SchemeVideoPlayerViewHolder(
     view: View,
     val fragment: BaseFragment?,
@@ -132,9 +132,9 @@ class SchemeVideoPlayerViewHolder(
 
             // A null purchase count counts as 0, so it is tracked as a free open.
             if ((media?.purchased ?: 0) > 0) {
-                PageTracker.trackClick(fragment?.getPageInfo(), "付费后（打开）", "内容区")
+                GalaxyEvents.trackClick(fragment?.getPageInfo(), "付费后（打开）", "内容区")
             } else {
-                PageTracker.trackClick(fragment?.getPageInfo(), "免费打开", "内容区")
+                GalaxyEvents.trackClick(fragment?.getPageInfo(), "免费打开", "内容区")
             }
         } else {
             // Group state 1 means viewing waits until the group purchase succeeds.
@@ -143,7 +143,7 @@ class SchemeVideoPlayerViewHolder(
             } else {
                 ToastManager.show("付费后才可以收看哦")
             }
-            PageTracker.trackClick(fragment?.getPageInfo(), "付费前", "内容区")
+            GalaxyEvents.trackClick(fragment?.getPageInfo(), "付费前", "内容区")
         }
     }
 }

@@ -22,7 +22,7 @@ import com.netease.lottery.model.ExpAllItemModel
 import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 
 class PackServiceVH(view: View, private val fragment: BaseFragment) :
     BaseViewHolder<BaseListModel>(view) {
@@ -61,7 +61,7 @@ class PackServiceVH(view: View, private val fragment: BaseFragment) :
             itemView.context,
             fragment.getPageInfo().createLinkInfo("内容列表区域", ""),
             "",
-            UrlConfig.WEB_BASE_URL + "offline/monthlyexpert.html?navhidden=1&id=" + item?.userId.toString()
+            ApiUrls.WEB_BASE_URL + "offline/monthlyexpert.html?navhidden=1&id=" + item?.userId.toString()
         )
     }
 
@@ -152,7 +152,7 @@ class PackServiceVH(view: View, private val fragment: BaseFragment) :
             binding.expTrendGif.visibility = View.VISIBLE
             ImageLoader.loadGif(
                 binding.expTrendGif.context,
-                UrlConfig.API_BASE_URL + "front/expert/trend/gif?trend=" + model.trend,
+                ApiUrls.API_BASE_URL + "front/expert/trend/gif?trend=" + model.trend,
                 binding.expTrendGif
             )
         } else {

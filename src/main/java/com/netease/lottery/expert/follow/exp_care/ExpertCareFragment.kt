@@ -29,8 +29,8 @@ import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
+import com.netease.lottery.galaxy.GalaxyTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
 import com.netease.lottery.app.ErrorCodes
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -180,7 +180,7 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         /*-------------------------------------------未登录*/
         if (!UserUtils.isLogin()) {
             binding.errorView.setErrorContent(1, 0, 0, "您还没有登录,点击进行登录", "") {
-                PageTracker.trackEvent(getPageInfo(), "", "")
+                GalaxyEvents.trackEvent(getPageInfo(), "", "")
                 LoginActivity.startWithLink(activity, getPageInfo().createLinkInfo("", "3"))
             }
             binding.errorView.showError(true)
@@ -253,10 +253,10 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
     fun trackColumn(isRefresh: Boolean){
         when (categoryId) {
             1 -> {
-                EventTracker.onEvent("Column","专家-关注-足球专家")
+                GalaxyTracker.onEvent("Column","专家-关注-足球专家")
             }
             2 -> {
-                EventTracker.onEvent("Column","专家-关注-篮球专家")
+                GalaxyTracker.onEvent("Column","专家-关注-篮球专家")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.netease.lottery.expert.follow.exp_care
 
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -33,12 +33,12 @@ import com.netease.lottery.util.ImageLoader
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LevelDrawable
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 import com.netease.lottery.network.api.FollowApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.netease.lottery.galaxy2.GalaxyEvents as PageTracker
+import com.netease.lottery.galaxy2.GalaxyEvents
 class JZBFExpertCareVH(
     itemView: View,
     private val mFragment: BaseFragment,
@@ -181,14 +181,14 @@ class JZBFExpertCareVH(
         // The tracked action is read before any result updates hasFollowed, so it names the action
         // requested: unfollow when currently followed.
         if (item.hasFollowed) {
-            PageTracker.trackFollow(
+            GalaxyEvents.trackFollow(
                 mFragment.getPageInfo(),
                 item.userId.toString(),
                 "unfollow",
                 "内容列表区域"
             )
         } else {
-            PageTracker.trackFollow(
+            GalaxyEvents.trackFollow(
                 mFragment.getPageInfo(),
                 item.userId.toString(),
                 "follow",
@@ -209,12 +209,12 @@ class JZBFExpertCareVH(
             // Only sportType 2 and 1 log a tracking event. Any other value goes straight to the
             // follow toggle.
             if (this.sportType == 2) {
-                EventTracker.trackEvent(
+                GalaxyTracker.trackEvent(
                     "Follow",
                     "篮球专家列表关注"
                 )
             } else if (this.sportType == 1) {
-                EventTracker.trackEvent(
+                GalaxyTracker.trackEvent(
                     "Follow",
                     "足球专家列表关注"
                 )
@@ -369,7 +369,7 @@ class JZBFExpertCareVH(
             binding.expTrendGif.visibility = View.VISIBLE
             ImageLoader.loadGif(
                 binding.expTrendGif.context,
-                "${UrlConfig.BASE_URL}front/expert/trend/gif?trend=${followItem?.trend}",
+                "${ApiUrls.BASE_URL}front/expert/trend/gif?trend=${followItem?.trend}",
                 binding.expTrendGif
             )
         } else {

@@ -1,7 +1,7 @@
 package com.netease.lottery.manager.web.protocol
 
 import com.netease.lottery.model.BaseModel
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 
 //埋點上報
 class StatisticsReportProtocol : ProtocolHandler<StatisticsReportProtocol.Param> {
@@ -21,6 +21,6 @@ class StatisticsReportProtocol : ProtocolHandler<StatisticsReportProtocol.Param>
     override fun doTransferProtocol(param: Param?, callback: JsCallback) {
         // eventId and tags are forwarded as given, possibly null; the callback is never invoked,
         // so JS gets no reply.
-        EventTracker.report(param?.eventId, param?.tags)
+        GalaxyTracker.report(param?.eventId, param?.tags)
     }
 }

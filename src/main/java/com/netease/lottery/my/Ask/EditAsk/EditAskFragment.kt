@@ -4,7 +4,7 @@ import android.content.Context
 import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 
 class EditAskFragment : LazyLoadBaseFragment() {
 
@@ -18,7 +18,7 @@ class EditAskFragment : LazyLoadBaseFragment() {
                 context,
                 linkInfo,
                 "",
-                "${UrlConfig.baseUrl}offline/questions.html?navhidden=1#/question/${userId}"
+                "${ApiUrls.baseUrl}offline/questions.html?navhidden=1#/question/${userId}"
             )
         }
     }

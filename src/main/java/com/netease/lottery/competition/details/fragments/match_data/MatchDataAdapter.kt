@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.netease.lottery.base.BaseFragmentStateAdapter
 import com.netease.lottery.competition.details.fragments.match_data.match_model.MatchModelFragment
 import com.netease.lottery.manager.web.fragment.NestedScrollWebFragment
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 
 /**
  * This adapter holds one page, or two when isModel is true. The second page exists only in that
@@ -35,7 +35,7 @@ class MatchDataAdapter(
                 NestedScrollWebFragment().apply {
                     bundle.putString(
                         "web_view_key",
-                        UrlConfig.BASE_URL + "offline/matchdetaildata.html?matchInfoId=$matchId"
+                        ApiUrls.BASE_URL + "offline/matchdetaildata.html?matchInfoId=$matchId"
                     )
                     bundle.putBoolean(
                         "web_is_title_bar_gone", true

@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.game
 
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.util.ImageLoader
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -151,12 +151,12 @@ class GameFragment : LazyLoadBaseFragment() {
         binding.gameList.adapter = adapter
 
         binding.rule.setOnClickListener { view: View? ->
-            EventTracker.track("Match_Tab", "聊天室-竞猜投票-竞猜规则")
+            GalaxyTracker.track("Match_Tab", "聊天室-竞猜投票-竞猜规则")
             RulesDialog(activity).show()
         }
 
         binding.medalLayout.setOnClickListener { view ->
-            EventTracker.track("Match_Tab", "聊天室-竞猜投票-球星积分")
+            GalaxyTracker.track("Match_Tab", "聊天室-竞猜投票-球星积分")
             if (!UserUtils.isLogin()) {
                 LoginActivity.startWithLink(activity, null)
             } else {
@@ -164,13 +164,13 @@ class GameFragment : LazyLoadBaseFragment() {
                     activity,
                     pageInfo.createLinkInfo(),
                     getString(R.string.my_medal),
-                    UrlConfig.baseUrl + "offline/medal.html?navhidden=1"
+                    ApiUrls.baseUrl + "offline/medal.html?navhidden=1"
                 )
             }
         }
 
         binding.back.setOnClickListener { view: View? ->
-            EventTracker.track("Match_Tab", "聊天室-竞猜投票-返回聊天室")
+            GalaxyTracker.track("Match_Tab", "聊天室-竞猜投票-返回聊天室")
             // Pops only when there is a screen to return to.
             if (navController.previousBackStackEntry != null) {
                 navController.popBackStack()

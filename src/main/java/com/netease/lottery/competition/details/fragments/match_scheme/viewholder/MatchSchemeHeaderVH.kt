@@ -22,7 +22,7 @@ import com.netease.lottery.normal.Dialog.NormalDialog
 import com.netease.lottery.util.DensityUtil
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.recycleview.BaseViewHolder
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 
 class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
     BaseViewHolder<BaseListModel>(itemView) {
@@ -69,7 +69,7 @@ class MatchSchemeHeaderVH(itemView: View, private val fragment: BaseFragment) :
             vh.model?.let {
                 DefaultWebFragment.start(
                     vh.fragment.activity,
-                    "订单分析", "${UrlConfig.BASE_URL}offline/order.html?onlyAnalysis=1"
+                    "订单分析", "${ApiUrls.BASE_URL}offline/order.html?onlyAnalysis=1"
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.model.PageState
 import com.netease.lottery.model.RedPocketDetailModel
 import com.netease.lottery.model.WebViewToolBarModel
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 
 /**
  * 抢红包界面
@@ -113,7 +113,7 @@ class RedPocketDetailFragment : LazyLoadBaseFragment() {
     //  领取记录
     @Suppress("UNUSED_PARAMETER")
     private fun openRecordPage(view: View) {
-        val url = "${UrlConfig.BASE_URL}offline/currencybagrecord.html?navhidden=1"
+        val url = "${ApiUrls.BASE_URL}offline/currencybagrecord.html?navhidden=1"
         DefaultWebFragment.launch(context, null, url)
     }
 

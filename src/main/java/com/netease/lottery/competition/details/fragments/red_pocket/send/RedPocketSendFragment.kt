@@ -32,7 +32,7 @@ import com.netease.lottery.util.LogUtil
 import com.netease.lottery.util.UserUtils
 import com.netease.lottery.widget.LoadingDialog
 import com.netease.lottery.app.ErrorCodes
-import com.netease.lottery.app.ApiUrls as UrlConfig
+import com.netease.lottery.app.ApiUrls
 import kotlin.math.ceil
 import org.greenrobot.eventbus.EventBus
 
@@ -98,7 +98,7 @@ class RedPocketSendFragment : LazyLoadBaseFragment(), View.OnClickListener {
             DefaultWebFragment.openUrl(
                 context,
                 null,
-                UrlConfig.baseUrl + "offline/currencybagrecord.html?navhidden=1"
+                ApiUrls.baseUrl + "offline/currencybagrecord.html?navhidden=1"
             )
         }.setTextColor(Color.parseColor(""))
     }

@@ -32,7 +32,7 @@ import com.netease.lottery.widget.indicator.buildins.commonnavigator.titles.Simp
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerIndicator
 import com.netease.lottery.widget.indicator.buildins.commonnavigator.base.IPagerTitleView
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import com.netease.lottery.app.ErrorCodes
 
 class GiftMask(
@@ -161,7 +161,7 @@ class GiftMask(
     }
 
     private fun onTaskClick(view: View) {
-        EventTracker.track("Match_Tab", "聊天室-做任务")
+        GalaxyTracker.track("Match_Tab", "聊天室-做任务")
         // The dot is hidden on tap without waiting for a reload.
         binding.giftTaskDotView.visibility = View.GONE
         val giftTaskMask = GiftTaskMask.create(maskManager)

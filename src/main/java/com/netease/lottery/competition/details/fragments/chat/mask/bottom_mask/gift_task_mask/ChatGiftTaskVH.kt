@@ -1,6 +1,6 @@
 package com.netease.lottery.competition.details.fragments.chat.mask.bottom_mask.gift_task_mask
 
-import com.netease.lottery.galaxy.GalaxyTracker as EventTracker
+import com.netease.lottery.galaxy.GalaxyTracker
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +26,7 @@ class ChatGiftTaskVH(itemView: View, private val maskManager: BottomMaskManager)
          * other than 1 and 2 only tracks the event.
          */
         private fun handleClick(vh: ChatGiftTaskVH, view: View) {
-            EventTracker.trackEvent("Match_Tab", "聊天室-任务" + vh.taskModel?.taskType)
+            GalaxyTracker.trackEvent("Match_Tab", "聊天室-任务" + vh.taskModel?.taskType)
             when (vh.taskModel?.redirectType) {
                 0 -> {
                     // no redirect
