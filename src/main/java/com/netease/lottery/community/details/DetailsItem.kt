@@ -37,7 +37,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.netease.lottery.community.tab.MatchInfoItem
 import com.netease.lottery.community.tab.PartitionItem
-import com.netease.lottery.community.tab.UserLabel as UserIdentity
+import com.netease.lottery.community.tab.UserLabel
 import com.netease.lottery.compose.LocalPageOverlay
 import com.netease.lottery.compose.coil.CoilImage
 import com.netease.lottery.compose.coil.CoilScaledImage
@@ -148,7 +148,7 @@ fun DetailsItem(pageState: CommunityDetailsPageVM.CommunityDetailsState, pageEve
                             communityUserInfo?.apply {
                             // This sits after the nickname, which uses weight with fill = false.
                             // The nickname shrinks and ellipsizes first, so this stays visible.
-                            UserIdentity(this)
+                            UserLabel(this)
                         }
                     })
                     Text(
