@@ -73,7 +73,7 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isParentHidden()) {
+        if (isTitleBarHidden()) {
             hideTitleBar();
         } else {
             setTitle(title);
@@ -389,7 +389,7 @@ public abstract class AbstractWebFragment extends LazyLoadBaseFragment implement
                 }, null);
     }
 
-    private boolean isParentHidden() {
+    private boolean isTitleBarHidden() {
         try {
             Uri url = Uri.parse(this.url);
             String navHidden = url.getQueryParameter("navhidden");
