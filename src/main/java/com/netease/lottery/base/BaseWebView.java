@@ -40,6 +40,7 @@ import com.netease.jsbridge.core.BridgeCallback;
 import com.netease.jsbridge.core.BridgeInitializer;
 import com.netease.jsbridge.core.BridgeRequest;
 import com.netease.lottery.R;
+import com.netease.lottery.app.ApiUrls;
 import com.netease.lottery.app.Lottery;
 import com.netease.lottery.login.LoginActivity;
 import com.netease.lottery.util.AppCommonUtil;
@@ -463,9 +464,15 @@ public class BaseWebView extends WebView {
         }
     }
 
+    // Only pages on the app's own host are told who is signed in
+    private boolean isOwnPage() {
+        String url = getUrl();
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ApiUrls.webBaseUrl).getHost());
+    }
+
     private void sendLoginInfo(BridgeRequest request) {
         JSONObject loginInfo = new JSONObject();
-        if (AppCommonUtil.isLoggedIn()) {
+        if (AppCommonUtil.isLoggedIn() && isOwnPage()) {
             try {
                 loginInfo.put("User-id", AppCommonUtil.getUserId());
                 loginInfo.put("User-tk", AppCommonUtil.getUserToken());
@@ -483,7 +490,7 @@ public class BaseWebView extends WebView {
 
     private void sendUserInfo(BridgeRequest request) {
         JSONObject userInfo = new JSONObject();
-        if (AppCommonUtil.isLoggedIn()) {
+        if (AppCommonUtil.isLoggedIn() && isOwnPage()) {
             try {
                 userInfo.put("nickname", AppCommonUtil.getNickname());
                 userInfo.put("userId", Long.valueOf(AppCommonUtil.getUserId()));

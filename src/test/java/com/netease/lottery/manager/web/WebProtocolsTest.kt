@@ -110,6 +110,15 @@ class WebProtocolsTest {
     }
 
     @Test
+    fun jsBridgePageOnAnotherHostIsNotToldTheLogin() {
+        TestServer.signIn()
+        BaseBridgeWebFragment.startWebFragment(app, "", "https://pages.example/promo.html")
+        val (_, other) = openStarted()
+        prompt(other, "h5Login")
+        assertTrue(toPage(other), toPage(other).contains("onResult(\"7\",{})"))
+    }
+
+    @Test
     fun webPopupClosesWhenItsPageFinishes() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = WebDialog(activity.supportFragmentManager, "WebDialog", ApiUrls.webBaseUrl + "offline/vip.html")
