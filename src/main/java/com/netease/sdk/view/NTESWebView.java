@@ -277,7 +277,7 @@ public class NTESWebView extends WebView implements JsSchemeBridge.SchemeListene
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, false, false);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.netease.lottery.manager.web
 
 import android.view.View
+import android.webkit.GeolocationPermissions
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebView
@@ -179,6 +180,14 @@ class WebProtocolsTest {
         bridge.postInvocation("common", """{"name":"getGalaxyBaseInfo","params":{},"callbackId":"10"}""")
         TestServer.settle(300)
         assertTrue(toPage(web), toPage(web).contains("\"_pt\":\"帮助中心\""))
+    }
+
+    @Test
+    fun sdkPageIsNotGrantedLocationUnasked() {
+        val (_, web, _) = sdkPage()
+        var granted: Boolean? = null
+        shadowOf(web).webChromeClient.onGeolocationPermissionsShowPrompt("https://pages.example", GeolocationPermissions.Callback { _, allow, _ -> granted = allow })
+        assertEquals(false, granted)
     }
 
     @Test
