@@ -288,7 +288,7 @@ public class HttpDnsManager {
         List<DnsRecord> list = requestIps(hosts, true);
 
         if (list == null || list.size() == 0) {
-            return requestIps(hosts, false);
+            return requestIps(hosts, true);
         }
         return list;
 
@@ -374,7 +374,7 @@ public class HttpDnsManager {
         sessionId = StringEncoder.encode(UniqueIdProvider.getUniqueId() + System.currentTimeMillis());
 
         if (records == null) {
-            String url2 = buildServiceUrl(false);
+            String url2 = buildServiceUrl(true);
             HttpResponse2 result2 = RequestBuilder2.execute(url2, getBaseHeaders(), listener);
             records = ServerRecord.fromResponse(context, result2);
             sessionId = StringEncoder.encode(UniqueIdProvider.getUniqueId() + System.currentTimeMillis());
