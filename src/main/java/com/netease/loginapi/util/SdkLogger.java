@@ -381,7 +381,7 @@ public class SdkLogger implements Reserved {
                     File failureFile = getFailureLogFile();
                     if (Files.ensureExist(failureFile)) {
                         Trace.p(SdkLogger.class, "Write fail log\n%s", failureFile);
-                        Files.writeText(failureFile, newContent);
+                        Files.append(failureFile, failureFile.length() > 0 ? LOG_SEPARATOR + newContent : newContent);
                     }
                 }
             } catch (Exception ex) {
