@@ -1,12 +1,13 @@
 package com.netease.lottery.base;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
- * Subclasses get only this no-arg constructor, which passes null to FragmentStatePagerAdapter.
+ * Subclasses pass their activity, whose fragment manager holds the pages.
  */
 public abstract class BaseActivityPagerAdapter extends FragmentStatePagerAdapter {
-    protected BaseActivityPagerAdapter() {
-        super(null);
+    protected BaseActivityPagerAdapter(FragmentActivity activity) {
+        super(activity.getSupportFragmentManager());
     }
 }
