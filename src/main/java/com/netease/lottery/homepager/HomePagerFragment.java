@@ -152,33 +152,33 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
             }
         });
 
-        // The layout manager, adapter and scroll listener are set up only while no adapter exists.
-        // Later calls keep the existing adapter.
+        // Each new list gets a layout manager, the adapter and the scroll listener. The adapter is
+        // built only while none exists, so a rebuilt view keeps the existing one.
+        layoutManager = new SnappingLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        mListView.setLayoutManager(layoutManager);
+        //设置适配器
         if (adapter == null) {
-            layoutManager = new SnappingLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-            mListView.setLayoutManager(layoutManager);
-            //设置适配器
             adapter = new HomePagerAdapter(this, layoutManager, mListView);
-            mListView.setAdapter(adapter);
-            mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    super.onScrollStateChanged(recyclerView, newState);
-                }
-
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    int index = layoutManager.findFirstVisibleItemPosition();
-                    // Index 0 is the header row. The filter bar shows once it is out of view.
-                    if (index >= 1) {
-                        homepager_filter_view.setVisibility(View.VISIBLE);
-                    } else {
-                        homepager_filter_view.setVisibility(View.GONE);
-                    }
-                }
-            });
         }
+        mListView.setAdapter(adapter);
+        mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int index = layoutManager.findFirstVisibleItemPosition();
+                // Index 0 is the header row. The filter bar shows once it is out of view.
+                if (index >= 1) {
+                    homepager_filter_view.setVisibility(View.VISIBLE);
+                } else {
+                    homepager_filter_view.setVisibility(View.GONE);
+                }
+            }
+        });
         homepager_filter_view.setOnFilterClickListener(new HomeFilterView.OnFilterClickListener() {
             @Override
             public void onFilterClick(int index) {

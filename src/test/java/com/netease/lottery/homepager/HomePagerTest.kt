@@ -43,4 +43,15 @@ class HomePagerTest {
             Pages.texts(home).let { "篮球即时" in it && "青江队" !in it && "苍狼" in it }   // 苍狼: today's basketball match
         })
     }
+
+    @Test
+    fun rebuiltViewListsTheMatchesAgain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = HomePagerFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        // the view is destroyed and built again while the fragment lives on
+        main.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        assertTrue(TestServer.settle { "青江队" in Pages.texts(home.requireView()) })
+    }
 }
