@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.netease.lottery.competition.main_tab2.follow.page_2.CompetitionFollowFragment
+import com.netease.lottery.competition.main_tab2.page_2.CompetitionListFragment
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.competition.Pages
+import com.netease.lottery.galaxy2.list.GalaxyItem
 import com.netease.lottery.main.MainActivity
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.AppCommonUtil
@@ -42,6 +44,18 @@ class MatchTabTest {
             v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
         }!!
         assertEquals(listOf("1", "0"), listOf(R.id.mHomeScore, R.id.mGuestScore).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun shownRowIsTimedForExposure() {
+        val main = openMatchTab()
+        fun list() = Pages.fragment(main, CompetitionListFragment::class.java)?.view
+        assertTrue(TestServer.settle { list()?.let { "金河体育" in Pages.texts(it) } == true })
+        // the row on screen is being timed, so that its time there is reported when it leaves
+        val row = Pages.find(list()!!, View::class.java) { v ->
+            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
+        }!!
+        assertTrue((row.getTag(R.id.divider) as GalaxyItem).startTime > 0)
     }
 
     @Test

@@ -490,13 +490,14 @@ class CompetitionListFragment : ListBaseFragment(), MatchFilter.IMatchFilterEven
         }
     }
 
+    // A row entering the window starts its exposure timing; a row leaving it hands its time on.
     private val attachStateListener = object : RecyclerView.OnChildAttachStateChangeListener {
         override fun onChildViewAttachedToWindow(view: View) {
-            listHelper.onItemShown(view)
+            listHelper.onItemHidden(view)
         }
 
         override fun onChildViewDetachedFromWindow(view: View) {
-            listHelper.onItemHidden(view)
+            listHelper.onItemShown(view)
         }
     }
 
