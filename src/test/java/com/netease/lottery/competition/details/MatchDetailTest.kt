@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.competition.Pages
@@ -27,6 +28,15 @@ class MatchDetailTest {
         val page = Pages.openStarted()
         val shown = TestServer.settle(10000) { listOf("北港联", "西岭竞技").all { team -> Pages.texts(page).any { team in it } } }
         assertTrue(shown)
+    }
+
+    @Test
+    fun dataLinkOpensTheDataTab() {
+        // match 1004 has no jcNum, so its page has the four tabs 聊天室 直播 数据 情报; page code 1 asks for 数据
+        CompetitionMainFragment.start(RuntimeEnvironment.getApplication(), 1004L, 1)
+        val pager = Pages.openStarted().findViewById<ViewPager2>(R.id.view_Pager)
+        assertTrue(TestServer.settle { pager.adapter != null })
+        assertEquals(2, pager.currentItem)
     }
 
     @Test

@@ -29,7 +29,7 @@ class DefaultFragmentAdapter(
     override fun getPageType(position: Int): Int {
         // 10 and 1000 lie outside the four tab positions; they match only if a caller passes them.
         return when(position) {
-            1 -> 3
+            1 -> 2
             10 -> 1
             1000 -> 0
             else -> {
