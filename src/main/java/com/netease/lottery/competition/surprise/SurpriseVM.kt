@@ -1,5 +1,7 @@
 package com.netease.lottery.competition.surprise
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -15,6 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.timerTask
 
 class SurpriseVM : ViewModel() {
 
@@ -37,6 +40,8 @@ class SurpriseVM : ViewModel() {
 
     //定时器
     private val timer = Timer()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     //websocket数据监听
     private val wsObserver = object : Observer<WSModel> {
@@ -62,8 +67,8 @@ class SurpriseVM : ViewModel() {
     private val refreshTask = RefreshTask()
 
     /**
-     * Fires once per second on the Timer's own thread, so the list is republished with postValue
-     * rather than setValue.
+     * Runs once per second on the main thread, where the timer posts it, so it never walks or edits
+     * the list while the loader clears or refills it.
      */
     private inner class RefreshTask : TimerTask() {
         private fun handleFollowEvents() {
@@ -180,7 +185,7 @@ class SurpriseVM : ViewModel() {
     init {
         // The ticker starts on construction, before startObserving or any data; until then it
         // walks a null list.
-        timer.schedule(refreshTask, 1000, 1000)
+        timer.schedule(timerTask { mainHandler.post(refreshTask) }, 1000, 1000)
         EventBus.getDefault().register(this)
     }
 
