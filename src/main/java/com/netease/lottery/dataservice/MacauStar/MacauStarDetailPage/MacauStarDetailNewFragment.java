@@ -262,7 +262,7 @@ public class MacauStarDetailNewFragment extends RecyclerBaseFragment {
             return;
         }
         detailModel = apiMacauDetail.data;
-        if(!detailModel.hasMacauData){ //暂无相关模型
+        if(detailModel == null || !detailModel.hasMacauData){ //暂无相关模型
             showState(UPDATE_DATA_EMPTY);
         }else{
             if(detailModel.isCheckSubscribe){
