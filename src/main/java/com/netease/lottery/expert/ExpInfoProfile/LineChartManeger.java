@@ -14,6 +14,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
+import com.netease.lottery.R;
 import com.netease.lottery.model.LineChartModel;
 import com.netease.lottery.model.MonthAveOddsModel;
 import com.netease.lottery.model.TacticStatModel;
@@ -133,7 +134,8 @@ public class LineChartManeger {
         }
 
         protected XYMarkerView() {
-            super(null, 0);
+            super(chart.getContext(), R.layout.custom_marker_view_3);
+            contentView = (TextView) findViewById(R.id.tvContent);
         }
     }
 }
