@@ -38,6 +38,7 @@ public class ExpInfoChartViewHolder extends BaseRecycleViewHolder<BaseModel> imp
     public void bindModel(BaseModel model) {
         if (model instanceof ExpChartHeaderModel) {
             headerModel = (ExpChartHeaderModel) model;
+            chartManager = new LineChartManeger(mChart);
             updateChart();
         }
     }
