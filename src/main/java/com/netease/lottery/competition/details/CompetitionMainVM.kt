@@ -3,7 +3,9 @@ package com.netease.lottery.competition.details
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import com.netease.lottery.database.entity.HideUserEntity
 import com.netease.lottery.database.repository.CompetitionHeaderRecordRepository
+import com.netease.lottery.database.repository.HideUserRepository
 import com.netease.lottery.event.ShowCompetitionTipsEvent
 import com.netease.lottery.manager.SwitchManager
 import com.netease.lottery.model.CompetitionModel
@@ -25,7 +27,8 @@ import org.greenrobot.eventbus.Subscribe
 class CompetitionMainVM : ViewModel() {
     companion object {
         /**
-         * Shared by every instance through the companion object. Nothing in this class adds to it.
+         * The users hidden in the open match (屏蔽本场), from HideUserRepository; shared by every
+         * instance through the companion object.
          */
         private val matchIds = mutableListOf<Long>()
 
@@ -68,6 +71,11 @@ class CompetitionMainVM : ViewModel() {
                 liveScoreData.value?.let { liveScoreData.value = it }
             }
         }
+    }
+
+    private val hideUserObserver = Observer<List<HideUserEntity>> { users ->
+        matchIds.clear()
+        matchIds.addAll(users.filter { it.matchId == matchId }.map { it.userId })
     }
 
     private val wsStatusObserver = Observer<WSStatus> {
@@ -229,9 +237,10 @@ class CompetitionMainVM : ViewModel() {
     fun startLive(id: Long) {
         this.matchId = id
         this.liveTimer = CompetitionPageLoader(this, id)
-        // observeForever has no lifecycle owner, so onCleared must remove both observers.
+        // observeForever has no lifecycle owner, so onCleared must remove these observers.
         WSLiveData.observeForever(wsModelObserver)
         WSStatusLiveData.observeForever(wsStatusObserver)
+        HideUserRepository.hideUsersLiveData.observeForever(hideUserObserver)
 
     }
 
@@ -243,6 +252,7 @@ class CompetitionMainVM : ViewModel() {
 
         WSLiveData.removeObserver(wsModelObserver)
         WSStatusLiveData.removeObserver(wsStatusObserver)
+        HideUserRepository.hideUsersLiveData.removeObserver(hideUserObserver)
         EventBus.getDefault().unregister(this)
     }
 

@@ -21,7 +21,7 @@ object HideUserRepository {
      */
     private val expiryCutoff = System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000
 
-    private val hideUsersLiveData: LiveData<List<HideUserEntity>> = getHideUserDao().getAll()
+    val hideUsersLiveData: LiveData<List<HideUserEntity>> = getHideUserDao().getAll()
 
 
     /**

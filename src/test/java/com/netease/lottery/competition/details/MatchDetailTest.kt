@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 23-24: a match's page shows its score header; its chat room shows the earlier messages, and a text sent there shows and reaches the room on the server. */
@@ -74,9 +75,16 @@ class MatchDetailTest {
         val at = row.text.indexOf("老球迷") + 1
         val x = row.layout.getPrimaryHorizontal(at) + row.totalPaddingLeft
         val y = row.layout.getLineTop(row.layout.getLineForOffset(at)) + row.totalPaddingTop + 2f
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val tapName = { for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0)) }
+        tapName()
         val popup = { shadowOf(page.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.let { Pages.texts(it) } }
         assertTrue(TestServer.settle { popup()?.contains("查看详情") == true })
         assertEquals(listOf("呼叫TA", "屏蔽本场", "查看详情"), popup())
+        // hidden for this match, a tap on their name says so instead
+        com.netease.lottery.Pages.tap(shadowOf(page.application).latestPopupWindow!!.contentView, "屏蔽本场")
+        com.netease.lottery.Pages.tap(ShadowDialog.getLatestDialog().window!!.decorView, "确认")
+        TestServer.settle(1000)
+        tapName()
+        assertTrue(TestServer.settle { ShadowToast.getTextOfLatestToast() == "已经屏蔽该用户" })
     }
 }
