@@ -4,11 +4,15 @@ import android.widget.EditText
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
+import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.competition.Pages
+import com.netease.lottery.competition.details.fragments.chat.ChatBeforeFragment
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
+import com.netease.lottery.model.CompetitionModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +42,20 @@ class MatchDetailTest {
         val pager = Pages.openStarted().findViewById<ViewPager2>(R.id.view_Pager)
         assertTrue(TestServer.settle { pager.adapter != null })
         assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun preChatFollowAnswersAfterItsViewIsRebuilt() {
+        TestServer.signIn()
+        FragmentContainerActivity.startFromContext(RuntimeEnvironment.getApplication(), ChatBeforeFragment::class.java.name, null)
+        val page = Pages.openStarted()
+        ViewModelProvider(page)[CompetitionMainVM::class.java].competitionLiveData.value = CompetitionModel(matchInfoId = 1001L, follower = 210)
+        val before = Pages.fragment(page, ChatBeforeFragment::class.java)!!
+        page.supportFragmentManager.beginTransaction().detach(before).commitNow()   // back from the back stack: a new view
+        page.supportFragmentManager.beginTransaction().attach(before).commitNow()
+        val follow = before.requireView().findViewById<TextView>(R.id.follow)
+        Pages.tap(follow)
+        assertTrue(TestServer.settle { follow.isEnabled && follow.text == "已关注" })
     }
 
     @Test

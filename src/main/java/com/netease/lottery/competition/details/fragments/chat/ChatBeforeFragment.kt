@@ -19,7 +19,9 @@ import com.netease.lottery.base.LazyLoadBaseFragment
 import com.netease.lottery.competition.details.CompetitionMainFragment
 import com.netease.lottery.competition.details.CompetitionMainVM
 import com.netease.lottery.databinding.ChatBeforeFragmentBinding
+import com.netease.lottery.event.FollowEvent
 import com.netease.lottery.event.FollowMatchEvent
+import com.netease.lottery.event.FollowMatchItem
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.model.CompetitionModel
 import com.netease.lottery.util.DensityUtil
@@ -79,12 +81,6 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
         binding.schemeCountDownView.rebuildViews()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registering here lets updateFollow receive FollowMatchEvent.
-        EventBus.getDefault().register(this)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -102,6 +98,8 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registering here lets updateFollow receive the follow events while the view exists.
+        EventBus.getDefault().register(this)
         bindContent()
         styleCountdown()
     }
@@ -126,8 +124,8 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
                     viewModel.getCompetitionLiveData().value?.hasFollowed,
                     viewModel.getCompetitionLiveData().value?.matchInfoId
                 )
-                // The button stays disabled until a matching FollowMatchEvent reaches
-                // bindFollowState, which blocks repeat taps.
+                // The button stays disabled until the answer (a FollowEvent, or a matching
+                // FollowMatchEvent) reaches bindFollowState, which blocks repeat taps.
                 binding.followView.isEnabled = false
             }
         }
@@ -153,6 +151,12 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
             }
         }
         bindFollowState(viewModel.getCompetitionLiveData().value)
+    }
+
+    /** The follow button's own request answers with a FollowEvent. */
+    @Subscribe
+    fun updateFollow(event: FollowEvent) {
+        if (event.type == "match") updateFollow(FollowMatchEvent(listOf(FollowMatchItem(event.id, event.hasFollow)), event.isRequestSuccess))
     }
 
     @SuppressLint("SetTextI18n")
