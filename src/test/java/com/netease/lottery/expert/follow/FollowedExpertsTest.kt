@@ -6,7 +6,10 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.Lottomat.R
 import com.netease.lottery.TestServer
+import com.netease.lottery.base.FragmentContainerActivity
+import com.netease.lottery.competition.Pages
 import com.netease.lottery.expert.ExpertFragment
+import com.netease.lottery.expert.follow.exp_care.ExpertCareFragment
 import com.netease.lottery.main.MainActivity
 import com.netease.lottery.main.after.AfterMainFragment
 import com.netease.lottery.network.ApiClient
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Job 12: the expert tab's follow page lists the experts the user follows. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +42,15 @@ class FollowedExpertsTest {
         assertTrue(TestServer.settle {
             main.window.decorView.all().any { it is TextView && it.isShown && it.text == "数据派阿杰" }
         })
+    }
+
+    @Test
+    fun followedExpertsPageShowsAgainWhenItsViewIsRebuilt() {
+        FragmentContainerActivity.startFromContext(RuntimeEnvironment.getApplication(), ExpertCareFragment::class.java.name, null)
+        val page = Pages.openStarted()
+        val care = Pages.fragment(page, ExpertCareFragment::class.java)!!
+        page.supportFragmentManager.beginTransaction().detach(care).commitNow()   // back from the back stack: a new view
+        page.supportFragmentManager.beginTransaction().attach(care).commitNow()
+        assertTrue(TestServer.settle { page.window.decorView.all().any { it is TextView && it.isShown && it.text == "您还没有登录,点击进行登录" } })
     }
 }

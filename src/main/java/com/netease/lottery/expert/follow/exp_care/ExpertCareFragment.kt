@@ -70,8 +70,8 @@ class ExpertCareFragment : LazyLoadBaseFragment(), DeleteItemHost {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
