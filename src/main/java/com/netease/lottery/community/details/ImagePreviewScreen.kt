@@ -1,12 +1,18 @@
 package com.netease.lottery.community.details
 
-import androidx.compose.foundation.gestures.detectTransformGestures
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculateCentroid
+import androidx.compose.foundation.gestures.calculateCentroidSize
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateRotation
+import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,7 +37,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -270,6 +278,40 @@ fun ImagePageItem(
                     }
                 )
             }
+    }
+}
+
+/**
+ * Pinch, pan and rotate as Compose's detectTransformGestures reads them, except that a move
+ * [onGesture] answers true for (the image can't follow it) is left unconsumed, so the pager
+ * takes it and turns the page.
+ */
+private suspend fun PointerInputScope.detectTransformGestures(
+    onGesture: (centroid: Offset, pan: Offset, zoom: Float, rotation: Float) -> Boolean
+) {
+    awaitEachGesture {
+        var zoom = 1f
+        var pan = Offset.Zero
+        var pastTouchSlop = false
+        awaitFirstDown(requireUnconsumed = false)
+        do {
+            val event = awaitPointerEvent()
+            val canceled = event.changes.any { it.isConsumed }
+            if (!canceled) {
+                val zoomChange = event.calculateZoom()
+                val panChange = event.calculatePan()
+                if (!pastTouchSlop) {
+                    zoom *= zoomChange
+                    pan += panChange
+                    val zoomMotion = abs(1 - zoom) * event.calculateCentroidSize(useCurrent = false)
+                    pastTouchSlop = zoomMotion > viewConfiguration.touchSlop || pan.getDistance() > viewConfiguration.touchSlop
+                }
+                if (pastTouchSlop && (zoomChange != 1f || panChange != Offset.Zero)) {
+                    val needParent = onGesture(event.calculateCentroid(useCurrent = false), panChange, zoomChange, event.calculateRotation())
+                    if (!needParent) event.changes.forEach { if (it.positionChanged()) it.consume() }
+                }
+            }
+        } while (!canceled && event.changes.any { it.pressed })
     }
 }
 

@@ -1,14 +1,20 @@
 package com.netease.lottery.community.details
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.base.FragmentContainerActivity
@@ -23,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The topic page of the community: the server's topic and comments show, a like counts, a posted comment shows. */
+/** The topic page of the community: the server's topic and comments show, a like counts, a posted comment shows; its image preview turns to the next image on a sideways drag. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommunityDetailsTest {
@@ -74,5 +80,19 @@ class CommunityDetailsTest {
         val scrollDown = { nodes(root).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 150f) }
         assertTrue(texts().toString(), TestServer.settle(5000) { ("北港联两球取胜" in texts()).also { if (!it) scrollDown() } })
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun aSidewaysDragOverAnImageTurnsToTheNextOne() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = ComposeView(activity).apply { setContent { ImagePreviewScreen(Modifier.fillMaxSize(), listOf("a.png", "b.png"), 0) {} } }
+        activity.setContentView(view)
+        TestServer.settle(500)
+        val y = view.height / 2f
+        val drag = { action: Int, x: Float -> view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0)) }
+        drag(MotionEvent.ACTION_DOWN, 260f)
+        for (x in 240 downTo 60 step 20) { TestServer.settle(20); drag(MotionEvent.ACTION_MOVE, x.toFloat()) }
+        drag(MotionEvent.ACTION_UP, 60f)
+        assertTrue(TestServer.settle(1500) { "2/2" in nodes(view).mapNotNull(::text) })
     }
 }
