@@ -142,7 +142,7 @@ class CommunityDetailsFragment : ComposeContainerFragment() {
                 }
 
                 override fun onLoadMore() {
-                    pageVM.refreshHeader()
+                    pageVM.loadMore(false)
                 }
 
                 override fun onRetry() {
