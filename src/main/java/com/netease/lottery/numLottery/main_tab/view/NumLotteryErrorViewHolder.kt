@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.netease.lottery.R
 import com.netease.lottery.base.BaseFragment
-import com.netease.lottery.competition.details.fragments.match_scheme.MatchSchemeFragment
 import com.netease.lottery.model.BaseListModel
 import com.netease.lottery.model.ErrorStatusModel
+import com.netease.lottery.numLottery.main_tab.NumLotteryFragment
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 
 /**
@@ -40,8 +40,7 @@ class NumLotteryErrorViewHolder(view: View?, val fragment: BaseFragment) : BaseV
             }
             // 网络错误，点击重新加载
             1 -> {
-                // The retry click works only when the fragment is a MatchSchemeFragment; with any
-                // other fragment the tap does nothing.
+                // The retry click reloads the number-lottery list.
                 itemView.findViewById<com.netease.lottery.widget.nested.NestedScrollNetworkErrorView>(R.id.vErrorLayout).setErrorContent(
                     0,
                     R.mipmap.network_error,
@@ -49,7 +48,7 @@ class NumLotteryErrorViewHolder(view: View?, val fragment: BaseFragment) : BaseV
                     itemView.resources.getString(R.string.default_network_error),
                     null,
                     View.OnClickListener {
-                        (fragment as? MatchSchemeFragment)?.fetchData(true)
+                        (fragment as? NumLotteryFragment)?.loadData(true)
                     }
                 )
             }
