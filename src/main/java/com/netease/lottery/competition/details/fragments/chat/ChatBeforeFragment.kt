@@ -52,9 +52,10 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
     private val viewModel: CompetitionMainVM by lazy { ViewModelProvider(activity).get(CompetitionMainVM::class.java) }
 
     /** 倒计时 */
-    private val countDownTimer by lazy {
-        // The duration is read when the timer is first touched. startCountdown must set
-        // remainingMillis before that, and later start() calls reuse the first duration.
+    private var countDownTimer: CountDownTimer? = null
+
+    private fun newCountDownTimer() = run {
+        // Each timer runs from the remainingMillis that startCountdown has just set.
         object : CountDownTimer(remainingMillis, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -92,7 +93,7 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancelling stops ticks from writing into a destroyed view.
-        countDownTimer.cancel()
+        countDownTimer?.cancel()
         EventBus.getDefault().unregister(this)
     }
 
@@ -191,7 +192,8 @@ class ChatBeforeFragment : LazyLoadBaseFragment() {
         // value is negative once the match time has passed.
         remainingMillis = model.matchTimeMill - baseTimeMillis
 
-        countDownTimer.start()
+        countDownTimer?.cancel()
+        countDownTimer = newCountDownTimer().start()
     }
 
     private fun bindExperts(model: CompetitionModel) {
