@@ -46,7 +46,8 @@ class RedPocketVM : ViewModel() {
                 } else {
                     ToastManager.show("")
                 }
-                return@map null
+                // The detail already shown stays.
+                return@map redPocketDetail.value
             }
             if (it.data == null) {
                 pageState.state = 2
