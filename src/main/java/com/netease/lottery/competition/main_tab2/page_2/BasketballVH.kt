@@ -19,6 +19,7 @@ import com.netease.lottery.galaxy2.GalaxyEvents
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.model.AppMatchInfoModel
 import com.netease.lottery.model.BaseListModel
+import com.netease.lottery.model.BasketballLiveScore
 import com.netease.lottery.model.QuarterScore
 import com.netease.lottery.network.api.FollowApi
 import com.netease.lottery.util.AppCommonUtil
@@ -179,9 +180,8 @@ class BasketballVH(itemView: View, mFragment: BaseFragment) :
             itemView.findViewById<RecyclerView>(R.id.mRecyclerView)
                 .setVisibility(if (it.matchStatus == 1) View.GONE else View.VISIBLE)
 
-            // When basketballLiveScore is null this whole block is skipped. Status, remaining
-            // time, explanation, name colours and quarter scores are then left untouched.
-            it.basketballLiveScore?.let {
+            // Without live score data an empty one clears what a recycled holder showed.
+            (it.basketballLiveScore ?: BasketballLiveScore()).let {
                 itemView.findViewById<TextView>(R.id.mStatus).text = it.status
 
                 // Status 1 with an analysis shows the plan badge as a background with no text.

@@ -16,6 +16,7 @@ import com.netease.lottery.galaxy2.GalaxyEvents
 import com.netease.lottery.login.LoginActivity
 import com.netease.lottery.model.AppMatchInfoModel
 import com.netease.lottery.model.BaseListModel
+import com.netease.lottery.model.FootballLiveScore
 import com.netease.lottery.network.api.FollowApi
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.DateUtil
@@ -144,9 +145,8 @@ class FootballVH(
         itemView.findViewById<TextView>(R.id.mMatchTime).text =
             DateUtil.formatTime(model.matchTime ?: 0, if (compact) "HH:mm" else "MM.dd  HH:mm")
 
-        // Without live score data the status, cards, explanation, scores and highlight are not
-        // touched by this bind.
-        val liveScore = model.footballLiveScore ?: return
+        // Without live score data an empty one clears what a recycled holder showed.
+        val liveScore = model.footballLiveScore ?: FootballLiveScore()
 
         // A null liveTime counts as -1, so the minute display needs a positive liveTime and
         // statusEnum 2 or 4; otherwise the raw status text is shown.
