@@ -75,10 +75,10 @@ class VersionCheckCallback(private val auto: Boolean,
         PrefUtil.putString("exist_upgrade_title", apiVersion.data.existDialog.title)
         PrefUtil.putString("exist_upgrade_content", apiVersion.data.existDialog.content)
         PrefUtil.putBoolean("up_over_two_version", apiVersion.data.upVersionWinScore)
-        // Already downloaded: a manual check is told via start(), the same call a finished
-        // download makes. An auto check pops install unless auto_pop_install is false. The return
-        // skips the false callback below.
-        if (downloadedVersion >= versionCode) {
+        // Already downloaded, and the APK is still in the cache: a manual check is told via
+        // start(), the same call a finished download makes. An auto check pops install unless
+        // auto_pop_install is false. The return skips the false callback below.
+        if (downloadedVersion >= versionCode && UpgradeManager.apkFile.exists()) {
             if (!auto) {
                 listener?.start()
             } else {
