@@ -9,11 +9,19 @@ import com.netease.lottery.R
 import com.netease.lottery.base.BaseBridgeWebFragment
 import com.netease.lottery.manager.popup.dialog.BaseDialogFragment
 
-class WebDialog constructor(
+class WebDialog : BaseDialogFragment {
+    private var mUrl: String? = null
+
+    /** The fragment manager recreates the dialog with this one; the page inside comes back by itself. */
+    constructor() : super()
+
+    constructor(
         mManager: FragmentManager,
     mTag: String,
-        private val mUrl: String
-) : BaseDialogFragment(mManager,mTag) {
+        mUrl: String
+    ) : super(mManager, mTag) {
+        this.mUrl = mUrl
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,10 +48,11 @@ class WebDialog constructor(
     }
 
     /**
-     * Created once per dialog instance. The URL travels in arguments under KEY_URL.
+     * Created once per dialog instance, or the one restored with it. The URL travels in arguments
+     * under KEY_URL.
      */
     private val fragment: WebDialogFragment by lazy {
-        val fragment = WebDialogFragment(this).apply {
+        val fragment = childFragmentManager.findFragmentById(R.id.vWebLayout) as? WebDialogFragment ?: WebDialogFragment().apply {
             arguments = Bundle().apply { putString(BaseBridgeWebFragment.KEY_URL, mUrl) }
         }
         if (!fragment.isAdded) {

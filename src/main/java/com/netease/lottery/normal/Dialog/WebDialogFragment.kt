@@ -8,9 +8,9 @@ import com.netease.lottery.R
 import com.netease.lottery.base.BaseBridgeWebFragment
 
 /**
- * Keeps its host dialog so a bridge call can close it.
+ * Shown inside its host dialog, which a bridge call can close.
  */
-class WebDialogFragment internal constructor(private val webDialog: WebDialog) : BaseBridgeWebFragment() {
+class WebDialogFragment : BaseBridgeWebFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,7 +25,7 @@ class WebDialogFragment internal constructor(private val webDialog: WebDialog) :
         // the base handler.
         when (request?.action) {
             "finish" -> {
-               webDialog.dismiss()
+               (parentFragment as? WebDialog)?.dismiss()
             }
             else -> super.onNativeCall(callback, request)
         }
