@@ -136,7 +136,7 @@ public final class HideUserDao_Impl implements HideUserDao {
 
   @Override
   public LiveData<List<HideUserEntity>> getAll() {
-    final String _sql = "SELECT * FROM hideuserentity";
+    final String _sql = "SELECT * FROM hideuserentity ORDER BY time_stamp DESC";
     // Not released after each run. The LiveData re-runs the callable whenever the table changes,
     // so the same query must stay usable.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
