@@ -149,7 +149,7 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
                 binding.progress.max = it.toInt()
             }
         }
-        player?.seekTo(player?.getDuration() ?: 0L)
+        player?.seekTo(player?.getPosition() ?: 0L)
     }
 
     private val progressListener = PlayProgressListener { progress ->
@@ -166,7 +166,7 @@ class LotteryAudioPlayerView(context: Context) : PlayerView(context) {
     private val bufferingListener = BufferProgressListener { neiVideoInfo ->
         neiVideoInfo.buffering?.let {
             post {
-                binding.progress.secondaryProgress = it.toInt()
+                binding.progress.secondaryProgress = (it * 0.01 * (neiVideoInfo.duration ?: 0)).toInt()
                 LogUtil.debug("111", "duration: ${neiVideoInfo.duration?.toInt()}, secondaryProgress: ${it.toInt() * 0.01 * (neiVideoInfo.duration?.toInt() ?: 0)}, percent: $it.toInt() ")
             }
         }

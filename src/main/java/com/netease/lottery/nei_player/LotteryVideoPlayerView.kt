@@ -90,7 +90,7 @@ class LotteryVideoPlayerView(context: Context) : PlayerView(context), TextureVie
     private val bufferListener = object : BufferProgressListener {
         override fun onBufferingUpdate(info: NEIVideoInfo) {
             info.buffering?.let {
-                binding.progress.secondaryProgress = it.toInt()
+                binding.progress.secondaryProgress = (it * 0.01 * (info.duration ?: 0)).toInt()
                 val duration = info.duration?.toInt()
                 val progress = it.toInt() * 0.01 * (info.duration?.toInt() ?: 0)
                 LogUtil.debug("111", "duration: $duration, secondaryProgress: $progress, percent: $it.toInt() ")
