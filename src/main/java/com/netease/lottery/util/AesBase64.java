@@ -38,7 +38,7 @@ public class AesBase64 {
 
     public static String encryptAesPkcs7(String secretKey, String userData) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
             SecretKeySpec secretKeySpec = new SecretKeySpec(secretKey.getBytes(), "AES");
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
             byte[] resultBytes = cipher.doFinal(userData.getBytes());
