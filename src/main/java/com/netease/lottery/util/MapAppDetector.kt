@@ -1,6 +1,7 @@
 package com.netease.lottery.util
 
-import java.io.File
+import android.content.pm.PackageManager
+import com.netease.lottery.app.Lottery
 
 object MapAppDetector {
     //是否安装高德地图
@@ -9,10 +10,13 @@ object MapAppDetector {
     //是否安装百度地图
     private fun isBaiduMapInstalled() = isPackageInstalled("com.baidu.BaiduMap")
 
-    //通过应用数据目录是否存在判断是否安装
+    //通过包管理器判断是否安装（清单的 queries 列出这两个包）
     private fun isPackageInstalled(packageName: String): Boolean {
-        // Installed means this app's data directory exists at that path.
-        return File("/data/data/$packageName").exists()
+        return try {
+            Lottery.getContext().packageManager.getPackageInfo(packageName, 0) != null
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
     }
     //获取本机上使用的地图
     fun getInstalledMapPackages(): List<String> {
