@@ -32,9 +32,9 @@ public class QQAuthorizer extends AbstractAuthorizer<Tencent, QQAuthConfig> impl
 
     @Override
     public void authorize(Activity activity, String... params) {
-        // Login starts only when the instance exists and holds no valid session. A null instance
-        // and an already valid session both end with error 300.
-        if (mTencent != null && !mTencent.isSessionValid()) {
+        // Login starts whenever the instance exists; with a valid session the SDK answers success
+        // at once. A null instance ends with error 300.
+        if (mTencent != null) {
             mTencent.login(activity, getScope(), this);
         } else {
             sendResult(AuthResult.ofError(URSException.ofBisuness(300, "QQ Session Invalid")));
