@@ -93,8 +93,7 @@ public class LineChartManeger {
     }
 
     /**
-     * The marker reads chartType and dataList from chartManager, so chartManager must be set
-     * before the first highlight is drawn.
+     * The marker reads chartType and dataList from its chart's manager.
      */
     public class XYMarkerView extends MarkerView {
         LineChartManeger chartManager;
@@ -135,6 +134,7 @@ public class LineChartManeger {
 
         protected XYMarkerView() {
             super(chart.getContext(), R.layout.custom_marker_view_3);
+            chartManager = LineChartManeger.this;
             contentView = (TextView) findViewById(R.id.tvContent);
         }
     }
