@@ -7,8 +7,8 @@ import com.netease.lottery.model.ApiSchemeDetail
 import com.netease.lottery.model.BaseModel
 import com.netease.lottery.widget.recycleview.BaseViewHolder
 
-class NewSchemeDetailWebViewHolder protected constructor() : BaseViewHolder<BaseModel>(null) {
-    private lateinit var binding: LayoutSchemeWebviewcontentBinding
+class NewSchemeDetailWebViewHolder(view: View) : BaseViewHolder<BaseModel>(view) {
+    private val binding = LayoutSchemeWebviewcontentBinding.bind(view)
     private var contentModel: ApiSchemeDetail.SchemeWebViewContentModel? = null
 
     override fun bindData(model: BaseModel) {

@@ -1,7 +1,10 @@
 package com.netease.lottery.normal.new_scheme_item_view
 
 import android.annotation.SuppressLint
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import com.netease.lottery.R
 import com.netease.lottery.base.BaseFragment
 import com.netease.lottery.base.LinkInfo
 import com.netease.lottery.databinding.FreeSchemeAdVhBinding
@@ -14,16 +17,15 @@ import com.netease.lottery.widget.recycleview.BaseViewHolder
 /**
  * 免费方案推广条目，点击进入免费方案页
  */
-class FreeSchemeAdVH protected constructor() : BaseViewHolder<BaseListModel>(null) {
+class FreeSchemeAdVH protected constructor(view: View, fragment: BaseFragment) : BaseViewHolder<BaseListModel>(view) {
 
     val binding: FreeSchemeAdVhBinding by lazy { FreeSchemeAdVhBinding.bind(itemView) }
     private var advertisingVo: ThreadAdvertisingVo? = null
-    lateinit var fragment: BaseFragment
+    var fragment: BaseFragment = fragment
         private set
     private var source: String? = null
     /**
-     * Cached from the first read. fragment must be set before a bind with a plan, or lateinit
-     * throws.
+     * Cached from the first read.
      */
     private val linkInfo: LinkInfo by lazy { fragment.pageInfo.createLinkInfo() }
 
@@ -66,6 +68,9 @@ class FreeSchemeAdVH protected constructor() : BaseViewHolder<BaseListModel>(nul
         binding.bottomView.refresh()
     }
 
-    companion object
+    companion object {
+        fun create(fragment: BaseFragment, parent: ViewGroup): FreeSchemeAdVH =
+            FreeSchemeAdVH(LayoutInflater.from(parent.context).inflate(R.layout.free_scheme_ad_vh, parent, false), fragment)
+    }
 
 }

@@ -3,6 +3,8 @@ package com.netease.lottery.scheme.detail.viewholder;
 import android.text.TextUtils;
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 import com.netease.lottery.model.ApiSchemeDetail;
 import com.netease.lottery.model.BaseModel;
 import com.netease.lottery.widget.SchemeWebView;
@@ -17,8 +19,9 @@ public class SchemeDetailWebViewHolder extends BaseViewHolder<BaseModel> {
 
     private ApiSchemeDetail.SchemeWebViewContentModel contentModel;
 
-    protected SchemeDetailWebViewHolder() {
-        super(null);
+    protected SchemeDetailWebViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     @Override

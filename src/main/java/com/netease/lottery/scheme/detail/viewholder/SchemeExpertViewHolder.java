@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.netease.lottery.R;
 import com.netease.lottery.app.Lottery;
 import com.netease.lottery.app.AppConstants;
@@ -39,8 +41,16 @@ public class SchemeExpertViewHolder extends BaseViewHolder<ApiSchemeDetail.Match
      */
     private boolean followed;
 
-    protected SchemeExpertViewHolder() {
-        super(null);
+    protected SchemeExpertViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        followDrawable = new LevelDrawable(itemView.getContext(),
+                itemView.getContext().getResources().getDrawable(R.mipmap.exp_list_follow_true),
+                itemView.getContext().getResources().getDrawable(R.mipmap.exp_list_follow_false),
+                LevelDrawable.createLoadingDrawable(itemView.getContext(), R.color.color_text_13),
+                LevelDrawable.createLoadingDrawable(itemView.getContext(), R.color.white));
+        followDrawable.setBounds(0, 0, 30, 30);
+        followView.setCompoundDrawables(followDrawable, null, null, null);
     }
 
     ImageView headView;
