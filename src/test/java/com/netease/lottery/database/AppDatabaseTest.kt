@@ -39,4 +39,13 @@ class AppDatabaseTest {
         dao.deleteBefore(250)
         assertEquals(listOf(10L), hiddenUsers().map { it.userId })
     }
+
+    @Test
+    fun hiddenUsersAreListedNewestFirst() = runBlocking {
+        // getAll() lists the most recently hidden user first, as the DAO declares
+        val dao = db.getHideUserDao()
+        dao.insert(HideUserEntity(1, 10, timestamp = 100))
+        dao.insert(HideUserEntity(1, 11, timestamp = 200))
+        assertEquals(listOf(11L, 10L), hiddenUsers().map { it.userId })
+    }
 }

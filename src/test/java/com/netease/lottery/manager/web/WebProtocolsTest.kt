@@ -23,6 +23,7 @@ import com.netease.lottery.manager.web.fragment.DefaultWebFragment
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.my.setting.PersonalSettingActivity
 import com.netease.lottery.normal.Dialog.WebDialog
+import com.netease.lottery.normal.Dialog.WebDialogFragment
 import com.netease.lottery.tcm.TCMWebFragment
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.PrefUtil
@@ -126,6 +127,21 @@ class WebProtocolsTest {
         dialog.show()
         TestServer.settle(300)
         assertTrue(dialog.isShowing())
+        prompt(WebPagesTest.findWeb(dialog.dialog!!.window!!.decorView)!!, "finish")
+        assertFalse(dialog.isShowing())
+    }
+
+    @Test
+    fun webPopupComesBackWithOnePageWhenTheActivityIsRecreated() {
+        // on rotation the fragment manager rebuilds the pop-up with its one page, and the page's "finish" still closes it
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        WebDialog(controller.get().supportFragmentManager, "WebDialog", ApiUrls.webBaseUrl + "offline/vip.html").show()
+        TestServer.settle(300)
+        controller.recreate()
+        TestServer.settle(300)
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("WebDialog") as WebDialog
+        assertTrue(dialog.isShowing())
+        assertEquals(1, dialog.childFragmentManager.fragments.count { it is WebDialogFragment })
         prompt(WebPagesTest.findWeb(dialog.dialog!!.window!!.decorView)!!, "finish")
         assertFalse(dialog.isShowing())
     }
