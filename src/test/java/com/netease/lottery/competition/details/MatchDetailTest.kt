@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +57,24 @@ class MatchDetailTest {
         val follow = before.requireView().findViewById<TextView>(R.id.follow)
         Pages.tap(follow)
         assertTrue(TestServer.settle { follow.isEnabled && follow.text == "已关注" })
+    }
+
+    @Test
+    fun preChatCountdownRestartsFromTheNewTimeLeftAfterItsViewIsRebuilt() {
+        // a rebuilt pre-chat view counts down from the time left the model now gives, not from the first view's
+        FragmentContainerActivity.startFromContext(RuntimeEnvironment.getApplication(), ChatBeforeFragment::class.java.name, null)
+        val opening = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).create()
+        val hour = 3600_000L
+        val model = CompetitionModel(matchInfoId = 1001L, sysTime = 1_000_000L, matchTimeMill = 1_000_000L + 5 * hour + hour / 2)   // 5:30 left
+        ViewModelProvider(opening.get())[CompetitionMainVM::class.java].competitionLiveData.value = model   // loaded before the view shows
+        val page = opening.start().postCreate(null).resume().visible().get()
+        val before = Pages.fragment(page, ChatBeforeFragment::class.java)!!
+        fun hours() = Pages.texts(before.requireView().findViewById(R.id.vSchemeCountDown)).firstOrNull()
+        assertTrue(TestServer.settle { hours() == "05" })
+        model.matchTimeMill -= 2 * hour   // the match now starts two hours earlier: 3:30 left
+        page.supportFragmentManager.beginTransaction().detach(before).commitNow()   // back from the back stack: a new view
+        page.supportFragmentManager.beginTransaction().attach(before).commitNow()
+        assertTrue(TestServer.settle { hours() == "03" })
     }
 
     @Test

@@ -8,11 +8,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.netease.lottery.competition.main_tab2.follow.page_2.CompetitionFollowFragment
 import com.netease.lottery.competition.main_tab2.page_2.CompetitionListFragment
+import com.netease.lottery.competition.main_tab2.page_2.FootballVH
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
 import com.netease.lottery.competition.Pages
 import com.netease.lottery.galaxy2.list.GalaxyItem
 import com.netease.lottery.main.MainActivity
+import com.netease.lottery.model.AppMatchInfoModel
+import com.netease.lottery.model.TeamModelK
 import com.netease.lottery.network.ApiClient
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.main.after.AfterMainFragment
@@ -69,6 +72,21 @@ class MatchTabTest {
         assertTrue(TestServer.settle(15000) { TestServer.setScore(1003, 2, 0) })
         // the row shows it without a reload
         assertTrue(TestServer.settle { score() == listOf("2", "0") })
+    }
+
+    @Test
+    fun recycledRowWithoutLiveScoreDropsTheLastMatchsScore() {
+        // a live row re-bound (recycled) to a match without live score data no longer shows the live match's status and score
+        val main = openMatchTab()
+        fun list() = Pages.fragment(main, CompetitionListFragment::class.java)?.view
+        assertTrue(TestServer.settle { list()?.let { "金河体育" in Pages.texts(it) } == true })
+        val row = Pages.find(list()!!, View::class.java) { v ->
+            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
+        }!!
+        val holder = (row.parent as RecyclerView).getChildViewHolder(row) as FootballVH
+        holder.bindData(AppMatchInfoModel(matchInfoId = 1001L, lotteryCategoryId = 1, matchStatus = 1,
+            homeTeam = TeamModelK(teamName = "北港联"), guestTeam = TeamModelK(teamName = "西岭竞技")))
+        assertEquals(listOf("", " ", " "), listOf(R.id.mStatus, R.id.mHomeScore, R.id.mGuestScore).map { row.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
