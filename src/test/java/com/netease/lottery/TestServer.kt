@@ -5,12 +5,18 @@ import com.netease.lottery.server.LotteryServer
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.DesCipher
 import com.netease.lottery.util.PrefUtil
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URI
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.BiConsumer
 import java.util.function.BiFunction
+import java.util.function.Consumer
 
 /**
  * Test side only: one server stand-in (stubs/server, its data folder) for the test JVM, found by the app through
@@ -31,6 +37,16 @@ object TestServer {
         System.getProperties()[RESET] = Runnable { server.shutdown(); start(URI(root).port) }
         System.getProperties()[DOC] = BiConsumer<String, String> { name, json -> server.putDoc(name, json) }
         System.getProperties()[SCORE] = BiFunction<Long, IntArray, Boolean> { id, score -> server.setScore(id, score[0], score[1]) }
+        System.getProperties()[FAIL] = Consumer<String> { path ->   // the stand-in's own dispatcher, behind one HTTP 500
+            val web = LotteryServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
+            val answer = web.dispatcher
+            val failed = AtomicBoolean()
+            web.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse =
+                    if (path in request.path.orEmpty() && failed.compareAndSet(false, true)) MockResponse().setResponseCode(500)
+                    else answer.dispatch(request)
+            }
+        }
         return root
     }
 
@@ -43,12 +59,17 @@ object TestServer {
     fun setScore(id: Long, home: Int, guest: Int) =
         (System.getProperties()[SCORE] as BiFunction<Long, IntArray, Boolean>).apply(id, intArrayOf(home, guest))
 
+    /** The running server answers the next request whose path holds [path] with HTTP 500, and later ones as before. */
+    @Suppress("UNCHECKED_CAST")
+    fun failOnce(path: String) = (System.getProperties()[FAIL] as Consumer<String>).accept(path)
+
     /** Each test meets the data folder's state: a fresh server at the same address. */
     fun reset() = (System.getProperties()[RESET] as? Runnable)?.run()
 
     private const val RESET = "lottery.server.reset"
     private const val DOC = "lottery.server.doc"
     private const val SCORE = "lottery.server.score"
+    private const val FAIL = "lottery.server.fail"
 
     /** Runs the main looper until [done] holds or [ms] have passed; returns [done]'s last answer. */
     fun settle(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {

@@ -11,6 +11,7 @@ import com.netease.lottery.main.MainActivity
 import com.netease.lottery.my.AppPages
 import com.netease.lottery.my.setting.MySettingActivity
 import com.netease.lottery.network.ApiClient
+import com.netease.lottery.util.PrefUtil
 import com.netease.lottery.util.SystemUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,5 +75,16 @@ class UpgradeTest {
     @Test
     fun downloadNotMatchingTheServersMd5FailsTheMd5Check() {
         install(download("""{"versionCode": 292, "versionName": "2.9.2", "apkMd5": "00000000000000000000000000000000"}"""), "MD5校验失败")
+    }
+
+    @Test
+    fun downloadedVersionWithoutItsApkIsOfferedForDownloadAgain() {
+        // downloaded_version already the server's, but no APK in the cache: the check offers the download again
+        PrefUtil.putInt("downloaded_version", 292)
+        assertFalse(UpgradeManager.apkFile.exists())
+        TestServer.putDoc("version", """{"versionCode": 292, "versionName": "2.9.2"}""")
+        val settings = AppPages.open { MySettingActivity.start(it) }
+        Pages.tap(settings.findViewById<View>(R.id.current_version))
+        assertTrue(TestServer.settle { ShadowDialog.getLatestDialog()?.let { AppPages.texts(it.window!!.decorView) }?.contains("发现新版本") == true })
     }
 }

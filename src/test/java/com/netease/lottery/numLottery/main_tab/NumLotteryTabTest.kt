@@ -8,6 +8,7 @@ import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
 import com.netease.lottery.main.after.AfterMainFragment
 import com.netease.lottery.numLottery.details.NumLotteryDetailsFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,22 @@ class NumLotteryTabTest {
         val detail = Pages.next(main) as androidx.fragment.app.FragmentActivity
         assertTrue(detail.supportFragmentManager.fragments.any { it is NumLotteryDetailsFragment })
         assertTrue(Pages.shows(detail, "每周二、四、日开奖"))   // the first card's game (the double-colour ball)
+    }
+
+    @Test
+    fun failedListRefreshShowsAnErrorRowWhoseRetryLoadsTheList() {
+        // a list refresh (the filter's 全部) that fails shows the error row; its retry asks again and the schemes come back
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(TestServer.settle { main.supportFragmentManager.fragments.any { it is AfterMainFragment && it.isVisible } })
+        main.supportFragmentManager.fragments.single { it is AfterMainFragment }
+            .requireView().findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(3, false)   // the fourth tab
+        assertTrue(Pages.shows(main, "双色球 2024002 期红球精选"))
+        val tab = Pages.all(main.supportFragmentManager.fragments).single { it is NumLotteryFragment }.requireView()
+        TestServer.failOnce("numGamePage/list")
+        Pages.tap(tab, "全部")
+        assertTrue(Pages.shows(main, "点击重新加载"))
+        assertFalse("双色球 2024002 期红球精选" in Pages.texts(tab))
+        Pages.tap(tab, "点击重新加载")
+        assertTrue(Pages.shows(main, "双色球 2024002 期红球精选"))
     }
 }
