@@ -6,9 +6,9 @@ import com.netease.lottery.util.PrefUtil
 
 class DownloadDialogClickListener(private val version: Int, private val activity: Activity, private val listener: UpgradeManager.UpgradeListener?) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // If exactly this version is already downloaded, go straight to the install dialog.
-        // Otherwise start or join a download.
-        if (PrefUtil.getInt("downloaded_version", 0) == version) {
+        // If exactly this version is already downloaded and its APK is still in the cache, go
+        // straight to the install dialog. Otherwise start or join a download.
+        if (PrefUtil.getInt("downloaded_version", 0) == version && UpgradeManager.apkFile.exists()) {
             UpgradeManager.showUpgradeDialog(activity)
         } else {
             UpgradeManager.startDownload(version, listener)

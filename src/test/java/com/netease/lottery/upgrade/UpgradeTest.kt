@@ -78,13 +78,10 @@ class UpgradeTest {
     }
 
     @Test
-    fun downloadedVersionWithoutItsApkIsOfferedForDownloadAgain() {
-        // downloaded_version already the server's, but no APK in the cache: the check offers the download again
+    fun downloadedVersionWithoutItsApkIsDownloadedAgain() {
+        // downloaded_version already the server's, but no APK in the cache: the check offers the download and "下载安装" downloads it
         PrefUtil.putInt("downloaded_version", 292)
         assertFalse(UpgradeManager.apkFile.exists())
-        TestServer.putDoc("version", """{"versionCode": 292, "versionName": "2.9.2"}""")
-        val settings = AppPages.open { MySettingActivity.start(it) }
-        Pages.tap(settings.findViewById<View>(R.id.current_version))
-        assertTrue(TestServer.settle { ShadowDialog.getLatestDialog()?.let { AppPages.texts(it.window!!.decorView) }?.contains("发现新版本") == true })
+        download("""{"versionCode": 292, "versionName": "2.9.2"}""")
     }
 }
