@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.netease.lottery.TestServer
 import com.netease.lottery.manager.ToastManager
+import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.network.websocket.livedata.WSLiveData
 import com.netease.lottery.network.websocket.livedata.WSStatus
 import com.netease.lottery.network.websocket.livedata.WSStatusLiveData
@@ -62,6 +63,8 @@ class TestLottery : Lottery() {
             ToastManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
         }
         (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        // the last tap's time that isFastClick keeps in a static, on the last test's clock: a fresh process has none
+        AppCommonUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         super.onCreate()
         // the pop-up library's start-up provider, which keeps the first sandbox's application only
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
