@@ -37,15 +37,18 @@ class MatchTabTest {
         return main
     }
 
+    /** The row of the day's live match (金河体育) under [root], if shown. */
+    private fun liveRow(root: View) = Pages.find(root, View::class.java) { v ->
+        v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
+    }
+
     @Test
     fun footballTabListsTheDaysMatches() {
         val main = openMatchTab()
         // the day's live match heads the list
         assertTrue(TestServer.settle { Pages.texts(main).containsAll(listOf("金河体育", "白石联合", "进行中")) })
         // with its score (1:0)
-        val row = Pages.find(main.window.decorView, View::class.java) { v ->
-            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
-        }!!
+        val row = liveRow(main.window.decorView)!!
         assertEquals(listOf("1", "0"), listOf(R.id.mHomeScore, R.id.mGuestScore).map { row.findViewById<TextView>(it).text.toString() })
     }
 
@@ -55,18 +58,14 @@ class MatchTabTest {
         fun list() = Pages.fragment(main, CompetitionListFragment::class.java)?.view
         assertTrue(TestServer.settle { list()?.let { "金河体育" in Pages.texts(it) } == true })
         // the row on screen is being timed, so that its time there is reported when it leaves
-        val row = Pages.find(list()!!, View::class.java) { v ->
-            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
-        }!!
+        val row = liveRow(list()!!)!!
         assertTrue((row.getTag(R.id.divider) as GalaxyItem).startTime > 0)
     }
 
     @Test
     fun liveScoreChangeShowsOnTheRow() {
         val main = openMatchTab()
-        fun score() = Pages.find(main.window.decorView, View::class.java) { v ->
-            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
-        }?.let { row -> listOf(R.id.mHomeScore, R.id.mGuestScore).map { row.findViewById<TextView>(it).text.toString() } }
+        fun score() = liveRow(main.window.decorView)?.let { row -> listOf(R.id.mHomeScore, R.id.mGuestScore).map { row.findViewById<TextView>(it).text.toString() } }
         assertTrue(TestServer.settle { score() == listOf("1", "0") })
         // a goal on the server, pushed once the app's socket has subscribed to the match list's updates
         assertTrue(TestServer.settle(15000) { TestServer.setScore(1003, 2, 0) })
@@ -80,9 +79,7 @@ class MatchTabTest {
         val main = openMatchTab()
         fun list() = Pages.fragment(main, CompetitionListFragment::class.java)?.view
         assertTrue(TestServer.settle { list()?.let { "金河体育" in Pages.texts(it) } == true })
-        val row = Pages.find(list()!!, View::class.java) { v ->
-            v.parent is RecyclerView && v.findViewById<TextView>(R.id.mHomeName)?.text?.toString() == "金河体育"
-        }!!
+        val row = liveRow(list()!!)!!
         val holder = (row.parent as RecyclerView).getChildViewHolder(row) as FootballVH
         holder.bindData(AppMatchInfoModel(matchInfoId = 1001L, lotteryCategoryId = 1, matchStatus = 1,
             homeTeam = TeamModelK(teamName = "北港联"), guestTeam = TeamModelK(teamName = "西岭竞技")))

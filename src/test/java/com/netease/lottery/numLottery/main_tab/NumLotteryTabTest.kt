@@ -20,12 +20,18 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class NumLotteryTabTest {
-    @Test
-    fun tabShowsTheLatestDrawsAndSchemes() {
+    /** The full-mode shell on its fourth tab, 数字彩. */
+    private fun openNumLotteryTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(TestServer.settle { main.supportFragmentManager.fragments.any { it is AfterMainFragment && it.isVisible } })
         main.supportFragmentManager.fragments.single { it is AfterMainFragment }
             .requireView().findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(3, false)   // the fourth tab
+        return main
+    }
+
+    @Test
+    fun tabShowsTheLatestDrawsAndSchemes() {
+        val main = openNumLotteryTab()
         assertTrue(Pages.shows(main, "大乐透"))
         assertTrue(Pages.shows(main, "双色球 2024002 期红球精选"))   // the server's number-lottery scheme row
         Pages.tap(main.findViewById<View>(R.id.vNumLotteryDetail_0))
@@ -37,10 +43,7 @@ class NumLotteryTabTest {
     @Test
     fun failedListRefreshShowsAnErrorRowWhoseRetryLoadsTheList() {
         // a list refresh (the filter's 全部) that fails shows the error row; its retry asks again and the schemes come back
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(TestServer.settle { main.supportFragmentManager.fragments.any { it is AfterMainFragment && it.isVisible } })
-        main.supportFragmentManager.fragments.single { it is AfterMainFragment }
-            .requireView().findViewById<ViewPager2>(R.id.vViewpager).setCurrentItem(3, false)   // the fourth tab
+        val main = openNumLotteryTab()
         assertTrue(Pages.shows(main, "双色球 2024002 期红球精选"))
         val tab = Pages.all(main.supportFragmentManager.fragments).single { it is NumLotteryFragment }.requireView()
         TestServer.failOnce("numGamePage/list")
