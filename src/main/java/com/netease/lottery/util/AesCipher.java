@@ -75,7 +75,7 @@ public class AesCipher {
             int v = bytes[i] & 0xFF;
             String hv = Integer.toHexString(v);
             if (hv.length() == 1) {
-                hv = ("" + hv);
+                hv = ("0" + hv);
             }
             md5str.append(hv.toUpperCase());
         }
