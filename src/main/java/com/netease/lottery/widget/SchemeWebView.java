@@ -376,12 +376,12 @@ public class SchemeWebView extends WebView {
                 externalChromeClient.onProgressChanged(view, newProgress);
             } else {
                 super.onProgressChanged(view, newProgress);
-                // The bridge is told the page finished only when no external client is set and
-                // progress reaches 100.
-                if (newProgress == 100) {
-                    if (jsBridge != null) {
-                        jsBridge.onPageFinished(getContext());
-                    }
+            }
+            // The bridge is told the page finished when progress reaches 100, with or without an
+            // external client.
+            if (newProgress == 100) {
+                if (jsBridge != null) {
+                    jsBridge.onPageFinished(getContext());
                 }
             }
         }
