@@ -1,6 +1,7 @@
 package com.netease.lottery.base;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,13 @@ public class ListBaseFragment extends LazyLoadBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created and started once per fragment instance, but stopped in every onDestroyView.
+        // Created once per fragment instance, started with each view and stopped in its onDestroyView.
         listHelper = createListController();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         listHelper.start();
     }
 
