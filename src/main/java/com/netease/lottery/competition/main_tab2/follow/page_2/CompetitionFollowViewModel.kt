@@ -1,5 +1,7 @@
 package com.netease.lottery.competition.main_tab2.follow.page_2
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -18,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.timerTask
 
 /**
  * Holds the followed-match list for one sport tab and keeps it live with a one-second timer that
@@ -41,7 +44,7 @@ class CompetitionFollowViewModel : ViewModel() {
     val list: MutableLiveData<MutableList<BaseListModel>>
         get() = listLiveData
     /**
-     * Written from socket and network callbacks and drained on the timer thread, so a
+     * Written from socket and network callbacks and drained by the one-second tick, so a
      * copy-on-write list lets it be appended to while it is being iterated.
      */
     val pendingList = CopyOnWriteArrayList<BaseListModel>()
@@ -81,11 +84,13 @@ class CompetitionFollowViewModel : ViewModel() {
 
     private val timer = Timer()
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     // Runs every second: applies follow changes, advances live clocks and merges queued updates
     private val refreshTask = object : TimerTask() {
         override fun run() {
-            // This runs on the timer's thread, not the main thread, and mutates the list items in
-            // place.
+            // The timer posts this to the main thread, so it never walks or edits the list while
+            // the loader appends a page or the list is redrawn. It mutates the list items in place.
             val events = followEvents.toList()
             list.value?.forEach {
                 (it as? AppMatchInfoModel)?.let { matchInfo ->
@@ -163,15 +168,14 @@ class CompetitionFollowViewModel : ViewModel() {
                 }
             }
             pendingList.removeAll(pending)
-            // This uses postValue because it runs off the main thread. The same list instance is
-            // reposted every tick so observers redraw the changed items.
+            // The same list instance is reposted every tick so observers redraw the changed items.
             listLiveData.postValue(listLiveData.value)
         }
     }
 
     init {
         // The first tick is after one second, then it repeats every second.
-        timer.schedule(refreshTask, 1000, 1000)
+        timer.schedule(timerTask { mainHandler.post(refreshTask) }, 1000, 1000)
         EventBus.getDefault().register(this)
     }
 
