@@ -51,7 +51,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
     private int pageState;//页面状态
     /**
      * Current filter. reload resets it to index 0, tab 1, category 1 and an
-     * unchanged keyword.
+     * empty keyword.
      */
     private int filterIndex = 0;
     private int matchTabId = 1;
@@ -273,10 +273,10 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
         homepager_filter_view.setOnItemDiscountClickListener(new HomeFilterView.OnItemDiscountClickListener() {
             @Override
             public void onItemDiscountClick(int position, long lotteryCategoryId, String matchIdsStr, boolean isSingleAll) {
-                // The parameter hides the field, so the request uses the clicked category while
-                // the stored lotteryCategoryId and matchTabId stay unchanged. The chosen match ids
-                // become the keyword.
+                // The clicked category is stored, so load-more and live scores use it; matchTabId
+                // stays unchanged. The chosen match ids become the keyword.
                 filterIndex = position;
+                HomePagerFragment.this.lotteryCategoryId = lotteryCategoryId;
 
                 keyword = "";
                 keyword += matchIdsStr;
@@ -319,6 +319,7 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
         filterIndex = 0;
         matchTabId = 1;
         lotteryCategoryId = 1;
+        keyword = "";
 
         presenter.updateFilter(filterIndex, lotteryCategoryId, "足球即时");
         homepager_filter_view.setSelectedFilter(filterIndex, lotteryCategoryId, "足球即时");
