@@ -77,7 +77,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops ticks from updating the countdown view while the view is gone.
-        timer.cancel()
+        timer?.cancel()
     }
 
     private val threshold = 60 * 60 * 1000L  // 一个小时的毫秒数
@@ -88,12 +88,10 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
     private var baseTime = 0L
     var remainingTime = 0L
         private set
-    /**
-     * The duration is read from remainingTime only when the timer is first accessed, so
-     * startCountDown must set remainingTime before calling start(); later changes to remainingTime
-     * do not reach this instance.
-     */
-    private val timer: CountDownTimer by lazy {
+    private var timer: CountDownTimer? = null
+
+    private fun newTimer() = run {
+        // Each timer runs from the remainingTime that startCountDown has just set.
         object : CountDownTimer(remainingTime, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -108,7 +106,7 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
                     }
                     // Cancelling here keeps the parent refresh from running again on the next
                     // ticks, and the countdown stops updating after it.
-                    timer.cancel()
+                    timer?.cancel()
                 }
             }
 
@@ -141,9 +139,9 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
     }
 
     private fun startPolling() {
-        // Suspends while the fragment is not resumed. Each pass waits 30 s before refreshing, so
-        // the first refresh comes 30 s after the initial load.
-        lifecycleScope.launchWhenResumed {
+        // Suspends while the fragment is not resumed and ends with the view. Each pass waits 30 s
+        // before refreshing, so the first refresh comes 30 s after the initial load.
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             repeat(Int.MAX_VALUE) {
                 delay(30000)
                 mainViewModel.matchId?.let {
@@ -245,7 +243,8 @@ class GameBeforeFragment : LazyLoadBaseFragment() {
 
         // This is zero or negative when the match time is not after baseTime.
         remainingTime = competition.matchTimeMill - baseTime
-        timer.start()
+        timer?.cancel()
+        timer = newTimer().start()
     }
 
     private fun showDrawLottery(competition: CompetitionModel) {
