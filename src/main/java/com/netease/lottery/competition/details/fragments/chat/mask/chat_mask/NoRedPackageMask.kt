@@ -33,9 +33,9 @@ class NoRedPackageMask protected constructor() : BasePopupWindow(null as Context
     lateinit var binding: RedPackageNoMoneyMaskBinding
         private set
 
-    private var fragment: BaseFragment? = null
-    private var redPacketModel: ChatGrabRedPackageModel? = null
-    private var userInfo: UserInfo? = null
+    var fragment: BaseFragment? = null
+    var redPacketModel: ChatGrabRedPackageModel? = null
+    var userInfo: UserInfo? = null
 
     /**
      * A null or non-ChatFragment host skips both registration here and removal in onDismiss.

@@ -32,9 +32,9 @@ class RedPackageResultMask protected constructor() : BasePopupWindow(null as Con
     lateinit var binding: RedPackageResultMaskBinding
         private set
 
-    private var fragment: BaseFragment? = null
+    var fragment: BaseFragment? = null
 
-    private var redPacketModel: ChatGrabRedPackageModel? = null
+    var redPacketModel: ChatGrabRedPackageModel? = null
 
     /**
      * Added here and removed in onDismiss. A null or non-ChatFragment host skips both.
