@@ -98,7 +98,7 @@ class HomeRecWorldCupMatchVH(private var mFragment: BaseFragment, itemView: View
             return
         }
         indexModel = data
-        adapter.setDataList(WorldCupDataStore.getMatchList())
+        adapter.matches = WorldCupDataStore.getMatchList()
         itemView.vIndicator.bindViewPager(itemView.vMatchVP)
         itemView.vTips1.text = data.tipsUp ?: ""
         itemView.vTips2.text = data.tipsDown ?: ""
