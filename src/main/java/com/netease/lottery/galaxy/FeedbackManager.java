@@ -228,7 +228,11 @@ public class FeedbackManager {
 
                 List<AAMessage> messages = new Select().from(AAMessage.class).where("shouldRetry=1").execute();
                 for (AAMessage message : messages) {
-                    if (TextUtils.isEmpty(message.serverFeedbackId) || (!TextUtils.isEmpty(message.imgPath) && TextUtils.isEmpty(message.imgUrl))) {
+                    if (TextUtils.isEmpty(message.serverFeedbackId)) {
+                        // a reply saved before its feedback had a server id takes the one it has now
+                        message.serverFeedbackId = getFeedback(message.localFeedbackId).fid;
+                    }
+                    if (!TextUtils.isEmpty(message.imgPath) && TextUtils.isEmpty(message.imgUrl)) {
                         String imgUrl = ImageUploader.uploadImageForUrl("feedback", new File(message.imgPath));
                         if (!TextUtils.isEmpty(imgUrl)) {
                             message.imgUrl = imgUrl;
