@@ -94,8 +94,10 @@ public class TopPictureView extends LinearLayout implements View.OnClickListener
         viewPager = (ViewPager) contentView.findViewById(R.id.id_picture_viewpager);
         //设置viewpager的数据信息
         imageViews.clear();
-        for (int i = 0; i < banners.size(); i++) {
-            BannerItemModel bannerItem = banners.get(i);
+        // Two banners get a view each twice, so the pages on both sides of the shown one never
+        // need the same view.
+        for (int i = 0; i < (banners.size() == 2 ? 4 : banners.size()); i++) {
+            BannerItemModel bannerItem = banners.get(i % banners.size());
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The placeholder shows until the image loads.
