@@ -273,10 +273,10 @@ public class HomePagerFragment extends LazyLoadBaseFragment implements Identifia
         homepager_filter_view.setOnItemDiscountClickListener(new HomeFilterView.OnItemDiscountClickListener() {
             @Override
             public void onItemDiscountClick(int position, long lotteryCategoryId, String matchIdsStr, boolean isSingleAll) {
-                // The clicked category is stored, so load-more and live scores use it; matchTabId
-                // stays unchanged. The chosen match ids become the keyword.
+                // The parameter hides the field, so the request uses the clicked category while
+                // the stored lotteryCategoryId and matchTabId stay unchanged. The chosen match ids
+                // become the keyword.
                 filterIndex = position;
-                HomePagerFragment.this.lotteryCategoryId = lotteryCategoryId;
 
                 keyword = "";
                 keyword += matchIdsStr;
