@@ -2,12 +2,14 @@ package com.netease.lottery.app
 
 import android.app.Activity
 import android.content.Context
+import android.database.sqlite.SQLiteOpenHelper
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.activeandroid.ActiveAndroid
 import com.netease.lottery.TestServer
 import com.netease.lottery.manager.ToastManager
 import com.netease.lottery.util.AppCommonUtil
@@ -65,6 +67,12 @@ class TestLottery : Lottery() {
         (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // the last tap's time that isFastClick keeps in a static, on the last test's clock: a fresh process has none
         AppCommonUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        // the local database the stand-in for ActiveAndroid keeps open in a static, with the last test's rows (its
+        // feedbacks): a fresh process opens its own, in this test's empty data folder
+        ActiveAndroid::class.java.getDeclaredField("sHelper").apply { isAccessible = true }.let { helper ->
+            runCatching { (helper.get(null) as SQLiteOpenHelper?)?.close() }
+            helper.set(null, null)
+        }
         super.onCreate()
         // the pop-up library's start-up provider, which keeps the first sandbox's application only
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)

@@ -43,4 +43,27 @@ class FeedbackTest {
         val thread = AppPages.next()
         assertTrue(TestServer.settle { AppPages.shows(thread, text) })
     }
+
+    @Test
+    fun replySavedBeforeTheFeedbackHadAnIdIsPostedWhenTheListRetries() {
+        val settings = AppPages.open(AppPages.startApp()) { MySettingActivity.start(it) }
+        Pages.tap(settings.findViewById<View>(R.id.tell_we))
+        val contact = AppPages.next(LinkWeActivity::class.java.name)
+        TestServer.failOnce("/feedback/add")   // the feedback's first post fails: it is stored without fid
+        Pages.tap(contact.findViewById<View>(R.id.feedback))
+        val add = AppPages.next().let { AppPages.next() }
+        add.findViewById<EditText>(R.id.feedback_content).setText("比分页面打不开")
+        AppPages.tap(add, "发送")
+        val manager = FeedbackManager.getInstance()
+        assertTrue(TestServer.settle(10000) { manager.getAllFeedbacks().any { it.shouldRetry == 1 } })
+        val feedback = manager.getAllFeedbacks()[0]
+
+        val reply = "还是打不开"
+        manager.replyToFeedback(feedback, reply, null)   // saved pending: its feedback has no fid yet
+        assertTrue(TestServer.settle { manager.getFeedback(feedback.id).content == reply })
+        Pages.tap(contact.findViewById<View>(R.id.feedback))   // the list retries pending sends when it opens
+        AppPages.next()
+        assertTrue(TestServer.settle(10000) {
+            manager.getMessages(feedback.id).any { it.content == reply && it.shouldRetry == 0 } })
+    }
 }
