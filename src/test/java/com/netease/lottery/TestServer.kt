@@ -1,6 +1,7 @@
 package com.netease.lottery
 
 import android.os.Looper
+import com.google.gson.JsonObject
 import com.netease.lottery.server.LotteryServer
 import com.netease.lottery.util.AppCommonUtil
 import com.netease.lottery.util.DesCipher
@@ -13,10 +14,12 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URI
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.BiConsumer
 import java.util.function.BiFunction
 import java.util.function.Consumer
+import java.util.function.Supplier
 
 /**
  * Test side only: one server stand-in (stubs/server, its data folder) for the test JVM, found by the app through
@@ -47,6 +50,16 @@ object TestServer {
                     else answer.dispatch(request)
             }
         }
+        System.getProperties()[COPY] = BiConsumer<Long, Long> { from, id ->   // the stand-in's own match records
+            val store = LotteryServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+            @Suppress("UNCHECKED_CAST")
+            val matches = store.javaClass.getDeclaredField("matches").apply { isAccessible = true }.get(store) as MutableList<JsonObject>
+            synchronized(store) { matches += matches.first { it["matchInfoId"].asLong == from }.deepCopy().apply { addProperty("matchInfoId", id) } }
+        }
+        System.getProperties()[ASKED] = Supplier<List<String>> {   // the requests the stand-in's MockWebServer recorded
+            val web = LotteryServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
+            generateSequence { web.takeRequest(0, TimeUnit.MILLISECONDS) }.map { it.path.orEmpty() }.toList()
+        }
         return root
     }
 
@@ -63,6 +76,14 @@ object TestServer {
     @Suppress("UNCHECKED_CAST")
     fun failOnce(path: String) = (System.getProperties()[FAIL] as Consumer<String>).accept(path)
 
+    /** Adds to the running server's matches a copy of match [from] with the id [id], for this test. */
+    @Suppress("UNCHECKED_CAST")
+    fun copyMatch(from: Long, id: Long) = (System.getProperties()[COPY] as BiConsumer<Long, Long>).accept(from, id)
+
+    /** The paths (with their queries) the running server was asked since the last call, oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    fun asked(): List<String> = (System.getProperties()[ASKED] as Supplier<List<String>>).get()
+
     /** Each test meets the data folder's state: a fresh server at the same address. */
     fun reset() = (System.getProperties()[RESET] as? Runnable)?.run()
 
@@ -70,6 +91,8 @@ object TestServer {
     private const val DOC = "lottery.server.doc"
     private const val SCORE = "lottery.server.score"
     private const val FAIL = "lottery.server.fail"
+    private const val COPY = "lottery.server.copy"
+    private const val ASKED = "lottery.server.asked"
 
     /** Runs the main looper until [done] holds or [ms] have passed; returns [done]'s last answer. */
     fun settle(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {

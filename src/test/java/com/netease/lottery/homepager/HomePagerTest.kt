@@ -1,21 +1,32 @@
 package com.netease.lottery.homepager
 
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.Lottomat.R
 import com.netease.lottery.Pages
 import com.netease.lottery.TestServer
 import com.netease.lottery.main.MainActivity
 import com.netease.lottery.manager.SwitchManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Job 9: in review mode (the channel closed) the home tab shows today's matches from the server; the basketball filter lists basketball's only. */
+/**
+ * Job 9: in review mode (the channel closed) the home tab shows today's matches from the server; the basketball filter lists
+ * basketball's only; a pull-to-refresh after a league filter drops the league, so load-more asks for today's list unfiltered.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class HomePagerTest {
@@ -53,5 +64,43 @@ class HomePagerTest {
         main.supportFragmentManager.beginTransaction().detach(home).commitNow()
         main.supportFragmentManager.beginTransaction().attach(home).commitNow()
         assertTrue(TestServer.settle { "青江队" in Pages.texts(home.requireView()) })
+    }
+
+    @Test
+    fun aRefreshDropsTheLeagueFilterForLoadMore() {
+        for (id in 1101L..1106L) TestServer.copyMatch(1002, id)   // ten football matches today: a full page, so the list loads more
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestServer.settle(1500)
+        SwitchManager.channelLiveData.value = true
+        assertTrue(Pages.shows(main, "南山流浪者"))
+        val home = Pages.all(main.supportFragmentManager.fragments).filterIsInstance<HomePagerFragment>().single().requireView()
+        val list = home.findViewById<RecyclerView>(R.id.id_listview)
+        // 赛事筛选: 中超 alone
+        Pages.tap(home.findViewById<View>(R.id.item_filter_view).findViewById<View>(R.id.ll_match_filter))
+        val filter = home.findViewById<View>(R.id.homepager_filter_view)
+        assertTrue(TestServer.settle { "中超" in Pages.texts(filter.findViewById(R.id.lv_right)) })
+        Pages.tap(Pages.all(filter).first { it is CheckBox && it.text == "中超" })
+        Pages.tap(filter, "确定")
+        assertTrue(TestServer.settle { Pages.texts(list).let { "青江队" in it && "南山流浪者" !in it } })
+        // pulled down, the list is today's again; pulled up at its end, it loads more of it
+        drag(main, list, 40f)
+        assertTrue(TestServer.settle { "南山流浪者" in Pages.texts(list) && list.adapter!!.itemCount == 12 })   // header, filter row, 10 matches
+        repeat(20) { if (list.canScrollVertically(1)) list.scrollBy(0, 1000).also { TestServer.settle(100) } }
+        drag(main, list, -40f)
+        assertTrue(TestServer.settle { list.adapter!!.itemCount > 12 })
+        // the rows it asked for: today's, with no league left from the filter
+        assertEquals("", TestServer.asked().last { "getRealTimeMatchList" in it }.substringAfter("leagueMatchIds="))
+    }
+
+    /** A finger drawn over [list] in 12 moves of [step] px (down when positive), from its top or bottom edge. */
+    private fun drag(main: MainActivity, list: View, step: Float) {
+        val r = Rect().also { list.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..12) {
+            val ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), when (i) { 0 -> MotionEvent.ACTION_DOWN; 12 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
+                r.exactCenterX(), (if (step > 0) r.top + 10f else r.bottom - 10f) + i * step, 0)
+            main.window.decorView.dispatchTouchEvent(ev); ev.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 }
