@@ -12,6 +12,7 @@ import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.competition.Pages
 import com.netease.lottery.competition.details.fragments.chat.ChatBeforeFragment
 import com.netease.lottery.competition.details.fragments.chat.ChatFragment
+import com.netease.lottery.competition.details.fragments.chat.game.GameBeforeFragment
 import com.netease.lottery.model.CompetitionModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +70,24 @@ class MatchDetailTest {
         ViewModelProvider(opening.get())[CompetitionMainVM::class.java].competitionLiveData.value = model   // loaded before the view shows
         val page = opening.start().postCreate(null).resume().visible().get()
         val before = Pages.fragment(page, ChatBeforeFragment::class.java)!!
+        fun hours() = Pages.texts(before.requireView().findViewById(R.id.vSchemeCountDown)).firstOrNull()
+        assertTrue(TestServer.settle { hours() == "05" })
+        model.matchTimeMill -= 2 * hour   // the match now starts two hours earlier: 3:30 left
+        page.supportFragmentManager.beginTransaction().detach(before).commitNow()   // back from the back stack: a new view
+        page.supportFragmentManager.beginTransaction().attach(before).commitNow()
+        assertTrue(TestServer.settle { hours() == "03" })
+    }
+
+    @Test
+    fun preGameCountdownRestartsFromTheNewTimeLeftAfterItsViewIsRebuilt() {
+        // a rebuilt pre-game view counts down from the time left the model now gives, not from the first view's
+        FragmentContainerActivity.startFromContext(RuntimeEnvironment.getApplication(), GameBeforeFragment::class.java.name, null)
+        val opening = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).create()
+        val hour = 3600_000L
+        val model = CompetitionModel(matchInfoId = 1001L, sysTime = 1_000_000L, matchTimeMill = 1_000_000L + 5 * hour + hour / 2)   // 5:30 left
+        ViewModelProvider(opening.get())[CompetitionMainVM::class.java].competitionLiveData.value = model   // loaded before the view shows
+        val page = opening.start().postCreate(null).resume().visible().get()
+        val before = Pages.fragment(page, GameBeforeFragment::class.java)!!
         fun hours() = Pages.texts(before.requireView().findViewById(R.id.vSchemeCountDown)).firstOrNull()
         assertTrue(TestServer.settle { hours() == "05" })
         model.matchTimeMill -= 2 * hour   // the match now starts two hours earlier: 3:30 left

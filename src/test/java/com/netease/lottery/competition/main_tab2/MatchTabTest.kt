@@ -1,5 +1,6 @@
 package com.netease.lottery.competition.main_tab2
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.netease.lottery.competition.main_tab2.page_2.CompetitionListFragment
 import com.netease.lottery.competition.main_tab2.page_2.FootballVH
 import com.netease.lottery.R
 import com.netease.lottery.TestServer
+import com.netease.lottery.base.FragmentContainerActivity
 import com.netease.lottery.competition.Pages
 import com.netease.lottery.galaxy2.list.GalaxyItem
 import com.netease.lottery.main.MainActivity
@@ -25,6 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Jobs 19-20: the match tab lists the day's matches, the live one with its score, which a server push updates; a match followed from its row is on the followed tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +65,23 @@ class MatchTabTest {
         // the row on screen is being timed, so that its time there is reported when it leaves
         val row = liveRow(list()!!)!!
         assertTrue((row.getTag(R.id.divider) as GalaxyItem).startTime > 0)
+    }
+
+    @Test
+    fun shownRowIsReportedAfterTheListViewIsRebuilt() {
+        // today's list as a page of its own, whose view is rebuilt as when it comes back from the back stack
+        val today = Bundle().apply { putInt("match_category", 1); putInt("match_category_position", 1); putLong("time", System.currentTimeMillis()) }
+        FragmentContainerActivity.startFromContext(RuntimeEnvironment.getApplication(), CompetitionListFragment::class.java.name, today)
+        val opening = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val list = Pages.fragment(opening.get(), CompetitionListFragment::class.java)!!
+        assertTrue(TestServer.settle { liveRow(list.requireView()) != null })
+        opening.get().supportFragmentManager.beginTransaction().detach(list).commitNow()
+        opening.get().supportFragmentManager.beginTransaction().attach(list).commitNow()
+        assertTrue(TestServer.settle { liveRow(list.requireView()) != null })
+        TestServer.settle(400)   // on screen longer than the 300 ms a report needs
+        // the page leaves: the time its rows were shown is reported, the live match's (1003) with them
+        opening.pause()
+        assertTrue(ShadowLog.getLogsForTag("Galaxy").any { it.msg.startsWith("event EV ") && Regex("ids=[0-9,]*\\b1003\\b").containsMatchIn(it.msg) })
     }
 
     @Test
