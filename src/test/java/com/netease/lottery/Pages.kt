@@ -1,7 +1,10 @@
 package com.netease.lottery
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Test side only: open a page the way its starter does, and read the texts a user sees. */
 object Pages {
@@ -53,6 +57,18 @@ object Pages {
         var v = all(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: return fail("no \"$text\" shown")
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         tap(v)
+    }
+
+    /** A finger drawn through [a]'s window over [list] in 12 moves of [step] px (down when positive), from its top or bottom edge. */
+    fun drag(a: Activity, list: View, step: Float) {
+        val r = Rect().also { list.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..12) {
+            val ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), when (i) { 0 -> MotionEvent.ACTION_DOWN; 12 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
+                r.exactCenterX(), (if (step > 0) r.top + 10f else r.bottom - 10f) + i * step, 0)
+            a.window.decorView.dispatchTouchEvent(ev); ev.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

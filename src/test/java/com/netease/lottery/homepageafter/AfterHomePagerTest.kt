@@ -1,8 +1,5 @@
 package com.netease.lottery.homepageafter
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Job 4: the full-mode home tab, as the main shell opens it, shows the server's rows (recommended matches,
@@ -85,14 +80,7 @@ class AfterHomePagerTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         TestServer.settle(500)
         // a finger drawn up over the list at its last row: the footer shows and the next page loads
-        val r = android.graphics.Rect().also { list.getGlobalVisibleRect(it) }
-        val down = SystemClock.uptimeMillis()
-        for (i in 0..12) {
-            val ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), when (i) { 0 -> MotionEvent.ACTION_DOWN; 12 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
-                r.exactCenterX(), r.bottom - 10f - i * 40f, 0)
-            main.window.decorView.dispatchTouchEvent(ev); ev.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
+        Pages.drag(main, list, -40f)
         // the second page's rows show, and the footer finishes (the layout no longer loading)
         assertTrue(TestServer.settle { refresh.state == RefreshState.None && "周末英超：东湾城主场拿分" in Pages.texts(view) })
     }

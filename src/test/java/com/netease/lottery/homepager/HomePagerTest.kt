@@ -1,9 +1,5 @@
 package com.netease.lottery.homepager
 
-import android.graphics.Rect
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -19,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Job 9: in review mode (the channel closed) the home tab shows today's matches from the server; the basketball filter lists
@@ -83,24 +77,12 @@ class HomePagerTest {
         Pages.tap(filter, "确定")
         assertTrue(TestServer.settle { Pages.texts(list).let { "青江队" in it && "南山流浪者" !in it } })
         // pulled down, the list is today's again; pulled up at its end, it loads more of it
-        drag(main, list, 40f)
+        Pages.drag(main, list, 40f)
         assertTrue(TestServer.settle { "南山流浪者" in Pages.texts(list) && list.adapter!!.itemCount == 12 })   // header, filter row, 10 matches
         repeat(20) { if (list.canScrollVertically(1)) list.scrollBy(0, 1000).also { TestServer.settle(100) } }
-        drag(main, list, -40f)
+        Pages.drag(main, list, -40f)
         assertTrue(TestServer.settle { list.adapter!!.itemCount > 12 })
         // the rows it asked for: today's, with no league left from the filter
         assertEquals("", TestServer.asked().last { "getRealTimeMatchList" in it }.substringAfter("leagueMatchIds="))
-    }
-
-    /** A finger drawn over [list] in 12 moves of [step] px (down when positive), from its top or bottom edge. */
-    private fun drag(main: MainActivity, list: View, step: Float) {
-        val r = Rect().also { list.getGlobalVisibleRect(it) }
-        val down = SystemClock.uptimeMillis()
-        for (i in 0..12) {
-            val ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), when (i) { 0 -> MotionEvent.ACTION_DOWN; 12 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
-                r.exactCenterX(), (if (step > 0) r.top + 10f else r.bottom - 10f) + i * step, 0)
-            main.window.decorView.dispatchTouchEvent(ev); ev.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
     }
 }

@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.netease.lottery.R
@@ -61,33 +62,20 @@ class MatchDetailTest {
     }
 
     @Test
-    fun preChatCountdownRestartsFromTheNewTimeLeftAfterItsViewIsRebuilt() {
-        // a rebuilt pre-chat view counts down from the time left the model now gives, not from the first view's
-        FragmentContainerActivity.startFromContext(RuntimeEnvironment.getApplication(), ChatBeforeFragment::class.java.name, null)
-        val opening = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).create()
-        val hour = 3600_000L
-        val model = CompetitionModel(matchInfoId = 1001L, sysTime = 1_000_000L, matchTimeMill = 1_000_000L + 5 * hour + hour / 2)   // 5:30 left
-        ViewModelProvider(opening.get())[CompetitionMainVM::class.java].competitionLiveData.value = model   // loaded before the view shows
-        val page = opening.start().postCreate(null).resume().visible().get()
-        val before = Pages.fragment(page, ChatBeforeFragment::class.java)!!
-        fun hours() = Pages.texts(before.requireView().findViewById(R.id.vSchemeCountDown)).firstOrNull()
-        assertTrue(TestServer.settle { hours() == "05" })
-        model.matchTimeMill -= 2 * hour   // the match now starts two hours earlier: 3:30 left
-        page.supportFragmentManager.beginTransaction().detach(before).commitNow()   // back from the back stack: a new view
-        page.supportFragmentManager.beginTransaction().attach(before).commitNow()
-        assertTrue(TestServer.settle { hours() == "03" })
-    }
+    fun preChatCountdownRestartsFromTheNewTimeLeftAfterItsViewIsRebuilt() = countdownRestartsAfterTheViewIsRebuilt(ChatBeforeFragment::class.java)
 
     @Test
-    fun preGameCountdownRestartsFromTheNewTimeLeftAfterItsViewIsRebuilt() {
-        // a rebuilt pre-game view counts down from the time left the model now gives, not from the first view's
-        FragmentContainerActivity.startFromContext(RuntimeEnvironment.getApplication(), GameBeforeFragment::class.java.name, null)
+    fun preGameCountdownRestartsFromTheNewTimeLeftAfterItsViewIsRebuilt() = countdownRestartsAfterTheViewIsRebuilt(GameBeforeFragment::class.java)
+
+    /** A rebuilt [pageClass] view (pre-chat or pre-game) counts down from the time left the model now gives, not from the first view's. */
+    private fun countdownRestartsAfterTheViewIsRebuilt(pageClass: Class<out Fragment>) {
+        FragmentContainerActivity.startFromContext(RuntimeEnvironment.getApplication(), pageClass.name, null)
         val opening = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).create()
         val hour = 3600_000L
         val model = CompetitionModel(matchInfoId = 1001L, sysTime = 1_000_000L, matchTimeMill = 1_000_000L + 5 * hour + hour / 2)   // 5:30 left
         ViewModelProvider(opening.get())[CompetitionMainVM::class.java].competitionLiveData.value = model   // loaded before the view shows
         val page = opening.start().postCreate(null).resume().visible().get()
-        val before = Pages.fragment(page, GameBeforeFragment::class.java)!!
+        val before = Pages.fragment(page, pageClass)!!
         fun hours() = Pages.texts(before.requireView().findViewById(R.id.vSchemeCountDown)).firstOrNull()
         assertTrue(TestServer.settle { hours() == "05" })
         model.matchTimeMill -= 2 * hour   // the match now starts two hours earlier: 3:30 left
