@@ -67,12 +67,10 @@ class TestLottery : Lottery() {
         (ToastManager::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // the last tap's time that isFastClick keeps in a static, on the last test's clock: a fresh process has none
         AppCommonUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        // the local database the stand-in for ActiveAndroid keeps open in a static, with the last test's rows (its
-        // feedbacks): a fresh process opens its own, in this test's empty data folder
-        ActiveAndroid::class.java.getDeclaredField("sHelper").apply { isAccessible = true }.let { helper ->
-            runCatching { (helper.get(null) as SQLiteOpenHelper?)?.close() }
-            helper.set(null, null)
-        }
+        // the last test's feedbacks, in the local database the stand-in for ActiveAndroid keeps open in a static: a fresh
+        // process has none (the database stays open: the last test's feedback threads may still read it)
+        (ActiveAndroid::class.java.getDeclaredField("sHelper").apply { isAccessible = true }.get(null) as SQLiteOpenHelper?)
+            ?.writableDatabase?.run { delete("AAFeedback", null, null); delete("AAMessage", null, null) }
         super.onCreate()
         // the pop-up library's start-up provider, which keeps the first sandbox's application only
         BasePopupSDK.getInstance().javaClass.getDeclaredMethod("init", Context::class.java)
