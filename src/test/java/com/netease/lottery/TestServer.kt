@@ -37,11 +37,12 @@ object TestServer {
         val server = LotteryServer(File("stubs/server/data"))
         server.start(port)
         val root = server.rootUrl()
+        // the stand-in's MockWebServer, made by its start
+        val web = LotteryServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
         System.getProperties()[RESET] = Runnable { server.shutdown(); start(URI(root).port) }
         System.getProperties()[DOC] = BiConsumer<String, String> { name, json -> server.putDoc(name, json) }
         System.getProperties()[SCORE] = BiFunction<Long, IntArray, Boolean> { id, score -> server.setScore(id, score[0], score[1]) }
         System.getProperties()[FAIL] = Consumer<String> { path ->   // the stand-in's own dispatcher, behind one HTTP 500
-            val web = LotteryServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
             val answer = web.dispatcher
             val failed = AtomicBoolean()
             web.dispatcher = object : Dispatcher() {
@@ -57,7 +58,6 @@ object TestServer {
             synchronized(store) { matches += matches.first { it["matchInfoId"].asLong == from }.deepCopy().apply { addProperty("matchInfoId", id) } }
         }
         System.getProperties()[ASKED] = Supplier<List<String>> {   // the requests the stand-in's MockWebServer recorded
-            val web = LotteryServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer
             generateSequence { web.takeRequest(0, TimeUnit.MILLISECONDS) }.map { it.path.orEmpty() }.toList()
         }
         return root
